@@ -575,11 +575,15 @@ public class BackendServer {
             }
             case "init_data_menu.json":
             case "init_data_menu2.json": {
-                if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
+                JsonObject user = sessionUser(params);
+                if (user == null) return error(401, "Session expired, please sign in again");
                 JsonObject o = ok();
                 o.add("menusv3", seed.get("menus"));
                 o.add("app_flags", seed.get("app_flags"));
                 o.add("configs", seed.get("configs"));
+                // the user's home modules (each with its menu keys) and menu view type, from users.json
+                o.add("modules", user.get("modules"));
+                o.add("menu_viewtype", user.get("menu_viewtype"));
                 return o;
             }
             case "check_verifieddata.json": {

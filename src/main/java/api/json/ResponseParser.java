@@ -159,7 +159,7 @@ public class ResponseParser {
     }
 
     /**
-     * Stores the menus, app flags and configuration of an init_data_menu2.json answer; false, without a word to the
+     * Stores the menus, app flags, module access and configuration of an init_data_menu2.json answer; false, without a word to the
      * user, for an answer that is not JSON or is an error.
      */
     public static boolean processMenusQuietly(Context context, String response) {
@@ -167,6 +167,7 @@ public class ResponseParser {
         if (json == null || errorOf(json) != null) return false;
         ServerResponseParser.Companion.parseMenus(json, context);
         ServerResponseParser.Companion.parseAppFlags(json, context);
+        ServerResponseParser.Companion.parseModules(json, context);
         ServerResponseParser.Companion.parseConfigs(json, context);
         return true;
     }

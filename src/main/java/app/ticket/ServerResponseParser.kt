@@ -92,6 +92,32 @@ class ServerResponseParser {
         }
         
         /**
+         * Stores the home's module access: each module's flag (m.module.<MODULE>) and menu keys
+         * (m.group.<MODULE>), and the user's menu view type (menu.viewtype).
+         */
+        fun parseModules(resultObj: JSONObject, context: Context) {
+            if (!resultObj.isNull("menu_viewtype")) {
+                PrefsHelper.putString2(context, "menu.viewtype", resultObj.getString("menu_viewtype"))
+            }
+            if (resultObj.isNull("modules")) return
+
+            try {
+                val modules = resultObj.getJSONArray("modules")
+                for (i in 0 until modules.length()) {
+                    val module = modules.getJSONObject(i)
+                    val name = module.getString("module")
+                    val groups = module.getJSONArray("groups")
+                    PrefsHelper.putBoolean2(context, "m.module.$name", module.getBoolean("enabled"))
+                    PrefsHelper.putStringSet2(context, "m.group.$name", (0 until groups.length()).map { groups.getString(it) }.toSet())
+                }
+            } catch (e: JSONException) {
+                UiUtils.showMessage(context, e.toString())
+                Log.d("PARSER_MODULES", e.toString())
+                e.printStackTrace()
+            }
+        }
+
+        /**
          * Parses and applies general configuration settings.
          */
         fun parseConfigs(resultObj: JSONObject, context: Context) {

@@ -1,0 +1,94 @@
+package app.ui4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import api.json.ApiClient;
+import api.json.ResponseParser;
+import api.json.SessionHolder;
+import app.res.ColorRes;
+import app.screen.MoreMenuDialogFragment;
+import backend.Backend;
+import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.ResourceCenter;
+import id.mit.ineom.m.android.StringResourceIds;
+import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.model.MenuGrid;
+
+/**
+ * The sign-in's menu answer gives the home's module tiles their access: BELROLIN opens the resource
+ * center, CYMELIO its menu of the user's asset entries, and WINONA (one group, flag off) stays shut.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMenuGridAdapterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @After
+    public void signOut() {
+        SessionHolder.logout(RuntimeEnvironment.getApplication());
+    }
+
+    private static void tap(HomeMenuGridAdapter tiles, AppCompatActivity home, int position) {
+        HomeMenuGridAdapter.HomeGridViewHolder tile = tiles.onCreateViewHolder(new FrameLayout(home), 0);
+        tiles.onBindViewHolder(tile, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the tiles' click debounce
+        tile.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void menuAnswerOpensTheUsersModules() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(ResponseParser.processMenusQuietly(app,
+                Backend.request("init_data_menu2.json", ApiClient.buildCommonParams(app)).toString()));
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeMenuGridAdapter tiles = new HomeMenuGridAdapter(home, new ArrayList<>(Arrays.asList(
+                new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_belrolin, "BELROLIN", "BELROLIN"),
+                new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_cymelio, "CYMELIO", "CYMELIO"),
+                new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_winona, "WINONA", "WINONA"))));
+
+        tap(tiles, home, 0);
+        assertEquals(ResourceCenter.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        tap(tiles, home, 1);
+        MoreMenuDialogFragment menu = (MoreMenuDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_tag");
+        RecyclerView entries = menu.getDialog().findViewById(ViewIds.recyclerview_more_menu);
+        assertEquals(7, entries.getAdapter().getItemCount());
+        menu.dismissNow();
+
+        tap(tiles, home, 2);
+        assertEquals(home.getString(StringResourceIds.text_have_no_access_to_module), ShadowToast.getTextOfLatestToast());
+    }
+}
