@@ -310,7 +310,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewId == ViewIds.container_home_item) {
                 // Guards against a position stale from before a reload shrank the list.
                 if (position < menuItems.size()) {
-                    String className = menuItems.get(position).intent.getComponent().getShortClassName();
+                    String className = menuItems.get(position).intent.getComponent().getClassName();
                     if (className.equals(AssetManagement.class.getCanonicalName())) {
                         HomeGridDialogFragment.newInstance("asset").show(activity.getSupportFragmentManager());
                     }

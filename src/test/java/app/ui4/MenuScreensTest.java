@@ -2,6 +2,7 @@ package app.ui4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,24 @@ public class MenuScreensTest {
             Activity screen = Robolectric.buildActivity(typeOf(opened), opened).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(((AppCompatActivity) screen).getSupportActionBar());
+        }
+    }
+
+    /** The recent list's asset, survey and offline database entries open their grid dialogs, not a screen. */
+    @Test
+    public void categoryEntriesOpenTheirGridDialogs() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (String[] entry : new String[][] {{"Asset Management", "asset"}, {"Survey", "survey"}, {"Offline Database", "offlinedb"}}) {
+            PrefsHelper.putStringSet(home, "last_menu_open", new HashSet<>(Arrays.asList(entry[0])));
+            HomeMenuAdapter menu = new HomeMenuAdapter(home);
+            HomeGridHolder item = (HomeGridHolder) menu.onCreateViewHolder(new FrameLayout(home), menu.getItemViewType(0));
+            menu.onBindViewHolder(item, 0);
+            item.containerView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(home).getNextStartedActivity());
+            HomeGridDialogFragment grid = (HomeGridDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_tag");
+            assertEquals(entry[1], grid.getArguments().getString("type"));
+            grid.dismissNow();
         }
     }
 

@@ -451,7 +451,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (compact && index < items.size()) {
                 // Asset, survey and offline-database entries open a category dialog instead of
                 // their activity and are not saved as recent.
-                String className = items.get(index).intent.getComponent().getShortClassName();
+                String className = items.get(index).intent.getComponent().getClassName();
                 if (className.equals(AssetManagement.class.getCanonicalName())) {
                     HomeGridDialogFragment.newInstance("asset")
                             .show(host.getSupportFragmentManager());

@@ -399,7 +399,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 return;
             // Asset, survey and offline-database tiles open a HomeGridDialogFragment chosen by key
             // instead of starting their activity, and they are not recorded as recent.
-            String tag = menuItems.get(pos).intent.getComponent().getShortClassName();
+            String tag = menuItems.get(pos).intent.getComponent().getClassName();
             if (tag.equals(AssetManagement.class.getCanonicalName())) {
                 HomeGridDialogFragment.newInstance("asset").show(activity.getSupportFragmentManager());
             } else if (tag.equals(SurveyManagement.class.getCanonicalName())) {
