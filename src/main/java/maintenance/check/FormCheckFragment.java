@@ -3490,6 +3490,15 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     }
 
     /**
+     * The camera's accepted reading (events 6, 7 and 8) becomes the current field's value, stored
+     * as a scanned value is, with logic reapplied.
+     */
+    public void saveRecognizedText(String text) {
+        this.currentField.setRawValue(text);
+        saveField(this.currentField, true);
+    }
+
+    /**
      * Acts only while waitingForResult is set by a scan request, and only on a value that is
      * already stored; nothing is created. In overview mode the top-level keys are used, so values
      * inside rows are not matched.

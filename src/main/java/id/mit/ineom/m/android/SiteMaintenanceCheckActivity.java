@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,10 +22,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.callbacks3.TriggerHost;
+import app.ui.ImageCallback;
 import app.ui4.FormPagerAdapter;
 import id.mit.ineom.m.android.db.MaintenanceConfig;
 import id.mit.ineom.m.android.db.MaintenanceForm;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.enggano.android.picker.camera.CameraConfig;
 import id.mit.enggano.android.picker.camera.OcrCameraFragment;
 import id.mit.ineom.mobile.android.util.PhotoCaptureHelper;
 import kotlin.Unit;
@@ -177,7 +180,26 @@ public class SiteMaintenanceCheckActivity extends AppCompatActivity implements T
         }
     }
 
-    public void captureImageFile(byte action) {}
+    /**
+     * Reads a value with the camera for the current page's field: event 6 any text, 7 digits, 8 a
+     * decimal number. The accepted text goes to the field and its stored value.
+     */
+    public void captureImageFile(byte action) {
+        CameraConfig config = new CameraConfig(this);
+        config.setCropEnabled(true);
+        config.setOcrType(action == 6 ? 1 : action == 7 ? 2 : 3);
+        cameraFragment = OcrCameraFragment.newInstance(config);
+        cameraFragment.setResultListener(new ImageCallback() {
+            @Override
+            public void onImageLabel(Bitmap rotatedBitmap, String labelString) {
+                closeCamera();
+                ((FormCheckFragment) adapter.getFragment(pager.getCurrentItem())).saveRecognizedText(labelString);
+            }
+        });
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.camera_container, cameraFragment).commitNow();
+        findViewById(ViewIds.camera_container).setVisibility(View.VISIBLE);
+        cameraFragment.resumeCamera();
+    }
 
     public void onStampReady(String[] watermark) {
         stampLines.clear();

@@ -40,7 +40,7 @@ import io.realm.Realm;
 /**
  * A stored maintenance form with two required text fields is refused while both are empty; its first
  * error opens the check screen, which shows both fields, and a typed value is stored. A required
- * picture field takes its photo from the in-app camera.
+ * picture field takes its photo from the in-app camera, and an OCR field its value from the reading camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMaintenanceCheckTest {
@@ -135,6 +135,30 @@ public class SiteMaintenanceCheckTest {
         assertEquals(View.GONE, screen.findViewById(ViewIds.camera_container).getVisibility());
         assertEquals(0, AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
                 realm, new int[]{7}, 501, "PM", null, null, false).size());
+    }
+
+    /** An OCR number field's camera button opens the reading camera; the accepted reading becomes the field's stored value. */
+    @Test
+    public void ocrFieldStoresCameraReading() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        Realm realm = new RealmHelper(RuntimeEnvironment.getApplication()).getRealm();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SiteMaintenanceCheckActivity screen = openForm(realm, "ocr-int");
+
+        screen.findViewById(ViewIds.ocr_scan).performClick();
+        Fragment camera = screen.getSupportFragmentManager().findFragmentById(ViewIds.camera_container);
+        java.lang.reflect.Field listener = camera.getClass().getDeclaredField("resultListener");
+        listener.setAccessible(true);
+        // what the camera's accept button hands on: the frame and the recognised text
+        ((ImageCallback) listener.get(camera)).onImageLabel(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), "1234");
+        screen.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaintenanceFormValue stored = realm.where(MaintenanceFormValue.class).equalTo("ticketId", 501).equalTo("fieldId", "1").findFirst();
+        assertEquals("1234", stored.getValue());
+        assertEquals("1234", ((EditText) screen.findViewById(ViewIds.text_edit_text)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(ViewIds.camera_container).getVisibility());
     }
 
     @Test

@@ -111,6 +111,10 @@ public class CameraConfig {
         return ocrType;
     }
 
+    public void setOcrType(int ocrType) {
+        this.ocrType = ocrType;
+    }
+
     boolean isSnapshotMode() {
         return snapshotMode;
     }
