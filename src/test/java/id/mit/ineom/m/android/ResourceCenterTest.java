@@ -7,22 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
 import api.json.PrefsHelper;
 import resourcecenter.DashboardFragment2;
+import vellario.ui.HomeGridHolder;
 
 /**
  * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
- * list for the technical-support workscope instead.
+ * list for the technical-support workscope instead; the Administration tile's entries (BoQ and KPI
+ * status) each show the coming-soon notice and close the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
@@ -53,5 +59,25 @@ public class ResourceCenterTest {
         assertEquals(MyTask.class.getName(), next.getComponent().getClassName());
         assertEquals("TECHNICALSUPPORT", next.getStringExtra("ticket_workscope"));
         assertEquals("RM", next.getStringExtra("ticket_type"));
+    }
+
+    @Test
+    public void administrationEntriesShowComingSoon() throws Exception {
+        noServer();
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_ADMINISTRATION, false, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment grid = screen.getSupportFragmentManager().findFragmentByTag("dialog_tag");
+            RecyclerView.Adapter<HomeGridHolder> entries = (RecyclerView.Adapter<HomeGridHolder>) ((RecyclerView) grid.getView()
+                    .findViewById(ViewIds.recyclerview_home_grid_modern)).getAdapter();
+            assertEquals(2, entries.getItemCount());
+            HomeGridHolder entry = entries.createViewHolder(new FrameLayout(screen), 0);
+            entries.bindViewHolder(entry, i);
+            entry.containerView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screen.getString(StringResourceIds.txt_coming_soon), ShadowToast.getTextOfLatestToast());
+            assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog_tag") == null);
+        }
     }
 }
