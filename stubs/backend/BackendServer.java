@@ -157,6 +157,7 @@ public class BackendServer {
         maintenanceFormHandlers();
         assetTicketSummaryHandlers();
         offlineRemovalHandlers();
+        documentHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -819,6 +820,7 @@ public class BackendServer {
         JsonObject dashboard = new JsonObject();
         for (String key : new String[]{"app_id", "app_name", "app_package"}) dashboard.add(key, app.get(key));
         dashboard.add("app_data_properties", source.has("app_data_properties") ? source.get("app_data_properties") : new JsonArray());
+        if (app.has("app_docmappings")) dashboard.add("app_docmappings", app.get("app_docmappings"));
         return result(dashboard);
     }
 
@@ -1218,6 +1220,60 @@ public class BackendServer {
             if (query.isEmpty() ? inFolder : string(d, "document_name").toLowerCase().contains(query)) found.add(d);
         }
         return result(found);
+    }
+
+    /** The document center's file actions (DocumentViewModel) and a dashboard's export request. */
+    private void documentHandlers() {
+        // move_documents: the posted file_ids go into folder_id (none: the top folder)
+        handlers.put("move_documents.json", (user, params) -> {
+            for (JsonObject d : namedDocuments(params)) {
+                if (params.containsKey("folder_id")) d.addProperty("parent_id", params.get("folder_id"));
+                else d.remove("parent_id");
+            }
+            return result(new JsonObject());
+        });
+        handlers.put("remove_documents.json", (user, params) -> {
+            for (JsonObject d : namedDocuments(params)) list("documents").remove(d);
+            return result(new JsonObject());
+        });
+        // A file's link on this server (the file's name under files/; the stand-in keeps no file bodies)
+        handlers.put("get_download_link.json", (user, params) -> {
+            JsonObject d = first("documents", "document_id", params.getOrDefault("document_id", ""));
+            if (d == null) return error(404, "No document " + params.get("document_id"));
+            return result(new JsonPrimitive("https://localhost:" + server.getAddress().getPort() + PREFIX + "files/" + string(d, "document_file")));
+        });
+        // An export of an app's document mapping: a new file in the top folder, named after the mapping
+        handlers.put("app_request_document.json", (user, params) -> {
+            JsonObject app = first("apps", "app_id", params.getOrDefault("app_id", ""));
+            JsonObject mapping = null;
+            for (JsonElement m : app != null && app.has("app_docmappings") ? app.getAsJsonArray("app_docmappings") : new JsonArray()) {
+                if (string(m, "applicationdocumentmapping_id").equals(params.get("applicationdocumentmapping_id"))) mapping = m.getAsJsonObject();
+            }
+            if (mapping == null) return error(404, "No document mapping " + params.get("applicationdocumentmapping_id"));
+            JsonObject d = new JsonObject();
+            int id = 1;
+            for (JsonElement e : list("documents")) id = Math.max(id, e.getAsJsonObject().get("document_id").getAsInt() + 1);
+            d.addProperty("document_id", id);
+            d.addProperty("document_name", string(mapping, "applicationdocumentmapping_name"));
+            d.addProperty("document_size", "0 KB");
+            d.addProperty("document_status", "REQUESTED");
+            d.addProperty("document_isfolder", 0);
+            d.addProperty("document_updatetime", String.valueOf(System.currentTimeMillis() / 1000));
+            list("documents").add(d);
+            JsonObject o = ok();
+            o.addProperty("result", true);
+            return o;
+        });
+    }
+
+    /** The kept documents whose ids the request's file_ids (a JSON array) names. */
+    private synchronized List<JsonObject> namedDocuments(Map<String, String> params) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement id : JsonParser.parseString(params.getOrDefault("file_ids", "[]")).getAsJsonArray()) {
+            JsonObject d = first("documents", "document_id", id.getAsString());
+            if (d != null) found.add(d);
+        }
+        return found;
     }
 
     /** A user as the discussion answers carry one (User's user_id, user_name, user_username). */

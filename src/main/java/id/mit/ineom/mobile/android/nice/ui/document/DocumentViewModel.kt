@@ -109,8 +109,9 @@ class DocumentViewModel : ViewModel() {
         // Cleared in onFinish, which runs after both success and failure.
         loading.value = true
 
+        // Named after get_documents.json: the code does not give this endpoint's name.
         ApiClient.getRequest(
-                "",
+                "move_documents.json",
                 params,
                 object : LoadingResponseHandler(null) {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
@@ -198,8 +199,9 @@ class DocumentViewModel : ViewModel() {
 
         loading.value = true
 
+        // Named after get_documents.json: the code does not give this endpoint's name.
         ApiClient.getRequest(
-                "",
+                "remove_documents.json",
                 params,
                 object : LoadingResponseHandler(null) {
                     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
