@@ -1755,6 +1755,7 @@ public class BackendServer {
     private void updateCenterHandlers() {
         handlers.put("get_form_update_data_by_id.json", this::updateCenterFields);
         handlers.put("post_submit_update_data.json", this::updateCenterSubmit);
+        handlers.put("save_site_info.json", this::saveSiteInfo);
     }
 
     private synchronized JsonObject updateCenterFields(JsonObject user, Map<String, String> params) {
@@ -1789,6 +1790,30 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", updated + " fields updated");
         return o;
+    }
+
+    /** The site edit's save: each posted "data" entry ({field, value: [{id, name}]}) replaces the kept
+     *  "site_infos" row of its site (siteoperator_id) and field; answered as the one-string array the app reads. */
+    private synchronized JsonObject saveSiteInfo(JsonObject user, Map<String, String> params) {
+        JsonArray fields;
+        try {
+            fields = JsonParser.parseString(params.getOrDefault("data", "[]")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "data is not a JSON array");
+        }
+        String site = params.getOrDefault("siteoperator_id", "");
+        JsonArray kept = list("site_infos");
+        for (JsonElement f : fields) {
+            JsonObject row = f.getAsJsonObject().deepCopy();
+            row.addProperty("siteoperator_id", site);
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                if (string(kept.get(i), "siteoperator_id").equals(site) && string(kept.get(i), "field").equals(string(row, "field"))) kept.remove(i);
+            }
+            kept.add(row);
+        }
+        JsonArray message = new JsonArray();
+        message.add(fields.size() + " site fields saved");
+        return result(message);
     }
 
     /** Offline mode (issue 21): an asset ticket's offline download. asset_data_preparation.json answers the kept
