@@ -15,7 +15,7 @@ import app.ui.binding2.EditSiteInfoBinding
 import api.json.ServiceLocator
 import app.dialog.showConfirmationActivity
 import app.dialog.showErrorActivityTitleMessage
-import app.dialog.showSuccessActivityDefaults
+import app.dialog.showSuccessActivity
 import app.entity.Entity
 import app.form6.BaseFormField
 import app.form6.TextInputField2
@@ -23,7 +23,6 @@ import app.resources3.FormBuilder
 import id.mit.ineom.m.android.SiteInfo
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.arch.updatecenter.UpdateCenterEditEntityActivity
-import id.mit.ineom.android.form.FieldLauncher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.result.Result
@@ -51,8 +50,8 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // -1 marks a missing extra; without a real site id the screen cannot save, so it fails
-        // fast.
-        val siteId = intent.getIntExtra("key_site_id", -1)
+        // fast. The menu entry that opens it hands its extras on as strings.
+        val siteId = intent.getStringExtra("key_site_id")?.toIntOrNull() ?: -1
         if (siteId == -1) throw IllegalArgumentException("Site id is required")
 
         viewModel.selectedIndex = siteId
@@ -63,15 +62,15 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
         supportActionBar?.title = "Edit ${viewModel.fieldName}"
 
         // Keys are site area ids. This snapshot is the unsaved baseline that the back handler
-        // compares the chip list against.
+        // compares the chip list against; a menu entry hands none, so the site starts with no areas.
         siteAreaIdAndNameMap =
-            intent.getSerializableExtra("key_site_info_list") as HashMap<Int, String>
+            intent.getSerializableExtra("key_site_info_list") as HashMap<Int, String>? ?: HashMap()
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
         // Clears state held by the shared FormManager before this form is built.
         FormManager.getInstance().reset()
 
-        val rawInputMap: MutableMap<String, String?> = HashMap()
+        val rawInputMap: HashMap<String, String?> = HashMap()
 
         // Create main layout
         val layout = FormBuilder.createVerticalLayout(this)
@@ -81,7 +80,7 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
 
         // Instantiate form builder
         val formBuilder = FormBuilder(this, layout, "form_edit_id", json, this)
-            .also { it.values = rawInputMap }
+            .also { it.setValues(rawInputMap) }
 
         // Build the form
         val form = formBuilder.buildForm()
@@ -144,16 +143,15 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
                         is Result.Loading -> showMessage(getString(StringResourceIds.text_uploading) + "...")
                         is Result.Success -> {
                             showEmptyState()
-                            showSuccessActivityDefaults({
+                            showSuccessActivity({
                                 title = getString(StringResourceIds.text_success)
                                 // A null result value shows as an empty message.
-                                message = it.data.value ?: ""
+                                message = it.data.string ?: ""
                             })
                         }
                         is Result.Failure -> {
                             showEmptyState()
                             showErrorActivityTitleMessage(
-                                this@EditSiteInfoActivity,
                                 getString(StringResourceIds.text_failed),
                                 it.throwable?.message ?: ""
                             )
@@ -231,7 +229,7 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
     override fun onEvent(eventType: Byte, value: Any) {
         // Only event type 9 is handled. Its value must be a TextInputField2, or the cast throws.
         if (eventType == 9.toByte())
-            FieldLauncher.launch(context, value as TextInputField2, null)
+            id.mit.ineom.android.form.FormBuilder.fetchFormData(context, value as TextInputField2, null)
     }
 
     override fun onFieldFocused(formField: BaseFormField) {
@@ -241,7 +239,7 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
         if (!formField.selectedDisplay.isNullOrEmpty()) {
             // A chosen area becomes a chip, and the field is cleared so the next area can be
             // picked from it.
-            siteAreaAdapter.insertItem(formField.selectedId.toInt() to formField.selectedDisplay)
+            siteAreaAdapter.insertItem(formField.selectedValue.toInt() to formField.selectedDisplay)
             formField.clearField()
         }
     }
