@@ -50,8 +50,8 @@ internal class EditSiteInfoActivity : BaseActivity(), FormBuilder.FormListener {
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // -1 marks a missing extra; without a real site id the screen cannot save, so it fails
-        // fast. The menu entry that opens it hands its extras on as strings.
-        val siteId = intent.getStringExtra("key_site_id")?.toIntOrNull() ?: -1
+        // fast. A menu entry that opens it hands its extras on as strings.
+        val siteId = intent.getIntExtra("key_site_id", intent.getStringExtra("key_site_id")?.toIntOrNull() ?: -1)
         if (siteId == -1) throw IllegalArgumentException("Site id is required")
 
         viewModel.selectedIndex = siteId
