@@ -115,35 +115,35 @@ public class BackendServer {
         // The approval center's approve and reject (ApprovalActionHandler, ApprovalViewModel).
         handlers.put("approve_item.json", this::warehouseApproval);
         handlers.put("reject_item.json", (user, params) -> decideApprovals(params));
-        // issue 22 (hosts): maintenance issues, the FMC roles a corrective goes to
+        // Maintenance issues, the FMC roles a corrective goes to
         handlers.put("get_maintenance_issue.json", (user, params) -> result(list("maintenance_issues")));
         handlers.put("resolve_maintenance_issue.json", this::resolveIssues);
         handlers.put("get_fmc_role.json", (user, params) -> result(list("fmc_roles")));
         handlers.put("new_issue_corrective.json", this::issueCorrective);
-        // issue 22 (hosts): site surveys of the user's role; posted sites and SITAC failures are kept as posted
+        // Site surveys of the user's role; posted sites and SITAC failures are kept as posted
         handlers.put("get_siteoperatorsurvey.json", (user, params) -> result(where("site_surveys", "subrole_id", user.get("role_id").getAsString())));
         // warehouse task screen (WHTask): its delivery orders, and its status change (approve_item.json above)
         handlers.put("get_whtaskdelivery.json", this::warehouseDeliveries);
-        // issue 23 (forms): the goods check's storage search and its goods submission
+        // The goods check's storage search and its goods submission
         handlers.put("search_whgoods_storage.json", this::warehouseStorages);
         handlers.put("submit_whgoods.json", this::warehouseGoodsSubmitted);
-        // issue 23 (forms): the T-Power app's lists (TpowerViewModel): a page of the rows kept under the asked key
+        // The T-Power app's lists (TpowerViewModel): a page of the rows kept under the asked key
         handlers.put("get_general_apps_data.json", this::generalAppsData);
         handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
         handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
-        // issue 22 (hosts): asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
+        // Asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
         handlers.put("get_asset_movement.json", (user, params) -> result(where("asset_movements", "behavior", params.getOrDefault("asset_movement_behavior", ""))));
         handlers.put("confirm_asset_movement.json", this::confirmMovement);
-        // The asset hierarchy (issue 21): its sites, locations and assets, answered in resultObj.
+        // The asset hierarchy: its sites, locations and assets, answered in resultObj.
         handlers.put("list_siteoperators.json", this::assetSites);
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
         handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
-        // The hierarchy's asset filter sheet (issue 21): the physical groups of the kept hierarchy assets.
+        // The hierarchy's asset filter sheet: the physical groups of the kept hierarchy assets.
         handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
         handlers.put("search_brand_taxo.json", this::assetBrands);
-        // The hierarchy's 360 view (issue 21): a location's kept panoramas and a panorama's markers, in resultObj.
+        // The hierarchy's 360 view: a location's kept panoramas and a panorama's markers, in resultObj.
         handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
         handlers.put("get_siteoperatorphotos_refs.json", (user, params) -> resultPage(where("site_photo_refs", "siteoperatorphotos_id",
@@ -1325,7 +1325,7 @@ public class BackendServer {
         }
     }
 
-    /** Asset scrap (issue 22): the seed's "scrap_sites" whose name or address holds the keyword. */
+    /** Asset scrap: the seed's "scrap_sites" whose name or address holds the keyword. */
     private JsonObject assetScrapSites(Map<String, String> params) {
         if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
         String keyword = params.getOrDefault("keyword", "").toLowerCase();
@@ -1338,7 +1338,7 @@ public class BackendServer {
         return o;
     }
 
-    /** Asset scrap (issue 22): the seed's "scrap_assets" of the site "site_id". */
+    /** Asset scrap: the seed's "scrap_assets" of the site "site_id". */
     private JsonObject assetScrapPhysicals(Map<String, String> params) {
         if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
         String siteId = params.getOrDefault("site_id", "");
@@ -1351,7 +1351,7 @@ public class BackendServer {
         return o;
     }
 
-    /** Asset list (issues 21/22): the seed's "site_assets" of the tab "list_type", of the site "site_code" when given. */
+    /** Asset list: the seed's "site_assets" of the tab "list_type", of the site "site_code" when given. */
     private JsonObject assetListPhysicals(Map<String, String> params) {
         if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
         String type = params.getOrDefault("list_type", "");
@@ -1408,7 +1408,7 @@ public class BackendServer {
                 + keystore().getPath() + ", password " + PASSWORD + ")");
     }
 
-    /** Maintenance issues (issue 22): the kept issues whose ids (a JSON array in maintenanceissues_id) are posted become RESOLVED. */
+    /** Maintenance issues: the kept issues whose ids (a JSON array in maintenanceissues_id) are posted become RESOLVED. */
     private synchronized JsonObject resolveIssues(JsonObject user, Map<String, String> params) {
         JsonArray ids = JsonParser.parseString(params.getOrDefault("maintenanceissues_id", "[]")).getAsJsonArray();
         for (JsonElement id : ids) {
@@ -1473,7 +1473,7 @@ public class BackendServer {
         return result(answer);
     }
 
-    /** Asset movement (issue 22): the ticket "ticket_id" is received. */
+    /** Asset movement: the ticket "ticket_id" is received. */
     private synchronized JsonObject confirmMovement(JsonObject user, Map<String, String> params) {
         JsonObject movement = first("asset_movements", "ticket_id", params.getOrDefault("ticket_id", ""));
         if (movement == null) return error(404, "Unknown movement ticket");
@@ -1749,7 +1749,7 @@ public class BackendServer {
         }
     }
 
-    /** The update center (issue 21): an entity's fields, kept in data.json's "update_center_fields" (one row a
+    /** The update center: an entity's fields, kept in data.json's "update_center_fields" (one row a
      *  field, with its entity's data_id and its group), answered as {group: [fields]}; a submit writes the posted
      *  values (update_by_data_id) into those rows. */
     private void updateCenterHandlers() {
@@ -1791,7 +1791,7 @@ public class BackendServer {
         return o;
     }
 
-    /** Offline mode (issue 21): an asset ticket's offline download. asset_data_preparation.json answers the kept
+    /** Offline mode: an asset ticket's offline download. asset_data_preparation.json answers the kept
      *  "offline_asset_data" item of the ticket (its details, work info statuses, assets) at the top level, where
      *  OfflineModeUtils and MaintenanceFormRepository read it, beside the asset form's config in resultObj. */
     private void offlineModeHandlers() {
@@ -1822,7 +1822,7 @@ public class BackendServer {
         return o;
     }
 
-    /** issue 22 (MyTask): the user's tickets by type (the follow-up and its cancelling are in myTaskActionHandlers). */
+    /** MyTask: the user's tickets by type (the follow-up and its cancelling are in myTaskActionHandlers). */
     private void myTaskHandlers() {
         handlers.put("get_my_task_by_type.json", this::myTasks);
     }
@@ -1853,7 +1853,7 @@ public class BackendServer {
         return o;
     }
 
-    /** issue 22 (MyTaskFragment2, the ticket action sheet, the technical-support sheets): a ticket's detail and
+    /** MyTaskFragment2, the ticket action sheet, the technical-support sheets: a ticket's detail and
      *  timeline (a follow-up or take-over adds a timeline entry), the sites (tickets) related to a multi-site
      *  ticket (my_tasks rows whose main_ticket_id is the ticket), taking one over, and the offline hand-over. */
     private void myTaskActionHandlers() {
@@ -1930,7 +1930,7 @@ public class BackendServer {
         list("my_task_timelines").add(t);
     }
 
-    /** issue 23 (forms): the storages ("storages" of "warehouse" in users.json) of the warehouse "warehouseId" whose
+    /** The storages ("storages" of "warehouse" in users.json) of the warehouse "warehouseId" whose
      *  name holds the text "search". */
     private JsonObject warehouseStorages(JsonObject user, Map<String, String> params) {
         JsonArray found = new JsonArray();
@@ -1942,7 +1942,7 @@ public class BackendServer {
         return result(found);
     }
 
-    /** issue 23 (forms): a checked goods posted to submit_whgoods.json (kept by the caller); "close_ticket" once every
+    /** A checked goods posted to submit_whgoods.json (kept by the caller); "close_ticket" once every
      *  goods of the task's delivery orders has been posted. */
     private synchronized JsonObject warehouseGoodsSubmitted(JsonObject user, Map<String, String> params) {
         java.util.Set<String> sent = new java.util.HashSet<>();
@@ -2119,7 +2119,7 @@ public class BackendServer {
         return resultObj(data);
     }
 
-    /** The asset form of a ticket (issue 21): the ticket's asset config (asset_data_preparation, answered above), its kept
+    /** The asset form of a ticket: the ticket's asset config (asset_data_preparation, answered above), its kept
      *  "asset_ticket_config" rows as config_key/config_value, in resultObj; the ticket's asset list. */
     private void assetFormHandlers() {
         // a ticket's assets of a site (the asset form's asset under a ticket): the kept hierarchy assets, as above
@@ -2150,7 +2150,7 @@ public class BackendServer {
         return resultObj(props);
     }
 
-    /** issue 23 (forms): a maintenance ticket's forms, read by the task form's loader (ListValue.requestFormVersionCheck):
+    /** A maintenance ticket's forms, read by the task form's loader (ListValue.requestFormVersionCheck):
      *  data.json's "maintenance_forms" of the posted ticket_id, as "forms" and as their "structure" (the fields in
      *  "blocks"); a field's "value" is the last one posted for the ticket and form (post_maintenance_result_base.json). */
     private void maintenanceFormHandlers() {
@@ -2198,7 +2198,7 @@ public class BackendServer {
         }
     }
 
-    /** The asset hierarchy opened for a ticket (issue 21): an asset marked done or not for the ticket
+    /** The asset hierarchy opened for a ticket: an asset marked done or not for the ticket
      *  (check_uncheck_asset_hierarchy, with its children when force_child is "true"), the ticket's summary of
      *  its assets by what was done to them (data.json's "asset_ticket_marks" rows plus the assets posted to
      *  edit_asset_hierarchy under the ticket), and the ticket's submit with a note (update_ticket_am_status). */

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Screens that only a server-sent class name reaches (an app menu's package, issue 19): the menu's
+ * Screens that only a server-sent class name reaches (an app menu's package): the menu's
  * ScreenLauncher.setAppTarget starts each by that name, and each is declared and opens.
  */
 @RunWith(RobolectricTestRunner.class)

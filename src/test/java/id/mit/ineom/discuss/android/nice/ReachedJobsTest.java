@@ -41,7 +41,7 @@ import id.mit.ineom.m.android.RegisterActivity;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
- * The jobs issue 19 joined, each from the start: the apps tab lists the seeded apps and opens one by
+ * Jobs reached from the start: the apps tab lists the seeded apps and opens one by
  * its server class name; the account tab's logout row ends at the splash; registration refuses an
  * empty form and submits a full one.
  */
