@@ -110,8 +110,8 @@ public class BackendServer {
         handlers.put("get_maintenancerequest_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
         handlers.put("get_assetactivity_picklist.json", (user, params) -> result(where("asset_activities", "workscope", params.getOrDefault("workscope", ""))));
         handlers.put("event_map_data.json", this::eventMap);
-        handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
-        handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM", "1-CORRECTIVE"));
+        handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR", "9-MAINTENANCEREQUEST"));
         // The approval center's approve and reject (ApprovalActionHandler, ApprovalViewModel).
         handlers.put("approve_item.json", this::warehouseApproval);
         handlers.put("reject_item.json", (user, params) -> decideApprovals(params));
@@ -1123,7 +1123,8 @@ public class BackendServer {
 
     /** A new CM/MR ticket from the form's fields (formData, keys prefixed by the form's name): kept as a resource
      *  task of the workscope, so the next get_resource_task_list shows it; answers its id as data. */
-    private synchronized JsonObject newTicket(JsonObject user, Map<String, String> params, String prefix, String workscope, String type) {
+    private synchronized JsonObject newTicket(JsonObject user, Map<String, String> params, String prefix, String workscope, String type,
+                                              String subtype) {
         JsonObject form;
         try {
             form = JsonParser.parseString(params.getOrDefault("formData", "")).getAsJsonObject();
@@ -1136,11 +1137,19 @@ public class BackendServer {
         task.addProperty("ticket_id", String.valueOf(id));
         task.addProperty("ticket_number", String.format("%s-2026-%04d", type, id));
         task.addProperty("ticket_type", type);
-        task.addProperty("ticket_subtype", string(form, prefix + "correctivemaintenancetype"));
+        // every field the workscope's list reads, the subtype the list keeps
+        task.addProperty("ticket_type_name", type);
+        task.addProperty("ticket_subtype", subtype);
+        task.addProperty("ticket_subtype_name", string(form, prefix + "correctivemaintenancetype"));
+        task.addProperty("ticket_assigned_group", "");
         task.addProperty("ticket_assignee", user.get("username").getAsString());
+        task.addProperty("ticket_urgency", "");
         task.addProperty("ticket_summary", type + " " + string(form, prefix + "siteoperator"));
+        task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         task.addProperty("ticket_ticketstatus", "OPEN");
         task.addProperty("ticket_siteoperator", string(form, prefix + "siteoperator"));
+        task.addProperty("ticket_sitepriority", "");
+        task.addProperty("ticket_siteowner", "");
         task.addProperty("ticket_assigned", true);
         task.addProperty("ticket_assignedToMe", true);
         task.add("form", form);
@@ -1171,6 +1180,12 @@ public class BackendServer {
         for (JsonElement s : where("event_schedules", "application_id", appId)) {
             if (!string(s, "username").equals(user.get("username").getAsString())) continue;
             JsonObject schedule = s.getAsJsonObject().deepCopy();
+            if (!schedule.has("siteareauserschedule_schedulestart")) {
+                // A schedule kept without times is open all of the current day
+                long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                schedule.addProperty("siteareauserschedule_schedulestart", String.valueOf(day));
+                schedule.addProperty("siteareauserschedule_scheduleend", String.valueOf(day + 86399));
+            }
             JsonObject in = openClockIn(user, string(s, "siteareauserschedule_id"));
             schedule.addProperty("siteareauserschedule_clockedin", in != null);
             if (in != null) {
@@ -1179,8 +1194,8 @@ public class BackendServer {
                 schedule.add("siteareauserschedule_clockins_clockintime", in.get("clockin_time"));
             }
             event.getAsJsonArray("app_schedule").add(schedule);
-            event.add("app_eventstart", event.has("app_eventstart") ? event.get("app_eventstart") : s.getAsJsonObject().get("siteareauserschedule_schedulestart"));
-            event.add("app_eventend", s.getAsJsonObject().get("siteareauserschedule_scheduleend"));
+            event.add("app_eventstart", event.has("app_eventstart") ? event.get("app_eventstart") : schedule.get("siteareauserschedule_schedulestart"));
+            event.add("app_eventend", schedule.get("siteareauserschedule_scheduleend"));
         }
         return result(event);
     }

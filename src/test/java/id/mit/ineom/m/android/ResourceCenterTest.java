@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +22,27 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.ServerSocket;
 
 import api.json.PrefsHelper;
+import app.ui4.TicketAdapter;
+import backend.Backend;
 import resourcecenter.DashboardFragment2;
 
 /**
  * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
- * list for the technical-support workscope instead.
+ * list for the technical-support workscope instead; the corrective maintenance tile lists the server's
+ * corrective tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
     private static void noServer() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
@@ -53,5 +70,19 @@ public class ResourceCenterTest {
         assertEquals(MyTask.class.getName(), next.getComponent().getClassName());
         assertEquals("TECHNICALSUPPORT", next.getStringExtra("ticket_workscope"));
         assertEquals("RM", next.getStringExtra("ticket_type"));
+    }
+
+    @Test
+    public void correctiveMaintenanceListsTheCorrectiveTasks() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_CORRECTIVE_MAINTENANCE, true, null);
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.lv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TicketAdapter tickets = (TicketAdapter) list.getExpandableListAdapter();
+        assertEquals(2, tickets.getGroupCount() - 1); // the last group is the footer row
+        assertEquals("CM-2026-0001", tickets.getGroup(0).getNumber());
     }
 }

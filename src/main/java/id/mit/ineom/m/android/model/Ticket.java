@@ -372,7 +372,7 @@ public class Ticket implements Parcelable {
     private String jsonTicket;
     private boolean isTicketOffline;
     private boolean isFormExist;
-    private String activityType;
+    private String activityType = "";
     private double latitude;
     private double longitude;
     private String sik;
