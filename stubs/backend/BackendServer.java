@@ -1327,6 +1327,19 @@ public class BackendServer {
                 o.addProperty("success", true);
                 return o;
             }
+            case "get_members_by_discuss_id": {
+                // The members of the rooms asked for, once each, with their devices' keys (users.json "discuss_rooms")
+                JsonArray ids = JsonParser.parseString(params.getOrDefault("discuss_ids", "[]")).getAsJsonArray();
+                Map<String, JsonElement> members = new LinkedHashMap<>();
+                for (JsonElement r : seed.has("discuss_rooms") ? seed.getAsJsonArray("discuss_rooms") : new JsonArray()) {
+                    if (!ids.contains(r.getAsJsonObject().get("discuss_id"))) continue;
+                    for (JsonElement m : r.getAsJsonObject().getAsJsonArray("discuss_members")) members.putIfAbsent(string(m, "user_id"), m);
+                }
+                JsonArray found = new JsonArray();
+                members.values().forEach(found::add);
+                o.add("result", found);
+                return o;
+            }
             case "get_chat_info":
                 return chatInfo(params.getOrDefault("discuss_data_key", ""));
             case "get_discuss_data":

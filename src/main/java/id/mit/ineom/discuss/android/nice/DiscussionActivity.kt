@@ -84,6 +84,8 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
         viewModel.loadDiscussionContents(ApiClient.buildCommonParams(this), discussId, false)
         binding.sendState.setOnClickListener { sendText(discussId, discussion?.title ?: "") }
         viewModel.loadDiscussConfigs(ApiClient.buildCommonParams(this))
+        // The members' device keys, which a sent message is encrypted for
+        viewModel.loadMembersByDiscussIds(arrayListOf(discussId), ApiClient.buildCommonParams(this))
         binding.optionState.setOnClickListener {
             DiscussTagDialog.newInstance(discussId).show(supportFragmentManager, "DISCUSS_TAG")
         }

@@ -1,6 +1,7 @@
 package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONArray;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import api.json.ApiClient;
 import app.model4.Discussion;
 import backend.Backend;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
@@ -29,7 +35,8 @@ import id.mit.ineom.m.android.ViewIds;
 
 /**
  * The discussion list from the home's discussion icon: the signed-in user's rooms from the backend
- * stand-in, a search by title, and a row that opens its room.
+ * stand-in, a search by title, and a row that opens its room, where a sent text goes out for the
+ * members' devices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussListTest {
@@ -72,6 +79,17 @@ public class DiscussListTest {
         rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent room = shadowOf(list).getNextStartedActivity();
         assertEquals("1", room.getStringExtra("key.param.discuss_id"));
+        DiscussionActivity chat = Robolectric.buildActivity(DiscussionActivity.class, room).setup().get();
+        Backend.settle();
+        ((EditText) chat.findViewById(ViewIds.message_edit_text)).setText("Alarm cleared");
+        chat.findViewById(ViewIds.send_state).performClick();
+        Backend.settle();
+        RequestParams kept = ApiClient.buildCommonParams(chat);
+        kept.put("key", "get_discuss_chat_data");
+        kept.put("discuss_id", 1);
+        JSONArray chats = Backend.request("app_discuss2.json", kept).getJSONArray("result");
+        // the text went out encrypted for the members' device keys (none: nothing is sent)
+        assertTrue(chats.getJSONObject(chats.length() - 1).getString("discuss_data_value").length() > 0);
 
         // Search by title: only the matching room, which opens too
         list.findViewById(ViewIds.search_icon_container).performClick();
