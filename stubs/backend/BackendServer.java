@@ -829,11 +829,18 @@ public class BackendServer {
         return null;
     }
 
-    /** The tabs of an app's table list (data source). */
+    /** The tabs of an app's table list (data source); with no data source named (an app menu's table list), the
+     *  tabs of all the app's data sources. */
     private JsonObject tableListStructure(JsonObject user, Map<String, String> params) {
-        JsonObject source = dataSource(params, params.getOrDefault("datasource_id", ""));
+        String id = params.getOrDefault("datasource_id", "");
+        JsonArray tabs = new JsonArray();
+        for (JsonElement d : where("datasources", "app_id", params.getOrDefault("app_id", ""))) {
+            if ((id.isEmpty() || id.equals(string(d, "datasource_id"))) && d.getAsJsonObject().has("tabs")) {
+                tabs.addAll(d.getAsJsonObject().getAsJsonArray("tabs"));
+            }
+        }
         JsonObject structure = new JsonObject();
-        structure.add("app_data_properties", source == null ? new JsonArray() : source.get("tabs"));
+        structure.add("app_data_properties", tabs);
         return result(structure);
     }
 
