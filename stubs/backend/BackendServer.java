@@ -110,8 +110,8 @@ public class BackendServer {
         handlers.put("get_maintenancerequest_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
         handlers.put("get_assetactivity_picklist.json", (user, params) -> result(where("asset_activities", "workscope", params.getOrDefault("workscope", ""))));
         handlers.put("event_map_data.json", this::eventMap);
-        handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM"));
-        handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR"));
+        handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM", "1-CORRECTIVE"));
+        handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR", "9-MAINTENANCEREQUEST"));
         // The approval center's approve and reject (ApprovalActionHandler, ApprovalViewModel).
         handlers.put("approve_item.json", this::warehouseApproval);
         handlers.put("reject_item.json", (user, params) -> decideApprovals(params));
@@ -835,11 +835,18 @@ public class BackendServer {
         return null;
     }
 
-    /** The tabs of an app's table list (data source). */
+    /** The tabs of an app's table list (data source); with no data source named (an app menu's table list), the
+     *  tabs of all the app's data sources. */
     private JsonObject tableListStructure(JsonObject user, Map<String, String> params) {
-        JsonObject source = dataSource(params, params.getOrDefault("datasource_id", ""));
+        String id = params.getOrDefault("datasource_id", "");
+        JsonArray tabs = new JsonArray();
+        for (JsonElement d : where("datasources", "app_id", params.getOrDefault("app_id", ""))) {
+            if ((id.isEmpty() || id.equals(string(d, "datasource_id"))) && d.getAsJsonObject().has("tabs")) {
+                tabs.addAll(d.getAsJsonObject().getAsJsonArray("tabs"));
+            }
+        }
         JsonObject structure = new JsonObject();
-        structure.add("app_data_properties", source == null ? new JsonArray() : source.get("tabs"));
+        structure.add("app_data_properties", tabs);
         return result(structure);
     }
 
@@ -1129,7 +1136,8 @@ public class BackendServer {
 
     /** A new CM/MR ticket from the form's fields (formData, keys prefixed by the form's name): kept as a resource
      *  task of the workscope, so the next get_resource_task_list shows it; answers its id as data. */
-    private synchronized JsonObject newTicket(JsonObject user, Map<String, String> params, String prefix, String workscope, String type) {
+    private synchronized JsonObject newTicket(JsonObject user, Map<String, String> params, String prefix, String workscope, String type,
+                                              String subtype) {
         JsonObject form;
         try {
             form = JsonParser.parseString(params.getOrDefault("formData", "")).getAsJsonObject();
@@ -1142,11 +1150,19 @@ public class BackendServer {
         task.addProperty("ticket_id", String.valueOf(id));
         task.addProperty("ticket_number", String.format("%s-2026-%04d", type, id));
         task.addProperty("ticket_type", type);
-        task.addProperty("ticket_subtype", string(form, prefix + "correctivemaintenancetype"));
+        // every field the workscope's list reads, the subtype the list keeps
+        task.addProperty("ticket_type_name", type);
+        task.addProperty("ticket_subtype", subtype);
+        task.addProperty("ticket_subtype_name", string(form, prefix + "correctivemaintenancetype"));
+        task.addProperty("ticket_assigned_group", "");
         task.addProperty("ticket_assignee", user.get("username").getAsString());
+        task.addProperty("ticket_urgency", "");
         task.addProperty("ticket_summary", type + " " + string(form, prefix + "siteoperator"));
+        task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         task.addProperty("ticket_ticketstatus", "OPEN");
         task.addProperty("ticket_siteoperator", string(form, prefix + "siteoperator"));
+        task.addProperty("ticket_sitepriority", "");
+        task.addProperty("ticket_siteowner", "");
         task.addProperty("ticket_assigned", true);
         task.addProperty("ticket_assignedToMe", true);
         task.add("form", form);
@@ -1177,6 +1193,12 @@ public class BackendServer {
         for (JsonElement s : where("event_schedules", "application_id", appId)) {
             if (!string(s, "username").equals(user.get("username").getAsString())) continue;
             JsonObject schedule = s.getAsJsonObject().deepCopy();
+            if (!schedule.has("siteareauserschedule_schedulestart")) {
+                // A schedule kept without times is open all of the current day
+                long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                schedule.addProperty("siteareauserschedule_schedulestart", String.valueOf(day));
+                schedule.addProperty("siteareauserschedule_scheduleend", String.valueOf(day + 86399));
+            }
             JsonObject in = openClockIn(user, string(s, "siteareauserschedule_id"));
             schedule.addProperty("siteareauserschedule_clockedin", in != null);
             if (in != null) {
@@ -1185,8 +1207,8 @@ public class BackendServer {
                 schedule.add("siteareauserschedule_clockins_clockintime", in.get("clockin_time"));
             }
             event.getAsJsonArray("app_schedule").add(schedule);
-            event.add("app_eventstart", event.has("app_eventstart") ? event.get("app_eventstart") : s.getAsJsonObject().get("siteareauserschedule_schedulestart"));
-            event.add("app_eventend", s.getAsJsonObject().get("siteareauserschedule_scheduleend"));
+            event.add("app_eventstart", event.has("app_eventstart") ? event.get("app_eventstart") : schedule.get("siteareauserschedule_schedulestart"));
+            event.add("app_eventend", schedule.get("siteareauserschedule_scheduleend"));
         }
         return result(event);
     }
@@ -1370,6 +1392,19 @@ public class BackendServer {
                 chat.put("discuss_data_filename", params.getOrDefault("discuss_data_filename", ""));
                 kept.add(chat);
                 o.addProperty("success", true);
+                return o;
+            }
+            case "get_members_by_discuss_id": {
+                // The members of the rooms asked for, once each, with their devices' keys (users.json "discuss_rooms")
+                JsonArray ids = JsonParser.parseString(params.getOrDefault("discuss_ids", "[]")).getAsJsonArray();
+                Map<String, JsonElement> members = new LinkedHashMap<>();
+                for (JsonElement r : seed.has("discuss_rooms") ? seed.getAsJsonArray("discuss_rooms") : new JsonArray()) {
+                    if (!ids.contains(r.getAsJsonObject().get("discuss_id"))) continue;
+                    for (JsonElement m : r.getAsJsonObject().getAsJsonArray("discuss_members")) members.putIfAbsent(string(m, "user_id"), m);
+                }
+                JsonArray found = new JsonArray();
+                members.values().forEach(found::add);
+                o.add("result", found);
                 return o;
             }
             case "get_chat_info":

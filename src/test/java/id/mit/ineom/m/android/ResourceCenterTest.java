@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
 
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,16 +26,28 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 
 import api.json.PrefsHelper;
+import app.ui4.TicketAdapter;
+import backend.Backend;
 import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
 /**
  * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
- * list for the technical-support workscope instead; the Administration tile's entries (BoQ and KPI
- * status) each show the coming-soon notice and close the grid.
+ * list for the technical-support workscope instead; the corrective maintenance tile lists the server's
+ * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
     private static void noServer() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
@@ -79,5 +95,19 @@ public class ResourceCenterTest {
             assertEquals(screen.getString(StringResourceIds.txt_coming_soon), ShadowToast.getTextOfLatestToast());
             assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog_tag") == null);
         }
+    }
+
+    @Test
+    public void correctiveMaintenanceListsTheCorrectiveTasks() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_CORRECTIVE_MAINTENANCE, true, null);
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.lv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TicketAdapter tickets = (TicketAdapter) list.getExpandableListAdapter();
+        assertEquals(2, tickets.getGroupCount() - 1); // the last group is the footer row
+        assertEquals("CM-2026-0001", tickets.getGroup(0).getNumber());
     }
 }
