@@ -256,8 +256,9 @@ public class BackendServer {
                 value = page(filtered(kept("cts_picklists", path), params.get("filter")), params.get("query"), params);
             } else if (parts.length == 2 && "status".equals(parts[1])) {
                 value = page(kept("cts_statuses", parts[0]), null, params);
-            } else if (parts.length == 3 && "workinfo".equals(parts[1])) {
-                JsonArray infos = kept("cts_workinfo", parts[0] + "/" + parts[2]);
+            } else if (parts.length == 3 && ("workinfo".equals(parts[1]) || "getNossaWorkinfo".equals(parts[1]))) {
+                // A ticket's work info, or the notes its NOSSA ticket got (kept under cts_nossa_workinfo)
+                JsonArray infos = workInfo("workinfo".equals(parts[1]) ? "cts_workinfo" : "cts_nossa_workinfo", parts[2]);
                 JsonObject o = new JsonObject();
                 o.add("data", infos);
                 o.addProperty("total", infos.size());
@@ -323,6 +324,16 @@ public class BackendServer {
         JsonObject byPath = seed.getAsJsonObject(key);
         if (!byPath.has(urlPath)) byPath.add(urlPath, new JsonArray());
         return byPath.getAsJsonArray(urlPath);
+    }
+
+    /** The work info kept for a ticket number under any url path: one table for every ticket type (the app asks
+     *  for any ticket's work info under incidentticket/workinfo). */
+    private synchronized JsonArray workInfo(String key, String number) {
+        JsonArray infos = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : seed.has(key) ? seed.getAsJsonObject(key).entrySet() : new JsonObject().entrySet()) {
+            if (e.getKey().endsWith("/" + number)) infos.addAll(e.getValue().getAsJsonArray());
+        }
+        return infos;
     }
 
     /** A ticket update (PATCH cts/api/v1/{url path}/{number}): a work info note is added to the ticket's work
