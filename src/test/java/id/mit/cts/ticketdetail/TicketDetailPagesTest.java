@@ -1,0 +1,150 @@
+package id.mit.cts.ticketdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.res2.ResourceIds;
+import app.res2.ServiceLocator;
+import app.ticket.detail.TicketDetailFragment;
+import app.ticket2.Ticket2;
+import app.ticket2.TicketSubtypeLabelKtKt;
+import backend.Backend;
+import id.mit.cts.ticketdetail.event.EventTicketDetailActivity;
+import id.mit.cts.ticketdetail.incident.IncidentTicketDetailActivity;
+import id.mit.cts.ticketdetail.problem.ProblemTicketDetailActivity;
+import id.mit.cts.ticketdetail.service.ServiceTicketDetailActivity;
+import id.mit.cts.ticketlist.TicketListWfmActivity;
+import id.mit.cts.ui.view.SelectionFormView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import ticket.query.SelectionFilterList;
+
+/**
+ * A ticket's detail screen, opened as the ticket list opens it: each type's pages lay out and show the ticket the
+ * server keeps (its resolution categories on the resolution page), and the timeline page and the list's timeline
+ * sheet list the ticket's work info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketDetailPagesTest {
+    private Context context;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        Backend.signIn("tech1", "secret123");
+        try {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) { }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ServiceLocator.INSTANCE.createLocalStore(context).initiate((kotlin.coroutines.Continuation) c));
+    }
+
+    private static Ticket2 firstTicket(String urlPath) throws InterruptedException {
+        List<Ticket2> tickets = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ServiceLocator.INSTANCE.createApiClient()
+                .getTicketList(urlPath, "", 1, 15, 0, Collections.emptyMap(), new SelectionFilterList(Collections.emptyList()), (kotlin.coroutines.Continuation) c));
+        return tickets.get(0);
+    }
+
+    private static View page(FragmentActivity screen, int position) throws InterruptedException {
+        ((ViewPager2) screen.findViewById(ResourceIds.viewpager)).setCurrentItem(position, false);
+        Backend.await(() -> {
+            Fragment page = screen.getSupportFragmentManager().findFragmentByTag("f" + position);
+            return page != null && page.getView() != null;
+        });
+        return screen.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+    }
+
+    /** The rows the list lays out. */
+    private static int rows(View page) throws InterruptedException {
+        RecyclerView list = page.findViewById(ResourceIds.recyclerview);
+        Backend.await(() -> list.getChildCount() > 0);
+        return list.getChildCount();
+    }
+
+    @Test
+    public void eachTypeShowsItsTicketResolutionAndWorkInfo() throws Exception {
+        Object[][] screens = {{IncidentTicketDetailActivity.class, "incidentticket", "Hardware"},
+                {EventTicketDetailActivity.class, "eventticket", "Power"},
+                {ProblemTicketDetailActivity.class, "problemticket", null},
+                {ServiceTicketDetailActivity.class, "serviceticket", null}};
+        for (Object[] s : screens) {
+            Ticket2 ticket = firstTicket((String) s[1]);
+            Intent intent = new Intent(context, (Class<?>) s[0]).putExtra("extra_ticket", ticket)
+                    .putExtra("extra_page_title", TicketSubtypeLabelKtKt.ticketSubtypeLabel(ticket.getSubtype(), context));
+            @SuppressWarnings("unchecked")
+            FragmentActivity screen = Robolectric.buildActivity((Class<? extends FragmentActivity>) s[0], intent).setup().get();
+            TextView number = screen.findViewById(ResourceIds.text_ticketNumber);
+            Backend.await(() -> ticket.getNumber().contentEquals(number.getText()));
+            assertEquals(ticket.getNumber(), number.getText().toString());
+
+            View general = page(screen, 0);
+            View firstSection = general.findViewById(ResourceIds.container_generalIInfo_header) != null
+                    ? general.findViewById(ResourceIds.text_subtitle_generalInfo) : general.findViewById(ResourceIds.text_subtitle_problemDetail);
+            // A section's subtitle names the fields it holds
+            assertTrue(((TextView) firstSection).getText().length() > 0);
+
+            SelectionFormView category = page(screen, 3).findViewById(ResourceIds.form_resolutionCategory1);
+            if (s[2] != null) assertEquals(s[2], category.getValue().get(0).getName());
+
+            assertEquals(2, rows(page(screen, 6)));
+            screen.finish();
+        }
+    }
+
+    @Test
+    public void listTimelineSheetListsTheWorkInfo() throws Exception {
+        Ticket2 ticket = firstTicket("problemticket");
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, ticket.getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        TicketDetailFragment.Companion.newInstance(ticket, false).show(list.getSupportFragmentManager(), null);
+        Backend.settle();
+        Fragment sheet = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TicketDetailFragment).findFirst().get();
+        assertEquals(2, rows(sheet.getView()));
+    }
+}
