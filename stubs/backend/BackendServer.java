@@ -157,6 +157,7 @@ public class BackendServer {
         maintenanceFormHandlers();
         assetTicketSummaryHandlers();
         offlineRemovalHandlers();
+        readableAnswerHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -649,6 +650,8 @@ public class BackendServer {
                 o.add("result", list("whatsapp_bot_features"));
                 return o;
             }
+            case "whatsapp_bot_generate_code.json":
+                return whatsAppBotCode(params);
             case "check_userregistration_key.json":
                 return registrationKey(params.getOrDefault("userregistration_code", ""));
             case "check_phoneprefix.json":
@@ -2361,5 +2364,229 @@ public class BackendServer {
             o.addProperty("result", first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null);
             return o;
         });
+    }
+
+    /** The account's registration codes, the home's approval notice, the command center's insights, the clock-in
+     *  history, TPAS's scanned permit, the event page, System Info, the generic forms, the contract dashboard's lists and
+     *  the resource center's workscopes, each in the shape its parser reads. */
+    private void readableAnswerHandlers() {
+        handlers.put("get_userregistration_keylist.json", (user, params) -> result(where("registration_codes", "username",
+                user.get("username").getAsString())));
+        handlers.put("whatsapp_bot_countnewapproval.json", this::newApprovals);
+        handlers.put("get_siteoperatorinsight_data.json", this::siteInsights);
+        handlers.put("event_schedule_history.json", this::clockInHistory);
+        // TPAS asks get_general_apps_data for the permit a scanned code names; other keys are the app's rows
+        handlers.put("get_general_apps_data.json", (user, params) -> "get_permit_info_from_barcode".equals(params.get("key"))
+                ? permitOfCode(params) : generalAppsData(user, params));
+        handlers.put("common_event_data.json", this::eventPage);
+        handlers.put("summary_dumper.json", this::dataCaptures);
+        handlers.put("form_get_configs.json", (user, params) -> {
+            JsonArray configs = new JsonArray();
+            for (JsonElement f : list("generic_forms")) {
+                JsonObject config = f.getAsJsonObject().deepCopy();
+                config.remove("blocks");
+                configs.add(config);
+            }
+            return result(configs);
+        });
+        handlers.put("form_get_structure.json", this::formStructure);
+        // The contract dashboard's lists, each in the keys its screen reads
+        handlers.put("etsa_get_contract_list.json", (user, params) -> counted("count", "result",
+                yearRows("etsa_contracts", params, null, "contract_number", "contract_name")));
+        handlers.put("etsa_get_pr_list.json", (user, params) -> counted("total", "data", yearRows("etsa_purchase_requisitions",
+                params, "purchaserequisition_date", "purchaserequisition_number", "purchaserequisition_name")));
+        handlers.put("etsa_get_po_list.json", this::purchaseOrders);
+        handlers.put("etsa_get_assessment_list.json", (user, params) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement a : yearRows("etsa_assessments", params, "boq_createdtime", "purchaseorder_number", "kpiindex_label")) {
+                if (string(a, "assessment_type").equals(params.get("assessment_type"))) found.add(a);
+            }
+            return counted("total", "result", found);
+        });
+        // The resource center's filter also lists the workscopes its dashboard counts by
+        handlers.put("get_maintenance_dashboard_picklist.json", (user, params) -> {
+            JsonObject o = maintenancePicklist(user, params);
+            JsonArray workscopes = new JsonArray();
+            for (JsonElement w : list("maintenance_workscopes")) workscopes.add(idValue(string(w, "id"), string(w, "name")));
+            o.getAsJsonObject("result").add("workscope", workscopes);
+            return o;
+        });
+    }
+
+    /** whatsapp_bot_generate_code.json (the sign-in's forgot-password asks it before any session): a new 6-digit code
+     *  for the posted phone, kept as posted (whatsapp_bot_number_status reads it), with the bot's number to send it to. */
+    private synchronized JsonObject whatsAppBotCode(Map<String, String> params) {
+        Map<String, String> record = new LinkedHashMap<>(params);
+        record.remove("session_value");
+        record.remove("sec");
+        record.put("generated_code", String.format("%06d", random.nextInt(1000000)));
+        posted.computeIfAbsent("whatsapp_bot_generate_code.json", k -> new ArrayList<>()).add(record);
+        JsonObject code = new JsonObject();
+        code.add("botNumber", data.getAsJsonObject("whatsapp_bot").get("bot_number"));
+        code.addProperty("generatedCode", record.get("generated_code"));
+        return result(code);
+    }
+
+    /** The user's approval requests (scope userrequest) not announced to the user before, now announced; a null
+     *  result when there is none. */
+    private synchronized JsonObject newApprovals(JsonObject user, Map<String, String> params) {
+        int fresh = 0;
+        for (JsonElement e : where("approval_items", "scope", "userrequest")) {
+            JsonObject seen = new JsonObject();
+            seen.add("username", user.get("username"));
+            seen.add("key", e.getAsJsonObject().get("key"));
+            if (list("announced_approvals").contains(seen)) continue;
+            list("announced_approvals").add(seen);
+            fresh++;
+        }
+        if (fresh == 0) return result(com.google.gson.JsonNull.INSTANCE);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("count", fresh);
+        notice.addProperty("message", "You have <b>" + fresh + "</b> new approval request" + (fresh == 1 ? "" : "s"));
+        return result(notice);
+    }
+
+    /** The command center's insight groups (site_insights) holding insights of the month and year asked whose status
+     *  id is in "status" ("[1, 2]"; none: any), with only those insights; a page ("start", "limit") and the total. */
+    private JsonObject siteInsights(JsonObject user, Map<String, String> params) {
+        String statuses = params.getOrDefault("status", "[]").replaceAll("[\\[\\] ]", "");
+        List<String> wanted = statuses.isEmpty() ? new ArrayList<>() : List.of(statuses.split(","));
+        JsonArray groups = new JsonArray();
+        for (JsonElement g : list("site_insights")) {
+            JsonArray shown = new JsonArray();
+            for (JsonElement i : g.getAsJsonObject().getAsJsonArray("insight_data")) {
+                java.time.ZonedDateTime created = java.time.Instant.ofEpochSecond(i.getAsJsonObject()
+                        .get("insight_livetime_created").getAsLong()).atZone(java.time.ZoneOffset.UTC);
+                if (String.valueOf(created.getMonthValue()).equals(params.get("month")) && String.valueOf(created.getYear()).equals(params.get("year"))
+                        && (wanted.isEmpty() || wanted.contains(string(i, "siteoperatorinsightstatus_id")))) shown.add(i);
+            }
+            if (shown.isEmpty()) continue;
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            group.add("insight_data", shown);
+            groups.add(group);
+        }
+        return result(page(groups, null, params));
+    }
+
+    /** The user's clock-ins in the (event) app, newest first, each as its schedule with the clock-in's place and time:
+     *  the past ones (clock_in_history) and those made since (clock_ins, joined to event_schedules). */
+    private synchronized JsonObject clockInHistory(JsonObject user, Map<String, String> params) {
+        String appId = params.getOrDefault("application_id", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement h : where("clock_in_history", "username", user.get("username").getAsString())) {
+            if (string(h, "application_id").equals(appId)) rows.add(h.getAsJsonObject());
+        }
+        for (JsonElement c : where("clock_ins", "username", user.get("username").getAsString())) {
+            JsonObject schedule = first("event_schedules", "siteareauserschedule_id", string(c, "schedule_id"));
+            if (schedule == null || !string(schedule, "application_id").equals(appId)) continue;
+            JsonObject row = schedule.deepCopy();
+            row.addProperty("siteareauserschedule_clockedin", !c.getAsJsonObject().has("clockout_time"));
+            row.add("siteareauserschedule_clockins_clockinlat", c.getAsJsonObject().get("lat"));
+            row.add("siteareauserschedule_clockins_clockinlong", c.getAsJsonObject().get("long"));
+            row.add("siteareauserschedule_clockins_clockintime", c.getAsJsonObject().get("clockin_time"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(b.get("siteareauserschedule_clockins_clockintime").getAsLong(),
+                a.get("siteareauserschedule_clockins_clockintime").getAsLong()));
+        JsonObject history = eventSchedule(user, params).getAsJsonObject("result");
+        JsonArray schedules = new JsonArray();
+        rows.forEach(schedules::add);
+        history.add("app_schedule", schedules);
+        return result(history);
+    }
+
+    /** TPAS's scanned code ("qr_code"): the kept permit (tpas_permits) of that number. */
+    private JsonObject permitOfCode(Map<String, String> params) {
+        JsonObject permit = first("tpas_permits", "permit_number", params.getOrDefault("qr_code", ""));
+        return permit == null ? error(404, "No permit for code " + params.get("qr_code")) : result(permit);
+    }
+
+    /** The event page of the application: its kept page (event_pages) with the app's id, name and package (apps) and
+     *  the event's start and end (the user's schedules, as event_schedule_data answers them). */
+    private JsonObject eventPage(JsonObject user, Map<String, String> params) {
+        String appId = params.getOrDefault("application_id", "");
+        JsonObject kept = first("event_pages", "application_id", appId);
+        JsonObject app = first("apps", "app_id", appId);
+        if (kept == null || app == null) return error(404, "No event page for application " + appId);
+        JsonObject page = kept.deepCopy();
+        page.remove("application_id");
+        for (String key : new String[]{"app_id", "app_name", "app_package"}) page.add(key, app.get(key));
+        JsonObject schedule = eventSchedule(user, params).getAsJsonObject("result");
+        page.add("app_eventstart", schedule.get("app_eventstart"));
+        page.add("app_eventend", schedule.get("app_eventend"));
+        return result(page);
+    }
+
+    /** System Info's captures (data_captures) by source (CM_BASE: the dumper, FM: the server): SUCCEEDED when the last
+     *  good capture ("time") is later than the last failed check ("last_check"), else FAILED; diff = seconds since the
+     *  last good capture. Answered at the top level, where SystemInfo reads data_capture. */
+    private JsonObject dataCaptures(JsonObject user, Map<String, String> params) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        JsonObject capture = new JsonObject();
+        for (String source : new String[]{"CM_BASE", "FM"}) {
+            JsonObject lists = new JsonObject();
+            lists.add("SUCCEEDED", new JsonArray());
+            lists.add("FAILED", new JsonArray());
+            capture.add(source, lists);
+        }
+        for (JsonElement e : list("data_captures")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            String source = string(item, "source");
+            item.remove("source");
+            long good = java.time.LocalDateTime.parse(string(item, "time"), format).toEpochSecond(java.time.ZoneOffset.UTC);
+            item.addProperty("diff", System.currentTimeMillis() / 1000 - good);
+            boolean succeeded = string(item, "time").compareTo(string(item, "last_check")) > 0;
+            capture.getAsJsonObject(source).getAsJsonArray(succeeded ? "SUCCEEDED" : "FAILED").add(item);
+        }
+        JsonObject o = ok();
+        o.add("data_capture", capture);
+        return o;
+    }
+
+    /** A generic form's structure (its kept blocks) by "form_id", at the top level where FormStructureLoader reads it;
+     *  a request naming no form (the maintenance form's, by ticket) is answered with what was posted, as before. */
+    private JsonObject formStructure(JsonObject user, Map<String, String> params) {
+        if (!params.containsKey("form_id")) return result(new Gson().toJsonTree(posted.get("form_get_structure.json")));
+        JsonObject form = first("generic_forms", "form_id", params.get("form_id"));
+        if (form == null) return error(404, "No form " + params.get("form_id"));
+        JsonObject structure = new JsonObject();
+        structure.add("blocks", form.get("blocks"));
+        JsonObject o = ok();
+        o.add("structure", structure);
+        return o;
+    }
+
+    /** The kept rows whose named fields hold "search" (any case) and, when a year is asked and a date field named, whose
+     *  date is of that year. */
+    private JsonArray yearRows(String key, Map<String, String> params, String dateField, String... fields) {
+        String search = params.getOrDefault("search", "").toLowerCase();
+        String year = params.getOrDefault("year", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list(key)) {
+            boolean match = false;
+            for (String f : fields) match |= string(e, f).toLowerCase().contains(search);
+            if (match && (dateField == null || year.isEmpty() || string(e, dateField).startsWith(year))) found.add(e);
+        }
+        return found;
+    }
+
+    /** The contract dashboard's purchase orders: of the year asked (type ""), or those with KPI index counts (type KPI)
+     *  or pre-invoice counts (type BAPP), whose number or name holds the search. */
+    private JsonObject purchaseOrders(JsonObject user, Map<String, String> params) {
+        String type = params.getOrDefault("type", "");
+        String prefix = type.equals("KPI") ? "kpiindexstatus_" : type.equals("BAPP") ? "bappstatus_" : null;
+        JsonArray found = new JsonArray();
+        for (JsonElement po : yearRows("etsa_purchase_orders", params, "purchaseorder_date", "purchaseorder_number", "purchaseorder_name")) {
+            if (prefix == null || po.getAsJsonObject().keySet().stream().anyMatch(k -> k.startsWith(prefix))) found.add(po);
+        }
+        return counted("total", "data", found);
+    }
+
+    /** A result object of the rows under listKey and their number under countKey. */
+    private static JsonObject counted(String countKey, String listKey, JsonArray rows) {
+        JsonObject o = new JsonObject();
+        o.addProperty(countKey, rows.size());
+        o.add(listKey, rows);
+        return result(o);
     }
 }
