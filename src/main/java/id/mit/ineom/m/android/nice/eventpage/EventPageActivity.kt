@@ -18,6 +18,7 @@ import app.model4.MarkerGroup
 import app.screens.MarkerSheetFragment
 import app.ui.binding2.EventPageBinding
 import app.ui5.ColorCodeAdapter
+import app.ui5.DashboardAdapter
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -138,6 +139,7 @@ class EventPageActivity : AppCompatActivity(), OnMapReadyCallback {
 
     fun onWidgetsChanged(widgets: List<AppsSummary>) {
         binding.widgetShimmer.root.visibility = View.GONE
+        binding.widgetRecycler.adapter = DashboardAdapter(ArrayList(widgets))
         binding.widgetRecycler.visibility = if (widgets.isEmpty()) View.GONE else View.VISIBLE
     }
 }
