@@ -133,12 +133,12 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
     override fun exportTicket(context: Context, ticket: Ticket2) = downloadRootCauseAttachment(context, ticket, 3)
 
     /**
-     * Page size is 15 with placeholders off. The factory builds a fresh PagingSource on every
-     * invalidation, as Paging requires.
+     * Page size is 15 with placeholders off; the first load is one page too, as the sources' page-number
+     * keys need. The factory builds a fresh PagingSource on every invalidation, as Paging requires.
      */
     override suspend fun searchTicketList(ticketUrlPath: String, filter: SelectionFilterList, searchQuery: String) =
         Pager(
-            config = PagingConfig(pageSize = 15, enablePlaceholders = false),
+            config = PagingConfig(pageSize = 15, enablePlaceholders = false, initialLoadSize = 15),
             pagingSourceFactory = { FilteredTicketPagingSource(ticketUrlPath, searchQuery, filter, remoteDataSource) }
         ).flow
 
@@ -148,13 +148,13 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
         mapFilterList: Map<String, String>,
         selectionFilterList: SelectionFilterList
     ) = Pager(
-        config = PagingConfig(pageSize = 15, enablePlaceholders = false),
+        config = PagingConfig(pageSize = 15, enablePlaceholders = false, initialLoadSize = 15),
         pagingSourceFactory = { MappedTicketPagingSource(ticketUrlPath, searchQuery, remoteDataSource, mapFilterList, selectionFilterList) }
     ).flow
 
     override suspend fun searchTicketRelations(ticketUrlPath: String, ticketNumber: String, searchQuery: String) =
         Pager(
-            config = PagingConfig(pageSize = 15, enablePlaceholders = false),
+            config = PagingConfig(pageSize = 15, enablePlaceholders = false, initialLoadSize = 15),
             pagingSourceFactory = { TicketNumberPagingSource(ticketUrlPath, ticketNumber, searchQuery, remoteDataSource) }
         ).flow
 
