@@ -148,6 +148,9 @@ public class BackendServer {
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
         handlers.put("get_siteoperatorphotos_refs.json", (user, params) -> resultPage(where("site_photo_refs", "siteoperatorphotos_id",
                 params.getOrDefault("siteoperatorphotos_id", "")), params));
+        // The home's messaging tab (its contact picker) and notification tab.
+        handlers.put("get_contact.json", this::contacts);
+        handlers.put("get_notification_list_new.json", this::notificationsAfter);
         operationalSupportHandlers();
         updateCenterHandlers();
         offlineModeHandlers();
@@ -751,6 +754,37 @@ public class BackendServer {
             groups.getAsJsonArray(group).add(e);
         }
         return result(groups);
+    }
+
+    /** The users other than the signed-in one, as the messaging tab's contact picker reads them. */
+    private synchronized JsonObject contacts(JsonObject user, Map<String, String> params) {
+        JsonArray found = new JsonArray();
+        for (JsonObject u : users) {
+            if (u.get("username").equals(user.get("username"))) continue;
+            JsonObject contact = new JsonObject();
+            contact.add("user_id", u.get("id"));
+            contact.add("user_full_name", u.get("full_name"));
+            contact.add("user_username", u.get("username"));
+            found.add(contact);
+        }
+        return result(found);
+    }
+
+    /** The kept notifications after the posted last_id, with the newest id as the next last_id. */
+    private synchronized JsonObject notificationsAfter(JsonObject user, Map<String, String> params) {
+        int after = Integer.parseInt(params.getOrDefault("last_id", "0"));
+        int newest = after;
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list("notifications")) {
+            int id = e.getAsJsonObject().get("notification_id").getAsInt();
+            if (id > after) {
+                found.add(e);
+                newest = Math.max(newest, id);
+            }
+        }
+        JsonObject o = result(found);
+        o.addProperty("last_id", newest);
+        return o;
     }
 
     /** A new market survey ticket number for the user, kept as issued. */

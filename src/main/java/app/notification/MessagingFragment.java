@@ -35,6 +35,7 @@ import app.callbacks3.OnCountListener;
 
 import app.ui4.MessageListAdapter;
 
+import id.mit.ineom.m.android.DiscussContactList;
 import id.mit.ineom.m.android.DiscussionRoom;
 import id.mit.ineom.discuss.android.nice.MainActivity;
 import id.mit.ineom.m.android.LayoutIds;
@@ -453,6 +454,10 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
+        // The new-message button picks a contact; onActivityResult opens or creates its room.
+        if (view.getId() == ViewIds.fab_message) {
+            startActivityForResult(new Intent(context, DiscussContactList.class), requestNewRoom);
+        }
     }
 
 

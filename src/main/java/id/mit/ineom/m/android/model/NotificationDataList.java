@@ -155,9 +155,10 @@ public class NotificationDataList extends RealmObject implements Parcelable, w9_
     /**
      * notificationIcon and isSelected have no realmGet$/realmSet$ pair, so their accessors always
      * touch the field directly. Only isSelected is parcelled. The icon comes back null after
-     * unparcelling.
+     * unparcelling. The icon is no JSON field: transient keeps Gson from reading into Drawable's
+     * internals (which the JVM's module rules refuse).
      */
-    private Drawable notificationIcon;
+    private transient Drawable notificationIcon;
 
     private boolean isSelected;
 
