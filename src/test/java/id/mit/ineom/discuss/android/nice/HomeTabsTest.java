@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,11 +33,14 @@ import app.notification.NotificationFragment;
 import backend.Backend;
 import id.mit.ineom.m.android.DiscussContactList;
 import id.mit.ineom.m.android.DiscussionRoom;
+import id.mit.ineom.m.android.Settings;
+import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 
 /**
  * The home's tabs: a contact picked from the messaging tab's new-message button becomes a room listed
- * there and opens; the notification tab lists what a refresh fetched after the stored last id.
+ * there and opens; the notification tab lists what a refresh fetched after the stored last id; an
+ * account row opens its screen (Settings, whose rows all show).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -102,5 +106,32 @@ public class HomeTabsTest {
 
         assertEquals(2, laidOut(notifications.getView(), ViewIds.notification_list_recycler).getAdapter().getItemCount());
         assertEquals("Planned outage", ((TextView) notifications.getView().findViewById(ViewIds.important_notification_title)).getText().toString());
+    }
+
+    /** The shown view whose text is this, or null. */
+    private static View find(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAccountRowOpensItsScreenWhoseRowsAllShow() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(home, 4);
+        View row = find(home.getWindow().getDecorView(), home.getString(StringResourceIds.account_title_5));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.class.getName(), opened.getComponent().getClassName());
+
+        Settings settings = Robolectric.buildActivity(Settings.class, opened).setup().get();
+        RecyclerView general = laidOut(settings.getWindow().getDecorView(), ViewIds.segment1);
+        assertEquals(general.getAdapter().getItemCount(), general.getChildCount());
     }
 }
