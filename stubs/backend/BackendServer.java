@@ -83,6 +83,7 @@ public class BackendServer {
                 StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
         handlers.put("etsa_contract_summary.json", this::contractSummary);
         handlers.put("get_workingpermit_group.json", this::workingPermitGroups);
+        handlers.put("get_workingpermit_list.json", (user, params) -> result(where("working_permits", "workscope_code", params.getOrDefault("workscope_code", ""))));
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
         handlers.put("get_apps_home.json", this::appsHome);
