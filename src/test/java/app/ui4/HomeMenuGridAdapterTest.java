@@ -35,11 +35,13 @@ import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.WorkingPermitActivity;
 import id.mit.ineom.m.android.model.MenuGrid;
 
 /**
  * The sign-in's menu answer gives the home's module tiles their access: BELROLIN opens the resource
- * center, CYMELIO its menu of the user's asset entries, and WINONA (one group, flag off) stays shut.
+ * center, CYMELIO its menu of the user's asset entries, WINONA (one group, flag off) stays shut, and
+ * PERMIT opens the working permits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuGridAdapterTest {
@@ -77,7 +79,8 @@ public class HomeMenuGridAdapterTest {
         HomeMenuGridAdapter tiles = new HomeMenuGridAdapter(home, new ArrayList<>(Arrays.asList(
                 new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_belrolin, "BELROLIN", "BELROLIN"),
                 new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_cymelio, "CYMELIO", "CYMELIO"),
-                new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_winona, "WINONA", "WINONA"))));
+                new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_winona, "WINONA", "WINONA"),
+                new MenuGrid(ColorRes.transparent, DrawableResources.ic_ineom_colored_permit, "PERMIT", "PERMIT"))));
 
         tap(tiles, home, 0);
         assertEquals(ResourceCenter.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -90,5 +93,8 @@ public class HomeMenuGridAdapterTest {
 
         tap(tiles, home, 2);
         assertEquals(home.getString(StringResourceIds.text_have_no_access_to_module), ShadowToast.getTextOfLatestToast());
+
+        tap(tiles, home, 3);
+        assertEquals(WorkingPermitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
