@@ -35,9 +35,9 @@ public class ClockInHistoryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClockInActivity.class).putExtra("APPS_ID", "3");
         ClockInActivity screen = Robolectric.buildActivity(ClockInActivity.class, intent).setup().get();
         screen.findViewById(ViewIds.history_state).performClick();
-        TextView total = screen.findViewById(ViewIds.total_item);
-        Backend.await(() -> "2".contentEquals(total.getText()));
+        // the history is a new fragment in place of the schedule's (which counts tech1's three schedules)
+        Backend.await(() -> "2".contentEquals(((TextView) screen.findViewById(ViewIds.total_item)).getText()));
         // data.json keeps two past clock-ins of tech1 in the attendance app (and one of super1)
-        assertEquals("2", total.getText().toString());
+        assertEquals("2", ((TextView) screen.findViewById(ViewIds.total_item)).getText().toString());
     }
 }
