@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -95,5 +96,28 @@ public class ApprovalCenterTest {
                 .getJSONObject("userrequest").getJSONArray("data");
         assertEquals(1, left.length());
         assertTrue(left.getJSONObject(0).getInt("key") != item.getKey());
+    }
+
+    /** A warehouse approval's Review opens the goods review with the task and goods of its detail. */
+    @Test
+    public void reviewsAWarehouseTasksGoods() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter screen = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "warehouse")).setup().get();
+        Backend.settle();
+        ExpandableListView list = list(screen, "warehouse");
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        WarehouseGoodsListReview goods = (WarehouseGoodsListReview) Backend.next(screen);
+        Backend.settle();
+        assertEquals("WH-0002", ((TextView) goods.findViewById(ViewIds.text_ticket_number)).getText().toString());
+        assertEquals("2 Items", ((TextView) goods.findViewById(ViewIds.text_item_count)).getText().toString());
+        assertEquals("5 Unit", ((TextView) goods.findViewById(ViewIds.text_unit_count)).getText().toString());
     }
 }
