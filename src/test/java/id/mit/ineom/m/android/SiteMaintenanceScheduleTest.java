@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import api.json.ApiClient;
 import api.json.SessionHolder;
 import app.ticket3.SiteMaintenanceScheduleMenuListener;
+import app.ticket3.TicketActionHandler;
 import app.ui4.SiteMaintenanceAdapter;
+import backend.Backend;
 import id.mit.ineom.android.obj.UserProfile2;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
@@ -65,5 +72,32 @@ public class SiteMaintenanceScheduleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, adapter.getGroupCount());
         assertNull(helper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", 11).findFirst());
+    }
+
+    /** A My Task ticket taken offline (its row's Request Offline) is listed by the schedule with its dates. */
+    @Test
+    public void listsAMyTaskTicketTakenOffline() throws Exception {
+        Backend.start();
+        try {
+            Backend.signIn("tech1", "secret123");
+            new RealmHelper(RuntimeEnvironment.getApplication()).getRealm().executeTransaction(r -> r.delete(TicketOfflineData.class));
+            MyTask host = Robolectric.buildActivity(MyTask.class).setup().get();
+            RequestParams params = ApiClient.buildCommonParams(host);
+            params.put("type", 1);
+            JSONArray rows = Backend.request("get_my_task_by_type.json", params).getJSONArray("result");
+            Ticket ticket = new Ticket();
+            ticket.setJsonTicket(rows.getJSONObject(1).toString()); // PM-009102, as MyTaskViewModel builds a row's ticket
+            ticket.buildTicketFromJson();
+            new TicketActionHandler(host, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
+            Backend.settle();
+
+            SiteMaintenanceSchedule screen = Robolectric.buildActivity(SiteMaintenanceSchedule.class).setup().get();
+            ExpandableListView list = screen.findViewById(ViewIds.activity_site_maintenance_schedule_list);
+            assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+            View row = list.getExpandableListAdapter().getGroupView(0, false, null, new FrameLayout(screen));
+            assertEquals("PM-009102", ((TextView) row.findViewById(ViewIds.activity_site_maintenance_parent_ticket_id)).getText().toString());
+        } finally {
+            Backend.stop();
+        }
     }
 }
