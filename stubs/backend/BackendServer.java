@@ -111,6 +111,9 @@ public class BackendServer {
         handlers.put("get_maintenancerequest_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
         handlers.put("get_assetactivity_picklist.json", (user, params) -> result(where("asset_activities", "workscope", params.getOrDefault("workscope", ""))));
         handlers.put("event_map_data.json", this::eventMap);
+        // New technical support (ResCentAddTS): its pick lists, and the ticket kept among the user's RM tasks
+        handlers.put("get_technicalsupport_picklist.json", (user, params) -> result(this.data.getAsJsonObject("technicalsupport_picklist")));
+        handlers.put("new_technicalsupport.json", this::newTechnicalSupport);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM", "1-CORRECTIVE"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR", "9-MAINTENANCEREQUEST"));
         // The approval center's approve and reject (ApprovalActionHandler, ApprovalViewModel).
@@ -1221,6 +1224,51 @@ public class BackendServer {
         d.addProperty(prefix + "id", id);
         o.add("data", d);
         return o;
+    }
+
+    /** A new technical support ticket from the posted technicalsupport_* fields, kept as the user's RM task (type 5,
+     *  the resource center's technical support list); answers the message and data.success the screen reads. */
+    private synchronized JsonObject newTechnicalSupport(JsonObject user, Map<String, String> params) {
+        String site = params.getOrDefault("technicalsupport_siteoperator", "");
+        if (site.isEmpty()) return error(4, "No site operator");
+        JsonObject picklist = this.data.getAsJsonObject("technicalsupport_picklist");
+        int id = 9300 + list("my_tasks").size() + 1;
+        JsonObject task = new JsonObject();
+        task.addProperty("ticket_id", String.valueOf(id));
+        task.addProperty("ticket_number", String.format("TS-%06d", id));
+        task.addProperty("ticket_type", "RM");
+        task.addProperty("tickettype_id", 5);
+        task.addProperty("ticket_type_name", "Technical Support");
+        task.addProperty("ticket_subtype", "7-TECHNICALSUPPORT");
+        task.addProperty("ticket_subtype_name", nameOf(picklist.getAsJsonArray("type"), params.get("technicalsupport_technicalsupporttype")));
+        task.addProperty("ticket_assigned_group", nameOf(picklist.getAsJsonArray("group"), params.get("technicalsupport_technicalsupportgroup")));
+        task.addProperty("ticket_assignee", user.get("username").getAsString());
+        task.addProperty("ticket_urgency", nameOf(this.data.getAsJsonObject("correctivemaintenance_picklist").getAsJsonArray("urgency"),
+                params.get("technicalsupport_technicalsupportpriority")));
+        task.addProperty("ticket_summary", params.getOrDefault("technicalsupport_name", ""));
+        task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        task.addProperty("ticket_ticketstatus", "OPEN");
+        task.addProperty("ticket_siteoperator", site);
+        task.addProperty("ticket_sitepriority", "");
+        task.addProperty("ticket_siteowner", "");
+        task.addProperty("ticket_assigned", true);
+        task.addProperty("ticket_assignedToMe", true);
+        task.addProperty("workscope", "TECHNICALSUPPORT");
+        task.addProperty("ticket_description", params.getOrDefault("technicalsupport_description", ""));
+        list("my_tasks").add(task);
+        JsonObject o = ok();
+        o.addProperty("message", "Technical support " + string(task, "ticket_number") + " created");
+        JsonObject d = new JsonObject();
+        d.addProperty("success", true);
+        d.addProperty("technicalsupport_id", id);
+        o.add("data", d);
+        return o;
+    }
+
+    /** The name of the pick list item with the id, or "". */
+    private static String nameOf(JsonArray items, String id) {
+        for (JsonElement e : items) if (string(e, "id").equals(id)) return string(e, "name");
+        return "";
     }
 
     private JsonObject openClockIn(JsonObject user, String scheduleId) {

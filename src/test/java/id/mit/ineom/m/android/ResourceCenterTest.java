@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,11 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
 
+import api.json.ApiClient;
 import api.json.PrefsHelper;
+import app.form6.BaseFormField;
+import app.form6.ComboField;
+import app.state.FormManager;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import resourcecenter.DashboardFragment2;
@@ -34,7 +46,8 @@ import vellario.ui.HomeGridHolder;
 /**
  * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
  * list for the technical-support workscope instead; the corrective maintenance tile lists the server's
- * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid.
+ * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
+ * a new technical support offers the server's pick lists and the submitted one is among the user's tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
@@ -109,5 +122,37 @@ public class ResourceCenterTest {
         TicketAdapter tickets = (TicketAdapter) list.getExpandableListAdapter();
         assertEquals(2, tickets.getGroupCount() - 1); // the last group is the footer row
         assertEquals("CM-2026-0001", tickets.getGroup(0).getNumber());
+    }
+
+    @Test
+    public void newTechnicalSupportOffersThePickListsAndIsKeptAmongTheTasks() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResCentAddTS screen = Robolectric.buildActivity(ResCentAddTS.class).setup().get();
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        FormManager forms = FormManager.getInstance();
+        ComboField type = (ComboField) forms.findField(screen, "technicalsupport_type");
+        ComboField group = (ComboField) forms.findField(screen, "technicalsupport_assign_role");
+        assertEquals(Arrays.asList("-1", "1", "2", "3"), type.getValues());
+        assertTrue(group.isVisible());
+        for (String[] v : new String[][]{{"technicalsupport_siteoperator", "JKT-001"}, {"technicalsupport_name", "Link down"}}) {
+            BaseFormField field = forms.findField(screen, v[0]);
+            field.setValue(v[1]);
+            screen.onFieldFocused(field);
+        }
+        type.selectOption(2);
+        group.selectOption(1);
+        ((ViewGroup) forms.findField(screen, "submit_button").getView()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("type", "5");
+        params.put("search", "Link down");
+        JSONObject kept = Backend.request("get_my_task_by_type.json", params).getJSONArray("result").getJSONObject(0);
+        assertEquals("Power", kept.getString("ticket_subtype_name"));
+        assertEquals("NOC", kept.getString("ticket_assigned_group"));
+        assertEquals("Low", kept.getString("ticket_urgency"));
     }
 }
