@@ -86,6 +86,8 @@ public class BackendServer {
         handlers.put("get_workingpermit_list.json", (user, params) -> result(where("working_permits", "workscope_code", params.getOrDefault("workscope_code", ""))));
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
+        // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences
+        handlers.put("get_market_survey_field_list.json", (user, params) -> result(this.data.getAsJsonObject("market_survey_field_list")));
         handlers.put("get_apps_home.json", this::appsHome);
         handlers.put("get_apps_dashboard_group.json", this::appsDashboardGroups);
         handlers.put("get_apps_dashboard2.json", this::appsDashboard);
