@@ -1771,6 +1771,24 @@ public class BackendServer {
         handlers.put("etsa_save_ossclose_photo.json", this::etsaClosePhoto);
         handlers.put("etsa_approval_close_oss.json", (user, params) -> etsaUpdate(params, "osrequest_id", "approval saved",
                 "approval_value"));
+        // The received part's delivery time: the ticket's detail, and its approval, rejection or proposed new time
+        handlers.put("etsa_get_detail.json", (user, params) -> result(etsaTicket(params, "osrequest_id")));
+        handlers.put("etsa_approval_delivery.json", (user, params) -> etsaUpdate(params, "osrequest_id", "delivery saved",
+                "approval_value", "osrequest_receivestatus", "note"));
+        // The approvers of a role (RoleRequests.getUsersByRole): the kept users with that role
+        handlers.put("get_user_by_role.json", (user, params) -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject u : users) {
+                if (!string(u, "role_id").equals(params.getOrDefault("role_id", ""))) continue;
+                JsonObject o = new JsonObject();
+                o.add("role_id", u.get("role_id"));
+                o.add("role_name", u.get("role_name"));
+                o.add("user_id", u.get("id"));
+                o.add("user_name", u.get("full_name"));
+                found.add(o);
+            }
+            return result(found);
+        });
         handlers.put("swu_get_detail.json", this::swuDetail);
         handlers.put("swu_get_report.json", (user, params) -> result(where("swu_reports", "softwareupdate_id",
                 params.getOrDefault("softwareupdate_id", ""))));

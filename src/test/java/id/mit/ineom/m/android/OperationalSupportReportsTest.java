@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.loopj.android.http.RequestParams;
 
@@ -26,6 +29,7 @@ import java.io.FileOutputStream;
 
 import api.json.ApiClient;
 import app.form6.BaseFormField;
+import app.form6.ComboField;
 import app.state.FormManager;
 import app.ticket3.TicketMenuListener2;
 import backend.Backend;
@@ -33,7 +37,8 @@ import id.mit.ineom.android.fragment.operationalsupport.OperationalSupportFragme
 import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 
 /** The operational-support list (home menu's screen) with its closing and software-update reports, each
- *  opened from its ticket's menu action and submitted to the backend stand-in. */
+ *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
+ *  time is rejected with the receive status picked. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalSupportReportsTest {
     @BeforeClass
@@ -133,5 +138,36 @@ public class OperationalSupportReportsTest {
         report.addBlock();
         assertNull(field(report, "start_date_2").getValue());
         assertFalse(report.validateForm());
+    }
+
+    @Test
+    public void receivedPartsDeliveryTimeIsRejectedWithThePickedReceiveStatus() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        openAction(screen, 2, ViewIds.action_part_request_received);
+        OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertEquals("2026-12-20 10:00:00", FormManager.getInstance().findField(f.getFormDialog().getFormLayout(), "deliveryTime").getValue());
+        ((AlertDialog) f.getFormDialog().getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        android.view.View form = f.getFormDialog().getFormLayout();
+        android.widget.Spinner status = ((ComboField) FormManager.getInstance().findField(form, "delivery_status")).getSpinner();
+        for (int i = 0; i < status.getCount(); i++) {
+            if ("WRONG SPAREPART".equals(status.getItemAtPosition(i))) status.setSelection(i, false);
+        }
+        FormManager.getInstance().findField(form, "description").setValue("a wrong module came");
+        File photo = new File(screen.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        FormManager.getInstance().findField(form, "attachment").setValue(photo.getPath());
+        ((AlertDialog) f.getFormDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("search", "OSS-2026-0503");
+        JSONObject ticket = Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0);
+        assertEquals("REJECT", ticket.getString("approval_value"));
+        assertEquals("WRONG SPAREPART", ticket.getString("osrequest_receivestatus"));
+        assertEquals("a wrong module came", ticket.getString("note"));
     }
 }

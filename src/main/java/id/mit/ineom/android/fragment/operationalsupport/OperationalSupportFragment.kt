@@ -689,15 +689,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         )
 
         if (form.containsKey("osrequest_receivestatus")) {
-            // Receive status codes map 0 to DOP and 1 to WRONG SPAREPART. Anything else is sent as
-            // an empty string, but only when the form has the key at all.
-            val receiveStatus = form.getInt("osrequest_receivestatus")
+            // Receive status codes (the option's index, as text) map "0" to DOP and "1" to WRONG
+            // SPAREPART. Anything else is sent as an empty string, but only when the form has the key.
+            val receiveStatus = form.getString("osrequest_receivestatus")
             val status = when (receiveStatus) {
-                0 -> {
+                "0" -> {
                     "DOP"
                 }
 
-                1 -> {
+                "1" -> {
                     "WRONG SPAREPART"
                 }
 
@@ -3928,7 +3928,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     val newTickets = parseTickets(data)
                     // The parsed ticket's id is replaced with the id the request was made with.
                     newTickets[0]!!.id = ticket.id
-                    showTicketDetail(newTickets[0]!!)
+                    showDeliveryTimeDialog(newTickets[0]!!)
                 } catch (_: JSONException) {}
             }
         })
