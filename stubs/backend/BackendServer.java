@@ -86,6 +86,8 @@ public class BackendServer {
         handlers.put("get_workingpermit_list.json", (user, params) -> result(where("working_permits", "workscope_code", params.getOrDefault("workscope_code", ""))));
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
+        // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences
+        handlers.put("get_market_survey_field_list.json", (user, params) -> result(this.data.getAsJsonObject("market_survey_field_list")));
         handlers.put("get_apps_home.json", this::appsHome);
         handlers.put("get_apps_dashboard_group.json", this::appsDashboardGroups);
         handlers.put("get_apps_dashboard2.json", this::appsDashboard);
@@ -111,6 +113,9 @@ public class BackendServer {
         handlers.put("get_maintenancerequest_picklist.json", (user, params) -> result(this.data.getAsJsonObject("correctivemaintenance_picklist")));
         handlers.put("get_assetactivity_picklist.json", (user, params) -> result(where("asset_activities", "workscope", params.getOrDefault("workscope", ""))));
         handlers.put("event_map_data.json", this::eventMap);
+        // New technical support (ResCentAddTS): its pick lists, and the ticket kept among the user's RM tasks
+        handlers.put("get_technicalsupport_picklist.json", (user, params) -> result(this.data.getAsJsonObject("technicalsupport_picklist")));
+        handlers.put("new_technicalsupport.json", this::newTechnicalSupport);
         handlers.put("new_correctiverequest2.json", (user, params) -> newTicket(user, params, "correctivemaintenance_", "SITECORRECTIVE", "CM", "1-CORRECTIVE"));
         handlers.put("new_maintenancerequest.json", (user, params) -> newTicket(user, params, "maintenancerequest_", "MAINTENANCEREQUEST", "MR", "9-MAINTENANCEREQUEST"));
         // The approval center's approve and reject (ApprovalActionHandler, ApprovalViewModel).
@@ -1223,6 +1228,51 @@ public class BackendServer {
         return o;
     }
 
+    /** A new technical support ticket from the posted technicalsupport_* fields, kept as the user's RM task (type 5,
+     *  the resource center's technical support list); answers the message and data.success the screen reads. */
+    private synchronized JsonObject newTechnicalSupport(JsonObject user, Map<String, String> params) {
+        String site = params.getOrDefault("technicalsupport_siteoperator", "");
+        if (site.isEmpty()) return error(4, "No site operator");
+        JsonObject picklist = this.data.getAsJsonObject("technicalsupport_picklist");
+        int id = 9300 + list("my_tasks").size() + 1;
+        JsonObject task = new JsonObject();
+        task.addProperty("ticket_id", String.valueOf(id));
+        task.addProperty("ticket_number", String.format("TS-%06d", id));
+        task.addProperty("ticket_type", "RM");
+        task.addProperty("tickettype_id", 5);
+        task.addProperty("ticket_type_name", "Technical Support");
+        task.addProperty("ticket_subtype", "7-TECHNICALSUPPORT");
+        task.addProperty("ticket_subtype_name", nameOf(picklist.getAsJsonArray("type"), params.get("technicalsupport_technicalsupporttype")));
+        task.addProperty("ticket_assigned_group", nameOf(picklist.getAsJsonArray("group"), params.get("technicalsupport_technicalsupportgroup")));
+        task.addProperty("ticket_assignee", user.get("username").getAsString());
+        task.addProperty("ticket_urgency", nameOf(this.data.getAsJsonObject("correctivemaintenance_picklist").getAsJsonArray("urgency"),
+                params.get("technicalsupport_technicalsupportpriority")));
+        task.addProperty("ticket_summary", params.getOrDefault("technicalsupport_name", ""));
+        task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        task.addProperty("ticket_ticketstatus", "OPEN");
+        task.addProperty("ticket_siteoperator", site);
+        task.addProperty("ticket_sitepriority", "");
+        task.addProperty("ticket_siteowner", "");
+        task.addProperty("ticket_assigned", true);
+        task.addProperty("ticket_assignedToMe", true);
+        task.addProperty("workscope", "TECHNICALSUPPORT");
+        task.addProperty("ticket_description", params.getOrDefault("technicalsupport_description", ""));
+        list("my_tasks").add(task);
+        JsonObject o = ok();
+        o.addProperty("message", "Technical support " + string(task, "ticket_number") + " created");
+        JsonObject d = new JsonObject();
+        d.addProperty("success", true);
+        d.addProperty("technicalsupport_id", id);
+        o.add("data", d);
+        return o;
+    }
+
+    /** The name of the pick list item with the id, or "". */
+    private static String nameOf(JsonArray items, String id) {
+        for (JsonElement e : items) if (string(e, "id").equals(id)) return string(e, "name");
+        return "";
+    }
+
     private JsonObject openClockIn(JsonObject user, String scheduleId) {
         JsonObject open = null;
         for (JsonElement c : where("clock_ins", "username", user.get("username").getAsString())) {
@@ -1721,6 +1771,24 @@ public class BackendServer {
         handlers.put("etsa_save_ossclose_photo.json", this::etsaClosePhoto);
         handlers.put("etsa_approval_close_oss.json", (user, params) -> etsaUpdate(params, "osrequest_id", "approval saved",
                 "approval_value"));
+        // The received part's delivery time: the ticket's detail, and its approval, rejection or proposed new time
+        handlers.put("etsa_get_detail.json", (user, params) -> result(etsaTicket(params, "osrequest_id")));
+        handlers.put("etsa_approval_delivery.json", (user, params) -> etsaUpdate(params, "osrequest_id", "delivery saved",
+                "approval_value", "osrequest_receivestatus", "note"));
+        // The approvers of a role (RoleRequests.getUsersByRole): the kept users with that role
+        handlers.put("get_user_by_role.json", (user, params) -> {
+            JsonArray found = new JsonArray();
+            for (JsonObject u : users) {
+                if (!string(u, "role_id").equals(params.getOrDefault("role_id", ""))) continue;
+                JsonObject o = new JsonObject();
+                o.add("role_id", u.get("role_id"));
+                o.add("role_name", u.get("role_name"));
+                o.add("user_id", u.get("id"));
+                o.add("user_name", u.get("full_name"));
+                found.add(o);
+            }
+            return result(found);
+        });
         handlers.put("swu_get_detail.json", this::swuDetail);
         handlers.put("swu_get_report.json", (user, params) -> result(where("swu_reports", "softwareupdate_id",
                 params.getOrDefault("softwareupdate_id", ""))));
