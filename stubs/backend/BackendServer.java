@@ -2562,6 +2562,24 @@ public class BackendServer {
         handlers.put("etsa_get_pr_list.json", (user, params) -> counted("total", "data", yearRows("etsa_purchase_requisitions",
                 params, "purchaserequisition_date", "purchaserequisition_number", "purchaserequisition_name")));
         handlers.put("etsa_get_po_list.json", this::purchaseOrders);
+        // A purchase order's KPIs and pre-invoices (by boq_id), its detail with approvers, a KPI's detail items
+        handlers.put("etsa_get_kpi_list.json", (user, params) -> counted("total", "result", boqKpis(params, "kpiindex_id")));
+        handlers.put("etsa_get_preinvoice_list.json", (user, params) -> result(boqKpis(params, "bapp_id")));
+        handlers.put("etsa_get_po_detail.json", (user, params) -> {
+            JsonObject po = first("etsa_purchase_orders", "purchaseorder_id", params.getOrDefault("purchaseorder_id", ""));
+            if (po == null) return error(404, "No purchase order " + params.get("purchaseorder_id"));
+            JsonObject o = ok(), approvers = new JsonObject();
+            o.add("purchaseorder", po);
+            approvers.add("result", where("etsa_po_approvers", "purchaseorder_id", string(po, "purchaseorder_id")));
+            o.add("purchaseorder_approver", approvers);
+            return o;
+        });
+        handlers.put("etsa_get_kpi_detail.json", (user, params) -> {
+            JsonObject o = result(where("etsa_kpi_details", "kpiindex_id", params.getOrDefault("kpiindex_id", "")));
+            o.add("sitearea", list("site_areas"));
+            return o;
+        });
+        handlers.put("etsa_get_kpi_item_list.json", (user, params) -> result(where("etsa_kpi_items", "bapp_id", params.getOrDefault("bapp_id", ""))));
         handlers.put("etsa_get_assessment_list.json", (user, params) -> {
             JsonArray found = new JsonArray();
             for (JsonElement a : yearRows("etsa_assessments", params, "boq_createdtime", "purchaseorder_number", "kpiindex_label")) {
@@ -2746,6 +2764,15 @@ public class BackendServer {
             if (prefix == null || po.getAsJsonObject().keySet().stream().anyMatch(k -> k.startsWith(prefix))) found.add(po);
         }
         return counted("total", "data", found);
+    }
+
+    /** The KPI rows (etsa_kpis) of the BOQ asked that carry idKey, whose label holds the search. */
+    private JsonArray boqKpis(Map<String, String> params, String idKey) {
+        JsonArray found = new JsonArray();
+        for (JsonElement k : yearRows("etsa_kpis", params, null, "kpiindex_label", "bapp_label")) {
+            if (string(k, "boq_id").equals(params.get("boq_id")) && !string(k, idKey).isEmpty()) found.add(k);
+        }
+        return found;
     }
 
     /** A result object of the rows under listKey and their number under countKey. */

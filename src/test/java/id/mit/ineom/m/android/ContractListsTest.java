@@ -1,10 +1,17 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.loopj.android.http.RequestParams;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import api.json.ApiClient;
 import backend.Backend;
+import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel;
 
 /** The contract dashboard's lists show the documents the server keeps: purchase requisitions of the year picked,
- *  and the purchase orders with pre-invoices. */
+ *  and the purchase orders with pre-invoices; an order opens its detail, and its pre-invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListsTest {
     @BeforeClass
@@ -44,5 +53,38 @@ public class ContractListsTest {
         assertEquals(3, rows(ETSAContractPRListActivity.class, new Intent().putExtra("year", "2026")));
         assertEquals(1, rows(ETSAContractPOListActivity.class, new Intent().putExtra("SCOPE_ID", "CONTRACT_PREINVOICE")
                 .putExtra("KPI_ENABLED", true).putExtra("PRE_INVOICE_ENABLED", true)));
+    }
+
+    /** The first purchase order of 2026 the server lists for the type, read as the list reads it. */
+    private static ETSAContractPOTicketModel firstOrder(ETSAContractPOListActivity orders, String type) throws Exception {
+        RequestParams params = ApiClient.buildCommonParams(orders);
+        params.put("type", type);
+        params.put("year", "2026");
+        return orders.parsePurchaseOrders(Backend.request("etsa_get_po_list.json", params).getJSONObject("result").getJSONArray("data")).get(0);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void orderOpensItsDetailAndPreInvoices() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ETSAContractPOListActivity orders = Robolectric.buildActivity(ETSAContractPOListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ETSAContractPOListActivity.class).putExtra("SCOPE_ID", "CONTRACT_PO").putExtra("year", "2026")).setup().get();
+        orders.openDetail(firstOrder(orders, ""));
+        Activity detail = Backend.next(orders);
+        Backend.await(() -> shows(detail.getWindow().getDecorView(), "PO/2026/0001"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "PO/2026/0001"));
+
+        // data.json: the order with pre-invoice counts has two (etsa_kpis of its BOQ)
+        ETSAContractPOListActivity preInvoiceOrders = Robolectric.buildActivity(ETSAContractPOListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ETSAContractPOListActivity.class).putExtra("KPI_ENABLED", true).putExtra("PRE_INVOICE_ENABLED", true)).setup().get();
+        preInvoiceOrders.openDetail(firstOrder(preInvoiceOrders, "BAPP"));
+        assertEquals(2, rows(ETSAContractKPIPreInvoiceListActivity.class, shadowOf(preInvoiceOrders).getNextStartedActivity()));
     }
 }
