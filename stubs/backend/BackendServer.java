@@ -2540,6 +2540,7 @@ public class BackendServer {
                 user.get("username").getAsString())));
         handlers.put("whatsapp_bot_countnewapproval.json", this::newApprovals);
         handlers.put("get_siteoperatorinsight_data.json", this::siteInsights);
+        handlers.put("dispatch_options.json", (user, params) -> result(list("dispatch_options")));
         handlers.put("event_schedule_history.json", this::clockInHistory);
         // TPAS asks get_general_apps_data for the permit a scanned code names; other keys are the app's rows
         handlers.put("get_general_apps_data.json", (user, params) -> "get_permit_info_from_barcode".equals(params.get("key"))

@@ -1,6 +1,13 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View.MeasureSpec;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,11 +18,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
 
 import api.json.PrefsHelper;
+import app.insight2.ChildInsightHost;
+import app.ticket3.CommandCenterMenuListener;
 import backend.Backend;
+import result.DispatchType;
+import torlelix.BottomSheetTorleLixFragment;
 
-/** The command center lists the sites whose insights of the month picked have the statuses the filter applies. */
+/** The command center lists the sites whose insights of the month picked have the statuses the filter applies; a
+ *  site's alarm list re-dispatches its insights. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -28,10 +43,9 @@ public class CommandCenterInsightsTest {
         Backend.stop();
     }
 
-    @Test
-    public void appliedFilterListsTheMonthsInsights() throws Exception {
+    /** The command center with the filter applied to the month picked before: December 2026 (zero-based month). */
+    private static CommandCenterActivity december() throws Exception {
         Backend.signIn("tech1", "secret123");
-        // the filter's month picked before: December 2026 (zero-based month)
         PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "year", 2026);
         PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "month", 11);
         CommandCenterActivity screen = Robolectric.buildActivity(CommandCenterActivity.class).setup().get();
@@ -39,7 +53,31 @@ public class CommandCenterInsightsTest {
         screen.getBinding().clusterFilterAction.performClick();
         RecyclerView insights = screen.getBinding().insightList;
         Backend.await(() -> insights.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    @Test
+    public void appliedFilterListsTheMonthsInsights() throws Exception {
         // data.json: open insights of December 2026 at two sites (the acknowledged one and November's left out)
-        assertEquals(2, insights.getAdapter().getItemCount());
+        assertEquals(2, december().getBinding().insightList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void alarmListRedispatchesItsInsights() throws Exception {
+        RecyclerView insights = december().getBinding().insightList;
+        insights.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        insights.layout(0, 0, 1080, 2000);
+        ChildInsightHost site = (ChildInsightHost) insights.findViewHolderForAdapterPosition(0);
+        new CommandCenterMenuListener(site).onMenuItemClick(new RoboMenuItem(ViewIds.cc_alarm_list));
+        DetailAlarmListCommandCenterActivity alarms = (DetailAlarmListCommandCenterActivity) Backend.next((CommandCenterActivity) site.getContext());
+        alarms.findViewById(ViewIds.btn_redispatch).performClick();
+        Backend.settle();
+        for (Fragment f : alarms.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomSheetTorleLixFragment) f.requireView().findViewById(ViewIds.btn_submit).performClick();
+        }
+        Intent dispatch = shadowOf(alarms).getNextStartedActivity();
+        assertEquals(DispatchType.Redispatch, dispatch.getSerializableExtra("dispatch_type"));
+        // each insight goes with the dispatch option of its ticket subtype (data.json's dispatch_options)
+        assertFalse(((ArrayList<?>) dispatch.getSerializableExtra("child_insight")).isEmpty());
     }
 }
