@@ -2541,6 +2541,13 @@ public class BackendServer {
         handlers.put("whatsapp_bot_countnewapproval.json", this::newApprovals);
         handlers.put("get_siteoperatorinsight_data.json", this::siteInsights);
         handlers.put("dispatch_options.json", (user, params) -> result(list("dispatch_options")));
+        // Ticket dispatch (TS FMS): the urgencies (the first is an insight's default) and the ticket types
+        handlers.put("urgency2.json", (user, params) -> result(list("ts_urgencies")));
+        handlers.put("get_technicalsupport_picklist.json", (user, params) -> {
+            JsonObject picklist = new JsonObject();
+            picklist.add("type", list("ts_types"));
+            return result(picklist);
+        });
         handlers.put("event_schedule_history.json", this::clockInHistory);
         // TPAS asks get_general_apps_data for the permit a scanned code names; other keys are the app's rows
         handlers.put("get_general_apps_data.json", (user, params) -> "get_permit_info_from_barcode".equals(params.get("key"))
