@@ -1242,10 +1242,10 @@ public class BackendServer {
         task.addProperty("tickettype_id", 5);
         task.addProperty("ticket_type_name", "Technical Support");
         task.addProperty("ticket_subtype", "7-TECHNICALSUPPORT");
-        task.addProperty("ticket_subtype_name", nameOf(picklist.getAsJsonArray("type"), params.get("technicalsupport_technicalsupporttype")));
-        task.addProperty("ticket_assigned_group", nameOf(picklist.getAsJsonArray("group"), params.get("technicalsupport_technicalsupportgroup")));
+        task.addProperty("ticket_subtype_name", nameOf(picklist.getAsJsonArray("type"), "type_", params.get("technicalsupport_technicalsupporttype")));
+        task.addProperty("ticket_assigned_group", nameOf(picklist.getAsJsonArray("group"), "", params.get("technicalsupport_technicalsupportgroup")));
         task.addProperty("ticket_assignee", user.get("username").getAsString());
-        task.addProperty("ticket_urgency", nameOf(this.data.getAsJsonObject("correctivemaintenance_picklist").getAsJsonArray("urgency"),
+        task.addProperty("ticket_urgency", nameOf(this.data.getAsJsonObject("correctivemaintenance_picklist").getAsJsonArray("urgency"), "",
                 params.get("technicalsupport_technicalsupportpriority")));
         task.addProperty("ticket_summary", params.getOrDefault("technicalsupport_name", ""));
         task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
@@ -1267,9 +1267,9 @@ public class BackendServer {
         return o;
     }
 
-    /** The name of the pick list item with the id, or "". */
-    private static String nameOf(JsonArray items, String id) {
-        for (JsonElement e : items) if (string(e, "id").equals(id)) return string(e, "name");
+    /** The name (`<prefix>name`) of the pick list item with the id (`<prefix>id`), or "". */
+    private static String nameOf(JsonArray items, String prefix, String id) {
+        for (JsonElement e : items) if (string(e, prefix + "id").equals(id)) return string(e, prefix + "name");
         return "";
     }
 
@@ -2609,13 +2609,8 @@ public class BackendServer {
         handlers.put("whatsapp_bot_countnewapproval.json", this::newApprovals);
         handlers.put("get_siteoperatorinsight_data.json", this::siteInsights);
         handlers.put("dispatch_options.json", (user, params) -> result(list("dispatch_options")));
-        // Ticket dispatch (TS FMS): the urgencies (the first is an insight's default) and the ticket types
+        // Ticket dispatch (TS FMS): the urgencies (the first is an insight's default); its ticket types are the technical support pick list's
         handlers.put("urgency2.json", (user, params) -> result(list("ts_urgencies")));
-        handlers.put("get_technicalsupport_picklist.json", (user, params) -> {
-            JsonObject picklist = new JsonObject();
-            picklist.add("type", list("ts_types"));
-            return result(picklist);
-        });
         handlers.put("event_schedule_history.json", this::clockInHistory);
         // TPAS asks get_general_apps_data for the permit a scanned code names; other keys are the app's rows
         handlers.put("get_general_apps_data.json", (user, params) -> "get_permit_info_from_barcode".equals(params.get("key"))
