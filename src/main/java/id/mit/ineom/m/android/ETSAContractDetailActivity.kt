@@ -42,7 +42,8 @@ class ETSAContractDetailActivity : BaseActivity() {
         }.attach()
 
         if (type == DetailType.po) {
-            intent.getParcelableExtra<ETSAContractPOTicketModel>("contract_model")?.let { loadPoDetail(it.poId) }
+            // Loaded once the pager has laid out its page: a page renders the detail at once, so it must be attached
+            intent.getParcelableExtra<ETSAContractPOTicketModel>("contract_model")?.let { binding.viewPager.post { loadPoDetail(it.poId) } }
         }
     }
 
