@@ -1789,6 +1789,9 @@ public class BackendServer {
             }
             return result(found);
         });
+        // The roles that approve at a site (RoleRequests.getSiteRoles), when the ticket has no role: data.json's "site_roles"
+        handlers.put("get_site_role.json", (user, params) -> result(where("site_roles", "siteoperator_id",
+                params.getOrDefault("siteoperator_id", ""))));
         handlers.put("swu_get_detail.json", this::swuDetail);
         handlers.put("swu_get_report.json", (user, params) -> result(where("swu_reports", "softwareupdate_id",
                 params.getOrDefault("softwareupdate_id", ""))));

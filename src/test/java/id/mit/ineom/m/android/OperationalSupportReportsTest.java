@@ -26,6 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import api.json.ApiClient;
 import app.form6.BaseFormField;
@@ -38,7 +39,8 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 
 /** The operational-support list (home menu's screen) with its closing and software-update reports, each
  *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
- *  time is rejected with the receive status picked. */
+ *  time is rejected with the receive status picked, or, on a ticket without a role, approved by one of its
+ *  site's roles. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalSupportReportsTest {
     @BeforeClass
@@ -169,5 +171,27 @@ public class OperationalSupportReportsTest {
         assertEquals("REJECT", ticket.getString("approval_value"));
         assertEquals("WRONG SPAREPART", ticket.getString("osrequest_receivestatus"));
         assertEquals("a wrong module came", ticket.getString("note"));
+    }
+
+    @Test
+    public void receivedPartsDeliveryTimeOfATicketWithoutRoleIsApprovedByASiteRole() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        openAction(screen, 5, ViewIds.action_part_request_received);
+        OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        ((AlertDialog) f.getFormDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        android.view.View form = f.getFormDialog().getFormLayout();
+        ComboField role = (ComboField) FormManager.getInstance().findField(form, "role_approver");
+        assertEquals(Arrays.asList("-1", "2", "3"), role.getValues());
+        role.selectOption(1);
+        Backend.settle();
+        ((ComboField) FormManager.getInstance().findField(form, "user_approver")).selectOption(1);
+        ((AlertDialog) f.getFormDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("search", "OSS-2026-0504");
+        assertEquals("APPROVE", Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0).getString("approval_value"));
     }
 }
