@@ -40,6 +40,7 @@ import app.form6.ComboField;
 import app.state.FormManager;
 import app.ui4.TicketAdapter;
 import backend.Backend;
+import form2.FormDialogFragment;
 import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
@@ -47,7 +48,8 @@ import vellario.ui.HomeGridHolder;
  * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
  * list for the technical-support workscope instead; the corrective maintenance tile lists the server's
  * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
- * a new technical support offers the server's pick lists and the submitted one is among the user's tasks.
+ * a new technical support offers the server's pick lists and the submitted one is among the user's tasks;
+ * its asset dialog offers the physical groups of the chosen type and adds the picked one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
@@ -154,5 +156,30 @@ public class ResourceCenterTest {
         assertEquals("Power", kept.getString("ticket_subtype_name"));
         assertEquals("NOC", kept.getString("ticket_assigned_group"));
         assertEquals("Low", kept.getString("ticket_urgency"));
+    }
+
+    @Test
+    public void newTechnicalSupportAddsAnAssetPhysicalGroupOfTheChosenType() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResCentAddTS screen = Robolectric.buildActivity(ResCentAddTS.class).setup().get();
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        FormManager forms = FormManager.getInstance();
+        ((ComboField) forms.findField(screen, "technicalsupport_type")).selectOption(1);
+        BaseFormField groups = forms.findField(screen, "technicalsupport_assetphysicalgroups");
+        assertTrue(groups.isVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // past the add button's double-tap guard
+        groups.getView().findViewById(app.resources3.ViewIds.button_add_collection).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FormDialogFragment dialog = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FormDialogFragment) dialog = (FormDialogFragment) f;
+        }
+        ComboField group = (ComboField) forms.findField(dialog.getFormLayout(), "assetphysicalgroup");
+        assertEquals(Arrays.asList("-1", "11", "12"), group.getValues());
+        group.selectOption(2);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[{\"id\":\"12\",\"name\":\"Fiber\"}]", groups.getValue());
     }
 }
