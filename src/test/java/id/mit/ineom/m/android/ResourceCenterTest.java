@@ -130,8 +130,7 @@ public class ResourceCenterTest {
     public void newTechnicalSupportOffersThePickListsAndIsKeptAmongTheTasks() throws Exception {
         Backend.signIn("tech1", "secret123");
         ResCentAddTS screen = Robolectric.buildActivity(ResCentAddTS.class).setup().get();
-        Backend.settle();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitForm(screen);
         FormManager forms = FormManager.getInstance();
         ComboField type = (ComboField) forms.findField(screen, "technicalsupport_type");
         ComboField group = (ComboField) forms.findField(screen, "technicalsupport_assign_role");
@@ -162,8 +161,7 @@ public class ResourceCenterTest {
     public void newTechnicalSupportAddsAnAssetPhysicalGroupOfTheChosenType() throws Exception {
         Backend.signIn("tech1", "secret123");
         ResCentAddTS screen = Robolectric.buildActivity(ResCentAddTS.class).setup().get();
-        Backend.settle();
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitForm(screen);
         FormManager forms = FormManager.getInstance();
         ((ComboField) forms.findField(screen, "technicalsupport_type")).selectOption(1);
         BaseFormField groups = forms.findField(screen, "technicalsupport_assetphysicalgroups");
@@ -181,5 +179,11 @@ public class ResourceCenterTest {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[{\"id\":\"12\",\"name\":\"Fiber\"}]", groups.getValue());
+    }
+
+    /** The form is built once the three pick lists have arrived (a loaded machine answers late). */
+    private static void awaitForm(ResCentAddTS screen) throws InterruptedException {
+        Backend.await(() -> screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container) != null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
