@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -21,6 +22,7 @@ import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,12 @@ public class ResourceCenterTest {
     @AfterClass
     public static void stopServer() {
         Backend.stop();
+    }
+
+    @Before
+    public void ownSettings() {
+        // another test may have handed PrefsHelper its own settings file; the forms read this app's
+        PrefsHelper.setPreferences(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()));
     }
 
     private static void noServer() throws Exception {
