@@ -66,9 +66,12 @@ public class OrientationSource extends SensorSource implements SensorListener {
             updateSigns(values[0]);
             initialized = true;
         }
-        // A new array is built per event. For example, in landscape, a first sample {2, 5, 9} sets
-        // xSign -1 and ySign 1, giving {-5, 2, -9}.
-        dispatchData(timestamp, new float[]{xSign*values[xIndex], ySign*values[yIndex], zSign*values[zIndex]});
+        // The remapped vector (in landscape, a first sample {2, 5, 9} sets xSign -1 and ySign 1, giving
+        // {-5, 2, -9}) goes on as pitch and roll in degrees: each axis's tilt from the horizontal, from
+        // gravity's components (a 45° tilt of x gives pitch 45), then z.
+        float x = xSign*values[xIndex], y = ySign*values[yIndex], z = zSign*values[zIndex];
+        dispatchData(timestamp, new float[]{(float) Math.toDegrees(Math.atan2(x, Math.hypot(y, z))),
+                (float) Math.toDegrees(Math.atan2(y, Math.hypot(x, z))), z});
     }
 
     @Override

@@ -36,7 +36,7 @@ import id.mit.ineom.mobile.android.util.DynamicPropsForm;
 
 /**
  * The dravazo entry of a dynamic-props edit dialog opens the sensor screen on its pitch/roll page, which
- * binds the app's orientation service and shows the accelerometer's pitch and roll.
+ * binds the app's orientation service and shows pitch and roll in degrees from the accelerometer's gravity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DravazoPageTest {
@@ -63,12 +63,13 @@ public class DravazoPageTest {
         SensorActivity screen = Robolectric.buildActivity(SensorActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager2) screen.findViewById(app.compass.IdRes.viewpager)).getCurrentItem());
+        // gravity (9.81 m/s²) on a device pitched 45° and rolled 30°
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setValues(new float[]{12.4f, -30.2f, 9.8f}).setTimestamp(1L).build());
+                .setValues(new float[]{6.94f, -4.91f, 4.91f}).setTimestamp(1L).build());
 
         View page = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DravazoFragment).findFirst().get().getView();
-        assertEquals("12°", ((TextView) page.findViewById(app.compass.IdRes.wPitchText)).getText().toString());
+        assertEquals("45°", ((TextView) page.findViewById(app.compass.IdRes.wPitchText)).getText().toString());
         assertEquals("30°", ((TextView) page.findViewById(app.compass.IdRes.wRollText)).getText().toString());
     }
 }
