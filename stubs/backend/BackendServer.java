@@ -1410,6 +1410,40 @@ public class BackendServer {
         return u;
     }
 
+    /** A room's member: the user with its devices' keys (device_keys, fcm_keys) as the seeded rooms' members carry them. */
+    private JsonObject discussMember(JsonObject user) {
+        JsonObject member = discussUser(user);
+        member.add("fcm_keys", new JsonArray());
+        member.add("device_keys", new JsonArray());
+        for (JsonElement r : seed.getAsJsonArray("discuss_rooms")) {
+            for (JsonElement m : r.getAsJsonObject().getAsJsonArray("discuss_members")) {
+                if (!user.get("id").getAsString().equals(string(m, "user_id")) || !m.getAsJsonObject().has("device_keys")) continue;
+                member.add("fcm_keys", m.getAsJsonObject().get("fcm_keys"));
+                member.add("device_keys", m.getAsJsonObject().get("device_keys"));
+            }
+        }
+        return member;
+    }
+
+    /** A sent message as the member reads it: the value, encrypted flag and target key of the member's (first)
+     *  block of discuss_data, and the sender's key, which the app posts as base64 "<device id>-<number>", with its
+     *  number first, as DiscussParser reads it; no block for the member leaves the value empty. */
+    private static JsonObject memberChat(Map<String, String> sent, JsonObject member) {
+        JsonObject chat = new Gson().toJsonTree(sent).getAsJsonObject();
+        for (JsonElement b : JsonParser.parseString(chat.remove("discuss_data").getAsString()).getAsJsonArray()) {
+            if (!member.get("id").getAsString().equals(string(b, "user_id"))) continue;
+            String key = new String(java.util.Base64.getMimeDecoder().decode(string(b, "sender_public_key")), StandardCharsets.UTF_8);
+            int dash = key.lastIndexOf('-');
+            chat.addProperty("discuss_data_value", string(b, "full_cipher"));
+            chat.addProperty("discuss_data_encrypted", b.getAsJsonObject().get("encrypted").getAsInt());
+            chat.addProperty("target_public_key", string(b, "target_public_key"));
+            chat.addProperty("sender_public_key", java.util.Base64.getEncoder().encodeToString(
+                    (key.substring(dash + 1) + "-" + key.substring(0, dash)).getBytes(StandardCharsets.UTF_8)));
+            break;
+        }
+        return chat;
+    }
+
     /** get_app_listuser.json: the users whose name or username holds "query", for a new discussion's members. */
     private synchronized JsonObject discussUsers(Map<String, String> params) {
         if (sessionUser(params) == null) return error(401, "Session expired, please sign in again");
@@ -1427,10 +1461,11 @@ public class BackendServer {
 
     /**
      * app_discuss2.json, by "key": create_discuss keeps a room of the posted user_ids and title and answers it;
-     * get_discuss_chat_data answers the room's messages (users.json "discuss_chats", then those posted);
-     * new_chat_data2 keeps a sent message, its value the first recipient's cipher of discuss_data, with its file.
+     * create_discuss also lists the room (with its members' device keys) among "discuss_rooms";
+     * get_discuss_chat_data answers the room's messages (users.json "discuss_chats", then those posted, each as
+     * the asking member reads it); new_chat_data2 keeps a sent message with its members' blocks (discuss_data).
      */
-    private JsonObject discuss(Map<String, String> params) {
+    private synchronized JsonObject discuss(Map<String, String> params) {
         JsonObject me = sessionUser(params);
         if (me == null) return error(401, "Session expired, please sign in again");
         String key = params.getOrDefault("key", "");
@@ -1440,9 +1475,9 @@ public class BackendServer {
             case "create_discuss": {
                 JsonArray members = new JsonArray();
                 for (JsonElement id : JsonParser.parseString(params.getOrDefault("user_ids", "[]")).getAsJsonArray()) {
-                    for (JsonObject u : users) if (u.get("id").getAsInt() == id.getAsInt()) members.add(discussUser(u));
+                    for (JsonObject u : users) if (u.get("id").getAsInt() == id.getAsInt()) members.add(discussMember(u));
                 }
-                members.add(discussUser(me));
+                members.add(discussMember(me));
                 for (JsonElement m : members) m.getAsJsonObject().addProperty("user_status", m == members.get(members.size() - 1) ? "admin" : "member");
                 Map<String, String> record = new LinkedHashMap<>(params);
                 record.remove("session_value");
@@ -1458,6 +1493,7 @@ public class BackendServer {
                 room.add("discuss_members", members);
                 room.add("discuss_tags", new JsonArray());
                 room.add("discuss_data", new JsonArray());
+                seed.getAsJsonArray("discuss_rooms").add(room);
                 o.addProperty("success", true);
                 o.add("result", room);
                 return o;
@@ -1468,13 +1504,12 @@ public class BackendServer {
                 JsonArray seeded = seed.has("discuss_chats") ? seed.getAsJsonArray("discuss_chats") : new JsonArray();
                 for (JsonElement c : seeded) if (room.equals(string(c, "discuss_id"))) chats.add(c);
                 for (Map<String, String> sent : posted.getOrDefault("app_discuss2.json/new_chat_data2", new ArrayList<>())) {
-                    if (room.equals(sent.get("discuss_id"))) chats.add(new Gson().toJsonTree(sent));
+                    if (room.equals(sent.get("discuss_id"))) chats.add(memberChat(sent, me));
                 }
                 o.add("result", chats);
                 return o;
             }
             case "new_chat_data2": {
-                JsonArray blocks = JsonParser.parseString(params.getOrDefault("discuss_data", "[]")).getAsJsonArray();
                 Map<String, String> chat = new LinkedHashMap<>();
                 chat.put("discuss_data_id", params.getOrDefault("discuss_data_key", ""));
                 chat.put("discuss_data_key", params.getOrDefault("discuss_data_key", ""));
@@ -1485,7 +1520,8 @@ public class BackendServer {
                 chat.put("discussdatatype_code", params.getOrDefault("discussdatatype_code", ""));
                 chat.put("discusseventtype_code", params.getOrDefault("discusseventtype_code", ""));
                 chat.put("discuss_data_encryptiontype", params.getOrDefault("discuss_data_encryptiontype", ""));
-                chat.put("discuss_data_value", blocks.size() > 0 ? string(blocks.get(0), "full_cipher") : "");
+                chat.put("discuss_data_value", "");
+                chat.put("discuss_data", params.getOrDefault("discuss_data", "[]"));
                 chat.put("discuss_data_status", "SUCCESS");
                 chat.put("discuss_data_file", params.getOrDefault("discuss_data_file", ""));
                 chat.put("discuss_data_filename", params.getOrDefault("discuss_data_filename", ""));
@@ -2047,7 +2083,7 @@ public class BackendServer {
         return o;
     }
 
-    /** app_discuss2.json get_discuss_data: the seed's "discuss_rooms" the signed-in user is a member of (discuss_members'
+    /** app_discuss2.json get_discuss_data: the seed's "discuss_rooms" (and those created) the signed-in user is a member of (discuss_members'
      *  user_id), in the room shape create_discuss answers; with "last_time", only those updated after it. */
     private JsonObject discussRooms(JsonObject me, String lastTime) {
         JsonArray rooms = new JsonArray();

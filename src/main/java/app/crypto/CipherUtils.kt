@@ -19,7 +19,6 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.ShortBufferException
 import javax.crypto.spec.SecretKeySpec
-import kotlin.math.pow
 
 class CipherUtils {
     companion object {
@@ -93,8 +92,7 @@ class CipherUtils {
         }
 
         fun modPow(seedNumber: Int, primeNumber: Int, generatorNumber: Int): Double {
-            val generatorPow = generatorNumber.toDouble().pow(seedNumber.toDouble())
-            return generatorPow % primeNumber
+            return BigInteger.valueOf(generatorNumber.toLong()).modPow(BigInteger.valueOf(seedNumber.toLong()), BigInteger.valueOf(primeNumber.toLong())).toDouble()
         }
 
         fun deriveSecretKey(primeNumber: Int, generatorNumber: Int, approvedKey: BigInteger): String {

@@ -196,7 +196,7 @@ class DiscussMessageValidator(
                 val text = messageContent as String
                 payload.apply {
                     setEventTypeCode(resolveMessageType(text, type))
-                    setDataValue(text)
+                    setDataValue(if (config?.label == "BASE64") text.stringToBase64() else text)
                     setEncryptionType(config?.label)
                     setFlagged(config?.required == true)
                 }

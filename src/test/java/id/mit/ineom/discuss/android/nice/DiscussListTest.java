@@ -88,7 +88,7 @@ public class DiscussListTest {
         kept.put("key", "get_discuss_chat_data");
         kept.put("discuss_id", 1);
         JSONArray chats = Backend.request("app_discuss2.json", kept).getJSONArray("result");
-        // the text went out encrypted for the members' device keys (none: nothing is sent)
+        // the text went out in the members' blocks (BASE64), tech1's own among them
         assertTrue(chats.getJSONObject(chats.length() - 1).getString("discuss_data_value").length() > 0);
 
         // Search by title: only the matching room, which opens too

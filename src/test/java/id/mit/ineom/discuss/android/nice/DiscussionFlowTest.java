@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,13 +31,15 @@ import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
 import app.model4.DiscussData;
+import app.model4.Discussion;
 import backend.Backend;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 
 /**
  * A discussion made on CreateDiscuss with a member found by search, then its room (the result the
- * screen hands back) with the room's messages from the backend stand-in and one sent from it.
+ * screen hands back) with the room's messages from the backend stand-in and one sent from it; the
+ * member's own device lists the made room and reads a text sent in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionFlowTest {
@@ -119,5 +122,30 @@ public class DiscussionFlowTest {
         JSONObject sent = kept.getJSONArray("result").getJSONObject(3);
         assertEquals("DISCUSS_POST", sent.getString("discusseventtype_code"));
         assertEquals("TEXT", sent.getString("discussdatatype_code"));
+
+        // A text in the made room; the member's device (its own id and store, super1 signed in) lists the room and reads it
+        Activity made = Robolectric.buildActivity(DiscussionActivity.class, room).setup().get();
+        Backend.settle();
+        ((EditText) made.findViewById(ViewIds.message_edit_text)).setText("Rectifier on order");
+        made.findViewById(ViewIds.send_state).performClick();
+        Backend.settle();
+        new RealmHelper(context).getRealm().executeTransaction(realm -> { realm.delete(Discussion.class); realm.delete(DiscussData.class); });
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d9b3f2468");
+        Backend.signIn("super1", "otp-pass");
+        DiscussionActivity list = Robolectric.buildActivity(DiscussionActivity.class).setup().get();
+        RecyclerView rooms = list.findViewById(ViewIds.discuss_list_recycler);
+        Backend.await(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 4);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < 4; i++) {
+            View row = rooms.findViewHolderForAdapterPosition(i).itemView;
+            if ("Tower B rectifier".contentEquals(((TextView) row).getText())) row.performClick();
+        }
+        RecyclerView read = Robolectric.buildActivity(DiscussionActivity.class, shadowOf(list).getNextStartedActivity()).setup().get()
+                .findViewById(ViewIds.chat_recycler);
+        Backend.await(() -> read.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder text = read.getAdapter().createViewHolder(read, read.getAdapter().getItemViewType(0));
+        read.getAdapter().bindViewHolder(text, 0);
+        assertEquals("Rectifier on order", ((TextView) text.itemView.findViewById(ViewIds.tv_message)).getText().toString());
     }
 }
