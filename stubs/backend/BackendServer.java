@@ -2033,9 +2033,18 @@ public class BackendServer {
 
     /** Offline mode: an asset ticket's offline download. asset_data_preparation.json answers the kept
      *  "offline_asset_data" item of the ticket (its details, work info statuses, assets) at the top level, where
-     *  OfflineModeUtils and MaintenanceFormRepository read it, beside the asset form's config in resultObj. */
+     *  OfflineModeUtils and MaintenanceFormRepository read it, beside the asset form's config in resultObj.
+     *  get_checkin_info.json (any other type's download) answers the kept my_tasks row of the ticket at the top
+     *  level (its fields, its "config"), which OfflineModeUtils keeps as the ticket's check-in data. */
     private void offlineModeHandlers() {
         handlers.put("asset_data_preparation.json", this::assetDataPreparation);
+        handlers.put("get_checkin_info.json", (user, params) -> {
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "No check-in data for ticket " + params.getOrDefault("ticket_id", ""));
+            JsonObject o = ok();
+            for (Map.Entry<String, JsonElement> e : ticket.entrySet()) o.add(e.getKey(), e.getValue());
+            return o;
+        });
     }
 
     private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {

@@ -501,8 +501,8 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                     } else {
                         loadTicketListDetail { if (it) dispatchFragmentResult(this) }
                     }
-                    // AM tickets return here, so the dialog dismissal and submitOfflineRequest below
-                    // run only for PM and RM tickets.
+                    // AM tickets return here; every other type (WM, IM, ...) goes on, like PM and RM,
+                    // to the dialog dismissal and submitOfflineRequest below.
                     return@startRequest
                 }
                 "PM", "RM" -> {
@@ -522,7 +522,6 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         saveResolutionCategory(jsonOfflineData)
                     }
                 }
-                else -> return@startRequest
             }
 
             withContext(Dispatchers.Main) {

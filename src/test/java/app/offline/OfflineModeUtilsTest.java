@@ -1,12 +1,17 @@
 package app.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
+import api.json.ApiClient;
 import app.res3.AlertBottomSheetDialog;
 import app.ticket3.TicketActionHandler;
 import backend.Backend;
@@ -22,6 +29,7 @@ import id.mit.ineom.m.android.MyTask;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.WHTask;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
@@ -77,6 +85,31 @@ public class OfflineModeUtilsTest {
         assertEquals(WHTask.class.getName(), started.getComponent().getClassName());
         assertEquals("4", ((Ticket) started.getParcelableExtra("ticket")).getId());
         assertEquals(false, started.getBooleanExtra("USING_HIERARCHY", true));
+    }
+
+    /** A warehouse ticket of the My Task list (as its row builds it): "request offline" keeps it with its check-in
+     *  data and closes the wait, and its "open form" hands the task screen the ticket's warehouse. */
+    @Test
+    public void requestOfflineKeepsAWarehouseTicketThatOpenFormThenOpens() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("type", 7);
+        Ticket ticket = new Ticket();
+        ticket.setJsonTicket(Backend.request("get_my_task_by_type.json", params).getJSONArray("result").getJSONObject(0).toString());
+        ticket.buildTicketFromJson();
+
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
+        Realm realm = new RealmHelper(activity).getRealm();
+        Backend.await(() -> realm.where(SiteMaintenanceOfflineData.class).equalTo("ticketId", 4).findFirst() != null);
+        assertNotNull(realm.where(TicketOfflineData.class).equalTo("ticketId", 4).findFirst());
+        assertTrue(new JSONObject(realm.where(SiteMaintenanceOfflineData.class).equalTo("ticketId", 4).findFirst().getJsonCheckin())
+                .getString("ticket_number").equals("WH-0004"));
+        assertFalse("the wait is closed", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(11, ((Ticket) started.getParcelableExtra("ticket")).getSiteId());
     }
 
     /** A ticket the server has no data for: the download's error (read on the IO thread) reaches the user. */

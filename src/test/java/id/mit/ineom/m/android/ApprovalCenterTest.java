@@ -98,7 +98,8 @@ public class ApprovalCenterTest {
         assertTrue(left.getJSONObject(0).getInt("key") != item.getKey());
     }
 
-    /** A warehouse approval's Review opens the goods review with the task and goods of its detail. */
+    /** A warehouse approval's Review opens the goods review with the task and goods of its detail; of its two
+     *  choices, Reject declines it on the server. */
     @Test
     public void reviewsAWarehouseTasksGoods() throws Exception {
         Backend.signIn("tech1", "secret123");
@@ -119,5 +120,14 @@ public class ApprovalCenterTest {
         assertEquals("WH-0002", ((TextView) goods.findViewById(ViewIds.text_ticket_number)).getText().toString());
         assertEquals("2 Items", ((TextView) goods.findViewById(ViewIds.text_item_count)).getText().toString());
         assertEquals("5 Unit", ((TextView) goods.findViewById(ViewIds.text_unit_count)).getText().toString());
+
+        goods.findViewById(ViewIds.button_reject).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertTrue(goods.isFinishing());
+        RequestParams params = ApiClient.buildCommonParams(goods);
+        params.put("scope", "[\"warehouse\"]");
+        assertEquals(0, Backend.request("get_approval_items_new.json", params).getJSONObject("result")
+                .getJSONObject("warehouse").getJSONArray("data").length());
     }
 }
