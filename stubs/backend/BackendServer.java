@@ -149,6 +149,15 @@ public class BackendServer {
         // The hierarchy's asset filter sheet: the physical groups of the kept hierarchy assets.
         handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
         handlers.put("search_brand_taxo.json", this::assetBrands);
+        // The part browser's later steps: the taxonomy levels and the parts of the kept "parts" catalogue.
+        handlers.put("search_part_cat_taxo.json", this::partTaxonomy);
+        handlers.put("search_part_taxo.json", (user, params) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement p : groupParts(params)) {
+                if (string(p, "assetcategory5_id").equals(params.getOrDefault("assetcategory5_id", ""))) found.add(p);
+            }
+            return result(found);
+        });
         // The hierarchy's 360 view: a location's kept panoramas and a panorama's markers, in resultObj.
         handlers.put("get_siteoperatorphotos.json", (user, params) -> resultPage(where("site_photos", "siteoperatorlocations_id",
                 params.getOrDefault("siteoperatorlocations_id", "")), params));
@@ -2346,7 +2355,16 @@ public class BackendServer {
         groups.values().forEach(found::add);
         JsonObject data = new JsonObject();
         data.add("data", found);
-        return resultObj(data);
+        // the part browser's first step reads the same groups as id/code/name under "result"
+        JsonArray items = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            JsonObject i = new JsonObject();
+            for (String k : new String[] {"id", "code", "name"}) i.add(k, g.get("assetphysicalgroup_" + k));
+            items.add(i);
+        }
+        JsonObject o = resultObj(data);
+        o.add("result", items);
+        return o;
     }
 
     /** The brands (id, code, name) of the kept hierarchy assets of the posted physical group, once each, whose
@@ -2366,6 +2384,37 @@ public class BackendServer {
         JsonObject data = new JsonObject();
         data.add("data", found);
         return resultObj(data);
+    }
+
+    /** The kept parts of the posted physical group whose name or code holds "search". */
+    private JsonArray groupParts(Map<String, String> params) {
+        JsonArray found = new JsonArray();
+        String search = params.getOrDefault("search", "").toLowerCase();
+        for (JsonElement p : where("parts", "assetphysicalgroup_id", params.getOrDefault("assetphysicalgroup_id", ""))) {
+            if ((string(p, "part_name") + " " + string(p, "part_code")).toLowerCase().contains(search)) found.add(p);
+        }
+        return found;
+    }
+
+    /** A taxonomy level of the group's parts (groupParts): the level after the posted "taxo_number" (the first when
+     *  none), of the parts under the picked "taxo_id" of that level, each category once as id/code/name in "result",
+     *  with the level's number and whether it is the last (assetcategory5). */
+    private JsonObject partTaxonomy(JsonObject user, Map<String, String> params) {
+        String number = params.getOrDefault("taxo_number", "");
+        int level = number.isEmpty() ? 1 : Integer.parseInt(number) + 1;
+        Map<String, JsonObject> categories = new LinkedHashMap<>();
+        for (JsonElement p : groupParts(params)) {
+            if (level > 1 && !string(p, "assetcategory" + (level - 1) + "_id").equals(params.getOrDefault("taxo_id", ""))) continue;
+            JsonObject c = new JsonObject();
+            for (String k : new String[] {"id", "code", "name"}) c.addProperty(k, string(p, "assetcategory" + level + "_" + k));
+            categories.putIfAbsent(c.get("id").getAsString(), c);
+        }
+        JsonArray found = new JsonArray();
+        categories.values().forEach(found::add);
+        JsonObject o = result(found);
+        o.addProperty("taxo_number", level);
+        o.addProperty("last_taxo", level == 5);
+        return o;
     }
 
     /** The asset form of a ticket: the ticket's asset config (asset_data_preparation, answered above), its kept

@@ -21,12 +21,13 @@ import app.ui.binding2.AssetSearchBinding
 class PhysicalAssetAddFragment : BindingFragment(PhysicalAssetAddFragment.RightAlignedDecorator()) {
 
     /**
-     * The chosen amount's item must map to a part selection item; otherwise an
+     * The chosen amount's item must map to a part selection item (a part the server listed is one
+     * already; another item is looked up among the stored parts); otherwise an
      * IllegalArgumentException is thrown and no fragment result is set.
      */
     override fun onAmountSelected(amount: PhysicalAsset.AmountStage<*>) {
         val partSelectionItem : PartSelectionItem = DralaRioGroupHelper
-            .findPartSelectionItem(amount.item)
+            .toPartSelectionItem(amount.item)
                 ?: throw IllegalArgumentException ("Can't get part from physical asset item with ID of '${amount.item?.id}'")
         // Delivers the selection to the listener registered for this request key on the fragment
         // manager.
