@@ -2630,6 +2630,7 @@ public class BackendServer {
             return result(configs);
         });
         handlers.put("form_get_structure.json", this::formStructure);
+        handlers.put("form_upload_base.json", this::formUpload);
         // The contract dashboard's lists, each in the keys its screen reads
         handlers.put("etsa_get_contract_list.json", (user, params) -> counted("count", "result",
                 yearRows("etsa_contracts", params, null, "contract_number", "contract_name")));
@@ -2811,6 +2812,28 @@ public class BackendServer {
         structure.add("blocks", form.get("blocks"));
         JsonObject o = ok();
         o.add("structure", structure);
+        return o;
+    }
+
+    /** A generic form's submit (kept as posted): each posted form answered with the number of its upload and its
+     *  form_id and form_hash, where FormActivity reads them before it asks form_confirm_finish. */
+    private synchronized JsonObject formUpload(JsonObject user, Map<String, String> params) {
+        JsonArray forms;
+        try {
+            forms = JsonParser.parseString(params.getOrDefault("form_data", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "form_data is not a JSON array");
+        }
+        JsonArray uploads = new JsonArray();
+        for (JsonElement f : forms) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("id", posted.get("form_upload_base.json").size());
+            upload.add("form_id", f.getAsJsonObject().get("form_id"));
+            upload.add("form_hash", f.getAsJsonObject().getAsJsonArray("form_data").get(0).getAsJsonObject().get("form_hash"));
+            uploads.add(upload);
+        }
+        JsonObject o = result(uploads);
+        o.addProperty("success", true);
         return o;
     }
 

@@ -2,8 +2,21 @@ package forms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -11,12 +24,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.bottomsheet.TicketSearchDialog;
 import backend.Backend;
+import id.mit.ineom.android.form.FormActivity;
+import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.ResourceCenter;
+import id.mit.ineom.m.android.StringResourceIds;
+import id.mit.ineom.m.android.ViewIds;
 
-/** The generic forms sync from the server; the issue report form then opens (on its ticket search). */
+/**
+ * The generic forms sync from the server; the issue report form then opens for a ticket picked in its search, shows
+ * its inputs, refuses a submit with its required field empty and submits the typed values.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GenericFormsTest {
     @BeforeClass
@@ -29,8 +54,24 @@ public class GenericFormsTest {
         Backend.stop();
     }
 
+    private static List<EditText> inputs(View view, List<EditText> found) {
+        if (view instanceof EditText && view.isShown()) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) inputs(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** Submit, and yes to its confirmation. */
+    private static void submit(FormActivity form) throws InterruptedException {
+        form.findViewById(ViewIds.submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+    }
+
     @Test
-    public void syncedIssueReportOpens() throws Exception {
+    public void syncedIssueReportTakesTypedValues() throws Exception {
         Backend.signIn("tech1", "secret123");
         ResourceCenter host = Robolectric.buildActivity(ResourceCenter.class).setup().get();
         String[] sync = new String[1];
@@ -49,8 +90,39 @@ public class GenericFormsTest {
         assertEquals("synced", sync[0]);
         FormManager.openForm(host, "ISSUEREPORT");
         Backend.settle();
-        boolean searching = false;
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) searching |= f instanceof TicketSearchDialog;
-        assertTrue(searching);
+        Dialog search = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TicketSearchDialog) search = ((DialogFragment) f).getDialog();
+        }
+        ((EditText) search.findViewById(ViewIds.search_text)).setText("PM-0091");
+        search.findViewById(ViewIds.btn_search).performClick();
+        RecyclerView tickets = search.findViewById(ViewIds.search_result);
+        Backend.await(() -> tickets.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = tickets.getAdapter().createViewHolder(tickets, 0);
+        tickets.getAdapter().bindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the row's click debounce
+        row.itemView.findViewById(ViewIds.menu_item_layout).performClick();
+        ((AlertDialog) search).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        List<EditText> inputs = inputs(form.findViewById(ViewIds.main_content_container), new ArrayList<>());
+        assertEquals(2, inputs.size());
+        submit(form);
+        ListView errors = ShadowDialog.getLatestDialog().findViewById(ViewIds.acitivity_site_maintenance_validate_error_list);
+        assertEquals(1, errors.getAdapter().getCount());
+        assertEquals("Issue", ((ErrorRecord) errors.getAdapter().getItem(0)).getFieldLabel());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        inputs.get(0).requestFocus();
+        inputs.get(0).setText("Door lock broken");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        submit(form);
+        String done = form.getString(StringResourceIds.message_form_successfully_submitted);
+        Backend.await(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && done.contentEquals(message.getText());
+        });
+        assertTrue(done.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
     }
 }
