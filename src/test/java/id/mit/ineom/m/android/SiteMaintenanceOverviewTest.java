@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -37,7 +40,9 @@ import java.time.Duration;
 
 import api.json.ApiClient;
 import app.ticket3.TicketActionHandler;
+import app.ui.ImageCallback;
 import backend.Backend;
+import id.mit.ineom.m.android.db.MaintenanceFormValue;
 import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
@@ -45,8 +50,8 @@ import io.realm.Realm;
 
 /**
  * A maintenance ticket's task form, opened from its row's action menu, lists the ticket's forms from the
- * server, each with its first sheet; with a GPS fix, a row opens its form in the check screen. Submitting sends
- * the forms' values to the server.
+ * server, each with its first sheet; with a GPS fix, a row opens its form in the check screen, whose photo field
+ * takes a photo from the in-app camera. Submitting sends the forms' values and the photo to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMaintenanceOverviewTest {
@@ -68,7 +73,8 @@ public class SiteMaintenanceOverviewTest {
         try {
             WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         } catch (IllegalStateException alreadyInitialised) { }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-6.2);
         fix.setLongitude(106.8);
@@ -105,6 +111,13 @@ public class SiteMaintenanceOverviewTest {
         assertTrue(serial.requestFocus());
         serial.setText("GS-0042");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        check.findViewById(ViewIds.picture_btn).performClick();
+        Fragment camera = check.getSupportFragmentManager().findFragmentById(ViewIds.camera_container);
+        java.lang.reflect.Field listener = camera.getClass().getDeclaredField("resultListener");
+        listener.setAccessible(true);
+        ((ImageCallback) listener.get(camera)).onImage(Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888));
+        check.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         check.finish();
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
         String done = screen.getString(R.string.check_out_permit_successful_message);
@@ -112,6 +125,10 @@ public class SiteMaintenanceOverviewTest {
             TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && done.equals(message.getText().toString());
         });
+        // the photo went up: the server's answer marks its stored value sent
+        MaintenanceFormValue photo = realm.where(MaintenanceFormValue.class).equalTo("ticketId", 9102).equalTo("fieldId", "4").findFirst();
+        assertTrue(photo.getValue().startsWith("4_"));
+        assertTrue(photo.isSynchronized());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
