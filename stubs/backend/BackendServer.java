@@ -2007,8 +2007,8 @@ public class BackendServer {
         return o;
     }
 
-    /** The site edit's save: each posted "data" entry ({field, value: [{id, name}]}) replaces the kept
-     *  "site_infos" row of its site (siteoperator_id) and field; answered as the one-string array the app reads. */
+    /** The site edit's save: each posted "data" entry ({field, value: [{id, name}]}, a value that is no list refused)
+     *  replaces the kept "site_infos" row of its site (siteoperator_id) and field; answered as the one-string array the app reads. */
     private synchronized JsonObject saveSiteInfo(JsonObject user, Map<String, String> params) {
         JsonArray fields;
         try {
@@ -2020,6 +2020,7 @@ public class BackendServer {
         JsonArray kept = list("site_infos");
         for (JsonElement f : fields) {
             JsonObject row = f.getAsJsonObject().deepCopy();
+            if (!row.has("value") || !row.get("value").isJsonArray()) return error(4, "value of " + string(row, "field") + " is not a list");
             row.addProperty("siteoperator_id", site);
             for (int i = kept.size() - 1; i >= 0; i--) {
                 if (string(kept.get(i), "siteoperator_id").equals(site) && string(kept.get(i), "field").equals(string(row, "field"))) kept.remove(i);

@@ -84,12 +84,12 @@ class EditSiteInfoViewModel(
         return JSONArray().apply {
             put(JSONObject().apply {
                 put("field", field)
-                put("value", dataList.map { (id, name) ->
+                put("value", JSONArray(dataList.map { (id, name) ->
                     JSONObject().apply {
                         put("id", id)
                         put("name", name)
                     }
-                })
+                }))
             })
         }
     }

@@ -37,8 +37,8 @@ import id.mit.ineom.m.android.arch.updatecenter.UpdateCenterEditEntityActivity;
 
 /**
  * The site edit as its home menu entry opens it (the entry hands its extras on as strings): an area
- * looked up on the server becomes a chip and is saved, and the edit button opens the site in the
- * update center.
+ * looked up on the server becomes a chip and is saved (the server takes the site's areas only as a
+ * list), and the edit button opens the site in the update center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditSiteInfoActivityTest {
