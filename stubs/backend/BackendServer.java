@@ -2052,8 +2052,8 @@ public class BackendServer {
         return o;
     }
 
-    /** The site edit's save: each posted "data" entry ({field, value: [{id, name}]}) replaces the kept
-     *  "site_infos" row of its site (siteoperator_id) and field; answered as the one-string array the app reads. */
+    /** The site edit's save: each posted "data" entry ({field, value: [{id, name}]}, a value that is no list refused)
+     *  replaces the kept "site_infos" row of its site (siteoperator_id) and field; answered as the one-string array the app reads. */
     private synchronized JsonObject saveSiteInfo(JsonObject user, Map<String, String> params) {
         JsonArray fields;
         try {
@@ -2065,6 +2065,7 @@ public class BackendServer {
         JsonArray kept = list("site_infos");
         for (JsonElement f : fields) {
             JsonObject row = f.getAsJsonObject().deepCopy();
+            if (!row.has("value") || !row.get("value").isJsonArray()) return error(4, "value of " + string(row, "field") + " is not a list");
             row.addProperty("siteoperator_id", site);
             for (int i = kept.size() - 1; i >= 0; i--) {
                 if (string(kept.get(i), "siteoperator_id").equals(site) && string(kept.get(i), "field").equals(string(row, "field"))) kept.remove(i);
@@ -2724,6 +2725,7 @@ public class BackendServer {
             return result(configs);
         });
         handlers.put("form_get_structure.json", this::formStructure);
+        handlers.put("form_upload_base.json", this::formUpload);
         // The contract dashboard's lists, each in the keys its screen reads
         handlers.put("etsa_get_contract_list.json", (user, params) -> counted("count", "result",
                 yearRows("etsa_contracts", params, null, "contract_number", "contract_name")));
@@ -2905,6 +2907,28 @@ public class BackendServer {
         structure.add("blocks", form.get("blocks"));
         JsonObject o = ok();
         o.add("structure", structure);
+        return o;
+    }
+
+    /** A generic form's submit (kept as posted): each posted form answered with the number of its upload and its
+     *  form_id and form_hash, where FormActivity reads them before it asks form_confirm_finish. */
+    private synchronized JsonObject formUpload(JsonObject user, Map<String, String> params) {
+        JsonArray forms;
+        try {
+            forms = JsonParser.parseString(params.getOrDefault("form_data", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "form_data is not a JSON array");
+        }
+        JsonArray uploads = new JsonArray();
+        for (JsonElement f : forms) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("id", posted.get("form_upload_base.json").size());
+            upload.add("form_id", f.getAsJsonObject().get("form_id"));
+            upload.add("form_hash", f.getAsJsonObject().getAsJsonArray("form_data").get(0).getAsJsonObject().get("form_hash"));
+            uploads.add(upload);
+        }
+        JsonObject o = result(uploads);
+        o.addProperty("success", true);
         return o;
     }
 
