@@ -84,6 +84,11 @@ public class BackendServer {
         handlers.put("etsa_contract_summary.json", this::contractSummary);
         handlers.put("get_workingpermit_group.json", this::workingPermitGroups);
         handlers.put("get_workingpermit_list.json", (user, params) -> result(where("working_permits", "workscope_code", params.getOrDefault("workscope_code", ""))));
+        // A permit's detail by its id (WorkingPermitHelper reads an object); an unknown id answers false
+        handlers.put("get_workingpermit_detail.json", (user, params) -> {
+            JsonObject permit = first("working_permits", "workingpermit_id", params.getOrDefault("workingpermit_id", ""));
+            return result(permit == null ? new JsonPrimitive(false) : permit);
+        });
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
         // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences
@@ -770,13 +775,15 @@ public class BackendServer {
         return result(summary);
     }
 
-    /** The working-permit workscopes kept, by their group's name. */
+    /** The working-permit workscopes kept, by their group's name, each counting its kept permits. */
     private JsonObject workingPermitGroups(JsonObject user, Map<String, String> params) {
         JsonObject groups = new JsonObject();
         for (JsonElement e : list("workingpermit_workscopes")) {
             String group = string(e, "workscopegroup_name");
             if (!groups.has(group)) groups.add(group, new JsonArray());
-            groups.getAsJsonArray(group).add(e);
+            JsonObject scope = e.getAsJsonObject().deepCopy();
+            scope.addProperty("ticket_count", where("working_permits", "workscope_code", string(e, "workscope_code")).size());
+            groups.getAsJsonArray(group).add(scope);
         }
         return result(groups);
     }

@@ -1,11 +1,16 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,8 +25,11 @@ import java.util.concurrent.TimeUnit;
 import app.ui4.WorkingPermitGroupAdapter;
 import backend.Backend;
 import id.mit.ineom.m.android.model.WorkingPermitDetail;
+import id.mit.ineom.m.android.model.WorkingPermitGroupModel;
+import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 
-/** The working-permit screen lists the server's work scopes by group, after the (empty) favourites; a tapped scope lists its permits. */
+/** The working-permit screen lists the server's work scopes by group, after the (empty) favourites, each counting its permits;
+ *  a tapped scope lists its permits, and a permit's detail shows its fields and timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkingPermitActivityTest {
     @BeforeClass
@@ -44,6 +52,8 @@ public class WorkingPermitActivityTest {
         assertEquals(3, groups.getGroupCount());
         assertEquals("Maintenance", groups.getGroup(1));
         assertEquals("Project", groups.getGroup(2));
+        // each scope counts the permits it lists (data.json: one new-site permit)
+        assertEquals(1, ((WorkingPermitGroupModel) groups.getChild(2, 0)).getTicketCount());
     }
 
     @Test
@@ -66,5 +76,30 @@ public class WorkingPermitActivityTest {
         ExpandableListAdapter list = ((ExpandableListView) permits.findViewById(ViewIds.permit_list)).getExpandableListAdapter();
         assertEquals(2, list.getGroupCount());
         assertEquals("CM-009401", ((WorkingPermitDetail) list.getGroup(0)).getTicketNumber());
+    }
+
+    @Test
+    public void aPermitsDetailShowsItsFieldsAndTimeline() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        WorkingPermitActivity permits = Robolectric.buildActivity(WorkingPermitActivity.class,
+                new Intent().putExtra("workscope_code", "CME")).setup().get();
+        Backend.settle();
+        WorkingPermitDetail permit = (WorkingPermitDetail) ((ExpandableListView) permits.findViewById(ViewIds.permit_list))
+                .getExpandableListAdapter().getGroup(0);
+        // the row menu's "Permit detail"
+        WorkingPermitHelper.openDetail(permits, permit.getId(), permit.getTicketId(), true);
+        Backend.await(() -> shadowOf(permits).peekNextStartedActivity() != null);
+        Activity detail = Backend.next(permits);
+        assertEquals("WP-000701", detail.getTitle().toString());
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("|Genset repair|") && shown.contains("|Bring the site key|"));
+        assertTrue(shown, shown.contains("|2026-12-11 00:46|Area Supervisor|Approved for the week|"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder(view == null ? "" : "|");
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
     }
 }
