@@ -2643,7 +2643,7 @@ public class BackendServer {
         handlers.put("etsa_get_pr_list.json", (user, params) -> counted("total", "data", yearRows("etsa_purchase_requisitions",
                 params, "purchaserequisition_date", "purchaserequisition_number", "purchaserequisition_name")));
         handlers.put("etsa_get_po_list.json", this::purchaseOrders);
-        // A purchase order's KPIs and pre-invoices (by boq_id), its detail with approvers, a KPI's detail items
+        // A purchase order's KPIs and pre-invoices (by boq_id), its detail with approvers and its BOQ's items, a KPI's detail items
         handlers.put("etsa_get_kpi_list.json", (user, params) -> counted("total", "result", boqKpis(params, "kpiindex_id")));
         handlers.put("etsa_get_preinvoice_list.json", (user, params) -> result(boqKpis(params, "bapp_id")));
         handlers.put("etsa_get_po_detail.json", (user, params) -> {
@@ -2653,6 +2653,7 @@ public class BackendServer {
             o.add("purchaseorder", po);
             approvers.add("result", where("etsa_po_approvers", "purchaseorder_id", string(po, "purchaseorder_id")));
             o.add("purchaseorder_approver", approvers);
+            o.add("boq_detail", where("etsa_boq_details", "boq_id", string(po, "boq_id")));
             return o;
         });
         handlers.put("etsa_get_kpi_detail.json", (user, params) -> {

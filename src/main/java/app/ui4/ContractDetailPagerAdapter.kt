@@ -53,7 +53,8 @@ class ContractDetailPagerAdapter constructor(
 
         pr -> when (position) {
             0 -> ContractPrFragment()
-            1 -> ContractItemListFragment.FACTORY.create(prDetail?.priceUnitCode)
+            // A requisition's detail holds only the values of its list row, the price unit among them if given
+            1 -> ContractItemListFragment.FACTORY.create(prDetail?.mapping?.get("priceunit_code"))
             else -> ContractMasterFragment()
         }
 

@@ -8,11 +8,18 @@ import app.base2.BaseActivity
 import app.ui.binding2.ActivityOperationalSupportContractDetailBinding
 import app.ui4.BaseContractPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
+import id.mit.ineom.m.android.model.etsa.ETSAContractDetailContractMasterModel
+import id.mit.ineom.m.android.model.etsa.ETSAContractDetailItemCatalogModel
 import id.mit.ineom.m.android.model.etsa.ETSAContractDetailPODetailModel
+import id.mit.ineom.m.android.model.etsa.ETSAContractDetailPRDetailModel
+import id.mit.ineom.m.android.model.etsa.ETSAContractModel
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel
+import id.mit.ineom.m.android.model.etsa.ETSAContractPRTicketModel
 
 /**
  * Detail pages of one contract item. The "type" extra picks the tab set of the pager, and the
@@ -41,11 +48,25 @@ class ETSAContractDetailActivity : BaseActivity() {
             pagerAdapter.getFragmentId(position)?.let { tab.setText(it) }
         }.attach()
 
-        if (type == DetailType.po) {
-            // Loaded once the pager has laid out its page: a page renders the detail at once, so it must be attached
-            intent.getParcelableExtra<ETSAContractPOTicketModel>("contract_model")?.let { binding.viewPager.post { loadPoDetail(it.poId) } }
+        // Each set once the pager has laid out its page: a page renders the detail at once, so it must be attached
+        when (type) {
+            DetailType.po -> intent.getParcelableExtra<ETSAContractPOTicketModel>("contract_model")?.let { binding.viewPager.post { loadPoDetail(it.poId) } }
+            // No call of the code gives a contract's or a requisition's detail: their pages show the row the list passed
+            DetailType.mpa -> intent.getParcelableExtra<ETSAContractModel>("contract_model")?.let { binding.viewPager.post {
+                pagerAdapter.contractMaster = ETSAContractDetailContractMasterModel().apply { detailMaps = fieldsOf(it) }
+                pagerAdapter.notifyDataSetChanged()
+            } }
+            DetailType.pr -> intent.getParcelableExtra<ETSAContractPRTicketModel>("contract_model")?.let { binding.viewPager.post {
+                pagerAdapter.prDetail = ETSAContractDetailPRDetailModel().apply { mapping = fieldsOf(it) }
+                pagerAdapter.notifyDataSetChanged()
+            } }
+            else -> {}
         }
     }
+
+    /** A list row's values by their keys, as a detail form takes them. */
+    private fun fieldsOf(row: Any): HashMap<String, String> =
+        Gson().fromJson(Gson().toJson(row), object : TypeToken<HashMap<String, String>>() {}.type)
 
     override fun onSupportNavigateUp(): Boolean {
         finish()
@@ -53,7 +74,7 @@ class ETSAContractDetailActivity : BaseActivity() {
     }
 
     /**
-     * The PO pages (detail, approvers, items) all read the one PO detail.
+     * The PO pages (detail, approvers, items) all read the one PO detail; the items are its BOQ's lines.
      */
     private fun loadPoDetail(poId: String) {
         val params = ApiClient.buildCommonParams(this)
@@ -68,6 +89,8 @@ class ETSAContractDetailActivity : BaseActivity() {
                     ETSAContractDetailPODetailModel.ETSAContractPODetailModelAdapter()
                 ).create()
                 pagerAdapter.poDetail = gson.fromJson(response.toString(), ETSAContractDetailPODetailModel::class.java)
+                pagerAdapter.itemCatalogs = Gson().fromJson(response.optJSONArray("boq_detail")?.toString(),
+                    object : TypeToken<ArrayList<ETSAContractDetailItemCatalogModel>>() {}.type)
                 pagerAdapter.notifyDataSetChanged()
             }
         })

@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.loopj.android.http.RequestParams;
 
+import org.json.JSONArray;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,13 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
+import app.capture.ContractDashboardFragment;
 import backend.Backend;
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel;
 
 /** The contract dashboard's lists show the documents the server keeps: purchase requisitions of the year picked,
- *  and the purchase orders with pre-invoices; an order opens its detail, and its pre-invoices. */
+ *  and the purchase orders with pre-invoices; a contract and a requisition open their detail, an order its detail
+ *  with its items, and its pre-invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListsTest {
     @BeforeClass
@@ -71,6 +79,33 @@ public class ContractListsTest {
         return false;
     }
 
+    /** The rows of the year 2026 the server lists, under the key the list reads them from. */
+    private static JSONArray rows2026(String endpoint, String key) throws Exception {
+        RequestParams params = ApiClient.buildCommonParams(RuntimeEnvironment.getApplication());
+        params.put("year", "2026");
+        return Backend.request(endpoint, params).getJSONObject("result").getJSONArray(key);
+    }
+
+    /** The detail the list opened last shows both texts. */
+    private static boolean detailShows(Activity list, String text, String other) throws InterruptedException {
+        Activity detail = Backend.next(list);
+        Backend.await(() -> shows(detail.getWindow().getDecorView(), text));
+        return shows(detail.getWindow().getDecorView(), text) && shows(detail.getWindow().getDecorView(), other);
+    }
+
+    @Test
+    public void contractAndRequisitionDetailsShowTheirRow() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ContractDashboardFragment.ContractScope.Companion.loadLabels(RuntimeEnvironment.getApplication()); // the dashboard that opens the list
+        ETSAContractMPAListActivity contracts = Robolectric.buildActivity(ETSAContractMPAListActivity.class).setup().get();
+        contracts.openDetail(contracts.parseContracts(rows2026("etsa_get_contract_list.json", "result")).get(0));
+        assertTrue(detailShows(contracts, "CTR/MIT/2026/001", "Site maintenance Jabodetabek"));
+        ETSAContractPRListActivity requisitions = Robolectric.buildActivity(ETSAContractPRListActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ETSAContractPRListActivity.class).putExtra("year", "2026")).setup().get();
+        requisitions.openDetail(requisitions.parseTicketList(rows2026("etsa_get_pr_list.json", "data")).get(0));
+        assertTrue(detailShows(requisitions, "PR/2026/0001", "Overhaul of 4 gensets"));
+    }
+
     @Test
     public void orderOpensItsDetailAndPreInvoices() throws Exception {
         Backend.signIn("tech1", "secret123");
@@ -80,6 +115,10 @@ public class ContractListsTest {
         Activity detail = Backend.next(orders);
         Backend.await(() -> shows(detail.getWindow().getDecorView(), "PO/2026/0001"));
         assertTrue(shows(detail.getWindow().getDecorView(), "PO/2026/0001"));
+        // its item page: the lines of the order's BOQ
+        ((ViewPager2) detail.findViewById(ViewIds.view_pager)).setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page is laid out in the next frames
+        assertTrue(shows(detail.getWindow().getDecorView(), "ref: [GEN-OH] \nGenset overhaul"));
 
         // data.json: the order with pre-invoice counts has two (etsa_kpis of its BOQ)
         ETSAContractPOListActivity preInvoiceOrders = Robolectric.buildActivity(ETSAContractPOListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
