@@ -84,6 +84,11 @@ public class BackendServer {
         handlers.put("etsa_contract_summary.json", this::contractSummary);
         handlers.put("get_workingpermit_group.json", this::workingPermitGroups);
         handlers.put("get_workingpermit_list.json", (user, params) -> result(where("working_permits", "workscope_code", params.getOrDefault("workscope_code", ""))));
+        // A permit's detail by its id (WorkingPermitHelper reads an object); an unknown id answers false
+        handlers.put("get_workingpermit_detail.json", (user, params) -> {
+            JsonObject permit = first("working_permits", "workingpermit_id", params.getOrDefault("workingpermit_id", ""));
+            return result(permit == null ? new JsonPrimitive(false) : permit);
+        });
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
         // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences
@@ -779,13 +784,15 @@ public class BackendServer {
         return result(summary);
     }
 
-    /** The working-permit workscopes kept, by their group's name. */
+    /** The working-permit workscopes kept, by their group's name, each counting its kept permits. */
     private JsonObject workingPermitGroups(JsonObject user, Map<String, String> params) {
         JsonObject groups = new JsonObject();
         for (JsonElement e : list("workingpermit_workscopes")) {
             String group = string(e, "workscopegroup_name");
             if (!groups.has(group)) groups.add(group, new JsonArray());
-            groups.getAsJsonArray(group).add(e);
+            JsonObject scope = e.getAsJsonObject().deepCopy();
+            scope.addProperty("ticket_count", where("working_permits", "workscope_code", string(e, "workscope_code")).size());
+            groups.getAsJsonArray(group).add(scope);
         }
         return result(groups);
     }
@@ -2732,7 +2739,7 @@ public class BackendServer {
         handlers.put("etsa_get_pr_list.json", (user, params) -> counted("total", "data", yearRows("etsa_purchase_requisitions",
                 params, "purchaserequisition_date", "purchaserequisition_number", "purchaserequisition_name")));
         handlers.put("etsa_get_po_list.json", this::purchaseOrders);
-        // A purchase order's KPIs and pre-invoices (by boq_id), its detail with approvers, a KPI's detail items
+        // A purchase order's KPIs and pre-invoices (by boq_id), its detail with approvers and its BOQ's items, a KPI's detail items
         handlers.put("etsa_get_kpi_list.json", (user, params) -> counted("total", "result", boqKpis(params, "kpiindex_id")));
         handlers.put("etsa_get_preinvoice_list.json", (user, params) -> result(boqKpis(params, "bapp_id")));
         handlers.put("etsa_get_po_detail.json", (user, params) -> {
@@ -2742,6 +2749,7 @@ public class BackendServer {
             o.add("purchaseorder", po);
             approvers.add("result", where("etsa_po_approvers", "purchaseorder_id", string(po, "purchaseorder_id")));
             o.add("purchaseorder_approver", approvers);
+            o.add("boq_detail", where("etsa_boq_details", "boq_id", string(po, "boq_id")));
             return o;
         });
         handlers.put("etsa_get_kpi_detail.json", (user, params) -> {
