@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -88,6 +89,10 @@ public class SignInFlowTest {
         Activity signIn = Backend.next(splash);
         assertTrue(signIn instanceof NiceSignInActivity);
         Backend.settle();
+        // The title, the sign-in button and the sign-up and forgot-password links say what they are
+        for (int id : new int[] {ViewIds.sign_in_title, ViewIds.sign_in_button_text, ViewIds.sign_up_link, ViewIds.forgot_password}) {
+            assertTrue(((TextView) signIn.findViewById(id)).getText().length() > 0);
+        }
 
         type(signIn, "tech1");
         EditText password = signIn.findViewById(ViewIds.password_input);
