@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +35,7 @@ import app.res.ColorRes;
 import app.screen.MoreMenuDialogFragment;
 import backend.Backend;
 import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.OfflineDatabase;
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -40,8 +44,8 @@ import id.mit.ineom.m.android.model.MenuGrid;
 
 /**
  * The sign-in's menu answer gives the home's module tiles their access: BELROLIN opens the resource
- * center, CYMELIO its menu of the user's asset entries, WINONA (one group, flag off) stays shut, and
- * PERMIT opens the working permits.
+ * center, CYMELIO its menu of the user's asset entries (a tapped entry opens its screen), WINONA (one
+ * group, flag off) stays shut, and PERMIT opens the working permits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuGridAdapterTest {
@@ -89,6 +93,17 @@ public class HomeMenuGridAdapterTest {
         MoreMenuDialogFragment menu = (MoreMenuDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_tag");
         RecyclerView entries = menu.getDialog().findViewById(ViewIds.recyclerview_more_menu);
         assertEquals(7, entries.getAdapter().getItemCount());
+        // A finger on the last entry's title lands in its row's container, which opens the entry's screen
+        View title = entries.getChildAt(6).findViewById(ViewIds.home_grid_modern_item_text);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            title.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + title.getWidth() / 2f, at[1] + title.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OfflineDatabase.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         menu.dismissNow();
 
         tap(tiles, home, 2);
