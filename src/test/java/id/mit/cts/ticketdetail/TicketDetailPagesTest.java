@@ -1,6 +1,7 @@
 package id.mit.cts.ticketdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,11 +50,13 @@ import id.mit.cts.ui.view.SelectionFormView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import ticket.query.SelectionFilterList;
+import ticketmenu.AddWorkInfoBottomSheet;
+import ticketmenu.TicketWfmBottomSheetDialogFragment;
 
 /**
  * A ticket's detail screen, opened as the ticket list opens it: each type's pages lay out and show the ticket the
  * server keeps (its resolution categories on the resolution page), and the timeline page and the list's timeline
- * sheet list the ticket's work info.
+ * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailPagesTest {
@@ -133,6 +138,30 @@ public class TicketDetailPagesTest {
             assertEquals(2, rows(page(screen, 6)));
             screen.finish();
         }
+    }
+
+    /** The sheet of that type the screen shows. */
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws InterruptedException {
+        Backend.settle();
+        return type.cast(screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void addWorkInfoWaitsForANote() throws Exception {
+        Ticket2 ticket = firstTicket("incidentticket");
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, ticket.getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
+        Backend.await(() -> tickets.getChildCount() > 0);
+        tickets.getChildAt(0).performClick();
+        shown(list, TicketWfmBottomSheetDialogFragment.class).getDialog().findViewById(ResourceIds.container_addWorkInfo).performClick();
+        View sheet = shown(list, AddWorkInfoBottomSheet.class).getView();
+        Button submit = sheet.findViewById(ResourceIds.button);
+        assertFalse(submit.isEnabled()); // an empty note is not sent
+        ((EditText) sheet.findViewById(ResourceIds.form_remark).findViewById(ResourceIds.edittext)).setText("Rectifier module replaced");
+        Backend.settle();
+        assertTrue(submit.isEnabled());
     }
 
     @Test
