@@ -157,6 +157,13 @@ public class BackendServer {
         // The home's messaging tab (its contact picker) and notification tab.
         handlers.put("get_contact.json", this::contacts);
         handlers.put("get_notification_list_new.json", this::notificationsAfter);
+        // The account tab's role change (the user's roles, users.json "roles") and password change.
+        handlers.put("init_data_role.json", (user, params) -> {
+            JsonObject o = ok();
+            o.add("roles", user.has("roles") ? user.get("roles") : new JsonArray());
+            return o;
+        });
+        handlers.put("update_password.json", this::updatePassword);
         operationalSupportHandlers();
         updateCenterHandlers();
         offlineModeHandlers();
@@ -601,7 +608,10 @@ public class BackendServer {
                 if (user == null) return error(401, "Session expired, please sign in again");
                 JsonObject o = ok();
                 o.add("menusv3", seed.get("menus"));
-                o.add("app_flags", seed.get("app_flags"));
+                // the flags of every user, then the user's own (users.json "app_flags" of the user)
+                JsonArray flags = seed.getAsJsonArray("app_flags").deepCopy();
+                if (user.has("app_flags")) flags.addAll(user.getAsJsonArray("app_flags"));
+                o.add("app_flags", flags);
                 o.add("configs", seed.get("configs"));
                 // the user's home modules (each with its menu keys) and menu view type, from users.json
                 o.add("modules", user.get("modules"));
@@ -810,6 +820,21 @@ public class BackendServer {
         JsonObject o = result(found);
         o.addProperty("last_id", newest);
         return o;
+    }
+
+    /** Keeps the new password (as the sign-in compares it) when the posted current one is the user's and the
+     *  confirmation matches. */
+    private synchronized JsonObject updatePassword(JsonObject user, Map<String, String> params) {
+        String current = decrypt(params.getOrDefault("current_passwd_enc", ""));
+        String password = decrypt(params.getOrDefault("new_passwd_enc", ""));
+        if (current == null || !user.get("password").getAsString().equals(Md5Hasher.md5Hex(current))) {
+            return error(5, "Current password is incorrect");
+        }
+        if (password == null || !password.equals(decrypt(params.getOrDefault("confirm_passwd_enc", "")))) {
+            return error(6, "New password and its confirmation differ");
+        }
+        user.addProperty("password", Md5Hasher.md5Hex(password));
+        return ok();
     }
 
     /** A new market survey ticket number for the user, kept as issued. */

@@ -701,19 +701,15 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Shared by swipe-to-refresh and scheduler ticks. Nothing is fetched while the stored LAST_ID
-     * is 0.
+     * Shared by swipe-to-refresh, pushes and scheduler ticks. Before the first fetch the stored
+     * LAST_ID is 0, so everything is fetched.
      */
     @Override
     public void onRefresh() {
         int lastId = PrefsHelper.getInt(context,"LAST_ID",0);
         Log.d("NOTIFICATION",String.valueOf(lastId));
-        if(lastId!=0){
-            fetchNotifications(lastId);
-            Log.d("NOTIFICATION","Refresh Execute");
-        }else{
-            Log.d("NOTIFICATION","Refresh Failed Execute");
-        }
+        fetchNotifications(lastId);
+        Log.d("NOTIFICATION","Refresh Execute");
     }
 
     @Override

@@ -19,6 +19,7 @@ import id.mit.ineom.m.android.AssetList;
 import id.mit.ineom.m.android.AssetLookup;
 import id.mit.ineom.m.android.CydeLin;
 import id.mit.ineom.m.android.AssetReplacement;
+import id.mit.ineom.m.android.AssetScrap;
 import id.mit.ineom.m.android.ComingSoon;
 import id.mit.ineom.m.android.Developer;
 import id.mit.ineom.m.android.ETSADashboardBase;
@@ -101,6 +102,7 @@ public class AllMenuAdapter extends RecyclerView.Adapter<HomeGridHolder> impleme
                 new Intent(context, AssetLookup.class),
                 new Intent(context, CydeLin.class).putExtra("asset_movement_behavior", "asset_movement_id"),
                 new Intent(context, CydeLin.class).putExtra("asset_movement_behavior", "asset_dismantle_id"),
+                new Intent(context, AssetScrap.class),
                 new Intent(context, AssetReplacement.class),
                 new Intent(context, PrinterTest.class),
                 new Intent(context, OfflineDatabase.class),

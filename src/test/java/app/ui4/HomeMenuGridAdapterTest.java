@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import api.json.ApiClient;
 import api.json.ResponseParser;
@@ -31,17 +32,25 @@ import api.json.SessionHolder;
 import app.res.ColorRes;
 import app.screen.MoreMenuDialogFragment;
 import backend.Backend;
+import id.mit.ineom.m.android.ApprovalCenter;
+import id.mit.ineom.m.android.AssetScrap;
 import id.mit.ineom.m.android.DrawableResources;
+import id.mit.ineom.m.android.E_MoM;
+import id.mit.ineom.m.android.MyTask;
+import id.mit.ineom.m.android.OperationalSupportV2;
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
+import id.mit.ineom.m.android.SystemInfo;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.WorkingPermitActivity;
 import id.mit.ineom.m.android.model.MenuGrid;
+import vellario.ui.HomeGridHolder;
 
 /**
  * The sign-in's menu answer gives the home's module tiles their access: BELROLIN opens the resource
- * center, CYMELIO its menu of the user's asset entries, WINONA (one group, flag off) stays shut, and
- * PERMIT opens the working permits.
+ * center, CYMELIO its menu of the user's asset entries (asset scrap among them), WINONA (one group, flag
+ * off) stays shut, and PERMIT opens the working permits; its app flags put the user's screens on the
+ * home's featured menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuGridAdapterTest {
@@ -69,12 +78,16 @@ public class HomeMenuGridAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void menuAnswerOpensTheUsersModules() throws Exception {
+    private static void menuAnswer() throws Exception {
         Backend.signIn("tech1", "secret123");
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(ResponseParser.processMenusQuietly(app,
                 Backend.request("init_data_menu2.json", ApiClient.buildCommonParams(app)).toString()));
+    }
+
+    @Test
+    public void menuAnswerOpensTheUsersModules() throws Exception {
+        menuAnswer();
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeMenuGridAdapter tiles = new HomeMenuGridAdapter(home, new ArrayList<>(Arrays.asList(
                 new MenuGrid(ColorRes.transparent, DrawableResources.ic_icon_belrolin, "BELROLIN", "BELROLIN"),
@@ -88,7 +101,11 @@ public class HomeMenuGridAdapterTest {
         tap(tiles, home, 1);
         MoreMenuDialogFragment menu = (MoreMenuDialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog_tag");
         RecyclerView entries = menu.getDialog().findViewById(ViewIds.recyclerview_more_menu);
-        assertEquals(7, entries.getAdapter().getItemCount());
+        assertEquals(8, entries.getAdapter().getItemCount());
+        HomeGridHolder scrap = (HomeGridHolder) entries.getAdapter().onCreateViewHolder(entries, 0);
+        ((AllMenuAdapter) entries.getAdapter()).onBindViewHolder(scrap, 4);
+        scrap.containerView.performClick();
+        assertEquals(AssetScrap.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         menu.dismissNow();
 
         tap(tiles, home, 2);
@@ -96,5 +113,22 @@ public class HomeMenuGridAdapterTest {
 
         tap(tiles, home, 3);
         assertEquals(WorkingPermitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuAnswerFeaturesTheUsersScreens() throws Exception {
+        menuAnswer();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        id.mit.ineom.android.obj.HomeMenuAdapter featured = new id.mit.ineom.android.obj.HomeMenuAdapter(home);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < featured.getItemCount(); i++) {
+            HomeGridHolder tile = (HomeGridHolder) featured.onCreateViewHolder(new FrameLayout(home), 1);
+            featured.onBindViewHolder(tile, i);
+            tile.containerView.performClick();
+            android.content.Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null) opened.add(next.getComponent().getClassName());
+        }
+        assertEquals(Arrays.asList(MyTask.class.getName(), OperationalSupportV2.class.getName(), E_MoM.class.getName(),
+                ApprovalCenter.class.getName(), SystemInfo.class.getName()), opened);
     }
 }

@@ -122,14 +122,15 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void showChangeRoleDialog() {
+    /** The user's roles from init_data_role.json; the one picked becomes the session's, then onPicked runs. */
+    public static void showChangeRoleDialog(final Context context, final Runnable onPicked) {
         ApiClient.getRequest(
                 "init_data_role.json",
                 ApiClient.buildCommonParams(context),
                 new LoadingResponseHandler((ViewContextCallbacks) context) {
                     @Override
                     public void onSuccess(int status, Header[] headers, byte[] response) {
-                        JSONObject json = ResponseParser.parseResponse(WarehouseMainActivity.this.context, new String(response));
+                        JSONObject json = ResponseParser.parseResponse(context, new String(response));
                         if (json == null) return;
 
                         try {
@@ -146,7 +147,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
                             e.printStackTrace();
                         }
 
-                        new AlertDialog.Builder(WarehouseMainActivity.this.context)
+                        new AlertDialog.Builder(context)
                                 .setTitle("Change Roles")
                                 .setItems(AppState.values, new DialogInterface.OnClickListener() {
                                     @Override
@@ -155,9 +156,9 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
                                         SessionHolder.getCurrentUser().roleId = Integer.parseInt(selectedRoleId);
                                         SessionHolder.getCurrentUser().roleName = AppState.values[which];
 
-                                        SessionHolder.getCurrentUser().save(WarehouseMainActivity.this.context);
+                                        SessionHolder.getCurrentUser().save(context);
                                         AppState.resetArrays();
-                                        loadMenuConfig();
+                                        onPicked.run();
                                     }
                                 })
                                 .setNegativeButton(R.string.alert_button_close, new DialogInterface.OnClickListener() {
@@ -427,7 +428,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
     public void onTrigger(byte triggerCode) {
         switch (triggerCode) {
             case 5:
-                showChangeRoleDialog();
+                showChangeRoleDialog(context, this::loadMenuConfig);
                 break;
         }
     }
@@ -439,7 +440,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
         if (id == R.id.warehouse_option_filter) {
             showFilterDialog();
         } else if (id == R.id.warehouse_option_change_role) {
-            showChangeRoleDialog();
+            showChangeRoleDialog(context, this::loadMenuConfig);
         } else if (id == R.id.warehouse_option_refresh) {
             loadWarehouseData();
         } else if (id == R.id.warehouse_option_approval) {

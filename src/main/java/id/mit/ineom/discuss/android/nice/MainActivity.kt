@@ -19,6 +19,7 @@ import app.viewmodel2.AppViewModelFactory
 import api.json.ApiClient
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.MenuRes
+import id.mit.ineom.m.android.WarehouseMainActivity
 
 /**
  * The home screen sign-in opens (IntentFactory.mainIntent): the tab fragments in its fragment
@@ -71,6 +72,14 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
     /** The help desk tab registers its role callback under this name. */
     fun registerFragmentListener(idCallback: String, listener: OnDialogDismissListener) {
         registerRoleCallback(idCallback, listener)
+    }
+
+    /** Trigger 5, the account tab's "Change role": the picked role becomes the session's and the tabs refresh. */
+    override fun onTrigger(triggerCode: Byte) {
+        if (triggerCode.toInt() == 5) WarehouseMainActivity.showChangeRoleDialog(this) {
+            roleCallbacks.values.toList().forEach { it.onDismiss() }
+            notifyActivityCallbacks()
+        }
     }
 
     /** The tabs report how far their content is scrolled; the home screen does nothing with it. */

@@ -120,12 +120,11 @@ public class NotificationService extends Service {
     }
 
     /**
-     * A lastId of 0 skips the fetch, but the service still starts and posts the alert.
+     * Fetches what is newer than lastId (0 before the first fetch: everything), then starts the
+     * service, which posts the alert.
      */
     public static void scheduleService(Context context, int lastId) {
-        if (lastId != 0) {
-            fetchNotifications(context, lastId);
-        }
+        fetchNotifications(context, lastId);
         Intent intent = new Intent(context, NotificationService.class);
         intent.putExtra("last_id_key", lastId);
         intent.setAction("ineom.intent.action.notification.scheduler");

@@ -1,19 +1,25 @@
 package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import api.json.PrefsHelper;
+import api.json.SessionHolder;
 import app.notification.NotificationFragment;
 import backend.Backend;
 import id.mit.ineom.m.android.DiscussContactList;
@@ -36,11 +44,12 @@ import id.mit.ineom.m.android.DiscussionRoom;
 import id.mit.ineom.m.android.Settings;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.service.FcmAppService;
 
 /**
  * The home's tabs: a contact picked from the messaging tab's new-message button becomes a room listed
- * there and opens; the notification tab lists what a refresh fetched after the stored last id; an
- * account row opens its screen (Settings, whose rows all show).
+ * there and opens; a new user's first push fills the notification tab; an account row opens its screen
+ * (Settings, whose rows all show); the account tab's role change and password change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -96,11 +105,10 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void theNotificationTabListsWhatARefreshFetched() throws Exception {
+    public void aNewUsersFirstPushFillsTheNotificationTab() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PrefsHelper.putInt(home, "LAST_ID", 30);
         NotificationFragment notifications = (NotificationFragment) tab(home, 2);
-        notifications.onRefresh();
+        new FcmAppService().onMessageReceived(new RemoteMessage(new Bundle()));
         Backend.await(() -> PrefsHelper.getInt(home, "LAST_ID", 0) == 33);
         Backend.settle();
 
@@ -120,18 +128,62 @@ public class HomeTabsTest {
         return null;
     }
 
+    /** The clickable row of the account tab holding this title. */
+    private static View row(MainActivity home, int title) {
+        View row = find(home.getWindow().getDecorView(), home.getString(title));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     public void anAccountRowOpensItsScreenWhoseRowsAllShow() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(home, 4);
-        View row = find(home.getWindow().getDecorView(), home.getString(StringResourceIds.account_title_5));
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        row(home, StringResourceIds.account_title_5).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.class.getName(), opened.getComponent().getClassName());
 
         Settings settings = Robolectric.buildActivity(Settings.class, opened).setup().get();
         RecyclerView general = laidOut(settings.getWindow().getDecorView(), ViewIds.segment1);
         assertEquals(general.getAdapter().getItemCount(), general.getChildCount());
+    }
+
+    @Test
+    public void aRolePickedOnTheAccountTabShowsThereAndOnHome() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(home, 4);
+        row(home, StringResourceIds.account_title_4).performClick();
+        Backend.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Backend.settle();
+
+        assertEquals(31, SessionHolder.getCurrentUser().roleId);
+        assertEquals("FMC Electrical", ((TextView) home.findViewById(ViewIds.activity_account_role_text)).getText().toString());
+        tab(home, 0);
+        assertEquals("FMC Electrical", ((TextView) home.findViewById(ViewIds.user_role)).getText().toString());
+    }
+
+    /** Submits the password dialog; the message of the answer's dialog. */
+    private static String submit(AlertDialog change, String current, String password) throws InterruptedException {
+        ((EditText) change.findViewById(ViewIds.current_password)).setText(current);
+        ((EditText) change.findViewById(ViewIds.new_password)).setText(password);
+        ((EditText) change.findViewById(ViewIds.confirm_password)).setText(password);
+        change.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aPasswordChangeNeedsTheCurrentPassword() throws Exception {
+        Backend.signIn("super1", "otp-pass"); // the other tests sign in as tech1, whose password stays
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(home, 4);
+        row(home, StringResourceIds.account_title_3).performClick();
+        AlertDialog change = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        assertEquals("Current password is incorrect", submit(change, "wrong-pass", "new-pass"));
+        assertEquals(home.getString(StringResourceIds.alert_message_change_password_succes), submit(change, "otp-pass", "new-pass"));
+        assertThrows(AssertionError.class, () -> Backend.signIn("super1", "otp-pass"));
+        Backend.signIn("super1", "new-pass");
     }
 }
