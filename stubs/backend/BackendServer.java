@@ -146,6 +146,13 @@ public class BackendServer {
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
         handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
+        // The hierarchy's location form: the location types, a type's config, the names a type's lookup table
+        // offers (part_locations of that table whose name holds the query), and a new location kept.
+        handlers.put("get_siteoperatorlocationtype.json", (user, params) -> resultObj(list("location_types")));
+        handlers.put("get_siteoperatorlocationtype_config.json", (user, params) -> resultObj(first("location_type_configs",
+                "location_code", params.getOrDefault("location_code", ""))));
+        handlers.put("get_partlocation.json", this::partLocations);
+        handlers.put("add_new_siteoperatorlocation.json", this::addSiteLocation);
         // The hierarchy's asset filter sheet: the physical groups of the kept hierarchy assets.
         handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
         handlers.put("search_brand_taxo.json", this::assetBrands);
@@ -1926,6 +1933,64 @@ public class BackendServer {
             found.add(hit);
         }
         return resultObj(found);
+    }
+
+    private JsonObject partLocations(JsonObject user, Map<String, String> params) {
+        String q = params.getOrDefault("query", "").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement p : where("part_locations", "table", params.getOrDefault("table", ""))) {
+            if (string(p, "partlocation_name").toLowerCase().contains(q)) found.add(p);
+        }
+        return resultObj(found);
+    }
+
+    /** A location added in the hierarchy's location form (add_new_siteoperatorlocation): kept among the asset
+     *  locations under the posted parent, at the parent's site, of the posted type, name and coordinates; answered
+     *  as the client's WrapperResponseType2 in resultObj. */
+    private synchronized JsonObject addSiteLocation(JsonObject user, Map<String, String> params) {
+        JsonObject parent = first("asset_locations", "id", params.getOrDefault("siteoperatorlocations_parent", ""));
+        JsonObject type = first("location_types", "siteoperatorlocationtype_id", params.getOrDefault("siteoperatorlocationtype_id", ""));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", parent != null && type != null);
+        if (parent == null || type == null) {
+            answer.addProperty("message", parent == null ? "No parent location " + params.get("siteoperatorlocations_parent")
+                    : "No location type " + params.get("siteoperatorlocationtype_id"));
+            return resultObj(answer);
+        }
+        int id = 0;
+        for (JsonElement l : list("asset_locations")) id = Math.max(id, l.getAsJsonObject().get("id").getAsInt());
+        JsonObject config = first("location_type_configs", "location_code", string(type, "siteoperatorlocationtype_code"));
+        JsonObject l = new JsonObject();
+        l.addProperty("id", id + 1);
+        l.addProperty("name", params.get("siteoperatorlocations_name"));
+        l.addProperty("code", params.get("siteoperatorlocations_code"));
+        l.addProperty("description", params.get("siteoperatorlocations_description"));
+        l.add("parent_id", parent.get("id"));
+        l.addProperty("type", string(type, "siteoperatorlocationtype_code"));
+        l.addProperty("type_id", type.get("siteoperatorlocationtype_id").getAsInt());
+        l.addProperty("total_child", 0);
+        l.addProperty("SET_MEASUREMENT", config == null ? "FALSE" : string(config, "SET_MEASUREMENT"));
+        l.addProperty("VIEW_2D_MAP", "FALSE");
+        l.addProperty("all_parents", string(parent, "all_parents").isEmpty() ? string(parent, "id") : string(parent, "all_parents") + "," + string(parent, "id"));
+        l.addProperty("all_parents_desc_name", string(parent, "all_parents_desc_name").isEmpty() ? string(parent, "name")
+                : string(parent, "all_parents_desc_name") + " > " + string(parent, "name"));
+        JsonArray structure = parent.getAsJsonArray("location_hierachy_structure").deepCopy();
+        JsonObject self = new JsonObject();
+        self.add("id", l.get("id"));
+        self.add("name", l.get("name"));
+        structure.add(self);
+        l.add("location_hierachy_structure", structure);
+        l.add("siteoperator_id", parent.get("siteoperator_id"));
+        l.addProperty("locationAlias", params.get("siteoperatorlocations_refname"));
+        String[] coordinates = {"startx", "starty", "startz", "endx", "endy", "endz"};
+        for (String c : coordinates) {
+            String v = params.get("siteoperatorlocation_" + c);
+            if (v != null && !v.isEmpty()) l.addProperty(c, Integer.parseInt(v));
+        }
+        parent.addProperty("total_child", parent.get("total_child").getAsInt() + 1);
+        list("asset_locations").add(l);
+        answer.addProperty("message", "Location " + l.get("name").getAsString() + " added");
+        return resultObj(answer);
     }
 
     /** An asset edited in the asset form (edit_asset_hierarchy): the kept asset of the posted id and source takes

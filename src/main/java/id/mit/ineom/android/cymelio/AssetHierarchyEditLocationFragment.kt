@@ -164,6 +164,8 @@ class AssetHierarchyEditLocationFragment : BaseFragment() {
                 viewModel.getConfigLocation(data.type.name)
             }
             is LocationFormActivity.CreateLocation -> {
+                // The new location goes under the deepest rail (its id is sent as the parent)
+                viewModel.setLocation(requireNotNull(viewModel.getLocation.value).copy(id = data.hierarchyRail.lastOrNull()?.id))
                 viewModel.setStartX(data.startX)
                 viewModel.setStartY(data.startY)
                 viewModel.setStartZ(data.startZ)
@@ -204,9 +206,9 @@ class AssetHierarchyEditLocationFragment : BaseFragment() {
         val ticketId = (target as? AssetNavigationTarget.TicketTarget)?.ticket?.id ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             if (isEditable()) {
-                viewModel.updateLocation(ticketId).collect(EditLocationCoroutine(this@AssetHierarchyEditLocationFragment))
+                viewModel.updateLocation(ticketId).collect { EditLocationCoroutine(this@AssetHierarchyEditLocationFragment)(it) }
             } else {
-                viewModel.createLocation(ticketId).collect(AddLocationCoroutine(this@AssetHierarchyEditLocationFragment))
+                viewModel.createLocation(ticketId).collect { AddLocationCoroutine(this@AssetHierarchyEditLocationFragment)(it) }
             }
         }
     }

@@ -22,10 +22,19 @@ import app.asset2.ViewType
 import app.dialog.showConfirmationMessage
 import app.res3.ColorResources
 import app.resources2.CommonResIds
+import app.result.Result
 import app.result.dataOrNull
+import app.res3.DrawableIds
+import asset.config.enableProposeAssetAddition as isProposeAssetAdditionEnabled
+import asset.config.enableSiteLocationCrud as isSiteLocationCrudEnabled
+import asset.config.getCheckoutConfig
 import cymelio.res.CymelioToolbarActionButton
 import cymelio.res.StringIds
 import cymelio.res.ViewIds
+import cymelio.res.addMappingAction
+import cymelio.res.addPhoto360Action
+import cymelio.res.addSearchAction
+import cymelio.res.setBackStartAction
 import app.binding.AssetHierarchyListBinding as CymelioFragmentAssetHierarchyListContainerBinding
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import id.mit.ineom.m.android.cymelio.model.HierarchyRail
@@ -40,6 +49,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import id.mit.ineom.mobile.android.util.Logger
 import scripting.SingleJobFlowCollector
@@ -178,6 +188,12 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 				}
 
 				launch {
+					// Built again on a refresh request, on the action sheet's retry and when the rails change
+					combine(merge(containerViewModel.refreshToolbarFlow, containerViewModel.itemLocationFlow), containerViewModel.hierarchyRails) { _, rails -> rails }
+						.collectLatest(::setupToolbar)
+				}
+
+				launch {
 					this@setupState.collectLocationState()
 				}
 
@@ -187,7 +203,8 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 							// Clears the flag first so the same request is not handled again when
 							// collection restarts on the next STARTED.
 							savedStateHandle.set("need_refresh", false)
-							containerViewModel.collectInitFilterGroupData()
+							// The list page reloads (a form below saved a location or an asset)
+							containerViewModel.refreshList()
 						}
 					}
 				}
@@ -207,6 +224,31 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 						}
 				}
 			}
+		}
+	}
+
+	// The toolbar's actions are those onToolbarActionButtonClick takes; the action sheet lists all but the first.
+	private fun setupToolbar(rails: List<HierarchyRail>) {
+		val activityType = currentActivityType ?: return
+		val ticket = (activityType as? AssetNavigationTarget.TicketTarget)?.ticket
+		NavDestinationsBuilder().apply {
+			setTitle(ticket?.subtype?.name ?: getString(StringIds.cymelio_asset_explorer))
+			ticket?.let { setSubtitle(it.number) }
+			setBackStartAction()
+			addSearchAction()
+			ticket?.properties?.getConfig()?.let { config ->
+				// With a check-out required, the submit follows a successful check-out.
+				if (config.getCheckoutConfig()) addActionIcon { setId(1); setIcon(DrawableIds.flowui_ic_out_door); setTitle(getString(StringIds.cymelio_checkout)) }
+				else addActionIcon { setId(2); setIcon(DrawableIds.flowui_ic_fill_check); setTitle(getString(StringIds.cymelio_submit_ticket)) }
+				if (config.isSiteLocationCrudEnabled()) addActionIcon { setId(6); setIcon(DrawableIds.flowui_ic_fill_package_location_1); setTitle(getString(StringIds.cymelio_create_location)) }
+				if (config.isProposeAssetAdditionEnabled()) addActionIcon { setId(7); setIcon(DrawableIds.flowui_ic_plus); setTitle(getString(StringIds.cymelio_create_asset)) }
+			}
+			// The 2D map opens the deepest location, so a site alone offers none.
+			if (rails.lastOrNull() is HierarchyRail.LocationHierarchyRail) addMappingAction(resources)
+			addPhoto360Action(resources)
+		}.build().run {
+			viewModel.setToolbar(this)
+			containerViewModel.listItemsState.value = Result.Success(actionIconList)
 		}
 	}
 
@@ -347,6 +389,10 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 	override fun onToolbarActionButtonClick(toolbarActionIcon: CymelioToolbarActionButton) {
 		// Button ids not listed here are ignored.
 		when (toolbarActionIcon.id) {
+			// "More": the actions past the first, in the action sheet
+			-3 -> {
+				listNavController.navigate(ViewIds.dialog_action_bottom_sheet)
+			}
 			1 -> {
 				launchCheckOut()
 			}

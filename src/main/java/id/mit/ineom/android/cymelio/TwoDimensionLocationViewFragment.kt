@@ -51,7 +51,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
             initHierarchyRails: List<HierarchyRail>
         ) {
             listContainerNavController.navigate(
-                TwoDimensionLocationViewFragmentDirections.build(
+                NavigateDestinations.navigateTo2dLocationView(
                     siteId,
                     locationId,
                     true,

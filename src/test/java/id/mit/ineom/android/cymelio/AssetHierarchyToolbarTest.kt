@@ -1,0 +1,153 @@
+package id.mit.ineom.android.cymelio
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.asset2.AssetHierarchyLocation
+import app.assetlist.AssetListAdapter2
+import app.res3.AlertBottomSheetDialog
+import app.ui.sheet.SearchableListDialog
+import backend.Backend
+import config.AppComponent
+import cymelio.res.StringIds
+import cymelio.res.ViewIds
+import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
+import id.mit.ineom.m.android.cymelio.dialog.ActionDialogBottomSheet
+import id.mit.ineom.m.android.model.Ticket
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The hierarchy container's toolbar: its More sheet lists the actions after search, and each opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class AssetHierarchyToolbarTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Backend.start()
+        @AfterClass @JvmStatic fun stopServer() = Backend.stop()
+    }
+
+    private lateinit var activity: CymelioActivity
+    private val host get() = activity.supportFragmentManager.findFragmentById(ViewIds.fragment_nav_host) as NavHostFragment
+    private val top get() = host.childFragmentManager.primaryNavigationFragment!!
+    private val inner get() = top.childFragmentManager.findFragmentById(ViewIds.fragment_nav_host_asset_hierarchy_list) as NavHostFragment
+
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun page() = laidOut(inner.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(ViewIds.recyclerView_navigation_item))
+
+    private fun openFirst() {
+        page().getChildAt(0).findViewById<View>(ViewIds.container_parent).performClick()
+        Backend.settle()
+    }
+
+    /** The toolbar's More button, and the rows of the sheet it opens. */
+    @Suppress("UNCHECKED_CAST")
+    private fun more(): List<TextView> {
+        activity.findViewById<View>(ViewIds.toolbar).findViewById<View>(ViewIds.image_action_end_2).performClick()
+        Backend.settle()
+        val sheet = inner.childFragmentManager.fragments.filterIsInstance<ActionDialogBottomSheet>().single { it.isAdded }
+        val menu = laidOut(sheet.requireDialog().findViewById(ViewIds.menu_container))
+        val adapter = menu.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map {
+            adapter.createViewHolder(menu, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) }
+                .itemView.findViewById(ViewIds.button_action)
+        }
+    }
+
+    private fun closeMore() {
+        inner.childFragmentManager.fragments.filterIsInstance<ActionDialogBottomSheet>().single().dismiss()
+        Backend.settle()
+    }
+
+    private fun List<TextView>.pick(title: Int) {
+        single { it.text.toString() == activity.getString(title) }.performClick()
+        Backend.settle()
+    }
+
+    private fun open(caller: (Activity) -> Unit) {
+        Backend.signIn("tech1", "secret123")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller(from)
+        activity = Robolectric.buildActivity(CymelioActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        Backend.settle()
+    }
+
+    @Test
+    fun aSiteOffersA2dMapBelowItAnd360Photos() {
+        open { AppComponent.getServiceLocator().reset(it) }
+        top.requireView().findViewById<View>(ViewIds.button_choose_location).performClick()
+        Backend.settle()
+        laidOut(top.requireView().findViewById(ViewIds.recyclerView_navigation_item)).getChildAt(0)
+            .findViewById<View>(ViewIds.container_parent).performClick()
+        Backend.settle()
+        // the site itself has no location for a 2D map
+        assertEquals(listOf(activity.getString(StringIds.cymelio_360_photo)), more().map { it.text.toString() })
+        closeMore()
+        openFirst()
+        more().pick(StringIds.cymelio_2d_mapping)
+        val map = top as TwoDimensionLocationViewFragment
+        assertTrue(shadowOf(map.requireView().findViewById<WebView>(ViewIds.web_view)).lastLoadedUrl
+            .endsWith("/assetcenter/get_2d_location_structure.json?siteoperator_id=101&location_id=1001&is_abd_webview=1"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        Backend.settle()
+        more().pick(StringIds.cymelio_360_photo)
+        assertTrue(top is Site360Fragment)
+    }
+
+    private fun choose(form: Fragment, field: SingleSelectionFormView, item: String) {
+        field.editText.performClick()
+        Backend.settle()
+        val dialog = form.childFragmentManager.fragments.filterIsInstance<SearchableListDialog>().last { it.isAdded }
+        val list = (dialog.requireDialog().window!!.decorView as ViewGroup).findList()!!
+        val position = (0 until list.adapter.count).single { list.adapter.getItem(it) == item }
+        list.performItemClick(null, position, position.toLong())
+        Backend.settle()
+    }
+
+    private fun View.findList(): ListView? = this as? ListView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findList() } }
+
+    @Test
+    fun aTicketCreatesALocationInsideABuilding() {
+        val ticket = Ticket("702", "ASSETSITESURVEY").apply {
+            number = "AM-702"; type = "AM"; subTypeName = "Asset site survey"; siteId = 101; siteOperator = "Jakarta Kuningan"
+        }
+        open { AppComponent.getServiceLocator().share(it, ticket) }
+        // ticket 702 needs a check-out and may create locations and add assets
+        assertEquals(listOf(StringIds.cymelio_checkout, StringIds.cymelio_create_location, StringIds.cymelio_create_asset,
+            StringIds.cymelio_360_photo).map(activity::getString), more().map { it.text.toString() })
+        closeMore()
+        openFirst()
+        more().pick(StringIds.cymelio_create_location)
+
+        val form = top as AssetHierarchyEditLocationFragment
+        assertEquals("Building A", form.binding.parentLocation.text)
+        choose(form, form.binding.type, "Floor")
+        choose(form, form.binding.name, "Floor 2")
+        form.binding.updateButton.performClick()
+        Backend.settle()
+        form.childFragmentManager.fragments.filterIsInstance<AlertBottomSheetDialog>().single()
+            .requireDialog().findViewById<View>(ViewIds.button_confirm).performClick()
+        Backend.settle()
+
+        // back in Building A, the new floor is listed beside the first
+        assertEquals(listOf("Floor 1", "Floor 2"),
+            (page().adapter as AssetListAdapter2).snapshot().items.map { (it.hierarchyItem as AssetHierarchyLocation).location.name })
+    }
+}
