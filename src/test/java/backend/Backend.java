@@ -31,11 +31,12 @@ import id.mit.ineom.android.obj.UserProfile2;
 public final class Backend {
     private static Process server;
     private static int port;
+    private static BufferedReader output;
 
     public static void start() throws Exception {
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), "backend.BackendServer", "0").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        BufferedReader out = output = new BufferedReader(new InputStreamReader(server.getInputStream()));
         String line;
         while ((line = out.readLine()) != null && !line.contains("listening on")) { }
         port = Integer.parseInt(line.replaceAll(".*https://localhost:(\\d+)/.*", "$1"));
@@ -45,6 +46,20 @@ public final class Backend {
 
     public static void stop() {
         server.destroy();
+    }
+
+    /** The next line the stand-in prints that holds the text (a code it sends, as the SMS would carry it), waited for
+     *  ten seconds at most while answers arrive. */
+    public static String printed(String text) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            while (output.ready()) {
+                String line = output.readLine();
+                if (line.contains(text)) return line;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("the stand-in printed no " + text);
     }
 
     /** The stand-in's address as the app's server setting takes it. */

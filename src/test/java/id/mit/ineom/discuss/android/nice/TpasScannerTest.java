@@ -1,11 +1,19 @@
 package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.loopj.android.http.RequestParams;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import api.json.ApiClient;
 import backend.Backend;
 import id.mit.ineom.m.android.R;
+import id.mit.ineom.m.android.nice.custompage.tpas.VerifyTakeKeyFragment;
 import tpas.TpasViewModel;
 
-/** TPAS: a scanned permit code opens the permit's detail page with the permit the server keeps under that number. */
+/** TPAS: a scanned permit code opens the permit's detail page with the permit the server keeps under that number; a
+ *  permit whose key is to be taken opens the verify page, where the code sent to the picked PIC takes the key. */
 @RunWith(RobolectricTestRunner.class)
 public class TpasScannerTest {
     @BeforeClass
@@ -47,5 +57,36 @@ public class TpasScannerTest {
         // data.json's permit PRM-2026-0001 needs no key taken: its detail page opens
         assertEquals("View Detail", page.getText().toString());
         assertEquals("Genset repair in the shelter", viewModel.getPermitInfoState().getValue().getData().getDetail());
+    }
+
+    @Test
+    public void keyTakenWithTheCodeSentToThePic() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TpasScannerActivity.class)
+                .putExtra("APPS_ID", "8").putExtra("APPS_NAME", "TPAS");
+        TpasScannerActivity screen = Robolectric.buildActivity(TpasScannerActivity.class, intent).setup().get();
+        new ViewModelProvider(screen).get(TpasViewModel.class)
+                .fetchPermitInfoFromBarcode(ApiClient.buildCommonParams(screen), "8", "PRM-2026-0002");
+        TextView page = screen.findViewById(R.id.toolbar_subtitle);
+        Backend.await(() -> "Verifikasi Ambil Kunci".contentEquals(page.getText()));
+        // data.json's permit PRM-2026-0002 has its key to be taken
+        Fragment shown = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(shown instanceof VerifyTakeKeyFragment);
+        View verify = shown.requireView();
+        AutoCompleteTextView pic = verify.findViewById(R.id.spinner_pic);
+        pic.performClick();
+        Backend.await(() -> pic.getAdapter().getCount() > 0);
+        pic.getOnItemClickListener().onItemClick(null, pic, 0, 0);
+        String sent = Backend.printed("TPAS code for 081211110002");
+        assertEquals("081211110002", ((TextView) verify.findViewById(R.id.input_phone_number)).getText().toString());
+
+        ((EditText) verify.findViewById(R.id.input_verification_code)).setText(sent.substring(sent.length() - 6));
+        verify.findViewById(R.id.btn_submit).performClick();
+        Backend.settle();
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "get_permit_info_from_barcode");
+        params.put("qr_code", "PRM-2026-0002");
+        assertEquals(false, Backend.request("get_general_apps_data.json", params).getJSONObject("result").getBoolean("take_key"));
     }
 }

@@ -32,6 +32,7 @@ class RequestChangeKeyFragment : Fragment() {
      * nothing.
      */
     private var permitNumber: String? = null
+    private var appId: String? = null
 
     private val viewModel: TpasViewModel by viewModels()
 
@@ -48,6 +49,7 @@ class RequestChangeKeyFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             permitNumber = it.getString("permit_number")
+            appId = it.getString("app_id")
         }
     }
 
@@ -193,14 +195,14 @@ class RequestChangeKeyFragment : Fragment() {
     private fun loadPicWorkers() {
         permitNumber?.let { permit ->
             Log.d("SPINNER_DATA", "get pic worker list")
-            ApiClient.buildCommonParams(context)
+            viewModel.fetchPicWorkers(ApiClient.buildCommonParams(context)!!, appId, permit)
         }
     }
 
     private fun sendVerificationCode() {
         permitNumber?.let { permit ->
             Log.d("SPINNER_DATA", "send verification code")
-            ApiClient.buildCommonParams(context)
+            viewModel.sendPermitVerificationCode(ApiClient.buildCommonParams(context)!!, appId, permit, selectedPic)
         }
     }
 
@@ -265,7 +267,7 @@ class RequestChangeKeyFragment : Fragment() {
 
     private fun requestVerification(code: String) {
         permitNumber?.let {
-            ApiClient.buildCommonParams(context)
+            viewModel.submitKeyRequest(ApiClient.buildCommonParams(context)!!, appId, it, selectedPic, code)
         }
     }
 
