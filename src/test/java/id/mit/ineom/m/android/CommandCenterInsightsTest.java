@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View.MeasureSpec;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +25,19 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.util.ArrayList;
 
 import api.json.PrefsHelper;
+import app.commandcenter.ui2.ErrorCheckFragment;
+import app.form6.BaseFormField;
 import app.insight2.ChildInsightHost;
+import app.review.BottomSheetReviewDispatchFragment;
 import app.ticket3.CommandCenterMenuListener;
 import backend.Backend;
+import id.mit.ineom.m.android.model.commandcenter.DispatchResponse;
 import result.DispatchType;
+import techsupport.TechSupportFormFragment;
 import torlelix.BottomSheetTorleLixFragment;
 
 /** The command center lists the sites whose insights of the month picked have the statuses the filter applies; a
- *  site's alarm list re-dispatches its insights. */
+ *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -79,5 +86,42 @@ public class CommandCenterInsightsTest {
         assertEquals(DispatchType.Redispatch, dispatch.getSerializableExtra("dispatch_type"));
         // each insight goes with the dispatch option of its ticket subtype (data.json's dispatch_options)
         assertFalse(((ArrayList<?>) dispatch.getSerializableExtra("child_insight")).isEmpty());
+
+        TicketDispatchActivity redispatch = Robolectric.buildActivity(TicketDispatchActivity.class, dispatch).setup().get();
+        Backend.settle();
+        redispatch.findViewById(ViewIds.btn_submit).performClick(); // Dispatch All: activity names not filled yet
+        Backend.settle();
+        RecyclerView unfilled = ((ErrorCheckFragment) shown(redispatch, ErrorCheckFragment.class)).requireView().findViewById(ViewIds.rv_container);
+        assertEquals(2, unfilled.getAdapter().getItemCount());
+        // the TS FMS page (ViewPager2's second page)
+        RecyclerView rows = redispatch.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ViewIds.recyclerView);
+        for (int i = 0; i < 2; i++) {
+            rows.scrollToPosition(i);
+            rows.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 2000);
+            rows.findViewHolderForAdapterPosition(i).itemView.findViewById(ViewIds.editable_container).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TechSupportFormFragment form = (TechSupportFormFragment) shown(redispatch, TechSupportFormFragment.class);
+            for (String field : new String[]{"technicalsupport_name", "technicalsupport_description"}) {
+                BaseFormField input = form.getComponent(field);
+                input.setValue("Rectifier alarm again");
+                form.onFieldFocused(input);
+            }
+            form.requireView().findViewById(ViewIds.btn_submit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        redispatch.findViewById(ViewIds.btn_submit).performClick();
+        Backend.settle();
+        ArrayList<DispatchResponse.Success> posted = shown(redispatch, BottomSheetReviewDispatchFragment.class).requireArguments()
+                .getParcelableArrayList("KEY_REVIEW_DISPATCH_SUCCESS");
+        // the server keeps both and answers them dispatched
+        assertEquals(2, posted.get(0).getResponse().getDispatchedTotal());
+    }
+
+    private static Fragment shown(FragmentActivity screen, Class<?> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
     }
 }
