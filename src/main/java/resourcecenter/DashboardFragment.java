@@ -256,11 +256,13 @@ public class DashboardFragment extends DashboardFragment2 {
 
     @Override
     protected String[] getMenuCounts() {
-        // Same ten keys in the same order as getMenuNames, so the indexes pair up.
+        // Same keys in the same order as getMenuNames and the grid's titles, so the indexes pair up; Genset Spare Part
+        // has no workscope.
         return new String[] {
                 workscopeSummary.get("SITEMAINTENANCE"),
                 workscopeSummary.get("GENSETMAINTENANCE"),
                 workscopeSummary.get("GENSETPARTNER"),
+                null,
                 workscopeSummary.get("SITECORRECTIVE"),
                 workscopeSummary.get("MAINTENANCEREQUEST"),
                 workscopeSummary.get("TECHNICALSUPPORT"),
@@ -277,6 +279,7 @@ public class DashboardFragment extends DashboardFragment2 {
                 selectedWorkscopeMap.get("SITEMAINTENANCE"),
                 selectedWorkscopeMap.get("GENSETMAINTENANCE"),
                 selectedWorkscopeMap.get("GENSETPARTNER"),
+                null,
                 selectedWorkscopeMap.get("SITECORRECTIVE"),
                 selectedWorkscopeMap.get("MAINTENANCEREQUEST"),
                 selectedWorkscopeMap.get("TECHNICALSUPPORT"),

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -47,7 +48,7 @@ import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
 /**
- * The resource center opens on its dashboard; "ts_internal" hands technical support on to the task
+ * The resource center opens on its dashboard, whose workscope tiles count the tasks their lists hold; "ts_internal" hands technical support on to the task
  * list for the technical-support workscope instead; the corrective maintenance tile lists the server's
  * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
  * a new technical support offers the server's pick lists and the submitted one is among the user's tasks;
@@ -118,6 +119,24 @@ public class ResourceCenterTest {
             assertEquals(screen.getString(StringResourceIds.txt_coming_soon), ShadowToast.getTextOfLatestToast());
             assertTrue(screen.getSupportFragmentManager().findFragmentByTag("dialog_tag") == null);
         }
+    }
+
+    @Test
+    public void workscopeTilesCountTheTasksTheirListsHold() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        Backend.settle();
+        RecyclerView grid = screen.findViewById(ViewIds.recyclerview_resourcecenter_ticket_grid_menu);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> tiles = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+        // data.json's resource tasks: two each of site maintenance, corrective and maintenance request
+        String[] counts = new String[6];
+        for (int i = 0; i < counts.length; i++) {
+            RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, 0);
+            tiles.bindViewHolder(tile, i);
+            counts[i] = ((TextView) tile.itemView.findViewById(ViewIds.badge_text)).getText().toString();
+        }
+        // Site Maintenance, Genset Maintenance, Genset Partner, Genset Spare Part, Corrective Maintenance, Maintenance Request
+        assertEquals(Arrays.asList("2", "0", "0", "0", "2", "2"), Arrays.asList(counts));
     }
 
     @Test
