@@ -462,16 +462,15 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
                         val historyPosition = b.assetDetail?.filter { it.type == "group" }?.find {
                             it.key.toString().contains("approval_history")
                         }
-                        // Items with an approval history go through the list view-model, and a
-                        // reject there needs a reject note first. Items without history are
-                        // changed in place, where Approve or No action clears the note and a
-                        // reject asks for a note.
+                        // A reject of an item with an approval history needs a reject note
+                        // first; without history it asks for a note in place. Approve or No action
+                        // (which clears an item's note without history) goes through the list
+                        // view-model, which posts it.
                         if (historyPosition != null) {
                             if (optionMenu[position].actionCode.equals("REJECT", true)) {
                                 showRejectNoteDialog(ta, ve)
                                 return
                             }
-                            listViewModel.actions(AssetReviewViewModel.Action.ProceedApprovalItem(b, optionMenu[position].actionCode, false))
                         } else {
                             if (optionMenu[position].actionCode.equals("REJECT", true)) {
                                 showApprovalNoteDialog(ta, ve)
@@ -481,6 +480,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
                             b.note = null
                             notifyItemChanged(ve)
                         }
+                        listViewModel.actions(AssetReviewViewModel.Action.ProceedApprovalItem(b, optionMenu[position].actionCode, false))
                     }
                 }
             }

@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +43,8 @@ import backend.Backend;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.m.android.model.ApprovalCenterTabData;
 
-/** The home menu's ApprovalCenter: a tab per scope with the server's items; a row's Approve posts and the item leaves. */
+/** The home menu's ApprovalCenter: a tab per scope with the server's items; a row's Approve posts and the item leaves;
+ *  an asset's equipment approved one by one is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalCenterTest {
 
@@ -96,6 +103,58 @@ public class ApprovalCenterTest {
                 .getJSONObject("userrequest").getJSONArray("data");
         assertEquals(1, left.length());
         assertTrue(left.getJSONObject(0).getInt("key") != item.getKey());
+    }
+
+    /** An asset's Review, its Rectifier tab, its asset's equipment: one approved on its own (without an approval
+     *  history) is posted approved. */
+    @Test
+    public void approvesOneEquipmentOfAnAsset() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter screen = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
+        Backend.settle();
+        ExpandableListView list = list(screen, "asset");
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        AssetReview assets = (AssetReview) Backend.next(screen);
+        ((TabLayout) assets.findViewById(ViewIds.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = assets.findViewById(ViewIds.main_fragment);
+        layout(page.findViewById(ViewIds.approval_item_recycler)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(ViewIds.parent_view).findViewById(ViewIds.checkbox).performClick(); // Select
+        layout(page.findViewById(ViewIds.review_item_recycler)).getChildAt(1).findViewById(ViewIds.approval_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(options(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getChildAt(0).performClick(); // Approve
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "701");
+        params.put("type", "assetdismantle");
+        JSONObject equipment = Backend.request("get_approval_detail.json", params).getJSONObject("result").getJSONArray("asset_review")
+                .getJSONObject(1).getJSONArray("value").getJSONObject(0).getJSONArray("child_items").getJSONObject(1);
+        assertEquals("RECT-MOD-2", equipment.getString("main_info"));
+        assertEquals("APPROVE", equipment.getString("approval_action_code"));
+    }
+
+    private static RecyclerView options(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = options(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        return list;
     }
 
     /** A warehouse approval's Review opens the goods review with the task and goods of its detail. */
