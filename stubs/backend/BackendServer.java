@@ -1086,7 +1086,8 @@ public class BackendServer {
     }
 
     /** The resource center dashboard: the kept maintenance tickets of the cluster and month (and of the
-     *  workscopes asked for, if any) counted by state and by workscope; the chart shows the workscope counts. */
+     *  workscopes asked for, if any) counted by state; by workscope (its code, as the tiles read it; the chart shows
+     *  them), the kept tasks the workscopes' lists show (resource_tasks) created in the month. */
     private JsonObject maintenanceDashboard(JsonObject user, Map<String, String> params) {
         List<String> scopes = new ArrayList<>();
         for (JsonElement w : JsonParser.parseString(params.getOrDefault("workscopes", "[]")).getAsJsonArray()) scopes.add(w.getAsString());
@@ -1102,7 +1103,11 @@ public class BackendServer {
             if (status.equals("complete") || status.equals("closed")) byState.merge("complete", 1, Integer::sum);
             else byState.merge("incomplete", 1, Integer::sum);
             if (status.equals("closed")) byState.merge("closed", 1, Integer::sum);
-            byScope.merge(string(t, "workscope"), 1, Integer::sum);
+        }
+        for (JsonElement t : list("resource_tasks")) {
+            if (!string(t, "ticket_created").startsWith(params.getOrDefault("period", ""))) continue;
+            if (!scopes.isEmpty() && !scopes.contains(string(t, "workscope_code"))) continue;
+            byScope.merge(string(t, "workscope_code"), 1, Integer::sum);
         }
         JsonArray states = new JsonArray();
         byState.forEach((state, n) -> states.add(idValue(state, String.valueOf(n))));
@@ -2612,12 +2617,15 @@ public class BackendServer {
         handlers.put("whatsapp_bot_countnewapproval.json", this::newApprovals);
         handlers.put("get_siteoperatorinsight_data.json", this::siteInsights);
         handlers.put("dispatch_options.json", (user, params) -> result(list("dispatch_options")));
+        handlers.put("insight_redispatch.json", this::redispatch);
         // Ticket dispatch (TS FMS): the urgencies (the first is an insight's default); its ticket types are the technical support pick list's
         handlers.put("urgency2.json", (user, params) -> result(list("ts_urgencies")));
         handlers.put("event_schedule_history.json", this::clockInHistory);
-        // TPAS asks get_general_apps_data for the permit a scanned code names; other keys are the app's rows
+        // TPAS asks get_general_apps_data for the permit a scanned code names and for its key's PICs, code and request;
+        // other keys are the app's rows
         handlers.put("get_general_apps_data.json", (user, params) -> "get_permit_info_from_barcode".equals(params.get("key"))
-                ? permitOfCode(params) : generalAppsData(user, params));
+                ? permitOfCode(params) : params.getOrDefault("key", "").matches("get_pic_worker|send_permit_verification_code|submit_key_request")
+                ? permitKey(user, params) : generalAppsData(user, params));
         handlers.put("common_event_data.json", this::eventPage);
         handlers.put("summary_dumper.json", this::dataCaptures);
         handlers.put("form_get_configs.json", (user, params) -> {
@@ -2704,6 +2712,45 @@ public class BackendServer {
         return result(notice);
     }
 
+    /** A re-dispatch ("form-data": a dispatch per insight, dispatch_to BPS or TS_FMS): each of a kept insight
+     *  (site_insights) with its fields filled is kept (insight_dispatches) and answered dispatched, any other failed. */
+    private synchronized JsonObject redispatch(JsonObject user, Map<String, String> params) {
+        JsonArray dispatched = new JsonArray(), failed = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(params.getOrDefault("form-data", "[]")).getAsJsonArray()) {
+            JsonObject dispatch = e.getAsJsonObject(), insight = null;
+            for (JsonElement g : list("site_insights")) {
+                for (JsonElement i : g.getAsJsonObject().getAsJsonArray("insight_data")) {
+                    if (string(i, "siteoperatorinsight_id").equals(string(dispatch, "siteoperatorinsight_id"))) insight = i.getAsJsonObject();
+                }
+            }
+            String missing = null;
+            for (String f : "BPS".equals(string(dispatch, "dispatch_to")) ? new String[]{"mbptaskpriority", "mbp_id"}
+                    : new String[]{"ticketurgency", "type", "activity_name", "activity_explanation"}) {
+                if (string(dispatch, f).isEmpty() || string(dispatch, f).equals("0")) missing = f;
+            }
+            JsonObject status = new JsonObject();
+            status.add("siteoperatorinsight_id", dispatch.get("siteoperatorinsight_id"));
+            status.addProperty("siteoperatorinsightstatus_name", insight == null ? "" : string(insight, "siteoperatorinsightstatus_name"));
+            status.addProperty("siteoperator_name", string(dispatch, "siteoperator_name"));
+            status.addProperty("success", insight != null && missing == null);
+            status.addProperty("message", insight == null ? "No such insight" : missing != null ? missing + " is empty" : "Dispatched");
+            if (insight == null || missing != null) {
+                failed.add(status);
+                continue;
+            }
+            dispatch.addProperty("username", user.get("username").getAsString());
+            list("insight_dispatches").add(dispatch);
+            dispatched.add(status);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("success", failed.isEmpty());
+        o.addProperty("message", dispatched.size() + " dispatched, " + failed.size() + " failed");
+        o.add("failed", failed);
+        o.addProperty("dispatched", dispatched.size());
+        o.add("success_dispatch", dispatched);
+        return result(o);
+    }
+
     /** The command center's insight groups (site_insights) holding insights of the month and year asked whose status
      *  id is in "status" ("[1, 2]"; none: any), with only those insights; a page ("start", "limit") and the total. */
     private JsonObject siteInsights(JsonObject user, Map<String, String> params) {
@@ -2757,6 +2804,39 @@ public class BackendServer {
     private JsonObject permitOfCode(Map<String, String> params) {
         JsonObject permit = first("tpas_permits", "permit_number", params.getOrDefault("qr_code", ""));
         return permit == null ? error(404, "No permit for code " + params.get("qr_code")) : result(permit);
+    }
+
+    /** TPAS's key of a kept permit (tpas_permits by permit_number): its PICs ("pic"); a verification code for one of
+     *  them, kept (tpas_key_codes) and printed, as the SMS to the PIC's no_hp would carry it; a key request with the PIC's
+     *  last code, kept (tpas_key_requests), after which the permit's key is taken (take_key false). */
+    private synchronized JsonObject permitKey(JsonObject user, Map<String, String> params) {
+        String number = params.getOrDefault("permit_number", ""), picId = params.getOrDefault("pic_id", "");
+        JsonObject permit = first("tpas_permits", "permit_number", number);
+        if (permit == null) return error(404, "No permit " + number);
+        if (params.get("key").equals("get_pic_worker")) return result(permit.get("pic"));
+        JsonObject pic = null;
+        for (JsonElement p : permit.getAsJsonArray("pic")) if (string(p, "id").equals(picId)) pic = p.getAsJsonObject();
+        if (pic == null) return error(404, "No PIC " + picId + " on permit " + number);
+        JsonObject kept = new JsonObject();
+        kept.addProperty("permit_number", number);
+        kept.addProperty("pic_id", picId);
+        if (params.get("key").equals("send_permit_verification_code")) {
+            JsonObject sent = kept.deepCopy();
+            kept.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+            list("tpas_key_codes").add(kept);
+            System.out.println("[backend] TPAS code for " + string(pic, "no_hp") + ": " + string(kept, "code"));
+            return result(sent);
+        }
+        String code = null;
+        for (JsonElement c : list("tpas_key_codes")) {
+            if (string(c, "permit_number").equals(number) && string(c, "pic_id").equals(picId)) code = string(c, "code");
+        }
+        if (code == null || !code.equals(params.get("code"))) return error(3, "Invalid verification code");
+        kept.addProperty("username", user.get("username").getAsString());
+        kept.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        list("tpas_key_requests").add(kept);
+        permit.addProperty("take_key", false);
+        return result(kept);
     }
 
     /** The event page of the application: its kept page (event_pages) with the app's id, name and package (apps) and
