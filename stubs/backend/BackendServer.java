@@ -150,6 +150,13 @@ public class BackendServer {
         handlers.put("get_siteoperatorlocations_by_sid.json", this::siteLocations);
         handlers.put("get_hierarchy_asset_data.json", this::hierarchyAssets);
         handlers.put("edit_asset_hierarchy.json", this::editHierarchyAsset);
+        handlers.put("add_new_asset_hierarchy.json", this::addHierarchyAsset);
+        // The asset form's status picker: data.json's "asset_statuses" whose name holds the keyword
+        handlers.put("get_assetstatus.json", (user, params) -> {
+            JsonObject statuses = new JsonObject();
+            statuses.add("data", matching(list("asset_statuses"), "assetstatus_name", params.getOrDefault("keyword", "")));
+            return resultObj(statuses);
+        });
         handlers.put("search_asset_hierarchy_data.json", this::searchHierarchyAssets);
         // The hierarchy's location form: the location types, a type's config, the names a type's lookup table
         // offers (part_locations of that table whose name holds the query), and a new location kept.
@@ -164,6 +171,7 @@ public class BackendServer {
         // The part browser's later steps: the taxonomy levels and the parts of the kept "parts" catalogue.
         handlers.put("search_part_cat_taxo.json", this::partTaxonomy);
         handlers.put("search_part_taxo.json", (user, params) -> {
+            if (params.containsKey("brand_id")) return assetParts(params);
             JsonArray found = new JsonArray();
             for (JsonElement p : groupParts(params)) {
                 if (string(p, "assetcategory5_id").equals(params.getOrDefault("assetcategory5_id", ""))) found.add(p);
@@ -2095,6 +2103,70 @@ public class BackendServer {
         return resultObj(answer);
     }
 
+    /** An asset added in the asset form (add_new_asset_hierarchy): "part_amount" new assets of the posted part (its
+     *  fields from a kept hierarchy asset of that part) and status, kept at the posted location, at its site, under the
+     *  posted parent asset (whose total_children counts them), with the posted fields; answered as the client's
+     *  CreateAssetResponse list (siteoperatorassetsurvey_id) in resultObj. */
+    private synchronized JsonObject addHierarchyAsset(JsonObject user, Map<String, String> params) {
+        JsonObject location = first("asset_locations", "id", params.getOrDefault("location_id", ""));
+        JsonObject part = first("hierarchy_assets", "part_id", params.getOrDefault("part_id", ""));
+        JsonObject status = first("asset_statuses", "assetstatus_id", params.getOrDefault("asset_status", ""));
+        JsonObject parent = params.containsKey("parent_id") ? first("hierarchy_assets", "asset_id", params.get("parent_id")) : null;
+        if (location == null) return error(404, "No location " + params.get("location_id"));
+        if (part == null) return error(404, "No part " + params.get("part_id"));
+        if (status == null) return error(404, "No asset status " + params.get("asset_status"));
+        if (params.containsKey("parent_id") && parent == null) return error(404, "No parent asset " + params.get("parent_id"));
+        JsonObject site = first("asset_sites", "siteoperator_id", string(location, "siteoperator_id"));
+        int id = 0;
+        for (JsonElement a : list("hierarchy_assets")) id = Math.max(id, a.getAsJsonObject().get("asset_id").getAsInt());
+        int amount = Integer.parseInt(params.getOrDefault("part_amount", "1"));
+        String[][] fields = {{"barcode_number", "barcode_number"}, {"serial_number", "serial_number"}, {"po_number", "po_number"},
+                {"note", "asset_note"}, {"asset_neid", "asset_neid"}, {"asset_nesequence", "asset_nesequence"},
+                {"asset_nename", "asset_nename"}, {"assetcategory_code", "assetcategory_code"}, {"asset_owner", "asset_owner"},
+                {"picture_name", "activity_picture_near"}, {"picturefar_name", "activity_picture_far"}};
+        String[] partFields = {"part_id", "part_code", "part_name", "part_detail", "part_neflag", "brand_id", "brand_name",
+                "taxonomy", "assetphysicalgroup_id", "assetphysicalgroup_name", "assetphysicalgroup_code", "assetphysicalgroup_type"};
+        JsonArray created = new JsonArray();
+        for (int i = 1; i <= amount; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("asset_id", id + i);
+            a.add("parent_id", parent == null ? null : parent.get("asset_id"));
+            a.addProperty("total_children", 0);
+            a.addProperty("ticket_id", params.get("ticket_id"));
+            for (String[] f : fields) a.addProperty(f[1], params.get(f[0]));
+            if (!params.containsKey("barcode_number")) a.addProperty("barcode_number", "");
+            for (String k : new String[] {"asset_ownership", "asset_position"}) {
+                a.add(k, params.containsKey(k) ? new JsonPrimitive(Integer.parseInt(params.get(k))) : null);
+            }
+            for (String k : new String[] {"asset_picture", "asset_picturefar", "asset_company", "all_parents",
+                    "assetownershipstatus", "assetposition", "company"}) a.add(k, null);
+            a.add("siteoperatorlocations_id", location.get("id"));
+            a.add("siteoperatorlocations_siteoperatorlocationtype", location.get("type_id"));
+            a.add("siteoperatorlocations_name", location.get("name"));
+            for (String k : partFields) a.add(k, part.get(k));
+            a.add("assetstatus", status.deepCopy());
+            a.addProperty("asset_source", "siteoperatorassetsurvey");
+            a.addProperty("asset_siteoperator_id", string(location, "siteoperator_id"));
+            a.addProperty("asset_siteoperator_code", site == null ? "" : string(site, "siteoperator_code"));
+            a.addProperty("asset_siteoperator_name", site == null ? "" : string(site, "siteoperator_name"));
+            a.add("location_hierarchy_navigation_structure", location.get("location_hierachy_structure").deepCopy());
+            JsonArray structure = parent == null ? new JsonArray() : parent.getAsJsonArray("asset_hierarchy_navigation_structure").deepCopy();
+            JsonObject self = new JsonObject();
+            self.add("id", a.get("asset_id"));
+            self.add("name", a.get("barcode_number"));
+            structure.add(self);
+            a.add("asset_hierarchy_navigation_structure", structure);
+            list("hierarchy_assets").add(a);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("siteoperatorassetsurvey_id", String.valueOf(id + i));
+            created.add(answer);
+        }
+        if (parent != null) parent.addProperty("total_children", parent.get("total_children").getAsInt() + amount);
+        JsonObject data = new JsonObject();
+        data.add("data", created);
+        return resultObj(data);
+    }
+
     /** get_image: the bytes of the kept file of that name (data.json's "stored_files", base64), 404 when none. */
     private void respondFile(HttpExchange ex, String name) throws IOException {
         JsonObject files = data.has("stored_files") ? data.getAsJsonObject("stored_files") : new JsonObject();
@@ -2515,6 +2587,30 @@ public class BackendServer {
         }
         JsonArray found = new JsonArray();
         brands.values().forEach(found::add);
+        JsonObject data = new JsonObject();
+        data.add("data", found);
+        return resultObj(data);
+    }
+
+    /** The asset form's part step (a "brand_id" posted): the parts (part_*, brand, group and taxonomy fields) of the
+     *  kept hierarchy assets of the posted physical group and brand, once each, whose name or code holds "search";
+     *  answered as the asset client's list ({"data": [...]} in resultObj). */
+    private JsonObject assetParts(Map<String, String> params) {
+        Map<String, JsonObject> parts = new LinkedHashMap<>();
+        String search = params.getOrDefault("search", "").toLowerCase();
+        for (JsonElement a : where("hierarchy_assets", "assetphysicalgroup_id", params.getOrDefault("assetphysicalgroup_id", ""))) {
+            if (!string(a, "brand_id").equals(params.get("brand_id"))
+                    || !(string(a, "part_name") + " " + string(a, "part_code")).toLowerCase().contains(search)) continue;
+            JsonObject p = new JsonObject();
+            for (String k : new String[] {"part_id", "part_code", "part_name", "part_detail", "part_neflag", "brand_name", "taxonomy",
+                    "assetphysicalgroup_id", "assetphysicalgroup_code", "assetphysicalgroup_name"}) {
+                JsonElement v = a.getAsJsonObject().get(k);
+                p.add(k, v == null || v.isJsonNull() ? null : new JsonPrimitive(v.getAsString()));
+            }
+            parts.putIfAbsent(string(a, "part_id"), p);
+        }
+        JsonArray found = new JsonArray();
+        parts.values().forEach(found::add);
         JsonObject data = new JsonObject();
         data.add("data", found);
         return resultObj(data);

@@ -55,7 +55,7 @@ interface AssetRepository{
      */
     fun getAssetImage(fileName: String, directory: String, lowResolution: Boolean = false): Flow<Result<Uri>>
     fun copyAssetHierarchy(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, needCopyFlagCategory: Boolean, needCopyPhoto: Boolean) : Flow<Result<Boolean>>
-    fun saveAssetPhotos(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, locationId: Int, parentAssetId: Int?, parentAssetSource: String, amount: Int): Flow<Result<String>>
+    fun saveAssetPhotos(ticketId: Int, assetHierarchy: AssetLocationNode, props: List<AssetProperty>, directory: String, locationId: Int, parentAssetId: Int?, parentAssetSource: String?, amount: Int): Flow<Result<String>>
     /**
      * ticketId is nullable, so a search can run by site alone.
      */

@@ -90,10 +90,10 @@ class AssetRepositoryImpl(
         assetHierarchy: AssetLocationNode,
         props: List<AssetProperty>,
         directory: String,
-        siteId: Int,
+        locationId: Int,
         parentAssetId: Int?,
-        dralaRioGroupCode: String,
-        ownerId: Int
+        parentAssetSource: String?,
+        amount: Int
     ): Flow<Result<String>> {
 
         val saveLiveDataFlow = flow {
@@ -102,8 +102,8 @@ class AssetRepositoryImpl(
             // emitted.
             val assets = requireNotNull(
                 networkDataSource.createAsset(
-                    ticketId, assetHierarchy, props, directory, siteId, parentAssetId,
-                    dralaRioGroupCode, ownerId
+                    ticketId, assetHierarchy, props, directory, locationId, parentAssetId,
+                    parentAssetSource, amount
                 )
             )
 

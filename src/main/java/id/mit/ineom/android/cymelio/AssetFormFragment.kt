@@ -499,6 +499,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             // PREVIEW in a non-create form.
             setupAmountField(amountEditText) {
                 val amount = it.itemName.toInt()
+                assetViewModel.updateAmount(amount)
                 if (amount > 1) {
                     barcodeEditText.setFormValue(TextValue.of(null))
                     barcodeEditText.editMode = false

@@ -6,20 +6,28 @@ import androidx.lifecycle.viewModelScope
 import android.net.Uri
 import app.asset.FormContext
 import app.asset2.AssetFlagCategory
+import app.asset2.AssetGroupType
+import app.asset2.AssetHierarchyNode
 import app.asset2.AssetLocationNode
 import app.asset2.AssetNE
 import app.asset2.AssetOwner
+import app.asset2.AssetPhysicalGroup2
+import app.asset2.AssetPicture
 import app.asset2.AssetPosition
 import app.asset2.AssetStatus
 import app.asset2.Part
 import app.asset2.AssetProperty
 import app.asset2.DefaultHierarchicalAsset
 import app.asset2.EvaluatedAssetProperties
+import app.asset2.HierarchicalAssetLocation
+import app.asset2.NeFlag
+import app.asset2.NeId
 import app.di2.AppModule
+import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetLocationType
 import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
+import id.mit.ineom.m.android.cymelio.model.HierarchyRail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
@@ -40,10 +48,11 @@ class AssetFormViewModel(
     private val cacheDir: String = ""
 ) : ViewModel() {
 
-    // AssetFormFragment's state: the served asset, edited field by field, saved through the repository.
+    // AssetFormFragment's state: the served asset (on create a blank one), edited field by field, saved through the repository.
     private var asset: DefaultHierarchicalAsset? = null
     private val props = MutableStateFlow<List<EvaluatedAssetProperties>>(emptyList())
     private val photoMap = mutableMapOf<String, Boolean>()
+    private var amount = 1
     val formContext = MutableStateFlow(FormContext(activityType is AssetHierarchyFormType.FormTypeCreate))
     val loadingState = MutableStateFlow(true)
     val currentAsset = MutableStateFlow<AssetLocationNode?>(null)
@@ -73,7 +82,68 @@ class AssetFormViewModel(
                 formContext.value = formContext.value.copy(asset = node)
                 loadingState.value = false
             }
-        } ?: run { loadingState.value = false }
+        } ?: run {
+            asset = newAsset((activityType as AssetHierarchyFormType.FormTypeCreate).rail)
+            currentAsset.value = asset
+            loadingState.value = false
+        }
+    }
+
+    // A new asset starts blank (empty texts, NE id "-", part -1, status 0) at the deepest location rail, under the
+    // deepest rail when that is an asset.
+    private fun newAsset(rail: List<HierarchyRail>): DefaultHierarchicalAsset {
+        val location = rail.filterIsInstance<HierarchyRail.LocationHierarchyRail>().last()
+        return DefaultHierarchicalAsset(
+            id = -1,
+            part = Part(-1, "-", "-", null, NeFlag.NE, "-", null, AssetPhysicalGroup2(-1, "-", "-", AssetGroupType.PHYSICAL)),
+            barcodeNumber = "",
+            serialNumber = null,
+            poNumber = null,
+            note = null,
+            assetPicture = AssetPicture(null, null),
+            activityPicture = AssetPicture(null, null),
+            dateAdded = null,
+            updatedTime = null,
+            neId = NeId("-", null, null),
+            neName = "",
+            isMapped = false,
+            approvalNote = null,
+            rejectionNote = null,
+            needToValidate = false,
+            isEditable = true,
+            isEdited = false,
+            isChecked = false,
+            isDeletable = false,
+            status = AssetStatus(0, "-", "-"),
+            source = "-",
+            tabGroup = null,
+            isMoved = false,
+            company = null,
+            ownership = null,
+            position = null,
+            hierarchyGroup = emptyList(),
+            properties = emptyList(),
+            flagCategory = null,
+            flagCategoryName = null,
+            description = null,
+            parentId = (rail.last() as? HierarchyRail.AssetHierarchyRail)?.assetId,
+            location = HierarchicalAssetLocation(
+                locationId = location.locationId,
+                name = location.locationName,
+                originName = location.locationName,
+                code = null,
+                childrenSize = 0,
+                description = null,
+                parentId = null,
+                setMeasurement = false,
+                canView2DMap = false,
+                type = HierarchicalAssetLocationType.resolve(0, "-"),
+                hierarchyTree = AssetHierarchyNode.BasicHierarchyNode(location.locationId, location.locationName),
+            ),
+            childrenSize = 0,
+            history = null,
+            hierarchyTree = AssetHierarchyNode.BasicHierarchyNode(location.locationId, location.locationName),
+        )
     }
 
     // Field modes are read from the ticket config under the field's name (key names are a guess).
@@ -127,6 +197,7 @@ class AssetFormViewModel(
     fun updateNeName(value: String) = edit { copy(neName = value) }
     fun updatePoNumber(value: String) = edit { copy(poNumber = value) }
     fun updateNote(value: String) = edit { copy(note = value) }
+    fun updateAmount(value: Int) { amount = value }
     fun updateDescription(value: String?) = edit { copy(description = value) }
     fun updateUpdatedTime(value: java.util.Date) = edit { copy(updatedTime = kotlinx.datetime.Instant.fromEpochMilliseconds(value.time).toLocalDateTime(kotlinx.datetime.TimeZone.currentSystemDefault())) }
     fun updateNeGroup(itemId: String) {}
@@ -158,7 +229,12 @@ class AssetFormViewModel(
         return assetRepository.copyAssetHierarchy(ticketId ?: -1, edited, props.value.map { it.assetProperties }, cacheDir, false, needCopyPhotoToChildren)
     }
 
-    fun createAsset(): Flow<AppResult<String>> = emptyFlow()
+    // Posts the new asset (amount copies) at its location, under its parent asset if any; yields the first new id.
+    fun createAsset(): Flow<AppResult<String>> {
+        val created = requireNotNull(asset)
+        return assetRepository.saveAssetPhotos(ticketId ?: -1, created, props.value.map { it.assetProperties }, cacheDir,
+            created.location.locationId, created.parentId, (activityType as AssetHierarchyFormType.FormTypeCreate).parentSource, amount)
+    }
 
     fun markAsDone(ticketId: Int, value: Int, forceChild: Boolean): Flow<AppResult<Pair<Boolean, String?>>> {
         val done = requireNotNull(asset)

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetHierarchyLocation
+import app.asset2.AssetLocationNode
+import app.binding.AssetFormBinding
 import app.assetlist.AssetListAdapter2
 import app.res3.AlertBottomSheetDialog
 import app.ui.sheet.SearchableListDialog
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import selector.BaseItemSelectorBottomSheet
 
 /** The hierarchy container's toolbar: its More sheet lists the actions after search, and each opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +125,51 @@ class AssetHierarchyToolbarTest {
 
     private fun View.findList(): ListView? = this as? ListView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findList() } }
+
+    /** Opens the field's sheet and taps, a step at a time, the row showing each given name. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pickInSheet(form: Fragment, field: SingleSelectionFormView, vararg rows: String) {
+        field.editText.performClick()
+        Backend.settle()
+        val sheet = form.childFragmentManager.fragments.filterIsInstance<BaseItemSelectorBottomSheet<*, *, *, *>>().last { it.isAdded }
+        for (row in rows) {
+            val list = laidOut(sheet.getRecyclerView())
+            val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+                .single { ArrayList<View>().also { found -> it.findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+                .performClick()
+            Backend.settle()
+        }
+    }
+
+    @Test
+    fun aTicketAddsAnAssetInARoom() {
+        val ticket = Ticket("702", "ASSETSITESURVEY").apply {
+            number = "AM-702"; type = "AM"; subTypeName = "Asset site survey"; siteId = 101; siteOperator = "Jakarta Kuningan"
+        }
+        open { AppComponent.getServiceLocator().share(it, ticket) }
+        repeat(3) { openFirst() }
+        more().pick(StringIds.cymelio_create_asset)
+
+        val form = top.childFragmentManager.fragments.filterIsInstance<AssetFormFragment>().single()
+        val binding = AssetFormBinding.bind(form.requireView())
+        assertEquals("Room 101", binding.siteLocationEditText.editText.text.toString())
+        pickInSheet(form, binding.partNameEditText, "Power", "Emerson", "Rectifier")
+        pickInSheet(form, binding.statusEditText, "Inactive")
+        binding.checkboxGpnBarcode.isChecked = true
+        binding.barcodeEditText.editText.setText("BC-7001")
+        binding.saveState.performClick()
+        Backend.settle()
+        form.childFragmentManager.fragments.filterIsInstance<AlertBottomSheetDialog>().single()
+            .requireDialog().findViewById<View>(ViewIds.button_confirm).performClick()
+        Backend.await { top is AssetHierarchyListContainerFragment }
+
+        // back in Room 101, its assets list the new rectifier after the two it had
+        top.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
+        Backend.await { (page().adapter as AssetListAdapter2).snapshot().items.size == 3 }
+        assertEquals(listOf("BC-5001", "BC-5003", "BC-7001"),
+            (page().adapter as AssetListAdapter2).snapshot().items.map { (it.hierarchyItem as AssetLocationNode).barcodeNumber })
+    }
 
     @Test
     fun aTicketCreatesALocationInsideABuilding() {
