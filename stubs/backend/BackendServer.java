@@ -241,6 +241,7 @@ public class BackendServer {
         server.createContext(PREFIX, this::handle);
         server.createContext(CTS_PREFIX, this::handleCts);
         server.createContext("/cts/", this::handleCtsSso);
+        server.createContext("/assetcenter/get_2d_location_structure.json", this::locationPage);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server.getAddress().getPort();
@@ -1143,7 +1144,8 @@ public class BackendServer {
 
     /** The resource center dashboard: the kept maintenance tickets of the cluster and month (and of the
      *  workscopes asked for, if any) counted by state; by workscope (its code, as the tiles read it; the chart shows
-     *  them), the kept tasks the workscopes' lists show (resource_tasks) created in the month. */
+     *  them), the kept tasks the workscopes' lists show (resource_tasks, and the user's my_tasks kept under a
+     *  workscope, as technical support's list shows them) created in the month. */
     private JsonObject maintenanceDashboard(JsonObject user, Map<String, String> params) {
         List<String> scopes = new ArrayList<>();
         for (JsonElement w : JsonParser.parseString(params.getOrDefault("workscopes", "[]")).getAsJsonArray()) scopes.add(w.getAsString());
@@ -1160,7 +1162,14 @@ public class BackendServer {
             else byState.merge("incomplete", 1, Integer::sum);
             if (status.equals("closed")) byState.merge("closed", 1, Integer::sum);
         }
-        for (JsonElement t : list("resource_tasks")) {
+        JsonArray tasks = list("resource_tasks").deepCopy();
+        for (JsonElement t : where("my_tasks", "ticket_assignee", user.get("username").getAsString())) {
+            if (!t.getAsJsonObject().has("workscope")) continue;
+            JsonObject task = t.getAsJsonObject().deepCopy();
+            task.add("workscope_code", task.get("workscope"));
+            tasks.add(task);
+        }
+        for (JsonElement t : tasks) {
             if (!string(t, "ticket_created").startsWith(params.getOrDefault("period", ""))) continue;
             if (!scopes.isEmpty() && !scopes.contains(string(t, "workscope_code"))) continue;
             byScope.merge(string(t, "workscope_code"), 1, Integer::sum);
@@ -1859,6 +1868,48 @@ public class BackendServer {
         }
         return resultPage(found, params);
     }
+
+    /** The hierarchy's 2D page (opened in a WebView, with no session): a plain page of the site's location, a row for
+     *  each of its kept sub-locations and for itself when it holds assets, each row with its kept assets; a tapped
+     *  row hands the page's mobileView bridge the room and its asset ids, in the keys the app reads. */
+    private void locationPage(HttpExchange ex) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        JsonObject here = first("asset_locations", "id", params.getOrDefault("location_id", ""));
+        if (here != null && !string(here, "siteoperator_id").equals(params.get("siteoperator_id"))) here = null;
+        StringBuilder page = new StringBuilder("<html><body><h3>").append(here == null ? "No such location" : html(string(here, "name"))).append("</h3><ul>");
+        JsonArray rooms = here == null ? new JsonArray() : where("asset_locations", "parent_id", string(here, "id"));
+        if (here != null) rooms.add(here);
+        int row = 0;
+        for (JsonElement room : rooms) {
+            JsonArray ids = new JsonArray();
+            StringBuilder assets = new StringBuilder();
+            for (JsonElement a : where("hierarchy_assets", "siteoperatorlocations_id", string(room, "id"))) {
+                ids.add(a.getAsJsonObject().get("asset_id"));
+                assets.append("<li>").append(html(string(a, "part_name") + " " + string(a, "barcode_number"))).append("</li>");
+            }
+            if (room == here && ids.isEmpty()) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("data_x", 0);
+            item.addProperty("data_y", row++);
+            item.add("room_id", room.getAsJsonObject().get("id"));
+            item.addProperty("room_name", string(room, "name"));
+            item.add("asset_ids", ids);
+            page.append("<li onclick=\"mobileView.onLocationItemClick(JSON.stringify([").append(html(item.toString())).append("]))\">")
+                    .append(html(string(room, "name"))).append("<ul>").append(assets).append("</ul></li>");
+        }
+        byte[] out = page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html");
+        ex.sendResponseHeaders(here == null ? 404 : 200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** Operational support (ETSA) tickets of data.json's "etsa_tickets", their closing reports, software-update
      *  reports ("swu_reports") and the pickers' lists ("etsa_parts", the site areas). */
     private void operationalSupportHandlers() {
@@ -2296,14 +2347,15 @@ public class BackendServer {
         handlers.put("get_my_task_by_type.json", this::myTasks);
     }
 
-    /** The user's tickets of the type number "type", after the ticket "lastId" when given, whose number or
-     *  summary holds "search". */
+    /** The user's tickets of the type number "type" (and of the "workscope" when posted), after the ticket "lastId"
+     *  when given, whose number or summary holds "search". */
     private synchronized JsonObject myTasks(JsonObject user, Map<String, String> params) {
         JsonArray page = new JsonArray();
         boolean after = !params.containsKey("lastId");
         String query = params.getOrDefault("search", "").toLowerCase();
         for (JsonElement t : where("my_tasks", "tickettype_id", params.getOrDefault("type", ""))) {
             if (!string(t, "ticket_assignee").equals(user.get("username").getAsString())) continue;
+            if (params.containsKey("workscope") && !string(t, "workscope").equals(params.get("workscope"))) continue;
             if (after && (string(t, "ticket_number") + " " + string(t, "ticket_summary")).toLowerCase().contains(query)) page.add(t);
             if (string(t, "ticket_id").equals(params.get("lastId"))) after = true;
         }

@@ -37,6 +37,7 @@ import app.screen.MoreMenuDialogFragment;
 import backend.Backend;
 import id.mit.ineom.m.android.ApprovalCenter;
 import id.mit.ineom.m.android.AssetScrap;
+import id.mit.ineom.m.android.CydeLin;
 import id.mit.ineom.m.android.DrawableResources;
 import id.mit.ineom.m.android.OfflineDatabase;
 import id.mit.ineom.m.android.E_MoM;
@@ -53,8 +54,8 @@ import vellario.ui.HomeGridHolder;
 /**
  * The sign-in's menu answer gives the home's module tiles their access: BELROLIN opens the resource
  * center, CYMELIO its menu of the user's asset entries (a tapped entry opens its screen, asset scrap
- * among them), WINONA (one group, flag off) stays shut, and PERMIT opens the working permits; its app
- * flags put the user's screens on the home's featured menu.
+ * among them; each opened one shows once on the recent menu), WINONA (one group, flag off) stays shut, and PERMIT opens
+ * the working permits; its app flags put the user's screens on the home's featured menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuGridAdapterTest {
@@ -128,6 +129,23 @@ public class HomeMenuGridAdapterTest {
 
         tap(tiles, home, 3);
         assertEquals(WorkingPermitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cymelioEntriesOpenedShowOnceOnTheRecentMenu() throws Exception {
+        menuAnswer();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AllMenuAdapter cymelio = new AllMenuAdapter(home, "CYMELIO");
+        for (int position : new int[] {2, 7}) { // Asset Movement, Offline Database
+            HomeGridHolder entry = cymelio.onCreateViewHolder(new FrameLayout(home), 0);
+            cymelio.onBindViewHolder(entry, position);
+            entry.containerView.performClick();
+        }
+        HomeMenuAdapter recent = new HomeMenuAdapter(home);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < recent.getItemCount(); i++) shown.add(recent.getMenuIntent(i).getComponent().getClassName());
+        shown.sort(null);
+        assertEquals(Arrays.asList(CydeLin.class.getName(), OfflineDatabase.class.getName()), shown);
     }
 
     @Test

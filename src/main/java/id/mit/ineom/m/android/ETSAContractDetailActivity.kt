@@ -51,22 +51,41 @@ class ETSAContractDetailActivity : BaseActivity() {
         // Each set once the pager has laid out its page: a page renders the detail at once, so it must be attached
         when (type) {
             DetailType.po -> intent.getParcelableExtra<ETSAContractPOTicketModel>("contract_model")?.let { binding.viewPager.post { loadPoDetail(it.poId) } }
-            // No call of the code gives a contract's or a requisition's detail: their pages show the row the list passed
+            // No call of the code gives a contract's or a requisition's detail: their pages show the row the list shows,
+            // with all its values; a requisition's items are the lines of its BOQ, as its order's detail gives them
             DetailType.mpa -> intent.getParcelableExtra<ETSAContractModel>("contract_model")?.let { binding.viewPager.post {
-                pagerAdapter.contractMaster = ETSAContractDetailContractMasterModel().apply { detailMaps = fieldsOf(it) }
-                pagerAdapter.notifyDataSetChanged()
+                loadRow("etsa_get_contract_list.json", "contract_number", it.contractNumber) { row ->
+                    pagerAdapter.contractMaster = ETSAContractDetailContractMasterModel().apply { detailMaps = row }
+                }
             } }
             DetailType.pr -> intent.getParcelableExtra<ETSAContractPRTicketModel>("contract_model")?.let { binding.viewPager.post {
-                pagerAdapter.prDetail = ETSAContractDetailPRDetailModel().apply { mapping = fieldsOf(it) }
-                pagerAdapter.notifyDataSetChanged()
+                loadRow("etsa_get_pr_list.json", "purchaserequisition_number", it.prNumber) { row ->
+                    pagerAdapter.prDetail = ETSAContractDetailPRDetailModel().apply { mapping = row }
+                }
+                it.poId?.let { poId -> loadPoDetail(poId) }
             } }
             else -> {}
         }
     }
 
-    /** A list row's values by their keys, as a detail form takes them. */
-    private fun fieldsOf(row: Any): HashMap<String, String> =
-        Gson().fromJson(Gson().toJson(row), object : TypeToken<HashMap<String, String>>() {}.type)
+    /** The row of the number that the list (its endpoint, searched for the number) shows, its values by their keys as a
+     *  detail form takes them. */
+    private fun loadRow(list: String, key: String, number: String, show: (HashMap<String, String>) -> Unit) {
+        val params = ApiClient.buildCommonParams(this)
+        params.put("search", number)
+        ApiClient.getRequest(list, params, object : LoadingResponseHandler(this) {
+            override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
+                super.onSuccess(statusCode, headers, responseBody)
+                val result = ResponseParser.parseResponseWithHandler(this@ETSAContractDetailActivity, String(responseBody))
+                    ?.optJSONObject("result") ?: return
+                val rows = result.optJSONArray("result") ?: result.optJSONArray("data") ?: return
+                (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString(key) == number }?.let {
+                    show(Gson().fromJson(it.toString(), object : TypeToken<HashMap<String, String>>() {}.type))
+                    pagerAdapter.notifyDataSetChanged()
+                }
+            }
+        })
+    }
 
     override fun onSupportNavigateUp(): Boolean {
         finish()

@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selector.BaseItemSelectorBottomSheet
 
-/** The hierarchy container's toolbar: its More sheet lists the actions after search, and each opens its page. */
+/** The hierarchy container's toolbar: its More sheet lists the actions after search, and each opens its page (the 2D
+ *  page the server's, of the location's sub-locations). */
 @RunWith(RobolectricTestRunner::class)
 class AssetHierarchyToolbarTest {
     companion object {
@@ -104,8 +105,12 @@ class AssetHierarchyToolbarTest {
         openFirst()
         more().pick(StringIds.cymelio_2d_mapping)
         val map = top as TwoDimensionLocationViewFragment
-        assertTrue(shadowOf(map.requireView().findViewById<WebView>(ViewIds.web_view)).lastLoadedUrl
+        val web = map.requireView().findViewById<WebView>(ViewIds.web_view)
+        assertTrue(shadowOf(web).lastLoadedUrl
             .endsWith("/assetcenter/get_2d_location_structure.json?siteoperator_id=101&location_id=1001&is_abd_webview=1"))
+        // the page, fetched as the WebView's client fetches it, lists the building's floor
+        val page = shadowOf(web).webViewClient.shouldInterceptRequest(web, shadowOf(web).lastLoadedUrl)!!
+        assertTrue(page.data.readBytes().decodeToString().contains("Floor 1"))
 
         activity.onBackPressedDispatcher.onBackPressed()
         Backend.settle()

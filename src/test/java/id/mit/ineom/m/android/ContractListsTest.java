@@ -33,8 +33,8 @@ import backend.Backend;
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel;
 
 /** The contract dashboard's lists show the documents the server keeps: purchase requisitions of the year picked,
- *  and the purchase orders with pre-invoices; a contract and a requisition open their detail, an order its detail
- *  with its items, and its pre-invoices. */
+ *  and the purchase orders with pre-invoices; a contract and a requisition open their detail with all their row's
+ *  values, a requisition and an order theirs with its BOQ's items, and an order its pre-invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListsTest {
     @BeforeClass
@@ -99,11 +99,17 @@ public class ContractListsTest {
         ContractDashboardFragment.ContractScope.Companion.loadLabels(RuntimeEnvironment.getApplication()); // the dashboard that opens the list
         ETSAContractMPAListActivity contracts = Robolectric.buildActivity(ETSAContractMPAListActivity.class).setup().get();
         contracts.openDetail(contracts.parseContracts(rows2026("etsa_get_contract_list.json", "result")).get(0));
-        assertTrue(detailShows(contracts, "CTR/MIT/2026/001", "Site maintenance Jabodetabek"));
+        assertTrue(detailShows(contracts, "CTR/MIT/2026/001", "Preventive and corrective maintenance of 120 sites"));
         ETSAContractPRListActivity requisitions = Robolectric.buildActivity(ETSAContractPRListActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), ETSAContractPRListActivity.class).putExtra("year", "2026")).setup().get();
         requisitions.openDetail(requisitions.parseTicketList(rows2026("etsa_get_pr_list.json", "data")).get(0));
-        assertTrue(detailShows(requisitions, "PR/2026/0001", "Overhaul of 4 gensets"));
+        Activity detail = Backend.next(requisitions);
+        Backend.await(() -> shows(detail.getWindow().getDecorView(), "Rupiah"));
+        assertTrue(shows(detail.getWindow().getDecorView(), "PR/2026/0001") && shows(detail.getWindow().getDecorView(), "Genset BOQ"));
+        // its item page: the lines of its BOQ
+        ((ViewPager2) detail.findViewById(ViewIds.view_pager)).setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shows(detail.getWindow().getDecorView(), "ref: [GEN-OH] \nGenset overhaul"));
     }
 
     @Test

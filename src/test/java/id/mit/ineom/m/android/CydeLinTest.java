@@ -43,7 +43,7 @@ public class CydeLinTest {
     public void listsMovementsAndConfirmsOne() throws Exception {
         Backend.signIn("tech1", "secret123");
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PrefsHelper.putStringSet(home, "last_menu_open", new HashSet<>(Collections.singletonList("CydeLin")));
+        PrefsHelper.putStringSet(home, "last_menu_open", new HashSet<>(Collections.singletonList("Asset Movement")));
         Intent intent = new HomeMenuAdapter(home).getMenuIntent(0);
         CydeLin screen = Robolectric.buildActivity(CydeLin.class, intent).setup().get();
         Backend.settle();

@@ -48,8 +48,8 @@ import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
 /**
- * The resource center opens on its dashboard, whose workscope tiles count the tasks their lists hold; "ts_internal" hands technical support on to the task
- * list for the technical-support workscope instead; the corrective maintenance tile lists the server's
+ * The resource center opens on its dashboard, whose workscope tiles count the tasks their lists hold (technical support's
+ * the tasks its list shows); "ts_internal" hands technical support on to the task list for the technical-support workscope instead; the corrective maintenance tile lists the server's
  * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
  * a new technical support offers the server's pick lists and the submitted one is among the user's tasks;
  * its asset dialog offers the physical groups of the chosen type and adds the picked one.
@@ -137,6 +137,25 @@ public class ResourceCenterTest {
         }
         // Site Maintenance, Genset Maintenance, Genset Partner, Genset Spare Part, Corrective Maintenance, Maintenance Request
         assertEquals(Arrays.asList("2", "0", "0", "0", "2", "2"), Arrays.asList(counts));
+    }
+
+    @Test
+    public void technicalSupportTileCountsTheTasksItsListShows() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        Backend.settle();
+        RecyclerView grid = screen.findViewById(ViewIds.recyclerview_resourcecenter_ticket_grid_menu);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> tiles = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+        RecyclerView.ViewHolder tile = tiles.createViewHolder(grid, 0);
+        tiles.bindViewHolder(tile, 6);
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_TSUPPORT, true, null);
+        MyTask list = Robolectric.buildActivity(MyTask.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        TicketAdapter rows = (TicketAdapter) ((ExpandableListView) list.findViewById(ViewIds.activity_my_task_rm_list)).getExpandableListAdapter();
+        // data.json: two technical support tasks of the user's RM tasks (a new one adds to both)
+        assertTrue(rows.getGroupCount() - 1 >= 2);
+        assertEquals(String.valueOf(rows.getGroupCount() - 1), ((TextView) tile.itemView.findViewById(ViewIds.badge_text)).getText().toString());
+        for (int i = 0; i < rows.getGroupCount() - 1; i++) assertTrue(rows.getGroup(i).getNumber().startsWith("TS-"));
     }
 
     @Test
