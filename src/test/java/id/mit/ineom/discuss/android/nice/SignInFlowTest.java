@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +73,12 @@ public class SignInFlowTest {
         Backend.settle();
     }
 
+    /** The word shown inside a button: its first child's text. */
+    private static CharSequence word(Activity screen, int id) {
+        View label = ((ViewGroup) screen.findViewById(id)).getChildAt(0);
+        return label.isShown() ? ((TextView) label).getText() : "";
+    }
+
     @Test
     public void signsInToHomeAndLogsOutToSplash() throws Exception {
         PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", Backend.address());
@@ -89,10 +97,11 @@ public class SignInFlowTest {
         Activity signIn = Backend.next(splash);
         assertTrue(signIn instanceof NiceSignInActivity);
         Backend.settle();
-        // The title, the sign-in button and the sign-up and forgot-password links say what they are
-        for (int id : new int[] {ViewIds.sign_in_title, ViewIds.sign_in_button_text, ViewIds.sign_up_link, ViewIds.forgot_password}) {
+        // The title, the sign-up and forgot-password links say what they are, the buttons hold their word
+        for (int id : new int[] {ViewIds.sign_in_title, ViewIds.sign_up_link, ViewIds.forgot_password}) {
             assertTrue(((TextView) signIn.findViewById(id)).getText().length() > 0);
         }
+        assertTrue(word(signIn, ViewIds.sign_in_button).length() > 0 && word(signIn, ViewIds.setting_button).length() > 0);
 
         type(signIn, "tech1");
         EditText password = signIn.findViewById(ViewIds.password_input);
@@ -111,6 +120,9 @@ public class SignInFlowTest {
         assertTrue(home instanceof MainActivity);
         Backend.settle(); // the home's own requests (the home tab's) answer before the user logs out
         assertTrue(home.findViewById(ViewIds.banner_view_pager) != null); // the home tab shows
+        // Its refresh and last-activity buttons hold their word; the views nothing uses stay out of sight
+        assertTrue(word(home, ViewIds.button_refresh).length() > 0 && word(home, ViewIds.button_last_activity).length() > 0);
+        assertTrue(!home.findViewById(ViewIds.activity_permission_allow_btn).isShown() && !home.findViewById(ViewIds.btn_to_dummy).isShown());
 
         LogoutHelper.logout(home, (ViewContextCallbacks) home);
         Backend.settle();
