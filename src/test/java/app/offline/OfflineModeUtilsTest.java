@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.loopj.android.http.RequestParams;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,9 +31,12 @@ import app.res3.AlertBottomSheetDialog;
 import app.ticket3.TicketActionHandler;
 import backend.Backend;
 import id.mit.ineom.m.android.MyTask;
+import id.mit.ineom.m.android.R;
+import id.mit.ineom.m.android.SiteMaintenanceOverviewActivity;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.WHTask;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
@@ -110,6 +118,29 @@ public class OfflineModeUtilsTest {
         new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(11, ((Ticket) started.getParcelableExtra("ticket")).getSiteId());
+    }
+
+    /** A fuel refill ticket of the My Task list: "request offline" keeps it, and its "open form" lists the ticket's
+     *  forms in the task form. */
+    @Test
+    public void requestOfflineThenOpenFormListsAResourceTasksForms() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("type", 5);
+        Ticket ticket = new Ticket();
+        ticket.setJsonTicket(Backend.request("get_my_task_by_type.json", params).getJSONArray("result").getJSONObject(0).toString());
+        ticket.buildTicketFromJson();
+
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
+        Realm realm = new RealmHelper(activity).getRealm();
+        Backend.await(() -> realm.where(TicketOfflineData.class).equalTo("ticketId", 9103).findFirst() != null);
+        // Robolectric leaves the manifest's start-up provider alone, which initialises WorkManager on a device.
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        new TicketActionHandler(activity, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
+        SiteMaintenanceOverviewActivity overview = (SiteMaintenanceOverviewActivity) Backend.next(activity);
+        Backend.await(() -> realm.where(MaintenanceOverview.class).equalTo("ticketId", 9103).count() == 2);
+        assertEquals(2, ((ExpandableListView) overview.findViewById(R.id.activity_site_maintenance_overview_list)).getExpandableListAdapter().getGroupCount());
     }
 
     /** A ticket the server has no data for: the download's error (read on the IO thread) reaches the user. */
