@@ -2265,6 +2265,32 @@ public class BackendServer {
             for (Map.Entry<String, JsonElement> e : ticket.entrySet()) o.add(e.getKey(), e.getValue());
             return o;
         });
+        handlers.put("asset_get_checkin_info.json", this::assetCheckinInfo);
+    }
+
+    /** An asset ticket's check-in (AssetCheckInHelper reads it at the top level): the kept my_tasks row's number,
+     *  sub type name (as the scope) and config, its site (asset_sites by siteoperator_id), and the tenant and
+     *  add-asset flags of the ticket's kept offline asset data. */
+    private JsonObject assetCheckinInfo(JsonObject user, Map<String, String> params) {
+        String id = params.getOrDefault("ticket_id", "");
+        JsonObject ticket = first("my_tasks", "ticket_id", id);
+        if (ticket == null) return error(404, "No check-in data for ticket " + id);
+        JsonObject site = first("asset_sites", "siteoperator_id", string(ticket, "siteoperator_id"));
+        JsonObject assets = first("offline_asset_data", "ticket_id", id);
+        JsonObject o = ok();
+        o.addProperty("ticket_id", Integer.parseInt(id));
+        o.add("ticket_number", ticket.get("ticket_number"));
+        o.add("scope", ticket.get("ticket_subtype_name"));
+        o.add("config", ticket.get("config"));
+        if (site != null) {
+            o.add("siteoperator_code", site.get("siteoperator_code"));
+            o.add("siteoperator_name", site.get("siteoperator_name"));
+        }
+        if (assets != null) {
+            o.add("is_tenant", assets.get("is_tenant"));
+            o.add("create_new_asset", assets.get("create_new_asset"));
+        }
+        return o;
     }
 
     private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {

@@ -23,11 +23,16 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 /**
  * Handles the action popup of one ticket row of app.ui4.TicketAdapter: follow-up and take-over
  * (ticket_followup.json), cancelling the follow-up (cancel_followup.json) and opening the task
- * form for the work scope (an AM ticket's form, and requesting or removing offline data, go through
- * OfflineModeUtils). A multiple-site ticket shows no popup; openRelatedTickets opens its task form,
+ * form for the work scope (an AM ticket's form, an RM ticket's of a sub type OfflineModeUtils names,
+ * and requesting or removing offline data, go through OfflineModeUtils). A multiple-site ticket
+ * shows no popup; openRelatedTickets opens its task form,
  * where its sites are worked. Menu items not handled here are left unconsumed.
  */
 public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
+
+    /** The RM sub types whose form OfflineModeUtils opens (through the check-in). */
+    private static final java.util.Set<String> RM_CHECK_IN_SUB_TYPES = new java.util.HashSet<>(java.util.Arrays.asList("7-TECHNICALSUPPORT",
+            "4-MBP", "1-CORRECTIVE", "9-MAINTENANCEREQUEST", "6-FUEL", "11-LIGHTNINGCLAIM", "9-SITEOPERATORPOWERTOKEN", "5-MAINTENANCE"));
 
     private final BaseActivity activity;
     private final Ticket ticket;
@@ -56,7 +61,8 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
         } else if (id == ViewIds.action_cancel_follow_up) {
             sendFollowUp("cancel_followup.json", StringResourceIds.text_ticket_successfully_cancel_followed_up);
         } else if (id == ViewIds.action_add_open_form) {
-            if ("AM".equals(ticket.getType()) || "WM".equals(ticket.getType())) offlineMode().handleAction("OPEN FORM");
+            if ("AM".equals(ticket.getType()) || "WM".equals(ticket.getType())
+                    || "RM".equals(ticket.getType()) && RM_CHECK_IN_SUB_TYPES.contains(ticket.getSubType())) offlineMode().handleAction("OPEN FORM");
             else openTaskForm();
         } else if (id == ViewIds.action_request_offline) {
             offlineMode().handleAction("REQUEST OFFLINE");

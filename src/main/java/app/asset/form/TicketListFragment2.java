@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import id.mit.ineom.m.android.LayoutIds;
 import id.mit.ineom.m.android.MyTask;
@@ -21,6 +23,7 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.model.FormOverview;
+import id.mit.ineom.m.android.model.SiteOperatorFlags;
 import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.m.android.ui.AnimatedExpandableListView;
 
@@ -31,6 +34,7 @@ import app.callbacks3.ObserverCallbacks;
 import app.ui4.TicketAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -153,6 +157,10 @@ public class TicketListFragment2 extends Fragment implements ObserverCallbacks {
                     Ticket ticket = new Ticket();
                     ticket.setJsonTicket(jsonTicket.toString());
                     ticket.buildTicketFromJson();
+                    // siteoperator_flags is optional; when present it is read as a list of SiteOperatorFlags.
+                    if (jsonTicket.has("siteoperator_flags"))
+                        ticket.setSiteOperatorFlags(new Gson().fromJson(jsonTicket.getJSONArray("siteoperator_flags").toString(),
+                                new TypeToken<List<SiteOperatorFlags>>() {}.getType()));
 
                     //check local offline data
                     hasNoOfflineRecord = false;

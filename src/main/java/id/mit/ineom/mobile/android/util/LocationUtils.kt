@@ -124,7 +124,7 @@ object LocationUtils {
         gps.setProvider(LocationManager.GPS_PROVIDER)
         gps.setMinAccuracy(50f)
         gps.setMinTime(17_000)
-        gps.setMaxAge(19_000)
+        gps.setLastFixTime(19_000)
         // Tracks the active provider so the switch to fused happens at most once.
         var pl: Any = gps
         lh.tracker = gps
@@ -134,7 +134,7 @@ object LocationUtils {
             if (pl !is FusedLocationProvider) {
                 val fused = FusedLocationProvider.create(ref)
                 fused.setMinTime(1_500_000_00)
-                fused.setMaxAge(1_500_020_00)
+                fused.setLastFixTime(1_500_020_00)
                 fused.setMinAccuracy(50f)
                 pl = fused
                 lh.stopTracking()

@@ -1,0 +1,183 @@
+package id.mit.ineom.m.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.base2.BaseActivity;
+import app.ui4.TicketAdapter;
+import backend.Backend;
+import id.mit.ineom.android.cymelio.CymelioActivity;
+import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.CheckinHistory;
+import id.mit.ineom.m.android.db.TicketOfflineData;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.RelatedTicketInfo;
+import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
+import io.realm.Realm;
+
+/**
+ * My Task's "open form" goes through the check-in: it waits for a location fix, writes the ticket's check-in and
+ * goes on to the ticket's work (an asset ticket's sub type screen with the server's check-in info, the asset
+ * hierarchy for a ticket whose asset data uses it, an RM ticket's task form, straight there while the check-in is
+ * recent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+    private LocationManager locations;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        Backend.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        try {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) { }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Taps the row's more button of the ticket, then the item of the popup it shows. */
+    private static void tapPopupItem(ExpandableListView tickets, String number, int item) throws Exception {
+        TicketAdapter adapter = (TicketAdapter) tickets.getExpandableListAdapter();
+        int g = 0;
+        while (!number.equals(adapter.getGroup(g).getNumber())) g++;
+        adapter.getGroupView(g, false, null, tickets).findViewById(ViewIds.activity_my_task_parent_more_btn).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        ViewGroup root = (ViewGroup) roots.get(roots.size() - 1);
+        while (!(root instanceof ListView)) root = (ViewGroup) root.getChildAt(0);
+        MenuBuilder menu = ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
+        menu.performItemAction(menu.findItem(item), 0);
+    }
+
+    /** The asset ticket list, as the check-in's related-activity banner opens it. */
+    private static MyTask assetTickets() throws Exception {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AssetCheckInHelper.buildRelatedTicketView(form, new RelatedTicketInfo()).mainButton.performClick();
+        MyTask host = (MyTask) Backend.next(form);
+        Backend.settle();
+        return host;
+    }
+
+    private static CheckIn openForm(MyTask host, String number) throws Exception {
+        tapPopupItem(host.findViewById(ViewIds.activity_my_task_rm_list), number, ViewIds.action_add_open_form);
+        return (CheckIn) Backend.next(host);
+    }
+
+    private void fix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.2);
+        fix.setLongitude(106.8);
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static CheckinHistory checkIn(String ticketId) {
+        return new RealmHelper(RuntimeEnvironment.getApplication()).getRealm().where(CheckinHistory.class).equalTo("ticketId", ticketId).findFirst();
+    }
+
+    @Test
+    public void anAssetTicketChecksInOnceThereIsAFix() throws Exception {
+        CheckIn screen = openForm(assetTickets(), "AM-000705");
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        assertEquals(screen.getString(StringResourceIds.text_please_wait_for_gps),
+                ((TextView) screen.findViewById(ViewIds.activity_check_in_message_txt)).getText().toString());
+        assertNull(checkIn("705"));
+
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        Backend.settle();
+        CheckinHistory row = checkIn("705");
+        assertEquals("14-TROUBLESHOOT", row.getTicketSubType());
+        assertEquals(-6.2, row.getLatitude(), 1e-9);
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AssetBeforeAfterPhoto.class.getName(), started.getComponent().getClassName());
+        assertEquals("AM-000705", started.getStringExtra("ttNumber"));
+        assertEquals("Jakarta Kuningan", started.getStringExtra("siteName"));
+    }
+
+    @Test
+    public void aTicketWhoseAssetsUseTheHierarchyOpensIt() throws Exception {
+        MyTask host = assetTickets();
+        tapPopupItem(host.findViewById(ViewIds.activity_my_task_rm_list), "AM-000702", ViewIds.action_request_offline);
+        Realm realm = new RealmHelper(host).getRealm();
+        Backend.await(() -> realm.where(AssetOfflineData.class).equalTo("ticketId", 702).findFirst() != null);
+        CheckIn screen = openForm(host, "AM-000702");
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CymelioActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(checkIn("702"));
+        assertEquals("AM-000702", ((id.mit.ineom.m.android.core.model.ticket.Ticket) started.getParcelableExtra("extra_ticket")).getNumber());
+    }
+
+    @Test
+    public void anRmTicketGoesOnToItsTaskFormWhileItsCheckInIsRecent() throws Exception {
+        MyTask host = Robolectric.buildActivity(MyTask.class).setup().get();
+        Backend.settle();
+        ((com.google.android.material.tabs.TabLayout) host.findViewById(ViewIds.tabs)).getTabAt(1).select();
+        Backend.settle();
+        ExpandableListView tickets = host.findViewById(ViewIds.activity_my_task_rm_list);
+        tapPopupItem(tickets, "RM-009105", ViewIds.action_request_offline);
+        Realm realm = new RealmHelper(host).getRealm();
+        Backend.await(() -> realm.where(TicketOfflineData.class).equalTo("ticketId", 9105).findFirst() != null);
+        Backend.settle();
+
+        CheckIn screen = openForm(host, "RM-009105");
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ResourceManagementTaskForm.class.getName(), started.getComponent().getClassName());
+        assertEquals("RM-009105", started.getStringExtra("taskticketNumber"));
+
+        tapPopupItem(tickets, "RM-009105", ViewIds.action_add_open_form);
+        assertEquals(ResourceManagementTaskForm.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
