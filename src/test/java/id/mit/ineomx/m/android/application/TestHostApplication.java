@@ -28,6 +28,10 @@ public class TestHostApplication extends HostApplication {
             cached.setAccessible(true);
             cached.set(id.mit.ineom.mobile.android.core.network.CachedParametersProvider.CachedParametersProviderFactory, null);
             cached.set(id.mit.ineom.mobile.android.core.network.DefaultNetworkDataSource.Companion, null);
+            // The preferences a test handed to PrefsHelper would outlive it (with its server setting and session).
+            Field preferences = api.json.PrefsHelper.class.getDeclaredField("preferences");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
             // FileProvider keeps each authority's roots once per process: those of the test that first asked.
             Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
