@@ -2766,6 +2766,19 @@ public class BackendServer {
      *  "blocks"); a field's "value" is the last one posted for the ticket and form (post_maintenance_result_base.json). */
     private void maintenanceFormHandlers() {
         handlers.put("check_maintenance_form_version.json", this::maintenanceForms);
+        handlers.put("sitemaintenance_checkin.json", this::maintenanceCheckIn);
+    }
+
+    /** An offline maintenance ticket's check-in, posted before its forms (the check-in's checkintime in seconds, cgi,
+     *  rssi): kept on the ticket's my_tasks row ("checkintime") and in its timeline; an unknown ticket is refused. */
+    private synchronized JsonObject maintenanceCheckIn(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+        if (ticket == null) return error(404, "Unknown ticket");
+        if (params.containsKey("checkintime")) ticket.addProperty("checkintime", params.get("checkintime"));
+        addTimeline(user, string(ticket, "ticket_id"), string(ticket, "ticket_ticketstatus"), "Checked in");
+        JsonObject o = ok();
+        o.addProperty("result", true);
+        return o;
     }
 
     private synchronized JsonObject maintenanceForms(JsonObject user, Map<String, String> params) {

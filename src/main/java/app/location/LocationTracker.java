@@ -21,7 +21,7 @@ public abstract class LocationTracker extends LocationCallback {
     /**
      * 1000 * 60 * 2 = 120000 ms, which is two minutes.
      */
-    private long maxAge = 1000 * 60 * 2;
+    private int maxAge = 1000 * 60 * 2;
     /**
      * Held weakly so the tracker does not keep the context alive, so getContext may return null.
      */
@@ -153,14 +153,6 @@ public abstract class LocationTracker extends LocationCallback {
      */
     public Context getContext() {
         return contextRef.get();
-    }
-
-    /**
-     * @param maxAge How much newer (ms) a fix must be to replace the current best whatever its
-     *               accuracy
-     */
-    public void setMaxAge(long maxAge) {
-        this.maxAge = maxAge;
     }
 
     /**

@@ -988,7 +988,7 @@ public class ResCentAddCM extends BaseActivity
         // Times are in milliseconds. The GPS fallback in startGpsTracking uses 17000 / 19000 with
         // the same 50 m.
         gpsProvider.setMinTime(15000L);
-        gpsProvider.setMaxAge(17000L);
+        gpsProvider.setLastFixTime(17000L);
         gpsProvider.setMinAccuracy(50.0f);
 
         LocationRequest request = new LocationRequest();
@@ -2375,7 +2375,7 @@ public class ResCentAddCM extends BaseActivity
         gpsLocationProvider.setProvider("best");
         gpsLocationProvider.setMinAccuracy(50.0f);
         gpsLocationProvider.setMinTime(17000L);
-        gpsLocationProvider.setMaxAge(19000L);
+        gpsLocationProvider.setLastFixTime(19000L);
         locationTracker.setTracker(gpsLocationProvider);
         locationTracker.startNetworkUpdates(locationCallback);
     }

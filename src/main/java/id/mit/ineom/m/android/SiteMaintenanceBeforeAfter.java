@@ -776,7 +776,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                 realmHelper.getRealm().commitTransaction();
                 Intent intent = new Intent(this, SiteMaintenanceOverviewActivity.class);
                 intent.putExtra("ticket_ticketstatus", this.ticketStatus);
-                intent.putExtra("ticket_id", this.ticketId);
+                intent.putExtra("ticket_id", Integer.parseInt(this.ticketId));
                 this.startActivityForResult(intent, 10);
             } else {
                 final SiteMaintenanceBeforeAfter context = this;

@@ -16,8 +16,8 @@ import io.realm.RealmResults;
 /**
  * The maintenance schedule the Fanelia dashboards open (grid cell 0, or straight away with
  * bypass_activity), as SiteMaintenanceAdapter and SiteMaintenanceScheduleMenuListener imply it: the
- * downloaded tickets of the user's role still open (status 0, the count the dashboard's cell shows),
- * one group row each; a row's menu opens the form, shows the site on the map or deletes the ticket.
+ * downloaded PM tickets of the user's role still open (status 0, as the overview's ticket watch
+ * takes them; the rows read their maintenance dates), one group row each; a row's menu opens the form, shows the site on the map or deletes the ticket.
  */
 public class SiteMaintenanceSchedule extends BaseActivity {
 
@@ -40,6 +40,7 @@ public class SiteMaintenanceSchedule extends BaseActivity {
     protected void onResume() {
         super.onResume();
         RealmResults<TicketOfflineData> stored = realmHelper.getRealm().where(TicketOfflineData.class)
+                .equalTo("ticketType", "PM")
                 .equalTo("roleId", SessionHolder.getCurrentUser().roleId)
                 .equalTo("status", 0)
                 .findAll();

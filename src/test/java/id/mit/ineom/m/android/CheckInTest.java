@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -27,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.base2.BaseActivity;
+import app.ticket3.SiteMaintenanceScheduleMenuListener;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import id.mit.ineom.android.cymelio.CymelioActivity;
@@ -42,14 +49,17 @@ import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.RelatedTicketInfo;
+import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
+import id.mit.ineom.mobile.android.util.StorageDirs;
 import io.realm.Realm;
 
 /**
  * My Task's "open form" goes through the check-in: it waits for a location fix, writes the ticket's check-in and
  * goes on to the ticket's work (an asset ticket's sub type screen with the server's check-in info, the asset
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form, straight there while the check-in is
- * recent).
+ * recent); a PM ticket's open form from the maintenance schedule goes on to its before photos, whose OK opens the
+ * ticket's forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -179,5 +189,47 @@ public class CheckInTest {
 
         tapPopupItem(tickets, "RM-009107", ViewIds.action_add_open_form);
         assertEquals(ResourceManagementTaskForm.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPmTicketFromTheScheduleTakesItsBeforePhotosThenOpensItsForms() throws Exception {
+        MyTask host = Robolectric.buildActivity(MyTask.class).setup().get();
+        Backend.settle();
+        tapPopupItem(host.findViewById(ViewIds.activity_my_task_pm_list), "PM-009102", ViewIds.action_request_offline);
+        Realm realm = new RealmHelper(host).getRealm();
+        Backend.await(() -> realm.where(TicketOfflineData.class).equalTo("ticketId", 9102).findFirst() != null);
+        SiteMaintenanceSchedule schedule = Robolectric.buildActivity(SiteMaintenanceSchedule.class).setup().get();
+        ExpandableListView rows = schedule.findViewById(ViewIds.activity_site_maintenance_schedule_list);
+        int g = 0;
+        while (!"PM-009102".equals(((Ticket) rows.getExpandableListAdapter().getGroup(g)).getNumber())) g++;
+        new SiteMaintenanceScheduleMenuListener(schedule, new RealmHelper(schedule), (Ticket) rows.getExpandableListAdapter().getGroup(g))
+                .onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
+        CheckIn screen = (CheckIn) Backend.next(schedule);
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        assertNotNull(checkIn("9102"));
+
+        SiteMaintenanceBeforeAfter photos = (SiteMaintenanceBeforeAfter) Backend.next(screen);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(StorageDirs.baseDir).mkdirs();
+        ((android.widget.Spinner) photos.findViewById(ViewIds.activity_site_type)).setSelection(1);
+        RecyclerView slots = photos.findViewById(ViewIds.list_photo);
+        for (int i = 0; i < 4; i++) {
+            RecyclerView.ViewHolder slot = slots.getAdapter().createViewHolder(slots, 0);
+            slots.getAdapter().bindViewHolder(slot, i);
+            slot.itemView.performClick();
+            Intent camera = shadowOf(photos).getNextStartedActivity();
+            try (FileOutputStream out = new FileOutputStream(SiteMaintenanceBeforeAfter.tempFilePath)) {
+                Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+        }
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1080, 4000);
+        photos.findViewById(ViewIds.ok_button).performClick();
+        assertEquals("END SITE", realm.where(TicketOfflineData.class).equalTo("ticketId", 9102).findFirst().getSiteType());
+        Intent started = shadowOf(photos).getNextStartedActivity();
+        assertEquals(SiteMaintenanceOverviewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(9102, started.getIntExtra("ticket_id", 0));
     }
 }

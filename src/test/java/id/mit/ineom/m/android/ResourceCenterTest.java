@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
@@ -52,7 +56,8 @@ import vellario.ui.HomeGridHolder;
  * the tasks its list shows); "ts_internal" hands technical support on to the task list for the technical-support workscope instead; the corrective maintenance tile lists the server's
  * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
  * a new technical support offers the server's pick lists and the submitted one is among the user's tasks;
- * its asset dialog offers the physical groups of the chosen type and adds the picked one.
+ * its asset dialog offers the physical groups of the chosen type and adds the picked one; a new corrective maintenance
+ * form locks on a GPS fix.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
@@ -156,6 +161,32 @@ public class ResourceCenterTest {
         assertTrue(rows.getGroupCount() - 1 >= 2);
         assertEquals(String.valueOf(rows.getGroupCount() - 1), ((TextView) tile.itemView.findViewById(ViewIds.badge_text)).getText().toString());
         for (int i = 0; i < rows.getGroupCount() - 1; i++) assertTrue(rows.getGroup(i).getNumber().startsWith("TS-"));
+    }
+
+    @Test
+    public void aNewCorrectiveFormLocksOnAGpsFix() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.21);
+        fix.setLongitude(106.81);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_CORRECTIVE_MAINTENANCE, true, null);
+        Backend.settle();
+        screen.findViewById(ViewIds.fab_new).performClick();
+        Backend.settle();
+        ResCentAddCM form = (ResCentAddCM) Backend.next(screen);
+        // a device's Play services pass the location settings check (none here): its success listener's call
+        Method settingsOk = ResCentAddCM.class.getDeclaredMethod("onLocationSettingsOk");
+        settingsOk.setAccessible(true);
+        settingsOk.invoke(form);
+        Backend.settle();
+        assertEquals("LOCKED", ((TextView) form.findViewById(ViewIds.location_status_text)).getText().toString());
     }
 
     @Test

@@ -42,6 +42,7 @@ public class SiteMaintenanceScheduleTest {
     private static void store(RealmHelper helper, int id, int roleId, int status) {
         TicketOfflineData data = new TicketOfflineData();
         data.setTicketId(id);
+        data.setTicketType("PM");
         data.setRoleId(roleId);
         data.setStatus(status);
         data.setJsonTicket("{\"ticket_id\":\"" + id + "\",\"ticket_number\":\"PM-" + id + "\",\"ticket_siteoperator\":\"SITE" + id
