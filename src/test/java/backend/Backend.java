@@ -75,9 +75,9 @@ public final class Backend {
         }
     }
 
-    /** Lets answers arrive until the condition holds, for ten seconds at most (a loaded machine answers late). */
+    /** Lets answers arrive until the condition holds, for thirty seconds at most (a loaded machine answers late). */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -193,6 +194,9 @@ public class CheckInTest {
 
     @Test
     public void aPmTicketFromTheScheduleTakesItsBeforePhotosThenOpensItsForms() throws Exception {
+        // The shared folders are fixed when StorageDirs first loads, perhaps in an earlier test: this test's
+        // external storage is that one, so FileProvider serves the photo files.
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(StorageDirs.baseDir).getParent());
         MyTask host = Robolectric.buildActivity(MyTask.class).setup().get();
         Backend.settle();
         tapPopupItem(host.findViewById(ViewIds.activity_my_task_pm_list), "PM-009102", ViewIds.action_request_offline);

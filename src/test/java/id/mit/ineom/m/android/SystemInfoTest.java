@@ -31,7 +31,11 @@ public class SystemInfoTest {
         Backend.signIn("tech1", "secret123");
         SystemInfo screen = Robolectric.buildActivity(SystemInfo.class).setup().get();
         RecyclerView list = screen.findViewById(ViewIds.list_recycler);
-        Backend.await(() -> list.getAdapter() != null);
+        // An answer that comes before the page's view is kept until the next tab tap redraws it, as the screen says.
+        Backend.await(() -> {
+            screen.findViewById(ViewIds.cms_btn).performClick();
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
         // data.json: two dumper captures whose last good capture is later than their last failure, one not
         assertEquals(2, list.getAdapter().getItemCount());
         screen.findViewById(ViewIds.cmf_btn).performClick();
