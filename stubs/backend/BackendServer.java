@@ -2763,10 +2763,22 @@ public class BackendServer {
 
     /** A maintenance ticket's forms, read by the task form's loader (ListValue.requestFormVersionCheck):
      *  data.json's "maintenance_forms" of the posted ticket_id, as "forms" and as their "structure" (the fields in
-     *  "blocks"); a field's "value" is the last one posted for the ticket and form (post_maintenance_result_base.json). */
+     *  "blocks"); a field's "value" is the last one posted for the ticket and form (post_maintenance_result_base.json,
+     *  refused for a ticket with no kept form, or a maintenanceform_id not among them: the overview posts its forms in
+     *  maintenanceform_data, a task form page one form's field_id/collection_id/field_value rows). */
     private void maintenanceFormHandlers() {
         handlers.put("check_maintenance_form_version.json", this::maintenanceForms);
         handlers.put("sitemaintenance_checkin.json", this::maintenanceCheckIn);
+        handlers.put("post_maintenance_result_base.json", (user, params) -> {
+            JsonArray forms = where("maintenance_forms", "ticket_id", params.getOrDefault("ticket_id", ""));
+            String form = params.get("maintenanceform_id");
+            List<Map<String, String>> kept = posted.get("post_maintenance_result_base.json");
+            if (forms.isEmpty() || form != null && forms.asList().stream().noneMatch(f -> string(f, "maintenanceform_id").equals(form))) {
+                kept.remove(kept.size() - 1);
+                return error(404, "No form " + form + " for ticket " + params.getOrDefault("ticket_id", ""));
+            }
+            return result(new Gson().toJsonTree(kept));
+        });
     }
 
     /** An offline maintenance ticket's check-in, posted before its forms (the check-in's checkintime in seconds, cgi,
@@ -2787,6 +2799,8 @@ public class BackendServer {
         for (Map<String, String> r : posted.getOrDefault("post_maintenance_result_base.json", new ArrayList<>())) {
             if (!ticket.equals(r.get("ticket_id"))) continue;
             for (JsonElement form : JsonParser.parseString(r.get("maintenanceform_data")).getAsJsonArray()) {
+                if (form.isJsonObject() && form.getAsJsonObject().has("field_id"))
+                    values.put(r.get("maintenanceform_id") + "/" + string(form, "field_id"), string(form, "field_value"));
                 if (!form.isJsonObject() || !form.getAsJsonObject().has("maintenanceform_data")) continue;
                 for (JsonElement sheet : form.getAsJsonObject().getAsJsonArray("maintenanceform_data")) {
                     for (JsonElement v : sheet.getAsJsonObject().getAsJsonArray("maintenanceform_data")) {

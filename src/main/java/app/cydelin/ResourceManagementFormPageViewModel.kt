@@ -263,9 +263,12 @@ class ResourceManagementFormPageViewModel(
         refreshFormStructure(context, null)
     }
 
-    /** Builds the page's components again from the stored values. */
+    /**
+     * Builds the page's components again from the stored values when forced; they are built from
+     * them already (FormStateObserver asks after each build).
+     */
     fun reloadData(context: Context, force: Boolean) {
-        refreshFormValues(context, null, null)
+        if (force) refreshFormValues(context, null, null)
     }
 
     /** A related activity's form status changed: its stored status is dropped until recomputed. */
@@ -297,9 +300,12 @@ class ResourceManagementFormPageViewModel(
         }
     }
 
-    /** The main form counts as valid while all its field values are valid. */
+    /** The main form counts as valid while all its field values, as the components hold them now, are valid. */
     fun isFormValid(): Boolean {
-        val status = formStatusState.value ?: return false
+        val components = (fieldComponentState.value as? Result.Success)?.data ?: return false
+        val fields = (fieldDataState.value as? Result.Success)?.data ?: return false
+        val status = formStatusState.value?.copy(valueValidationResults = WelvoLixUtil.buildFieldValueList(components, fields)) ?: return false
+        formStatusState.value = status
         return with(FormValidationResult) { status.isAllValid() }
     }
 

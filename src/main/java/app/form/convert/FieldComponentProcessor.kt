@@ -1,6 +1,7 @@
 package app.form.convert
 
 import android.content.Context
+import app.callbacks3.OnDataChangeListener
 import app.component.BuiltInComponent
 import app.component.CallbackComponent
 import app.component.MaintenanceFieldData
@@ -33,9 +34,11 @@ class FieldComponentProcessor(
     ): Flow<List<CallbackComponent>> = flow {
         val extraConfigs = mapOf("form_structure_version" to formQueryData.structureVersion)
         val components = fieldDataList.mapNotNull { fieldData ->
-            val component = ComponentUtil.createBuiltInComponent(context, fieldData, null, extraConfigs)
+            // The form's screen hears its components' events (ResourceManagementFormBaseActivityV2).
+            val component = ComponentUtil.createBuiltInComponent(context, fieldData, context as? OnDataChangeListener, extraConfigs)
             if (component is BuiltInComponent && isEnabled) {
                 val stored = formDataSource.queryFieldValue(fieldData, formQueryData).first()
+                ComponentUtil.setComponentValue(component, stored?.value, true)
                 ComponentUtil.configureBuiltInComponent(
                     component, fieldData, formQueryData, formDataSource, { _, _ -> stored }
                 )

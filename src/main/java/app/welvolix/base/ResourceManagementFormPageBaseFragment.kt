@@ -306,10 +306,12 @@ abstract class ResourceManagementFormPageBaseFragment(
     }
 
     /**
-     * Sends the stored values of the ticket's form; [callback] gets the reply. The progress shows
-     * [loadingMessage]; the caller hides it.
+     * Stores the page's components, then sends the stored values of the ticket's form; [callback]
+     * gets the reply. The progress shows [loadingMessage]; the caller hides it.
      */
-    open fun uploadForm(loadingMessage: String, callback: LoopjResponseCallback?) {
+    open fun uploadForm(loadingMessage: String, callback: LoopjResponseCallback?) = submitWithLoading { sendForm(loadingMessage, callback) }
+
+    private fun sendForm(loadingMessage: String, callback: LoopjResponseCallback?) {
         val ctx = context ?: return
         val form = assetLocation ?: viewModel?.queryDataState?.value
         val model = viewModel
@@ -319,7 +321,8 @@ abstract class ResourceManagementFormPageBaseFragment(
         }
         (activity as? BaseActivity)?.let { JsonHelper.showProgressDialog(it, loadingMessage) }
         val ticketId = form.ticketId.dataOrNull
-        val formId = form.formId.dataOrNull ?: form.maintenanceFormId.dataOrNull
+        // A page with no form of its own (form id 0, as the task form's pages) sends its maintenance form.
+        val formId = form.formId.dataOrNull?.takeIf { it != 0 } ?: form.maintenanceFormId.dataOrNull
         val data = org.json.JSONArray()
         model.getRealm2().where(MaintenanceFormValue::class.java)
             .equalTo("ticketId", ticketId ?: 0)

@@ -29,6 +29,7 @@ import welvolix.detail.EtsaPageViewModel
 import welvolix.detail.WelvoLixActivityDetailPageViewModel
 import welvolix.detail.WelvoLixEtsaFormViewModel
 import id.mit.ineom.m.android.db.helper.RealmHelper
+import id.mit.ineom.m.android.ResourceManagementTaskFormViewModel
 import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetActivityDetailFragmentViewModel as ResourceManagementAssetActivityDetailViewModel
 import id.mit.ineom.mobile.android.features.corrective_maintenance.arch.ui.pages.detail.ResourceManagementAssetDetailViewModel
 
@@ -139,6 +140,9 @@ class ResourceManagementViewModelFactory(
                     evaluateComponent = EvaluateComponentUseCase(),
                     saveFieldValueToLocal = FieldValueValidator(formDataSource),
                 )
+
+            modelClass.isAssignableFrom(ResourceManagementTaskFormViewModel::class.java) ->
+                ResourceManagementTaskFormViewModel(FormDataSourceHolder(formDataSource))
 
             else -> throw IllegalArgumentException("Unknown view model class '$modelClass'")
         } as T

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,10 +44,13 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import api.json.ApiClient;
 import app.base2.BaseActivity;
 import app.ticket3.SiteMaintenanceScheduleMenuListener;
 import app.ui4.TicketAdapter;
 import backend.Backend;
+import com.google.android.material.tabs.TabLayout;
+import com.loopj.android.http.RequestParams;
 import id.mit.ineom.android.cymelio.CymelioActivity;
 import id.mit.ineom.m.android.db.AssetOfflineData;
 import id.mit.ineom.m.android.db.CheckinHistory;
@@ -58,9 +65,9 @@ import io.realm.Realm;
 /**
  * My Task's "open form" goes through the check-in: it waits for a location fix, writes the ticket's check-in and
  * goes on to the ticket's work (an asset ticket's sub type screen with the server's check-in info, the asset
- * hierarchy for a ticket whose asset data uses it, an RM ticket's task form, straight there while the check-in is
- * recent); a PM ticket's open form from the maintenance schedule goes on to its before photos, whose OK opens the
- * ticket's forms.
+ * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
+ * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
+ * before photos, whose OK opens the ticket's forms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -187,6 +194,26 @@ public class CheckInTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResourceManagementTaskForm.class.getName(), started.getComponent().getClassName());
         assertEquals("RM-009107", started.getStringExtra("taskticketNumber"));
+
+        // The task form: a page for each of the ticket's forms; a typed value is posted once the check-out page answers.
+        ResourceManagementTaskForm form = Robolectric.buildActivity(ResourceManagementTaskForm.class, started).setup().get();
+        TabLayout pages = form.findViewById(ViewIds.tabs);
+        Backend.await(() -> pages.getTabCount() == 2);
+        assertEquals("Door lock", pages.getTabAt(0).getText().toString());
+        assertEquals("Site access", pages.getTabAt(1).getText().toString());
+        ((EditText) form.getSupportFragmentManager().getFragments().get(0).getView().findViewById(ViewIds.text_edit_text)).setText("Broken latch");
+        form.findViewById(ViewIds.submit_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent checkOut = shadowOf(form).getNextStartedActivity();
+        while (checkOut.getComponent() == null) checkOut = shadowOf(form).getNextStartedActivity();
+        assertEquals(CheckOutActivity.class.getName(), checkOut.getComponent().getClassName());
+        shadowOf(form).receiveResult(checkOut, Activity.RESULT_OK, new Intent().putExtra("result_also_submit", true));
+        Backend.settle();
+        RequestParams params = ApiClient.buildCommonParams(form);
+        params.put("ticket_id", 9107);
+        assertEquals("Broken latch", Backend.request("check_maintenance_form_version.json", params).getJSONArray("forms")
+                .getJSONObject(0).getJSONArray("blocks").getJSONObject(0).getString("value"));
 
         tapPopupItem(tickets, "RM-009107", ViewIds.action_add_open_form);
         assertEquals(ResourceManagementTaskForm.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
