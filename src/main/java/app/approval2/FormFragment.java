@@ -18,8 +18,7 @@ import java.util.HashMap;
 import app.ui.binding2.ReviewFormBinding;
 import app.callbacks3.OnSyncStateListener;
 import formcore.DrawableIds;
-import formcore.FormContract.FormListener;
-import formviews.DynamicFormFragment;
+import app.resources3.FormBuilder.FormListener;
 
 public class FormFragment extends Fragment {
     private String formId;
@@ -94,7 +93,7 @@ public class FormFragment extends Fragment {
         if (hostContext != null && formConfig != null) {
             // The buttons get their listeners and backgrounds only when DynamicFormFragment runs
             // this callback. Until then they keep their layout defaults.
-            DynamicFormFragment formFragment = DynamicFormFragment.newInstance(formId, formConfig, formValues, true, (FormListener) hostContext, () -> bindButtons(binding));
+            form2.FormFragment formFragment = form2.FormFragment.newInstance(formId, formConfig, formValues, true, (FormListener) hostContext, () -> bindButtons(binding));
             if (getFragmentManager() != null) {
                 // The form is added through getFragmentManager(), the manager this fragment
                 // belongs to, not its child manager.

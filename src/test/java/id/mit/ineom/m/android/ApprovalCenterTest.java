@@ -189,4 +189,34 @@ public class ApprovalCenterTest {
         assertEquals(0, Backend.request("get_approval_items_new.json", params).getJSONObject("result")
                 .getJSONObject("warehouse").getJSONArray("data").length());
     }
+
+    /** A maintenance request's Review opens its review form holding the detail's values; its Approve posts it. */
+    @Test
+    public void reviewsAMaintenanceRequestAndApprovesIt() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter screen = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "maintenancerequest")).setup().get();
+        Backend.settle();
+        ExpandableListView list = list(screen, "maintenancerequest");
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        ApprovalCenterReview form = (ApprovalCenterReview) Backend.next(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        form.getWindow().getDecorView().findViewsWithText(found, "Jakarta Timur", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        form.findViewById(ViewIds.button_approve).performClick();
+        Backend.settle();
+        assertTrue(form.isFinishing());
+        RequestParams params = ApiClient.buildCommonParams(form);
+        params.put("scope", "[\"maintenancerequest\"]");
+        assertEquals(0, Backend.request("get_approval_items_new.json", params).getJSONObject("result")
+                .getJSONObject("maintenancerequest").getJSONArray("data").length());
+    }
 }
