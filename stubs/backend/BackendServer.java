@@ -89,6 +89,8 @@ public class BackendServer {
             JsonObject permit = first("working_permits", "workingpermit_id", params.getOrDefault("workingpermit_id", ""));
             return result(permit == null ? new JsonPrimitive(false) : permit);
         });
+        // A scope's settings (data.json "scope_configs" by scope: a permit's workscope gives WorkingPermitConfig's keys)
+        handlers.put("config.json", (user, params) -> result(this.data.getAsJsonObject("scope_configs").get(params.getOrDefault("scope", ""))));
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
         // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences

@@ -96,6 +96,35 @@ public class WorkingPermitActivityTest {
         assertTrue(shown, shown.contains("|2026-12-11 00:46|Area Supervisor|Approved for the week|"));
     }
 
+    /** A permit's Extend (after its confirmation) reads the scope's permit settings and opens the synced working-permit
+     *  form for the permit's ticket. */
+    @Test
+    public void extendingAPermitOpensItsForm() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        WorkingPermitActivity permits = Robolectric.buildActivity(WorkingPermitActivity.class,
+                new Intent().putExtra("workscope_code", "CME")).setup().get();
+        String[] sync = new String[1];
+        forms.FormManager.syncForms(permits, new forms.FormManager.FormSyncCallback() {
+            @Override
+            public void onError(String msg) {
+                sync[0] = msg;
+            }
+
+            @Override
+            public void onSuccess() {
+                sync[0] = "synced";
+            }
+        });
+        Backend.await(() -> sync[0] != null);
+        WorkingPermitHelper.openWorkingPermitForm(permits, "CME", 9401, null);
+        Backend.await(() -> shadowOf(permits).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(permits).getNextStartedActivity();
+        assertEquals(WorkingPermitFormActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(9401, opened.getIntExtra("ticket_id", 0));
+        Activity form = Robolectric.buildActivity(WorkingPermitFormActivity.class, opened).setup().get();
+        assertTrue(texts(form.findViewById(ViewIds.main_content_container)).contains("|Workers|"));
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "|";
         StringBuilder all = new StringBuilder(view == null ? "" : "|");
