@@ -91,6 +91,20 @@ public class BackendServer {
         });
         // A scope's settings (data.json "scope_configs" by scope: a permit's workscope gives WorkingPermitConfig's keys)
         handlers.put("config.json", (user, params) -> result(this.data.getAsJsonObject("scope_configs").get(params.getOrDefault("scope", ""))));
+        // The bot's OTP check: the OTP is the code last generated for the phone (the stand-in answers in the bot's place);
+        // a wrong one is not kept, so the number stays unverified (whatsapp_bot_number_status)
+        handlers.put("whatsapp_bot_verify_otp.json", (user, params) -> {
+            String phone = params.getOrDefault("phone_number", ""), code = null;
+            for (Map<String, String> r : posted.getOrDefault("whatsapp_bot_generate_code.json", new ArrayList<>())) {
+                if (phone.equals(r.get("phone_number"))) code = r.get("generated_code");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", code != null && code.equals(params.get("otp")));
+            List<Map<String, String>> kept = posted.get("whatsapp_bot_verify_otp.json");
+            if (!answer.get("success").getAsBoolean()) kept.remove(kept.size() - 1);
+            answer.addProperty("message", answer.get("success").getAsBoolean() ? "Your number is verified" : "Wrong OTP");
+            return result(answer);
+        });
         handlers.put("new_market_survey.json", this::newMarketSurvey);
         handlers.put("post_market_survey.json", this::postMarketSurvey);
         // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
@@ -44,12 +46,16 @@ import id.mit.ineom.m.android.DiscussionRoom;
 import id.mit.ineom.m.android.Settings;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.WhatsAppBotMenuActivity;
+import id.mit.ineom.m.android.model.whatsappbot.WhatsAppBotGenerateCode;
 import id.mit.ineom.m.android.service.FcmAppService;
+import id.mit.ineom.mobile.android.util.WhatsAppBotUtil;
 
 /**
  * The home's tabs: a contact picked from the messaging tab's new-message button becomes a room listed
  * there and opens; a new user's first push fills the notification tab; an account row opens its screen
- * (Settings, whose rows all show); the account tab's role change and password change.
+ * (Settings, whose rows all show); the account tab's role change and password change; a connected bot's row opens
+ * its commands by group, a tapped one sent to the bot through WhatsApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -185,5 +191,27 @@ public class HomeTabsTest {
         assertEquals(home.getString(StringResourceIds.alert_message_change_password_succes), submit(change, "otp-pass", "new-pass"));
         assertThrows(AssertionError.class, () -> Backend.signIn("super1", "otp-pass"));
         Backend.signIn("super1", "new-pass");
+    }
+
+    @Test
+    public void aConnectedBotsRowOpensItsCommandsByGroup() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Task<WhatsAppBotGenerateCode> code = WhatsAppBotUtil.requestWhatsAppBotCode(home, "081200000001");
+        Backend.settle();
+        WhatsAppBotUtil.requestVerifyOtp(home, code.getResult().getGeneratedCode(), "081200000001");
+        Backend.settle();
+        tab(home, 4);
+        row(home, StringResourceIds.account_title_12).performClick();
+        WhatsAppBotMenuActivity menu = Robolectric.buildActivity(WhatsAppBotMenuActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Backend.settle();
+
+        RecyclerView users = laidOut(menu.getWindow().getDecorView(), ViewIds.recycler_view_user_management);
+        assertEquals(1, users.getChildCount());
+        assertEquals("Reset password", ((TextView) users.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        while (shadowOf(menu).getNextStartedActivity() != null) { } // the screen's permission request
+        users.getChildAt(0).performClick();
+        Backend.await(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("@help reset password", Uri.parse(chat.getDataString()).getQueryParameter("text"));
     }
 }
