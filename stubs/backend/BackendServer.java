@@ -216,6 +216,7 @@ public class BackendServer {
         myTaskActionHandlers();
         assetFormHandlers();
         maintenanceFormHandlers();
+        checkOutHandlers();
         assetTicketSummaryHandlers();
         offlineRemovalHandlers();
         documentHandlers();
@@ -763,6 +764,7 @@ public class BackendServer {
                 record.remove("sec");
                 kept.add(record);
                 if (handlers.containsKey(endpoint)) return handlers.get(endpoint).apply(user, params);
+                if (endpoint.endsWith("_check_ticket_status.json")) return ticketStatus(user, params);
                 JsonObject o = ok();
                 o.add("result", new Gson().toJsonTree(kept));
                 return o;
@@ -2807,6 +2809,56 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", true);
         return o;
+    }
+
+    /** A ticket's check-out: an asset ticket's site photos (asset_save_site_update.json, picture_name and Base64
+     *  picture_data; or its site place, BTS type and properties) and its check-out (save_asset_checkout_data.json: cgi,
+     *  rssi, position, note, checkout_photos), kept on the ticket's my_tasks row ("site_photos", "checkouttime") and
+     *  the check-out in its timeline; an unknown ticket is refused. */
+    private void checkOutHandlers() {
+        handlers.put("asset_save_site_update.json", (user, params) -> {
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "Unknown ticket");
+            if (params.containsKey("picture_name")) {
+                if (!ticket.has("site_photos")) ticket.add("site_photos", new JsonArray());
+                ticket.getAsJsonArray("site_photos").add(params.get("picture_name"));
+            }
+            for (String key : List.of("siteplace_id", "bts_type", "props")) if (params.containsKey(key)) ticket.addProperty(key, params.get(key));
+            return result(new JsonPrimitive(true));
+        });
+        handlers.put("save_asset_checkout_data.json", (user, params) -> {
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "Unknown ticket");
+            ticket.addProperty("checkouttime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            int photos = ticket.has("site_photos") ? ticket.getAsJsonArray("site_photos").size() : 0;
+            addTimeline(user, string(ticket, "ticket_id"), string(ticket, "ticket_ticketstatus"),
+                    "Checked out (" + photos + " site photos): " + params.getOrDefault("note", ""));
+            return result(new JsonPrimitive(true));
+        });
+    }
+
+    /** A ticket's status (<subtype>_check_ticket_status.json, WelvoLixUtil.AllowedConfigHandler): result {allowed},
+     *  true while the kept ticket is not closed and, with check_submission 1, each of its maintenance forms has been
+     *  posted (post_maintenance_result_base.json); else false with the reason as "message". */
+    private synchronized JsonObject ticketStatus(JsonObject user, Map<String, String> params) {
+        String id = params.getOrDefault("ticket_id", "");
+        JsonObject ticket = first("my_tasks", "ticket_id", id);
+        String message = null;
+        if (ticket == null) message = "Unknown ticket " + id;
+        else if ("CLOSED".equals(string(ticket, "ticket_ticketstatus"))) message = string(ticket, "ticket_number") + " is closed";
+        else if ("1".equals(params.get("check_submission"))) {
+            for (JsonElement form : where("maintenance_forms", "ticket_id", id)) {
+                if (posted.getOrDefault("post_maintenance_result_base.json", new ArrayList<>()).stream().noneMatch(r ->
+                        id.equals(r.get("ticket_id")) && string(form, "maintenanceform_id").equals(r.get("maintenanceform_id")))) {
+                    message = string(form, "maintenanceform_name") + " is not submitted";
+                    break;
+                }
+            }
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("allowed", message == null);
+        if (message != null) status.addProperty("message", message);
+        return result(status);
     }
 
     private synchronized JsonObject maintenanceForms(JsonObject user, Map<String, String> params) {

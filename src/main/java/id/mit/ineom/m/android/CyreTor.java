@@ -2,6 +2,8 @@ package id.mit.ineom.m.android;
 
 import android.os.Bundle;
 
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,6 +31,7 @@ import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
+import id.mit.ineom.mobile.android.util.EATPUtils;
 import id.mit.ineom.mobile.android.util.NeGroupSelector;
 
 import org.json.JSONObject;
@@ -59,6 +62,9 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         } catch (NumberFormatException e) {
             ticket.setSiteId(0);
         }
+        ticket.setType(extras.getString("taskticketType"));
+        ticket.setNumber(extras.getString("taskticketNumber", extras.getString("ttNumber")));
+        ticket.setSiteOperator(extras.getString("siteId"));
         // The pages: one per tab group of the ticket's offline asset data (asset.ui.AssetPagerAdapter),
         // the TTC list pages when the caller marks the ticket TTC (extra "ticket_is_ttc").
         List<DralaRioGroup> groups = new ArrayList<>();
@@ -78,6 +84,20 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         column.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         ((ViewGroup) findViewById(android.R.id.content)).addView(column);
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(groups.get(position).getGroupName())).attach();
+    }
+
+    /** An asset ticket's check is followed by its check-out (EATPUtils.openCheckOut), from the toolbar. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if ("AM".equals(ticket.getType())) getMenuInflater().inflate(MenuRes.activity_asset_selection, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != ViewIds.action_check_out) return super.onOptionsItemSelected(item);
+        EATPUtils.openCheckOut(this, ticket);
+        return true;
     }
 
     public Ticket getTicket() {

@@ -1,6 +1,9 @@
 package id.mit.ineom.android.cymelio
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,6 +23,7 @@ import config.AppComponent
 import cymelio.res.StringIds
 import cymelio.res.ViewIds
 import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
+import id.mit.ineom.m.android.CheckOutActivity
 import id.mit.ineom.m.android.cymelio.dialog.ActionDialogBottomSheet
 import id.mit.ineom.m.android.model.Ticket
 import org.junit.AfterClass
@@ -30,6 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import selector.BaseItemSelectorBottomSheet
 
@@ -202,5 +210,31 @@ class AssetHierarchyToolbarTest {
         // back in Building A, the new floor is listed beside the first
         assertEquals(listOf("Floor 1", "Floor 2"),
             (page().adapter as AssetListAdapter2).snapshot().items.map { (it.hierarchyItem as AssetHierarchyLocation).location.name })
+    }
+    @Test
+    fun aTicketsCheckOutReturnsToItsSubmitConfirmation() {
+        val ticket = Ticket("702", "ASSETSITESURVEY").apply {
+            number = "AM-702"; type = "AM"; subTypeName = "Asset site survey"; siteId = 101; siteOperator = "Jakarta Kuningan"
+        }
+        open { AppComponent.getServiceLocator().share(it, ticket) }
+        more().pick(StringIds.cymelio_checkout)
+        val started = shadowOf(activity).nextStartedActivity
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = app.getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val out = Robolectric.buildActivity(CheckOutActivity::class.java, started).setup().get()
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -6.2; longitude = 106.8; accuracy = 10f; time = System.currentTimeMillis()
+        })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        out.findViewById<View>(id.mit.ineom.m.android.ViewIds.btn_action).performClick()
+        Backend.await { out.isFinishing }
+        shadowOf(activity).receiveResult(started, shadowOf(out).resultCode, shadowOf(out).resultIntent)
+        Backend.settle()
+        val confirmation = ArrayList<View>().also {
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, activity.getString(StringIds.cymelio_submit_ticket_confirmation), View.FIND_VIEWS_WITH_TEXT)
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing && confirmation.isNotEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.loopj.android.http.RequestParams;
 import id.mit.ineom.android.cymelio.CymelioActivity;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.CheckOutHistory;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
@@ -140,6 +142,10 @@ public class CheckInTest {
         return new RealmHelper(RuntimeEnvironment.getApplication()).getRealm().where(CheckinHistory.class).equalTo("ticketId", ticketId).findFirst();
     }
 
+    private static CheckOutHistory checkOut(int ticketId) {
+        return new RealmHelper(RuntimeEnvironment.getApplication()).getRealm().where(CheckOutHistory.class).equalTo("ticketId", ticketId).findFirst();
+    }
+
     @Test
     public void anAssetTicketChecksInOnceThereIsAFix() throws Exception {
         CheckIn screen = openForm(assetTickets(), "AM-000705");
@@ -158,6 +164,27 @@ public class CheckInTest {
         assertEquals(AssetBeforeAfterPhoto.class.getName(), started.getComponent().getClassName());
         assertEquals("AM-000705", started.getStringExtra("ttNumber"));
         assertEquals("Jakarta Kuningan", started.getStringExtra("siteName"));
+    }
+
+    @Test
+    public void anAssetTicketChecksOutFromItsAssetCheck() throws Exception {
+        CheckIn screen = openForm(assetTickets(), "AM-000706");
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        Backend.settle();
+        Intent photos = shadowOf(screen).getNextStartedActivity();
+        CyreTor check = Robolectric.buildActivity(CyreTor.class, new Intent(screen, CyreTor.class).putExtras(photos)).setup().get();
+        check.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_check_out));
+        CheckOutActivity out = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        ((EditText) out.findViewById(ViewIds.edittetxt_note)).setText("Battery bank installed");
+        fix();
+        out.findViewById(ViewIds.btn_action).performClick();
+        Backend.await(out::isFinishing);
+        assertEquals(checkIn("706").getSession(), checkOut(706).getSession());
+        RequestParams params = ApiClient.buildCommonParams(out);
+        params.put("taskKey", "706");
+        org.json.JSONArray timeline = Backend.request("get_my_task_timeline.json", params).getJSONArray("timeline");
+        assertEquals("Checked out (0 site photos): Battery bank installed", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
     }
 
     @Test
@@ -207,13 +234,27 @@ public class CheckInTest {
         ShadowLooper.idleMainLooper();
         Intent checkOut = shadowOf(form).getNextStartedActivity();
         while (checkOut.getComponent() == null) checkOut = shadowOf(form).getNextStartedActivity();
-        assertEquals(CheckOutActivity.class.getName(), checkOut.getComponent().getClassName());
-        shadowOf(form).receiveResult(checkOut, Activity.RESULT_OK, new Intent().putExtra("result_also_submit", true));
+        // The check-out: refused without a fix; with one, kept under the check-in's session, and "also submit" submits.
+        CheckOutActivity out = Robolectric.buildActivity(CheckOutActivity.class, checkOut).setup().get();
+        out.findViewById(ViewIds.btn_action).performClick();
+        assertNull(checkOut(9107));
+        fix();
+        ((android.widget.CheckBox) out.findViewById(ViewIds.checkbox_submit)).setChecked(true);
+        out.findViewById(ViewIds.btn_action).performClick();
+        assertEquals(checkIn("9107").getSession(), checkOut(9107).getSession());
+        shadowOf(form).receiveResult(checkOut, shadowOf(out).getResultCode(), shadowOf(out).getResultIntent());
         Backend.settle();
         RequestParams params = ApiClient.buildCommonParams(form);
         params.put("ticket_id", 9107);
         assertEquals("Broken latch", Backend.request("check_maintenance_form_version.json", params).getJSONArray("forms")
                 .getJSONObject(0).getJSONArray("blocks").getJSONObject(0).getString("value"));
+        // The success sheet closed, the ticket's status is checked (the other form is not posted yet).
+        ShadowDialog.getLatestDialog().dismiss();
+        Backend.settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        params.put("check_submission", 1);
+        assertEquals("Site access is not submitted", Backend.request("9-maintenancerequest_check_ticket_status.json", params)
+                .getJSONObject("result").getString("message"));
 
         tapPopupItem(tickets, "RM-009107", ViewIds.action_add_open_form);
         assertEquals(ResourceManagementTaskForm.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
