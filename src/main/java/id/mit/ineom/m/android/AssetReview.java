@@ -26,12 +26,13 @@ import id.mit.ineom.m.android.model.form.AssetReviewData;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The asset review screen of an approval, started by ApprovalActionHandler with the approval
- * ("extra_approval_center_data") and its review detail ("extra_asset_review_data"). Written from the
+ * ("extra_approval_center_data") and its review detail ("extra_asset_review_data", or a list). Written from the
  * fragments it hosts: a tab per asset group of the review, each group's list an
  * ApprovalReviewItemFragment (through ApprovalReviewItemFragment2) sharing the screen's AssetReviewViewModel (keyed by the approval's key)
  * and EditAssetApprovalViewModel (the review's approval categories). A detail with review_asset_data shows
@@ -50,6 +51,9 @@ public class AssetReview extends BaseActivity implements TicketPhotoUploader, Ap
         setContentView(LayoutIds.activity_asset_review);
         approvalData = getIntent().getParcelableExtra("extra_approval_center_data");
         AssetReviewData data = getIntent().getParcelableExtra("extra_asset_review_data");
+        // An asset installation's review comes as a list ("extra_asset_review_data_lists"); its first is reviewed.
+        ArrayList<AssetReviewData> dataList = getIntent().getParcelableArrayListExtra("extra_asset_review_data_lists");
+        if (data == null && dataList != null && !dataList.isEmpty()) data = dataList.get(0);
         setTitle(approvalData.getTitle());
         viewModel = new ViewModelProvider(this, AssetReviewViewModel.createFactory(approvalData.getKey())).get(AssetReviewViewModel.class);
         EditAssetApprovalViewModel editViewModel = new ViewModelProvider(this, EditAssetApprovalViewModel.provideFactory()).get(EditAssetApprovalViewModel.class);

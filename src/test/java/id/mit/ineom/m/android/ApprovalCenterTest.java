@@ -38,13 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import api.json.ApiClient;
 import api.json.SessionHolder;
 import app.approval2.ApprovalCenterListFragment;
+import app.res3.InputDialog;
 import app.ui4.ApprovalCenterAdapter;
 import backend.Backend;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.m.android.model.ApprovalCenterTabData;
 
 /** The home menu's ApprovalCenter: a tab per scope with the server's items; a row's Approve posts and the item leaves;
- *  an asset's equipment approved one by one is posted. */
+ *  an asset's equipment approved one by one is posted; each review type opens with its item's values. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalCenterTest {
 
@@ -190,7 +191,8 @@ public class ApprovalCenterTest {
                 .getJSONObject("warehouse").getJSONArray("data").length());
     }
 
-    /** A maintenance request's Review opens its review form holding the detail's values; its Approve posts it. */
+    /** A maintenance request's Review opens its review form holding the detail's values; its Reject asks the note
+     *  the item requires and refuses an empty one; its Approve posts it. */
     @Test
     public void reviewsAMaintenanceRequestAndApprovesIt() throws Exception {
         Backend.signIn("tech1", "secret123");
@@ -211,12 +213,87 @@ public class ApprovalCenterTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         form.getWindow().getDecorView().findViewsWithText(found, "Jakarta Timur", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
+        form.findViewById(ViewIds.button_reject).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InputDialog note = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) if (f instanceof InputDialog) note = (InputDialog) f;
+        note.getView().findViewById(app.res3.ViewIds.btn_submit).performClick();
+        Backend.settle();
+        assertTrue(note.isVisible());
+        assertEquals(1, left(form, "maintenancerequest").length());
+        note.dismiss();
         form.findViewById(ViewIds.button_approve).performClick();
         Backend.settle();
         assertTrue(form.isFinishing());
-        RequestParams params = ApiClient.buildCommonParams(form);
-        params.put("scope", "[\"maintenancerequest\"]");
-        assertEquals(0, Backend.request("get_approval_items_new.json", params).getJSONObject("result")
-                .getJSONObject("maintenancerequest").getJSONArray("data").length());
+        assertEquals(0, left(form, "maintenancerequest").length());
+    }
+
+    private static JSONArray left(android.content.Context context, String scope) throws Exception {
+        RequestParams params = ApiClient.buildCommonParams(context);
+        params.put("scope", "[\"" + scope + "\"]");
+        return Backend.request("get_approval_items_new.json", params).getJSONObject("result").getJSONObject(scope).getJSONArray("data");
+    }
+
+    /** Each seeded review type's Review opens its screen with the detail's values, read through its form file (an
+     *  asset installation's from the bundled review); every tab of a review shown. An ETSA review's Reject posts it. */
+    @Test
+    public void reviewsEachTypeWithTheItemsValues() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Object[][] cases = {
+                {"useraccess", 901, UserAccessDetail.class, "Female", "6 Month", "356938035643809", "Jakarta Timur"},
+                {"useraccess", 902, UserAccessDetail.class, "Agus Salim", "12 Month", "Bandung"},
+                {"useraccess", 903, UserAccessDetail.class, "Contract ended"},
+                {"configuration", 904, ApprovalCenterReview.class, "CC-0904", "3 sectors"},
+                {"technicalsupport", 905, ApprovalCenterReview.class, "TS-0905", "Transmission"},
+                {"technicalsupport", 906, ApprovalCenterReview.class, "TS-0906", "Power"},
+                {"mbp", 907, ApprovalCenterReview.class, "Mobile genset JKT007", "2026-12-11 06:45:00"},
+                {"permit", 908, ApprovalCenterReview.class, "Hendra Putra", "2026-12-12 09:40:00"},
+                {"etsa", 909, EtsaReviewActivity.class, "Fuel filter", "Jakarta Kuningan", "48", "Agus Manager"},
+                {"etsa", 910, EtsaReviewActivity.class, "Huawei", "Response", "RRU link failure", "Rina Procurement"},
+                {"etsa", 911, EtsaReviewActivity.class, "Cable tray", "Jl. Menteng 2", "Agus Manager"},
+                {"etsa", 912, EtsaReviewActivity.class, "Battery 48V", "Jakarta Senayan", "Rina Procurement"},
+                {"corrective", 913, CorrectiveReview.class, "CM-0913", "Replaced rectifier module"},
+                {"installation", 914, AssetReview.class, "ANT-NEW-1"}};
+        for (Object[] c : cases) {
+            ApprovalCenter screen = Robolectric.buildActivity(ApprovalCenter.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", (String) c[0])).setup().get();
+            Backend.settle();
+            ExpandableListView list = list(screen, (String) c[0]);
+            ApprovalCenterAdapter adapter = (ApprovalCenterAdapter) list.getExpandableListAdapter();
+            int group = 0;
+            while (((ApprovalCenterData) adapter.getGroup(group)).getKey() != (int) c[1]) group++;
+            adapter.getGroupView(group, false, null, list).findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+            ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            int review = 0;
+            while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+            menu.performItemClick(null, review, 0);
+            Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Backend.settle();
+            android.app.Activity shown = null;
+            StringBuilder texts = new StringBuilder();
+            for (android.app.Activity a; (a = Backend.next(screen)) != null; ) {
+                if (a.getClass() != c[2]) continue;
+                shown = a;
+                TabLayout tabs = a.findViewById(ViewIds.tab_layout);
+                for (int t = 0; t == 0 || tabs != null && t < tabs.getTabCount(); t++) {
+                    if (tabs != null) tabs.getTabAt(t).select();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    texts(a.getWindow().getDecorView(), texts);
+                }
+            }
+            assertTrue(c[1] + " opened no " + c[2], shown != null);
+            for (int i = 3; i < c.length; i++) assertTrue(c[1] + " shows no " + c[i] + ": " + texts, texts.indexOf("|" + c[i] + "|") >= 0);
+            if ((int) c[1] == 912) {
+                shown.findViewById(ViewIds.button_reject).performClick();
+                Backend.settle();
+                assertTrue(shown.isFinishing());
+                assertEquals(3, left(shown, "etsa").length());
+            }
+        }
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append('|').append(((TextView) v).getText()).append('|');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 }

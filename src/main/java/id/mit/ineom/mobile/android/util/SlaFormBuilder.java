@@ -7,21 +7,23 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * The SLA section of an ETSA review: one text field per key of each "sla" entry, named with the
- * entry's number (key_1, key_2), as ApprovalActionHandler names the values.
+ * The SLA section of an ETSA review: one text field per key of each "sla" entry that ApprovalActionHandler reads,
+ * named as it names the values: the first two with their number (key_1, key_2); an OSS request's first alone, by
+ * its key.
  */
 public class SlaFormBuilder {
 
     public static String buildSlaFormJson(JSONObject data) {
         JSONArray form = new JSONArray();
         try {
+            boolean oss = "OSS".equals(data.optString("osrequesttype_code"));
             JSONArray sla = data.getJSONArray("sla");
-            for (int i = 0; i < sla.length(); i++) {
+            for (int i = 0; i < Math.min(sla.length(), oss ? 1 : 2); i++) {
                 Iterator<String> keys = sla.getJSONObject(i).keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
                     JSONObject field = new JSONObject();
-                    field.put("fieldName", key + "_" + (i + 1));
+                    field.put("fieldName", oss ? key : key + "_" + (i + 1));
                     field.put("fieldLabel", key);
                     field.put("fieldType", "TypeTextInput");
                     form.put(field);
