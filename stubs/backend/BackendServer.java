@@ -181,6 +181,15 @@ public class BackendServer {
                 "location_code", params.getOrDefault("location_code", ""))));
         handlers.put("get_partlocation.json", this::partLocations);
         handlers.put("add_new_siteoperatorlocation.json", this::addSiteLocation);
+        // The 2D page's jump (and the 360 view's): the kept location's chain, its top location first and itself last
+        // (location_hierachy_structure), as the asset client's list; none for a location not kept at the posted site.
+        handlers.put("get_detail_loc_from_2d_loc.json", (user, params) -> {
+            JsonObject location = first("asset_locations", "id", params.getOrDefault("location_id", ""));
+            boolean kept = location != null && string(location, "siteoperator_id").equals(params.getOrDefault("siteoperator_id", string(location, "siteoperator_id")));
+            JsonObject chain = new JsonObject();
+            chain.add("data", kept ? location.get("location_hierachy_structure") : new JsonArray());
+            return resultObj(chain);
+        });
         // The hierarchy's asset filter sheet: the physical groups of the kept hierarchy assets.
         handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
         handlers.put("search_brand_taxo.json", this::assetBrands);
@@ -3048,6 +3057,7 @@ public class BackendServer {
         });
         handlers.put("form_get_structure.json", this::formStructure);
         handlers.put("form_upload_base.json", this::formUpload);
+        handlers.put("form_get_autofilldata.json", this::formLastValues);
         // The contract dashboard's lists, each in the keys its screen reads
         handlers.put("etsa_get_contract_list.json", (user, params) -> counted("count", "result",
                 yearRows("etsa_contracts", params, null, "contract_number", "contract_name")));
@@ -3325,6 +3335,41 @@ public class BackendServer {
         JsonObject o = result(uploads);
         o.addProperty("success", true);
         return o;
+    }
+
+    /** A generic form's values as last sent for a ticket (the posted "id") to form_upload_base: each field id to its
+     *  value, a collection's id to {collectionid: {field id: value}}, as FormManager fills the form from them; none
+     *  (an empty object) when that ticket's form was never sent. */
+    private synchronized JsonObject formLastValues(JsonObject user, Map<String, String> params) {
+        JsonObject values = new JsonObject();
+        for (Map<String, String> r : posted.getOrDefault("form_upload_base.json", new ArrayList<>())) {
+            if (!r.getOrDefault("ticket_id", "").equals(params.get("id"))) continue;
+            JsonArray forms;
+            try {
+                forms = JsonParser.parseString(r.getOrDefault("form_data", "")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                continue;
+            }
+            for (JsonElement f : forms) {
+                if (!string(f, "form_id").equals(params.get("form_id"))) continue;
+                values = new JsonObject();
+                for (JsonElement field : f.getAsJsonObject().getAsJsonArray("form_data").get(0).getAsJsonObject().getAsJsonArray("form_data")) {
+                    if (!field.isJsonObject() || !field.getAsJsonObject().has("field")) continue;
+                    JsonElement value = field.getAsJsonObject().get("value");
+                    if (value.isJsonArray()) {
+                        JsonObject collections = new JsonObject();
+                        for (JsonElement c : value.getAsJsonArray()) {
+                            JsonObject entry = new JsonObject();
+                            for (JsonElement v : c.getAsJsonObject().getAsJsonArray("value")) entry.add(string(v, "field"), v.getAsJsonObject().get("value"));
+                            collections.add(string(c, "collectionid"), entry);
+                        }
+                        value = collections;
+                    }
+                    values.add(string(field, "field"), value);
+                }
+            }
+        }
+        return result(values);
     }
 
     /** The kept rows whose named fields hold "search" (any case) and, when a year is asked and a date field named, whose

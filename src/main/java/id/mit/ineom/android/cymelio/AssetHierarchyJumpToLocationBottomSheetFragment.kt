@@ -25,8 +25,8 @@ class AssetHierarchyJumpToLocationBottomSheetFragment :
     private fun setResultAction(action: Int) {
 
         findNavController().run {
-            popBackStack()
             previousBackStackEntry?.savedStateHandle?.set(ARGUMENT_ACTION, action)
+            popBackStack()
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
+import app.binding.AssetDetailBottomSheetBinding
 import app.binding.AssetFormBinding
 import app.assetlist.AssetListAdapter2
 import app.res3.AlertBottomSheetDialog
@@ -116,6 +117,33 @@ class AssetHierarchyToolbarTest {
         Backend.settle()
         more().pick(StringIds.cymelio_360_photo)
         assertTrue(top is Site360Fragment)
+    }
+
+    /** Floor 1's 2D page: a room's row (handed to the page's bridge as its script does) opens the jump sheet, whose
+     *  "View all assets" lists that room's assets, under the room's chain. */
+    @Test
+    fun aRoomsJumpSheetListsItsAssets() {
+        open { AppComponent.getServiceLocator().reset(it) }
+        top.requireView().findViewById<View>(ViewIds.button_choose_location).performClick()
+        Backend.settle()
+        laidOut(top.requireView().findViewById(ViewIds.recyclerView_navigation_item)).getChildAt(0)
+            .findViewById<View>(ViewIds.container_parent).performClick()
+        Backend.settle()
+        repeat(2) { openFirst() }
+        more().pick(StringIds.cymelio_2d_mapping)
+        val web = top.requireView().findViewById<WebView>(ViewIds.web_view)
+        val html = shadowOf(web).webViewClient.shouldInterceptRequest(web, shadowOf(web).lastLoadedUrl)!!.data.readBytes().decodeToString()
+        val room = Regex("JSON.stringify\\((.*?)\\)\\)\"").find(html)!!.groupValues[1].replace("&quot;", "\"")
+        val bridge = shadowOf(web).getJavascriptInterface("mobileView")
+        bridge.javaClass.getMethod("onLocationItemClick", String::class.java).apply { isAccessible = true }.invoke(bridge, room)
+        Backend.settle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AssetHierarchyJumpToLocationBottomSheetFragment>().single()
+        AssetDetailBottomSheetBinding.bind(sheet.requireView()).viewAllButton.performClick()
+        Backend.await { runCatching { (page().adapter as AssetListAdapter2).itemCount == 3 }.getOrDefault(false) }
+        assertEquals(listOf("Jakarta Kuningan", "Building A", "Floor 1", "Room 101"),
+            (top as AssetHierarchyListContainerFragment).containerViewModel.hierarchyRails.value.map { it.name })
+        assertEquals(listOf("BC-5001", "BC-5002", "BC-5003"),
+            (page().adapter as AssetListAdapter2).snapshot().items.map { (it.hierarchyItem as AssetLocationNode).barcodeNumber })
     }
 
     private fun choose(form: Fragment, field: SingleSelectionFormView, item: String) {

@@ -1,13 +1,17 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -18,12 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui4.WorkingPermitGroupAdapter;
 import backend.Backend;
+import id.mit.ineom.android.form.FormActivity;
 import id.mit.ineom.m.android.model.WorkingPermitDetail;
 import id.mit.ineom.m.android.model.WorkingPermitGroupModel;
 import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
@@ -97,9 +108,9 @@ public class WorkingPermitActivityTest {
     }
 
     /** A permit's Extend (after its confirmation) reads the scope's permit settings and opens the synced working-permit
-     *  form for the permit's ticket. */
+     *  form for the permit's ticket, filled with what was last sent for that ticket: another permit's form opens empty. */
     @Test
-    public void extendingAPermitOpensItsForm() throws Exception {
+    public void extendedPermitsEachOpenTheirOwnForm() throws Exception {
         Backend.signIn("tech1", "secret123");
         WorkingPermitActivity permits = Robolectric.buildActivity(WorkingPermitActivity.class,
                 new Intent().putExtra("workscope_code", "CME")).setup().get();
@@ -116,13 +127,38 @@ public class WorkingPermitActivityTest {
             }
         });
         Backend.await(() -> sync[0] != null);
-        WorkingPermitHelper.openWorkingPermitForm(permits, "CME", 9401, null);
-        Backend.await(() -> shadowOf(permits).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(permits).getNextStartedActivity();
-        assertEquals(WorkingPermitFormActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(9401, opened.getIntExtra("ticket_id", 0));
-        Activity form = Robolectric.buildActivity(WorkingPermitFormActivity.class, opened).setup().get();
-        assertTrue(texts(form.findViewById(ViewIds.main_content_container)).contains("|Workers|"));
+        FormActivity first = extend(permits, 9401);
+        assertTrue(texts(first.findViewById(ViewIds.main_content_container)).contains("|Workers|"));
+        inputs(first).get(0).requestFocus();
+        inputs(first).get(0).setText("Genset repair");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        first.findViewById(ViewIds.submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        assertEquals("", inputs(extend(permits, 9402)).get(0).getText().toString());
+        assertEquals("Genset repair", inputs(extend(permits, 9401)).get(0).getText().toString());
+    }
+
+    private static FormActivity extend(WorkingPermitActivity permits, int ticketId) throws Exception {
+        WorkingPermitHelper.openWorkingPermitForm(permits, "CME", ticketId, null);
+        Intent[] opened = new Intent[1];
+        Backend.await(() -> {
+            Intent next = shadowOf(permits).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) opened[0] = next;
+            return opened[0] != null;
+        });
+        assertEquals(WorkingPermitFormActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(ticketId, opened[0].getIntExtra("ticket_id", 0));
+        assertFalse(opened[0].hasExtra("is_multiple_form"));
+        return Robolectric.buildActivity(WorkingPermitFormActivity.class, opened[0]).setup().get();
+    }
+
+    private static List<EditText> inputs(Activity form) {
+        List<EditText> found = new ArrayList<>();
+        for (View v : form.findViewById(ViewIds.main_content_container).getTouchables()) if (v instanceof EditText) found.add((EditText) v);
+        return found;
     }
 
     private static String texts(View view) {
