@@ -212,6 +212,7 @@ public class BackendServer {
         operationalSupportHandlers();
         updateCenterHandlers();
         offlineModeHandlers();
+        assetSubmitHandlers();
         myTaskHandlers();
         myTaskActionHandlers();
         assetFormHandlers();
@@ -2318,9 +2319,10 @@ public class BackendServer {
         return result(message);
     }
 
-    /** Offline mode: an asset ticket's offline download. asset_data_preparation.json answers the kept
-     *  "offline_asset_data" item of the ticket (its details, work info statuses, assets) at the top level, where
-     *  OfflineModeUtils and MaintenanceFormRepository read it, beside the asset form's config in resultObj.
+    /** Offline mode: an asset ticket's offline download, and the asset check's (AssetOfflineSync). asset_data_preparation.json
+     *  answers the kept "offline_asset_data" item of the ticket (its details, work info statuses, tabs, assets) at the top
+     *  level, where OfflineModeUtils, AssetOfflineSync and MaintenanceFormRepository read it, beside the asset form's
+     *  config in resultObj; a ticket with no kept asset list gets its site's assets (siteAssets).
      *  get_checkin_info.json (any other type's download) answers the kept my_tasks row of the ticket at the top
      *  level (its fields, its "config"), which OfflineModeUtils keeps as the ticket's check-in data. */
     private void offlineModeHandlers() {
@@ -2333,6 +2335,45 @@ public class BackendServer {
             return o;
         });
         handlers.put("asset_get_checkin_info.json", this::assetCheckinInfo);
+    }
+
+    /** An asset ticket's submit (OfflineTicket's sub type tasks): save_asset_<type>.json keeps the ticket's flagged asset
+     *  ids ("assets", or "asset_by_group") as asset_submits, marks the ticket SUBMITTED and answers result.success (a
+     *  ticket not kept is refused); asset_<type>_synchronize_items.json keeps each item as posted (an asset's fields, its
+     *  photos' file names; the last also the ticket's work info and photos) as asset_submit_items and answers it in "result". */
+    private void assetSubmitHandlers() {
+        for (String type : new String[] {"dismantle", "dismantle_tenant", "disposal", "lost", "replacement", "store", "installation",
+                "troubleshoot", "tradein"}) {
+            handlers.put("save_asset_" + type + ".json", (user, params) -> {
+                String id = params.getOrDefault("ticket_id", "");
+                JsonObject ticket = first("my_tasks", "ticket_id", id);
+                if (ticket == null) return error(404, "Unknown ticket " + id);
+                JsonObject kept = new JsonObject();
+                kept.addProperty("ticket_id", id);
+                kept.addProperty("type", type);
+                String assets = params.getOrDefault("asset_by_group", params.getOrDefault("assets", "[]"));
+                try {
+                    kept.add("assets", JsonParser.parseString(assets));
+                } catch (RuntimeException e) {
+                    return error(4, "assets is not JSON");
+                }
+                list("asset_submits").add(kept);
+                ticket.addProperty("ticket_ticketstatus", "SUBMITTED");
+                JsonObject success = new JsonObject();
+                success.addProperty("success", true);
+                return result(success);
+            });
+            handlers.put("asset_" + type + "_synchronize_items.json", (user, params) -> {
+                JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+                if (ticket == null) return error(404, "Unknown ticket " + params.getOrDefault("ticket_id", ""));
+                JsonObject item = new JsonObject();
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    if (!e.getKey().equals("session_value") && !e.getKey().equals("sec")) item.addProperty(e.getKey(), e.getValue());
+                }
+                list("asset_submit_items").add(item);
+                return result(item);
+            });
+        }
     }
 
     /** An asset ticket's check-in (AssetCheckInHelper reads it at the top level): the kept my_tasks row's number,
@@ -2363,10 +2404,43 @@ public class BackendServer {
     private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {
         String id = params.getOrDefault("ticket_id", "");
         JsonObject kept = first("offline_asset_data", "ticket_id", id);
-        if (kept == null && where("asset_ticket_config", "ticket_id", id).isEmpty()) return error(404, "No offline data for ticket " + id);
+        JsonObject ticket = first("my_tasks", "ticket_id", id);
+        if (kept == null && ticket == null && where("asset_ticket_config", "ticket_id", id).isEmpty()) return error(404, "No offline data for ticket " + id);
         JsonObject o = assetTicketConfig(user, params);
         if (kept != null) for (Map.Entry<String, JsonElement> e : kept.entrySet()) o.add(e.getKey(), e.getValue());
+        if (!o.has("asset_list") && ticket != null) siteAssets(o, string(ticket, "siteoperator_id"));
         return o;
+    }
+
+    /** A ticket with no kept asset list: its site's kept hierarchy assets in the shape Asset reads (the asset check's
+     *  rows), each in the tab group of its physical group; those groups are the tabs when none is kept. */
+    private void siteAssets(JsonObject o, String siteId) {
+        JsonArray assets = new JsonArray();
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : where("hierarchy_assets", "asset_siteoperator_id", siteId)) {
+            JsonObject h = e.getAsJsonObject();
+            JsonObject group = new JsonObject();
+            group.addProperty("id", string(h, "assetphysicalgroup_id"));
+            group.addProperty("code", string(h, "assetphysicalgroup_code"));
+            group.addProperty("name", string(h, "assetphysicalgroup_name"));
+            if (!tabs.contains(group)) tabs.add(group);
+            JsonObject a = new JsonObject();
+            a.add("siteoperatorasset_id", h.get("asset_id"));
+            a.addProperty("local_asset_id", "A-" + string(h, "asset_id"));
+            for (String[] k : new String[][]{{"part_code", "part_code"}, {"part_id", "part_id"}, {"part_name", "part_name"},
+                    {"brand_name", "brand_name"}, {"siteoperatorasset_sn", "serial_number"}, {"siteoperatorasset_barcodenumber", "barcode_number"},
+                    {"siteoperatorasset_note", "asset_note"}, {"siteoperator_code", "asset_siteoperator_code"},
+                    {"siteoperator_name", "asset_siteoperator_name"}, {"asset_owner", "company"}}) {
+                if (h.has(k[1]) && !h.get(k[1]).isJsonNull()) a.add(k[0], h.get(k[1]));
+            }
+            a.addProperty("assetflag_name", "NONE");
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            a.add("group", groups);
+            assets.add(a);
+        }
+        o.add("asset_list", assets);
+        if (!o.has("tab_group")) o.add("tab_group", tabs);
     }
 
     /** app_discuss2.json get_discuss_data: the seed's "discuss_rooms" (and those created) the signed-in user is a member of (discuss_members'
@@ -2389,7 +2463,7 @@ public class BackendServer {
         handlers.put("get_my_task_by_type.json", this::myTasks);
     }
 
-    /** The user's tickets of the type number "type" (and of the "workscope" when posted), after the ticket "lastId"
+    /** The user's tickets of the type number "type" (and of the "workscope" or AM "asset_ticketsubtype" when posted), after the ticket "lastId"
      *  when given, whose number or summary holds "search". */
     private synchronized JsonObject myTasks(JsonObject user, Map<String, String> params) {
         JsonArray page = new JsonArray();
@@ -2398,6 +2472,7 @@ public class BackendServer {
         for (JsonElement t : where("my_tasks", "tickettype_id", params.getOrDefault("type", ""))) {
             if (!string(t, "ticket_assignee").equals(user.get("username").getAsString())) continue;
             if (params.containsKey("workscope") && !string(t, "workscope").equals(params.get("workscope"))) continue;
+            if (params.containsKey("asset_ticketsubtype") && !string(t, "ticket_subtype").equals(params.get("asset_ticketsubtype"))) continue;
             if (after && (string(t, "ticket_number") + " " + string(t, "ticket_summary")).toLowerCase().contains(query)) page.add(t);
             if (string(t, "ticket_id").equals(params.get("lastId"))) after = true;
         }

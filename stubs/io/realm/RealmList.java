@@ -41,9 +41,18 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public boolean isLoaded() { return true; }
     /** The Realm of a managed list; null while unmanaged. */
     public Realm getRealm() { return (Realm) realm; }
-    /** A managed list: the listener is told after each commit of its Realm. */
+    private final java.util.Map<Object, RealmChangeListener<Realm>> changeListeners = new java.util.HashMap<>();
+
+    /** A managed list: the listener is told after each commit of its Realm, until it is removed. */
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
-        getRealm().addChangeListener(r -> listener.onChange(this, new OrderedCollectionChangeSet() { }));
+        RealmChangeListener<Realm> onCommit = r -> listener.onChange(this, new OrderedCollectionChangeSet() { });
+        changeListeners.put(listener, onCommit);
+        getRealm().addChangeListener(onCommit);
+    }
+
+    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
+        RealmChangeListener<Realm> onCommit = changeListeners.remove(listener);
+        if (onCommit != null) getRealm().removeChangeListener(onCommit);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package mytask
 
 import app.ui4.MobileBackupPowerAdapter2
-import alerts.showErrorActivityTitleMessage
-import alerts.showErrorMessage
-import alerts.showInformationMessage
-import alerts.showSuccessMessage
+import app.dialog.showActivityDialog
+import app.dialog.showErrorActivityTitleMessage
+import app.dialog.showErrorMessage
+import app.dialog.showSuccessActivity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -15,12 +15,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import api.json.ApiClient
 import api.json.ResponseParser
-import base.BaseActivity
+import app.base2.BaseActivity
 import app.callbacks3.DialogActionListener
 import app.callbacks3.TaskCallbacks
 import com.google.gson.reflect.TypeToken
 import cz.msebera.android.httpclient.Header
-import form.FieldTextArea
+import app.form6.TextInputField as FieldTextArea
 import form2.FormDialogFragment
 import app.state.FormManager
 import id.mit.ineom.m.android.StringResourceIds
@@ -36,12 +36,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import repository.FollowUpRepository
 import app.asset.form.TicketStatusSheet
+import app.ticket4.TicketActionFragment
 
 /**
  * Nested listeners and response handlers for ticket actions. Each holds a reference to this
  * fragment and acts through it.
  */
-open class TicketActionBottomSheet : TicketListFragment() {
+open class TicketActionBottomSheet : TicketActionFragment() {
 
     // Cancels the follow-up registered for a PM ticket; the ticket id must be numeric
     private suspend fun cancelFollowUpForPM(ticket: Ticket) {
@@ -280,7 +281,7 @@ open class TicketActionBottomSheet : TicketListFragment() {
                             if (message != null) {
                                 val showMessage = message
                                 getActionHost(_fragment).showErrorMessage(
-                                    onBuilderDefaultReady = {
+                                    configure = {
                                         title = getActivityContext(_fragment).getString(StringResourceIds.alert_title_information)
                                         this.message = showMessage
                                     }
@@ -386,7 +387,7 @@ open class TicketActionBottomSheet : TicketListFragment() {
                 // sheet.
                 11 -> {
                     // Display error title and message
-                    getActionHost(_fragment).showInformationMessage(
+                    getActionHost(_fragment).showActivityDialog(
                         {
                             title = getActivityContext(_fragment).getString(StringResourceIds.activity_asset_check_in_not_found_title)
                             message = getActivityContext(_fragment).getString(StringResourceIds.activity_asset_check_in_not_found_message)
@@ -398,7 +399,7 @@ open class TicketActionBottomSheet : TicketListFragment() {
 
                 12 -> {
                     // Display error title and message
-                    getActionHost(_fragment).showInformationMessage(
+                    getActionHost(_fragment).showActivityDialog(
                         {
                             title = getActivityContext(_fragment).getString(StringResourceIds.activity_asset_relocation_checkout_not_found_title)
                             message = getActivityContext(_fragment).getString(StringResourceIds.activity_asset_relocation_checkout_not_found_message)
@@ -418,7 +419,7 @@ open class TicketActionBottomSheet : TicketListFragment() {
             // gives three parts, so the whole text is shown as one error. A null message shows
             // empty text.
             if (messages.size == 2) {
-                showErrorActivityTitleMessage(getActionHost(_fragment), messages[0], messages[1])
+                getActionHost(_fragment).showErrorActivityTitleMessage(messages[0], messages[1])
             } else {
                 showErrorText(_fragment, ex.message ?: "")
             }
@@ -478,15 +479,15 @@ open class TicketActionBottomSheet : TicketListFragment() {
                         val result = jsonResponse.getString("result")
                         // Data is refreshed only when the positive button is pressed. Any other
                         // way of closing the message just dismisses the fragment.
-                        getActionHost(_fragment).showSuccessMessage(
-                            onBuilderDefaultReady = {
+                        getActionHost(_fragment).showSuccessActivity(
+                            builder = {
                                 message = result
                             },
-                            onPositiveButtonClick = {
+                            onConfirm = {
                                 _fragment.setFragmentResult("refresh_data", bundleOf("" to true))
                                 _fragment.dismiss()
                             },
-                            onAfterDestroy = {
+                            onDismiss = {
                                 _fragment.dismiss()
                             }
                         )

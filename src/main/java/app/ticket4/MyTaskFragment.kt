@@ -674,6 +674,8 @@ class MyTaskFragment2 : Fragment() {
 				"ticket_action", getViewLifecycleOwner(),
 				{ key: String, result: Bundle -> fragment.onTicketActionResult(ticket, key, result) }
 			)
+		// The sheet's actions that change the ticket (its submit) ask the list to load again.
+		fm.setFragmentResultListener("refresh_data", getViewLifecycleOwner(), { _, _ -> fragment.search() })
 
 		this.detailDialog =
 			TicketActionFragment.FACTORY.create(

@@ -1,5 +1,6 @@
 package app.ticket4
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.json.ApiClient
 import app.dialog.showConfirmation
+import app.base2.BaseActivity
 import app.dialog.showErrorMessage
 import app.dialog.showSuccessMessage
 import app.ui.binding2.TicketActionBottomSheetBinding
@@ -21,6 +23,7 @@ import app.model4.Resource
 import app.model4.TaskTimelineData
 import app.ui.sheet.BottomSheetBaseFragment
 import app.viewmodel2.AppViewModelFactory
+import id.mit.ineom.m.android.db.TicketOfflineData
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
@@ -29,28 +32,75 @@ import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.TicketMap
 import id.mit.ineom.m.android.WorkingPermitDetailActivity
 import id.mit.ineom.m.android.WorkingPermitFormActivity
+import id.mit.ineom.m.android.model.MobileBackupPower
 import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.m.android.model.Ticket
+import id.mit.ineom.mobile.android.util.OfflineTicket
+import mytask.TicketActionBottomSheet
 import org.json.JSONArray
 
 /**
  * The ticket's action sheet that MyTaskFragment2 opens from a row's menu button: the ticket's number and status over
- * its actions (follow up, cancel the follow-up, detail, timeline, map, copy, related sites). Written from its callers;
- * its row spacing is also used by the action button lists (NestedExpandableAdapter, TicketActionsFragment).
+ * its actions (follow up, cancel the follow-up, detail, timeline, map, copy, related sites; an asset ticket kept
+ * offline also submits). Written from its callers; the sheet shown is mytask.TicketActionBottomSheet, whose listeners
+ * and handlers act through the accessors of FACTORY. Its row spacing is also used by the action button lists
+ * (NestedExpandableAdapter, TicketActionsFragment).
  */
 open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomSheetBinding>() {
 
     private lateinit var ticket: Ticket
     private var workscope: String? = null
     private var mode = "show"
+    /** The tickets a follow-up takes (ticket_ids); none added: the sheet's ticket. */
+    private val followUpTicketIds = JSONArray()
+    /** Set by the follow-up's add dialogs: sent with the follow-up as photo_check_passed. */
+    private var photoCheckPassed: Boolean? = null
     private val viewModel by viewModels<MyTaskViewModel> { AppViewModelFactory(RealmHelper(context)) }
 
     companion object FACTORY {
         /** mode "show" offers the ticket's own follow-up; "hide" (a multi-site ticket) leaves it to the related sites. */
         fun create(ticket: Ticket, workscope: String?, mode: String): TicketActionFragment =
-            TicketActionFragment().apply {
+            TicketActionBottomSheet().apply {
                 arguments = bundleOf("ticket" to ticket, "workscope" to workscope, "mode" to mode)
             }
+
+        /* The sheet's members as TicketActionBottomSheet's listeners and handlers reach them. */
+        fun getTicket(sheet: TicketActionFragment): Ticket = sheet.ticket
+
+        fun getFollowUpTicketIds(sheet: TicketActionFragment): JSONArray = sheet.followUpTicketIds
+
+        fun setPhotoCheckPassed(sheet: TicketActionFragment, passed: Boolean) {
+            sheet.photoCheckPassed = passed
+        }
+
+        fun getActivityContext(sheet: TicketActionFragment): Context = sheet.requireContext()
+
+        fun getActionHost(sheet: TicketActionFragment): BaseActivity = sheet.requireActivity() as BaseActivity
+
+        fun showErrorText(sheet: TicketActionFragment, text: String) {
+            sheet.requireContext().showErrorMessage(text)
+        }
+
+        /** The picked mobile backup power takes the ticket (update_mbpuser.json), as OfflineModeUtils' MBP dialog does. */
+        fun applyPowerBackup(sheet: TicketActionFragment, power: MobileBackupPower) {
+            sheet.postTicketAction("update_mbpuser.json", StringResourceIds.text_ticket_successfully_followed_up) {
+                power.mbpId?.let { put("mbp_id", it) }
+                put("ticket_id", sheet.ticket.id)
+            }
+        }
+
+        /** Cancels the ticket with the note (cancel_ticket.json, as the issue report's default resolution). */
+        fun cancelTicketAction(sheet: TicketActionFragment, ticketId: String?, note: String) {
+            sheet.postTicketAction("cancel_ticket.json", StringResourceIds.text_ticket_successfully_cancel_followed_up) {
+                put("ticket_id", ticketId)
+                put("note", note)
+            }
+        }
+
+        /** The tickets changed: the list that opened the sheet loads again. */
+        fun updateTicketList(sheet: TicketActionFragment, tickets: ArrayList<Ticket>, append: Boolean) {
+            sheet.refreshHostList()
+        }
     }
 
     /** Puts space pixels between neighbouring items; the first item keeps no leading gap. */
@@ -97,6 +147,10 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
         actions.add(StringResourceIds.menu_action_ticket_timeline to ::loadTimeline)
         actions.add(StringResourceIds.title_activity_ticket_map to ::openTicketMap)
         actions.add(StringResourceIds.menu_action_copy_information to ::refresh)
+        if (ticket.type == "AM" && RealmHelper(context).realm.where(TicketOfflineData::class.java)
+                .equalTo("ticketId", ticket.id?.toIntOrNull() ?: -1).findFirst() != null) {
+            actions.add(StringResourceIds.submit to ::submitTicket)
+        }
         binding.menuRecycler.adapter = ActionAdapter(actions)
     }
 
@@ -162,6 +216,20 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
         }
     }
 
+    /**
+     * Submits an asset ticket kept offline: its sub type's task (OfflineTicket.Builder) posts the ticket's flagged
+     * assets and photos once the ticket is checked in and out; the sheet's CheckoutResultListener reports the task's
+     * answer (a missing check-in or check-out, an error) and, when it is done, asks the list to load again.
+     */
+    fun submitTicket() {
+        val callbacks = TicketActionBottomSheet.CheckoutResultListener(this as TicketActionBottomSheet)
+        try {
+            OfflineTicket.Builder(requireActivity(), ticket.idAsInt).setTicket(ticket).build()?.synchronize(callbacks)
+        } catch (e: RuntimeException) {
+            callbacks.onError(e)
+        }
+    }
+
     /** Follows the ticket up (ticket_followup.json), as the related-site sheet does for a site's ticket. */
     fun requestFollowUp() {
         postTicketAction("ticket_followup.json", StringResourceIds.text_ticket_successfully_followed_up)
@@ -172,18 +240,19 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
         postTicketAction("cancel_followup.json", StringResourceIds.text_ticket_successfully_cancel_followed_up)
     }
 
-    private fun postTicketAction(url: String, successMessage: Int) {
+    private fun postTicketAction(url: String, successMessage: Int, extra: com.loopj.android.http.RequestParams.() -> Unit = {}) {
         val context = requireContext()
         val params = ApiClient.getDefaultRequestParams(context).apply {
             put("taskType", ticket.type)
             put("taskKey", ticket.id)
-            put("ticket_ids", JSONArray().put(ticket.id))
+            put("ticket_ids", if (followUpTicketIds.length() > 0) followUpTicketIds else JSONArray().put(ticket.id))
+            photoCheckPassed?.let { put("photo_check_passed", it) }
+            extra()
         }
         ApiClient.postRequest(context, url, params, object : LoadingResponseHandler(null) {
             override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
                 context.showSuccessMessage({ message = context.getString(successMessage) })
-                (parentFragment ?: activity?.supportFragmentManager?.fragments?.firstOrNull { it is MyTaskFragment2 })
-                    ?.let { (it as MyTaskFragment2).search() }
+                refreshHostList()
                 dismissAllowingStateLoss()
             }
 
@@ -191,6 +260,12 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
                 context.showErrorMessage(error?.message ?: "")
             }
         })
+    }
+
+    /** The list that opened the sheet (MyTaskFragment2) loads again. */
+    private fun refreshHostList() {
+        (parentFragment ?: activity?.supportFragmentManager?.fragments?.firstOrNull { it is MyTaskFragment2 })
+            ?.let { (it as MyTaskFragment2).search() }
     }
 
     fun handleRelatedSite(site: RelatedSiteModel) {

@@ -277,6 +277,12 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
         }
     }
 
+    /** The page's list goes with its view: the ticket's kept assets stop reporting to it (a submit deletes them). */
+    override fun onDestroyView() {
+        if (::assetChangeListener.isInitialized) viewModel.getAssetList()?.removeChangeListener(assetChangeListener)
+        super.onDestroyView()
+    }
+
     private fun updateCounts(realmList: RealmList<Asset>) {
         // Any flag other than "NONE" counts as flagged; for example, 5 assets with 2 flagged
         // report flagged 2 and total 5.

@@ -224,7 +224,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
         Bundle bundle = new Bundle();
         bundle.putString("ticketNumber", ticket.getNumber());
         bundle.putString("ticketSiteOperator",ticket.getSiteOperator());
-        ticketStatusSheet.i6(bundle);
+        ticketStatusSheet.setArguments(bundle);
 
         return ticketStatusSheet;
     }
@@ -730,16 +730,16 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
     public void expandSheet(boolean isExpanded) {
         if (bottomSheetBehavior == null || sheetLayout == null) return;
 
-        bottomSheetBehavior.G0(true);
+        bottomSheetBehavior.setFitToContents(true);
 
-        if (isExpanded) bottomSheetBehavior.R0(BottomSheetBehavior.STATE_EXPANDED);
+        if (isExpanded) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // The height is read in a posted runnable so it is taken after the layout caused by the
         // state change, not from before it.
         sheetLayout.post(new Runnable() {
             @Override
             public void run() {
-                bottomSheetBehavior.M0(sheetLayout.getHeight());
+                bottomSheetBehavior.setPeekHeight(sheetLayout.getHeight());
             }
         });
     }
@@ -834,7 +834,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
         // Until fillTier1Options succeeds, the fields stay hidden behind the shimmer.
         if (tier1Loaded) {
             manualResolvedForm.setVisibility(View.VISIBLE);
-            manualShimmer.e();
+            manualShimmer.stopShimmer();
             manualShimmer.setVisibility(View.GONE);
             manualResolvedForm.setNestedScrollingEnabled(true);
         } else {
@@ -987,14 +987,14 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
 
     public void showContent() {
         if (baseShimmer != null) {
-            baseShimmer.e();
+            baseShimmer.stopShimmer();
             baseShimmer.setVisibility(View.GONE);
         }
 
         // With keepManualShimmer set, the manual shimmer stays visible after the base content
         // appears.
         if (!keepManualShimmer && manualShimmer != null) {
-            manualShimmer.e();
+            manualShimmer.stopShimmer();
             manualShimmer.setVisibility(View.GONE);
         }
 
@@ -1056,7 +1056,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
         } else {
             container.setBackground(null);
         }
-        ViewCompat.P0(container, b ? 1 : 0);
+        ViewCompat.setElevation(container, b ? 1 : 0);
     }
 
     // Shows only the fields listed for the selected status; the manual form appears
@@ -1163,17 +1163,17 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
     }
 
     @Override
-    public void W4(Bundle savedInstanceState) {
-        super.W4(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Either argument may be missing; the field then stays null and onCreateDialog leaves that
         // text unset.
-        if (A3() != null && A3().containsKey("ticketNumber")){
-            ticketNumber = A3().getString("ticketNumber");
+        if (getArguments() != null && getArguments().containsKey("ticketNumber")){
+            ticketNumber = getArguments().getString("ticketNumber");
         }
 
-        if (A3() != null && A3().containsKey("ticketSiteOperator")){
-            siteOperator = A3().getString("ticketSiteOperator");
+        if (getArguments() != null && getArguments().containsKey("ticketSiteOperator")){
+            siteOperator = getArguments().getString("ticketSiteOperator");
         }
     }
 

@@ -28,13 +28,16 @@ import id.mit.ineom.m.android.db.DralaRioGroup;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.AssetOfflineSync;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.NeGroupSelector;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The asset check screen of a ticket: the assets (NEs and their equipment) of the ticket's site,
@@ -45,6 +48,8 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
 
     private Ticket ticket;
     private RealmHelper realmHelper;
+    private AssetPagerAdapter pages;
+    private final List<DralaRioGroup> groups = new ArrayList<>();
     /** Photos taken so far for the asset in the camera: 0 while the near photo is taken, 1 for the far one. */
     protected int captureCount;
 
@@ -61,23 +66,58 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         }
         // The pages: one per tab group of the ticket's offline asset data (asset.ui.AssetPagerAdapter),
         // the TTC list pages when the caller marks the ticket TTC (extra "ticket_is_ttc").
-        List<DralaRioGroup> groups = new ArrayList<>();
-        AssetOfflineData offlineData = getAssetOfflineData();
-        if (offlineData != null && offlineData.getDralaRioGroups() != null) {
-            groups.addAll(offlineData.getDralaRioGroups());
-        }
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         TabLayout tabs = new TabLayout(this);
         ViewPager2 pager = new ViewPager2(this);
         pager.setId(View.generateViewId());
-        AssetPagerAdapter pages = new AssetPagerAdapter(this, this instanceof ETSACyreTor);
+        pages = new AssetPagerAdapter(this, this instanceof ETSACyreTor);
         pager.setAdapter(pages);
-        pages.updateGroups(groups, ticket.getId(), ticket.getSubType(), getIntent().getBooleanExtra("ticket_is_ttc", false));
         column.addView(tabs);
         column.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         ((ViewGroup) findViewById(android.R.id.content)).addView(column);
         new TabLayoutMediator(tabs, pager, (tab, position) -> tab.setText(groups.get(position).getGroupName())).attach();
+        loadAssets();
+    }
+
+    /**
+     * The ticket's assets are downloaded (asset_data_preparation) and kept for it, merged with what it
+     * keeps already (AssetOfflineSync); the pages then show what is kept, also when the download fails.
+     */
+    private void loadAssets() {
+        if (realmHelper == null) {
+            realmHelper = new RealmHelper(this);
+        }
+        AssetOfflineSync.AssetDataListener listener = new AssetOfflineSync.AssetDataListener() {
+            @Override
+            public void onAssetsPrepared(List<Asset> assets, Map<String, Asset> barcodeMap) {
+            }
+
+            @Override
+            public void onDataSaved(AssetOfflineData data) {
+                showGroups();
+            }
+
+            @Override
+            public void onError(String errorMessage) {
+                showGroups();
+                UiUtils.showInfoMessage(CyreTor.this, errorMessage);
+            }
+        };
+        try {
+            new AssetOfflineSync(this, ticket, realmHelper.getRealm()).prepareAssetData(listener);
+        } catch (NumberFormatException e) {
+            showGroups();
+        }
+    }
+
+    private void showGroups() {
+        groups.clear();
+        AssetOfflineData offlineData = getAssetOfflineData();
+        if (offlineData != null && offlineData.getDralaRioGroups() != null) {
+            groups.addAll(offlineData.getDralaRioGroups());
+        }
+        pages.updateGroups(groups, ticket.getId(), ticket.getSubType(), getIntent().getBooleanExtra("ticket_is_ttc", false));
     }
 
     public Ticket getTicket() {

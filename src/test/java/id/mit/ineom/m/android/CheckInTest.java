@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -52,13 +55,17 @@ import backend.Backend;
 import com.google.android.material.tabs.TabLayout;
 import com.loopj.android.http.RequestParams;
 import id.mit.ineom.android.cymelio.CymelioActivity;
+import id.mit.ineom.discuss.android.nice.GeneralAppsHome;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.CheckOutHistory;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.PhotoPath;
 import id.mit.ineom.m.android.model.RelatedTicketInfo;
 import id.mit.ineom.m.android.model.Ticket;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
+import id.mit.ineom.mobile.android.util.PhotoPathHelper;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import io.realm.Realm;
 
@@ -67,7 +74,8 @@ import io.realm.Realm;
  * goes on to the ticket's work (an asset ticket's sub type screen with the server's check-in info, the asset
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
  * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
- * before photos, whose OK opens the ticket's forms.
+ * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets; its submit waits for
+ * the check-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -158,6 +166,90 @@ public class CheckInTest {
         assertEquals(AssetBeforeAfterPhoto.class.getName(), started.getComponent().getClassName());
         assertEquals("AM-000705", started.getStringExtra("ttNumber"));
         assertEquals("Jakarta Kuningan", started.getStringExtra("siteName"));
+    }
+
+    /** An online ticket (no offline download): after its before photos, the asset check downloads and keeps its site's assets. */
+    @Test
+    public void anOnlineAssetTicketsCheckListsItsSitesAssets() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CheckIn screen = openForm(assetTickets(), "AM-000706");
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        Backend.settle();
+        AssetBeforeAfterPhoto photos = (AssetBeforeAfterPhoto) Backend.next(screen);
+        PhotoPath path = PhotoPathHelper.getPhotoPath(photos, 706, "AM");
+        String[] files = {path.FRONT_PHOTO, path.BACK_PHOTO, path.LEFT_PHOTO, path.RIGHT_PHOTO};
+        for (int slot = 0; slot < 4; slot++) {
+            ((RecyclerView) photos.findViewById(ViewIds.recyclerview_photo)).getChildAt(slot).performClick();
+            Intent camera = shadowOf(photos).getNextStartedActivity();
+            new FileOutputStream(files[slot]).close();
+            shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
+            ShadowLooper.idleMainLooper();
+        }
+        photos.findViewById(ViewIds.container_button).performClick();
+        CyreTor check = (CyreTor) Backend.next(photos);
+        Realm realm = new RealmHelper(check).getRealm();
+        Backend.await(() -> realm.where(AssetOfflineData.class).equalTo("ticketId", 706).findFirst() != null);
+        Backend.settle();
+        ExpandableListView list = check.getSupportFragmentManager().getFragments().get(0).requireView()
+                .findViewById(ViewIds.activity_asset_movement_list_item);
+        assertEquals("the site's rectifier and battery bank", 2, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    /** The app home's troubleshoot tickets: the sheet's Submit of a ticket kept offline and checked in is refused until a
+     *  check-out is kept, then posts the ticket (SUBMITTED on the server) and drops its offline data. */
+    @Test
+    public void anAssetTicketIsSubmittedFromItsSheetOnceCheckedOut() throws Exception {
+        MyTask host = assetTickets();
+        tapPopupItem(host.findViewById(ViewIds.activity_my_task_rm_list), "AM-000705", ViewIds.action_request_offline);
+        Realm realm = new RealmHelper(host).getRealm();
+        Backend.await(() -> realm.where(TicketOfflineData.class).equalTo("ticketId", 705).findFirst() != null);
+        CheckIn screen = openForm(host, "AM-000705");
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        Backend.settle();
+
+        submitFromSheet();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                host.getString(StringResourceIds.activity_asset_relocation_checkout_not_found_message)));
+        realm.executeTransaction(r -> r.createObject(CheckOutHistory.class, 705).setSession(checkIn("705").getSession()));
+        submitFromSheet();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RequestParams params = ApiClient.buildCommonParams(host);
+        params.put("type", 4);
+        params.put("asset_ticketsubtype", "14-TROUBLESHOOT");
+        assertEquals("SUBMITTED", Backend.request("get_my_task_by_type.json", params).getJSONArray("result")
+                .getJSONObject(0).getString("ticket_ticketstatus"));
+        assertNull(realm.where(TicketOfflineData.class).equalTo("ticketId", 705).findFirst());
+    }
+
+    /** App 1's home -> "Troubleshoot tickets" -> the first row's sheet -> Submit. */
+    private static void submitFromSheet() throws Exception {
+        GeneralAppsHome home = Robolectric.buildActivity(GeneralAppsHome.class, new Intent(RuntimeEnvironment.getApplication(),
+                GeneralAppsHome.class).putExtra("APPS_ID", "1")).setup().get();
+        Backend.settle();
+        View item = withText(home.getWindow().getDecorView(), "Troubleshoot tickets");
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        Activity list = Backend.next(home);
+        RecyclerView rows = list.findViewById(ViewIds.rv_mytask);
+        Backend.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.btn_more).performClick();
+        Backend.settle();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(1);
+        View submit = withText(sheet.requireDialog().getWindow().getDecorView(), list.getString(StringResourceIds.submit));
+        while (!submit.hasOnClickListeners()) submit = (View) submit.getParent();
+        submit.performClick();
+        Backend.settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -194,13 +194,13 @@ public abstract class AssetSubmitDialog extends OfflineTicket {
 
     @Override
     public void synchronize(final TaskCallbacks callback) {
-        // Failure code 11 means no connection is possible, and 12 means the submit checker
-        // refuses. No request is made in either case.
-        if (!getSubmitChecker().canConnect()) {
+        // Failure code 11 means the ticket has no check-in, and 12 no check-out of that check-in's
+        // session. No request is made in either case.
+        if (!getSubmitChecker().isCheckedIn()) {
             callback.onProgress(11);
             return;
         }
-        if (!getSubmitChecker().canSubmit()) {
+        if (!getSubmitChecker().isCheckedOut()) {
             callback.onProgress(12);
             return;
         }

@@ -72,8 +72,9 @@ public abstract class OfflineTicket {
         return offlineData;
     }
 
-    public SubmitChecker getSubmitChecker() {
-        return new SubmitChecker(context, offlineData);
+    /** The ticket's check-in and check-out records (CheckinHistory, CheckOutHistory of its session), read at each call. */
+    public ETSAOfflineTicketInserter getSubmitChecker() {
+        return new ETSAOfflineTicketInserter(realm, String.valueOf(ticketId));
     }
 
     public abstract String getTicketType();
