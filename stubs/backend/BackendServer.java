@@ -2795,6 +2795,21 @@ public class BackendServer {
             }
             return result(new Gson().toJsonTree(kept));
         });
+        // Settings' safe delete (deleted_type MAINTENANCE): of the device's tickets in deleted_data ({"ticketId"} each,
+        // absent when it keeps none), the user's tickets whose results are kept here, as the ticket_id rows it deletes
+        handlers.put("get_safe_delete_list.json", (user, params) -> {
+            JsonArray safe = new JsonArray();
+            for (JsonElement t : JsonParser.parseString(params.getOrDefault("deleted_data", "[]")).getAsJsonArray()) {
+                JsonObject ticket = first("my_tasks", "ticket_id", string(t, "ticketId"));
+                if (ticket == null || !string(ticket, "ticket_assignee").equals(user.get("username").getAsString())) continue;
+                if (posted.getOrDefault("post_maintenance_result_base.json", new ArrayList<>()).stream()
+                        .noneMatch(r -> string(t, "ticketId").equals(r.get("ticket_id")))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("ticket_id", t.getAsJsonObject().get("ticketId").getAsInt());
+                safe.add(row);
+            }
+            return result(safe);
+        });
     }
 
     /** An offline maintenance ticket's check-in, posted before its forms (the check-in's checkintime in seconds, cgi,
@@ -3090,13 +3105,14 @@ public class BackendServer {
         });
     }
 
-    /** whatsapp_bot_generate_code.json (the sign-in's forgot-password asks it before any session): a new 6-digit code
-     *  for the posted phone, kept as posted (whatsapp_bot_number_status reads it), with the bot's number to send it to. */
+    /** whatsapp_bot_generate_code.json (the sign-in's forgot-password asks it before any session): a new code for the
+     *  posted phone, of the 4 digits the app's OTP dialog takes, kept as posted (whatsapp_bot_number_status reads it),
+     *  with the bot's number to send it to. */
     private synchronized JsonObject whatsAppBotCode(Map<String, String> params) {
         Map<String, String> record = new LinkedHashMap<>(params);
         record.remove("session_value");
         record.remove("sec");
-        record.put("generated_code", String.format("%06d", random.nextInt(1000000)));
+        record.put("generated_code", String.format("%04d", random.nextInt(10000)));
         posted.computeIfAbsent("whatsapp_bot_generate_code.json", k -> new ArrayList<>()).add(record);
         JsonObject code = new JsonObject();
         code.add("botNumber", data.getAsJsonObject("whatsapp_bot").get("bot_number"));

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.AfterClass;
@@ -41,21 +40,21 @@ import api.json.PrefsHelper;
 import api.json.SessionHolder;
 import app.notification.NotificationFragment;
 import backend.Backend;
+import id.mit.ineom.m.android.ArrayResources;
 import id.mit.ineom.m.android.DiscussContactList;
 import id.mit.ineom.m.android.DiscussionRoom;
 import id.mit.ineom.m.android.Settings;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.WhatsAppBotMenuActivity;
-import id.mit.ineom.m.android.model.whatsappbot.WhatsAppBotGenerateCode;
 import id.mit.ineom.m.android.service.FcmAppService;
-import id.mit.ineom.mobile.android.util.WhatsAppBotUtil;
 
 /**
  * The home's tabs: a contact picked from the messaging tab's new-message button becomes a room listed
  * there and opens; a new user's first push fills the notification tab; an account row opens its screen
- * (Settings, whose rows all show); the account tab's role change and password change; a connected bot's row opens
- * its commands by group, a tapped one sent to the bot through WhatsApp.
+ * (Settings, whose rows all show); the account tab's role change and password change; the bot's row connects the
+ * number (a wrong code refused, the code the bot sent verifies it), then opens its commands by group, a tapped one
+ * sent to the bot through WhatsApp.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -193,14 +192,41 @@ public class HomeTabsTest {
         Backend.signIn("super1", "new-pass");
     }
 
-    @Test
-    public void aConnectedBotsRowOpensItsCommandsByGroup() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Task<WhatsAppBotGenerateCode> code = WhatsAppBotUtil.requestWhatsAppBotCode(home, "081200000001");
-        Backend.settle();
-        WhatsAppBotUtil.requestVerifyOtp(home, code.getResult().getGeneratedCode(), "081200000001");
-        Backend.settle();
+    /** The caption of the account tab's bot row, the tab shown afresh. */
+    private static String botState(MainActivity home) throws InterruptedException {
+        tab(home, 0);
         tab(home, 4);
+        return ((TextView) row(home, StringResourceIds.account_title_12).findViewById(ViewIds.menu_caption)).getText().toString();
+    }
+
+    /** The code typed into the OTP dialog that the bot's row opens; the answer's notice confirmed. */
+    private static void enterCode(MainActivity home, String code) throws InterruptedException {
+        row(home, StringResourceIds.account_title_12).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(ViewIds.otp_view)).setText(code);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Backend.settle();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_action_button).performClick();
+        Backend.settle();
+    }
+
+    @Test
+    public void theBotsRowVerifiesTheNumberThenOpensItsCommandsByGroup() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] states = home.getResources().getStringArray(ArrayResources.whatsappbot_status);
+        assertEquals(states[0], botState(home));
+        row(home, StringResourceIds.account_title_12).performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_action_button).performClick(); // the notice sends a code to the bot
+        Backend.settle();
+        Intent sent = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String code = Uri.parse(sent.getDataString()).getQueryParameter("text");
+        assertEquals(states[1], botState(home));
+        enterCode(home, String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        assertEquals(states[1], botState(home));
+        enterCode(home, code);
+        assertEquals(states[2], botState(home));
+
         row(home, StringResourceIds.account_title_12).performClick();
         WhatsAppBotMenuActivity menu = Robolectric.buildActivity(WhatsAppBotMenuActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Backend.settle();

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,12 +38,13 @@ import api.json.PrefsHelper;
 import api.json.SessionHolder;
 import backend.Backend;
 import app.callbacks3.ViewContextCallbacks;
+import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.mobile.android.util.LogoutHelper;
 
 /**
- * From the launcher through sign-in against the backend stand-in to the home screen; an empty
- * password is refused first. Logout returns to the splash.
+ * From the launcher through sign-in against the backend stand-in to the home screen; an unknown user and an empty
+ * password are refused first. Logout returns to the splash.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignInFlowTest.PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -103,6 +105,11 @@ public class SignInFlowTest {
         }
         assertTrue(word(signIn, ViewIds.sign_in_button).length() > 0 && word(signIn, ViewIds.setting_button).length() > 0);
 
+        // An unknown user is told so on the notice sheet, whose button holds its word
+        type(signIn, "nobody");
+        ViewGroup button = ShadowDialog.getLatestDialog().findViewById(ViewIds.dialog_action_button);
+        assertEquals(signIn.getString(StringResourceIds.action_failed), ((TextView) button.getChildAt(0)).getText().toString());
+        button.performClick();
         type(signIn, "tech1");
         EditText password = signIn.findViewById(ViewIds.password_input);
         password.setText("");
