@@ -220,6 +220,7 @@ public class BackendServer {
         offlineRemovalHandlers();
         documentHandlers();
         readableAnswerHandlers();
+        resourceCenterFormHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -1145,6 +1146,7 @@ public class BackendServer {
         for (JsonElement c : list("clusters")) {
             JsonObject cluster = idValue(string(c, "id"), string(c, "name"));
             cluster.addProperty("selected", c.getAsJsonObject().getAsJsonArray("members").contains(user.get("username")) ? "1" : "0");
+            cluster.addProperty("contract_number", string(c, "contract_number"));
             clusters.add(cluster);
         }
         JsonArray periods = new JsonArray();
@@ -1351,6 +1353,157 @@ public class BackendServer {
         d.addProperty("technicalsupport_id", id);
         o.add("data", d);
         return o;
+    }
+
+    /** The resource center's forms (assets resource_center/*.json): their site and cluster look-ups, the corrective
+     *  ticket's fee catalog and attachments, the fuel, genset and lightning claim tickets (kept as resource tasks of
+     *  their list's workscope) and the assessment's type, last activity, availability and new task. */
+    private void resourceCenterFormHandlers() {
+        // The forms' site look-up (a guessed name, given in the forms' autoCompleteApi): the kept sites whose name or
+        // code holds the search; asset activities may be added where the workscope has any
+        handlers.put("search_siteoperator.json", (user, params) -> {
+            boolean activities = !where("asset_activities", "workscope", params.getOrDefault("workscope_code", "")).isEmpty();
+            JsonArray found = new JsonArray();
+            for (JsonElement s : list("asset_sites")) {
+                if (!(string(s, "siteoperator_name") + " " + string(s, "siteoperator_code")).toLowerCase()
+                        .contains(params.getOrDefault("search", "").toLowerCase())) continue;
+                JsonObject site = s.getAsJsonObject().deepCopy();
+                site.addProperty("is_add_asset_activity_allowed", activities);
+                found.add(site);
+            }
+            return result(found);
+        });
+        // The site chooser's search (resource_center/search_site.json): the kept sites whose name holds the filter
+        handlers.put("get_contract_siteoperator.json", (user, params) -> result(matching(list("asset_sites"), "siteoperator_name",
+                params.getOrDefault("filter", ""))));
+        // The assessment form's cluster look-up (a guessed name): the kept clusters whose name holds the search
+        handlers.put("search_cluster.json", (user, params) -> result(matching(list("clusters"), "name", params.getOrDefault("search", ""))));
+        handlers.put("get_correctivecatalog.json", (user, params) -> result(where("corrective_catalog", "siteoperator_id",
+                params.getOrDefault("siteoperator_id", ""))));
+        // A new corrective ticket's fees (a JSON array) and files (base64), each kept under its target on the ticket
+        handlers.put("upload_correctiveattachment.json", (user, params) -> {
+            JsonObject task = first("resource_tasks", "ticket_id", params.getOrDefault("correctivemaintenance_id", ""));
+            if (task == null) return error(404, "Unknown corrective ticket");
+            String target = params.getOrDefault("target", "");
+            if (!task.has(target)) task.add(target, new JsonArray());
+            String data = params.getOrDefault("data", "");
+            if ("fees".equals(target)) task.getAsJsonArray(target).addAll(JsonParser.parseString(data).getAsJsonArray());
+            else task.getAsJsonArray(target).add(data);
+            return result(new JsonPrimitive(true));
+        });
+        handlers.put("create_tt_fuelrefill.json", (user, params) -> {
+            JsonObject task = keepTask(user, "FUELREFILL", "FR", "6-FUEL", "Fuel refill", params.getOrDefault("fuelrefill_siteoperator", ""),
+                    "Fuel refill " + params.getOrDefault("fuelrefill_category", ""));
+            task.addProperty("transportation_fee", params.getOrDefault("fuelrefill_transportationfee", ""));
+            task.addProperty("management_fee", params.getOrDefault("fuelrefill_managementfee", ""));
+            return result(new JsonPrimitive(true));
+        });
+        handlers.put("get_genset_by_siteoperator.json", (user, params) -> result(where("gensets", "siteoperator_id",
+                params.getOrDefault("siteoperator_id", ""))));
+        handlers.put("create_rhvisit_ticket.json", (user, params) -> gensetTicket(user, params, "RHVISIT", "RH", "RH visit"));
+        handlers.put("create_gensetpartner_ticket.json", (user, params) -> gensetTicket(user, params, "GENSETPARTNER", "GP", "Genset partner"));
+        // The tower of the site, read whole as the app's Tower (heights it lacks are left out)
+        handlers.put("get_towerheight_by_siteoperator.json", (user, params) -> {
+            JsonObject o = ok();
+            JsonObject tower = first("towers", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
+            if (tower != null) for (String k : new String[]{"tower_height", "building_height"}) if (tower.has(k)) o.add(k, tower.get(k));
+            return o;
+        });
+        handlers.put("create_lightningclaim_ticket.json", (user, params) -> {
+            JsonObject task = keepTask(user, "LIGHTNINGCLAIM", "LC", "11-LIGHTNINGCLAIM", "Lightning claim", params.getOrDefault("siteoperator_id", ""),
+                    "Lightning claim " + params.getOrDefault("description", ""));
+            for (String k : new String[]{"cluster_id", "tower_height", "building_height", "incident_date"}) task.addProperty(k, params.getOrDefault(k, ""));
+            return result(new JsonPrimitive(true));
+        });
+        handlers.put("get_assessment_type.json", (user, params) -> result(list("assessment_types")));
+        // The site's newest kept task of another workscope (false: none)
+        handlers.put("get_assessment_last_activity.json", (user, params) -> {
+            JsonObject site = first("asset_sites", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
+            JsonObject last = null;
+            for (JsonElement t : where("resource_tasks", "ticket_siteoperator", site == null ? "" : string(site, "siteoperator_code"))) {
+                if (!"ASSESSMENT".equals(string(t, "workscope_code")) && (last == null
+                        || string(t, "ticket_created").compareTo(string(last, "ticket_created")) > 0)) last = t.getAsJsonObject();
+            }
+            if (last == null) return result(new JsonPrimitive(false));
+            JsonObject o = new JsonObject();
+            o.addProperty("ticket_id", Integer.parseInt(string(last, "ticket_id")));
+            o.add("ticket_number", last.get("ticket_number"));
+            o.add("ticketstatus_code", last.get("ticket_ticketstatus"));
+            o.add("siteoperator_code", site.get("siteoperator_code"));
+            o.add("siteoperator_name", site.get("siteoperator_name"));
+            o.add("activity_date", last.get("ticket_created"));
+            o.add("submittime", last.get("ticket_created"));
+            o.add("user_name", last.get("ticket_assignee"));
+            return result(o);
+        });
+        handlers.put("get_assessment_available.json", (user, params) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("available", openAssessment(params.getOrDefault("assessmenttype_id", ""), params.getOrDefault("role_id", "")) == null);
+            return result(o);
+        });
+        // A new assessment: of a site, or of a cluster that has no open one of the type
+        handlers.put("create_assessment_task.json", (user, params) -> {
+            String type = params.getOrDefault("assessmenttype_id", ""), cluster = params.get("role_id");
+            JsonObject typeRow = first("assessment_types", "id", type);
+            JsonObject o = new JsonObject();
+            o.addProperty("success", typeRow != null && (cluster == null || openAssessment(type, cluster) == null));
+            if (!o.get("success").getAsBoolean()) return result(o);
+            JsonObject task = keepTask(user, "ASSESSMENT", "AS", "10-ASSESSMENT", "Assessment", cluster == null ? params.getOrDefault("siteoperator_id", "") : "",
+                    string(typeRow, "name") + (cluster == null ? "" : " " + string(first("clusters", "id", cluster), "name")));
+            task.addProperty("assessmenttype_id", type);
+            if (cluster != null) task.addProperty("role_id", cluster);
+            for (String k : new String[]{"assessment_keyrequired", "ticket_activity", "role_cluster"}) if (params.containsKey(k)) task.addProperty(k, params.get(k));
+            return result(o);
+        });
+    }
+
+    /** The kept open assessment task of the type for the cluster, or null. */
+    private JsonObject openAssessment(String type, String cluster) {
+        for (JsonElement t : where("resource_tasks", "workscope_code", "ASSESSMENT")) {
+            if (string(t, "assessmenttype_id").equals(type) && string(t, "role_id").equals(cluster)
+                    && "OPEN".equals(string(t, "ticket_ticketstatus"))) return t.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A fuel record (RH visit) or genset partner ticket of a kept genset for the period (epoch seconds). */
+    private JsonObject gensetTicket(JsonObject user, Map<String, String> params, String workscope, String type, String title) {
+        JsonObject genset = first("gensets", "siteoperatorgenset_id", params.getOrDefault("siteoperatorgenset_id", ""));
+        if (genset == null) return error(404, "Unknown genset");
+        String period = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(Long.parseLong(params.getOrDefault("period", "0")) * 1000));
+        JsonObject task = keepTask(user, workscope, type, "PM", title, string(genset, "siteoperator_id"), title + " " + string(genset, "siteoperatorgenset_name") + " " + period);
+        task.add("siteoperatorgenset_id", genset.get("siteoperatorgenset_id"));
+        task.addProperty("period", period);
+        return result(new JsonPrimitive(true));
+    }
+
+    /** A new open RM task of the workscope, with the subtype its list keeps, at the site (its id; the task keeps the site's
+     *  code), assigned to the user, with the fields the resource center's lists read. */
+    private synchronized JsonObject keepTask(JsonObject user, String workscope, String prefix, String subtype, String typeName,
+                                             String siteId, String summary) {
+        JsonObject site = first("asset_sites", "siteoperator_id", siteId);
+        int id = 7000 + list("resource_tasks").size() + 1;
+        JsonObject task = new JsonObject();
+        task.addProperty("workscope_code", workscope);
+        task.addProperty("ticket_id", String.valueOf(id));
+        task.addProperty("ticket_number", String.format("%s-2026-%04d", prefix, id));
+        task.addProperty("ticket_type", "RM");
+        task.addProperty("ticket_type_name", typeName);
+        task.addProperty("ticket_subtype", subtype);
+        task.addProperty("ticket_subtype_name", typeName);
+        task.addProperty("ticket_assigned_group", "");
+        task.addProperty("ticket_assignee", user.get("username").getAsString());
+        task.addProperty("ticket_urgency", "");
+        task.addProperty("ticket_summary", summary);
+        task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        task.addProperty("ticket_ticketstatus", "OPEN");
+        task.addProperty("ticket_siteoperator", site == null ? "" : string(site, "siteoperator_code"));
+        task.addProperty("ticket_sitepriority", "");
+        task.addProperty("ticket_siteowner", "");
+        task.addProperty("ticket_assigned", true);
+        task.addProperty("ticket_assignedToMe", true);
+        list("resource_tasks").add(task);
+        return task;
     }
 
     /** The name (`<prefix>name`) of the pick list item with the id (`<prefix>id`), or "". */
