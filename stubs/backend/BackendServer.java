@@ -180,6 +180,19 @@ public class BackendServer {
         handlers.put("get_siteoperatorlocationtype_config.json", (user, params) -> resultObj(first("location_type_configs",
                 "location_code", params.getOrDefault("location_code", ""))));
         handlers.put("get_partlocation.json", this::partLocations);
+        // The NE location form's pickers (asset/physical_check_location.json): the part_locations of the level posted
+        // as "type" (1 building .. 5 rack) and of the site type (any when none is posted), whose name holds the search
+        handlers.put("search_partlocation.json", (user, params) -> {
+            String[] tables = {"", "building", "floor", "room", "corridor", "rack"};
+            int level = Integer.parseInt(params.getOrDefault("type", "0"));
+            JsonArray found = new JsonArray();
+            for (JsonElement p : matching(where("part_locations", "table", "partlocation_" + tables[Math.max(0, Math.min(level, 5))]),
+                    "partlocation_name", params.getOrDefault("search", ""))) {
+                String siteType = params.getOrDefault("sitetype_code", "");
+                if (siteType.isEmpty() || string(p, "partlocation_sitetype").equals(siteType)) found.add(p);
+            }
+            return result(found);
+        });
         handlers.put("add_new_siteoperatorlocation.json", this::addSiteLocation);
         // The hierarchy's asset filter sheet: the physical groups of the kept hierarchy assets.
         handlers.put("search_assetphysicalgroup_taxo.json", this::assetPhysicalGroups);
@@ -1964,6 +1977,42 @@ public class BackendServer {
                 params.getOrDefault("search", ""))));
         handlers.put("etsa_get_part_by_vendor.json", (user, params) -> result(matching(where("etsa_parts", "brand_id",
                 params.getOrDefault("brand_id", "")), "part_name", params.getOrDefault("search", ""))));
+        // A ticket's dialogs from its menu: each keeps what it posts on the ticket
+        handlers.put("etsa_return_item.json", (user, params) -> etsaUpdate(params, "osrequest_id", "return saved",
+                "osrequest_returntime", "osrequest_returnstatus", "os_request_part_serial_number", "osrequest_returnattachment"));
+        handlers.put("etsa_confirm_install.json", (user, params) -> etsaUpdate(params, "osrequest_id", "install confirmed",
+                "approval_value", "osrequest_returnstatus"));
+        handlers.put("etsa_installation_item.json", (user, params) -> etsaUpdate(params, "osrequest_id", "installation saved",
+                "osrequest_installationtime", "osrequest_installattachment"));
+        handlers.put("etsa_revise_request.json", (user, params) -> etsaUpdate(params, "osrequest_id", "revision saved",
+                "osrequest_alarmattachment", "osrequest_quantity"));
+        handlers.put("etsa_delivery_item.json", (user, params) -> etsaUpdate(params, "osrequest_id", "delivery saved",
+                "osrequest_deliverytime", "osrequest_deliveryattachment", "osrequest_justification",
+                "osrequest_deliveryexpeditionurl", "osrequest_number", "note", "osrequest_quantity"));
+        handlers.put("etsa_request_number.json", (user, params) -> {
+            params.put("approval_value", "APPROVE");
+            return etsaUpdate(params, "osrequest_id", "approved", "approval_value");
+        });
+        handlers.put("etsa_cancel_request.json", (user, params) -> {
+            params.put("approval_value", "REJECT");
+            return etsaUpdate(params, "osrequest_id", "cancelled", "approval_value", "note");
+        });
+        handlers.put("etsa_close_srsm.json", (user, params) -> etsaUpdate(params, "srsm_id", "closing saved",
+                "srsm_itilservice", "srsm_severity"));
+        handlers.put("swu_close_request.json", (user, params) -> etsaUpdate(params, "softwareupdate_id", "closing saved",
+                "softwareupdate_closetime", "softwareupdate_closenote", "softwareupdate_closeattachment"));
+        // The spare-part request's steps (OSRequestSparepart): data.json's "os_sites" of the destination and
+        // "os_parts" of the request type and sub category, whose name holds the search
+        handlers.put("os_get_site.json", (user, params) -> result(matching(where("os_sites", "osdestination_id",
+                params.getOrDefault("osdestination_id", "")), "siteoperator_name", params.getOrDefault("search", ""))));
+        handlers.put("os_get_part.json", (user, params) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement p : matching(where("os_parts", "partclass2_id", params.getOrDefault("partclass2_id", "")),
+                    "part_name", params.getOrDefault("search", ""))) {
+                if (string(p, "osrequesttype_code").equals(params.getOrDefault("request_type", ""))) found.add(p);
+            }
+            return result(found);
+        });
     }
 
     private static JsonArray matching(JsonArray items, String field, String search) {
@@ -1977,7 +2026,8 @@ public class BackendServer {
     private JsonObject etsaTicket(Map<String, String> params, String idParam) {
         String id = params.getOrDefault(idParam, "");
         for (JsonElement t : list("etsa_tickets")) {
-            if (!id.isEmpty() && (id.equals(string(t, "osrequest_id")) || id.equals(string(t, "softwareupdate_id")))) {
+            if (!id.isEmpty() && (id.equals(string(t, "osrequest_id")) || id.equals(string(t, "softwareupdate_id"))
+                    || id.equals(string(t, "srsm_id")))) {
                 return t.getAsJsonObject();
             }
         }

@@ -1457,7 +1457,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
     private fun startTicketActivity() {
         val ticket = this.ticket ?: return
         when (ticket.subType) {
-            "3-WHTRANSFER", "1-WHMR", "2-WHSTORING" -> {
+            "3-WHTRANSFER", "1-WHMR", "2-WHSTORING", "5-STOCKTAKING" -> {
                 val intent = Intent(context, WHTask::class.java)
                 intent.putExtra("ticket", ticket)
                 intent.putExtra("USING_HIERARCHY", usingHierarchy)

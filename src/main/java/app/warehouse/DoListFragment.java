@@ -91,9 +91,10 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
         if (recyclerView != null) recyclerView.getAdapter().notifyDataSetChanged();
     }
 
+    /** The listed orders, detached: the stock taking's submit copies the stored goods into them. */
     @Override
     public List<DeliveryOrder> getItem() {
-        return host.queryOrders();
+        return host.getRealm().copyFromRealm(host.queryOrders());
     }
 
     @Override

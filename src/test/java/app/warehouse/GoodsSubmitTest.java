@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,7 +39,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import api.json.ApiClient;
+import app.state.FormManager;
+import app.ticket3.TicketActionHandler;
 import backend.Backend;
+import id.mit.ineom.m.android.MyTask;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.WHTask;
@@ -49,7 +53,8 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
 /**
  * The goods check's submission: a goods of a delivery order is checked (volume, note, a camera photo, an allocation
  * to a storage found by search), the allocation form refuses an empty quantity once, and the screen's submit posts
- * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note.
+ * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note. A stock
+ * opname task opened from My Task counts its goods: a count that differs needs a note, and the counted goods is posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSubmitTest {
@@ -153,6 +158,67 @@ public class GoodsSubmitTest {
                 .getJSONArray("whtaskdelivery").getJSONObject(0).getJSONArray("whgoods");
         assertEquals("Box dented", goods.getJSONObject(0).getString("whgoods_note"));
         assertTrue(stored.isSubmitted());
+    }
+
+    @Test
+    public void aStockOpnameCountThatDiffersIsPostedWithItsNote() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask tasks = Robolectric.buildActivity(MyTask.class).setup().get();
+        RequestParams params = ApiClient.buildCommonParams(tasks);
+        params.put("type", 7);
+        JSONArray rows = Backend.request("get_my_task_by_type.json", params).getJSONArray("result");
+        Ticket ticket = new Ticket();
+        ticket.setJsonTicket(rows.getJSONObject(rows.length() - 1).toString()); // WH-0007, a stock opname
+        ticket.buildTicketFromJson();
+        new TicketActionHandler(tasks, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_request_offline));
+        Backend.settle();
+        new TicketActionHandler(tasks, ticket).onMenuItemClick(new RoboMenuItem(ViewIds.action_add_open_form));
+        WHTask activity = Robolectric.buildActivity(WHTask.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        WHTaskWorkspace workspace = (WHTaskWorkspace) activity.getSupportFragmentManager().findFragmentById(R.id.whtask_container);
+        FragmentManager panels = workspace.getChildFragmentManager();
+        layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick();
+        Backend.settle();
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_left_panel);
+        layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(0).findViewById(ViewIds.container_base).performClick();
+        Backend.settle();
+
+        GoodsCheckFragment check = (GoodsCheckFragment) panels.findFragmentById(R.id.container_fragment_right_panel)
+                .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
+        View form = check.requireView().findViewById(ViewIds.container_form);
+        assertEquals("6", FormManager.getInstance().findField(form, "check_qty").getValue());
+        Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 711).findFirst();
+        typeInto(FormManager.getInstance().findField(form, "check_qty").getView().findViewById(R.id.text_num), "5");
+        assertTrue("a count that differs needs its note", !stored.isCompleted() && FormManager.getInstance().findField(form, "note").isValidated());
+        typeInto(FormManager.getInstance().findField(form, "note").getView().findViewById(R.id.text_edit_text), "one module missing");
+        assertTrue(stored.isCompleted());
+
+        goodsList.requireView().findViewById(ViewIds.image_close).performClick();
+        Backend.settle();
+        goodsList.requireView().findViewById(ViewIds.image_close).performClick();
+        Backend.settle();
+        shadowOf(activity).clickMenuItem(1);
+        Backend.settle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        for (int i = 0; i < 3; i++) {
+            Backend.settle();
+            Fragment sheet = panels.getFragments().get(panels.getFragments().size() - 1);
+            View button = sheet instanceof GoodsCheckSubmitDialog
+                    ? ((DialogFragment) sheet).getDialog().getWindow().getDecorView().findViewById(ViewIds.container_button_positive)
+                    : sheet.requireView().findViewById(ViewIds.button_confirm);
+            button.performClick();
+        }
+        Backend.await(stored::isSubmitted);
+        params = ApiClient.buildCommonParams(activity);
+        params.put("whtask_id", "7");
+        assertEquals("one module missing", Backend.request("get_whtaskdelivery.json", params).getJSONObject("result")
+                .getJSONArray("whtaskdelivery").getJSONObject(0).getJSONArray("whgoods").getJSONObject(0).getString("whgoods_note"));
+    }
+
+    private static void typeInto(TextView edit, String text) {
+        edit.requestFocus();
+        edit.setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static RecyclerView layout(RecyclerView list) {

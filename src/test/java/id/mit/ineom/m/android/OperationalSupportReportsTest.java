@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +41,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 /** The operational-support list (home menu's screen) with its closing and software-update reports, each
  *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
  *  time is rejected with the receive status picked, or, on a ticket without a role, approved by one of its
- *  site's roles. */
+ *  site's roles; the return, revise, delivery and rejection dialogs post what their forms hold. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalSupportReportsTest {
     @BeforeClass
@@ -193,5 +194,91 @@ public class OperationalSupportReportsTest {
         RequestParams params = ApiClient.buildCommonParams(screen);
         params.put("search", "OSS-2026-0504");
         assertEquals("APPROVE", Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0).getString("approval_value"));
+    }
+    private static android.view.View dialogForm(OperationalSupportV2 screen) {
+        return ((OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container))
+                .getFormDialog().getFormLayout();
+    }
+
+    private static void typeInto(android.view.View form, String name, int editor, String text) {
+        EditText edit = FormManager.getInstance().findField(form, name).getView().findViewById(editor);
+        edit.requestFocus();
+        edit.setText(text);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static void confirm(OperationalSupportV2 screen, int button) throws Exception {
+        OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        ((AlertDialog) f.getFormDialog().getDialog()).getButton(button).performClick();
+        Backend.settle();
+    }
+
+    private static JSONObject kept(OperationalSupportV2 screen, String number) throws Exception {
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("search", number);
+        return Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0);
+    }
+
+    @Test
+    public void returnAndReviseDialogsPostWhatTheyHold() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        File photo = new File(screen.getCacheDir(), "part.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        openAction(screen, 7, ViewIds.action_update_return_time);
+        android.view.View form = dialogForm(screen);
+        BaseFormField serial = FormManager.getInstance().findField(form, "serial_number");
+        assertFalse(serial.isVisible());
+        ComboField status = (ComboField) FormManager.getInstance().findField(form, "return_status");
+        status.getSpinner().setSelection(1, false); // "Faulty", as picked
+        ((OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container)).onFieldFocused(status);
+        assertTrue("a faulty part asks its serial number", serial.isVisible());
+        typeInto(form, "serial_number", R.id.text_edit_text, "SN-RRU-77");
+        FormManager.getInstance().findField(form, "attachment").setValue(photo.getPath());
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        JSONObject returned = kept(screen, "SPMS-2026-0506");
+        assertEquals("Faulty", returned.getString("osrequest_returnstatus"));
+        assertEquals("SN-RRU-77", returned.getString("os_request_part_serial_number"));
+
+        openAction(screen, 6, ViewIds.action_revise);
+        form = dialogForm(screen);
+        assertTrue("a part counted in meters shows its quantity", FormManager.getInstance().findField(form, "quantity").isVisible());
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        assertTrue("no attachment, no revision", dialogForm(screen).isShown());
+        typeInto(form, "quantity", R.id.text_num, "25");
+        FormManager.getInstance().findField(form, "attachment").setValue(photo.getPath());
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("25", kept(screen, "SPMS-2026-0505").getString("osrequest_quantity"));
+    }
+
+    @Test
+    public void aVendorsDeliveryAndRejectionPostTheirNotes() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        File photo = new File(screen.getCacheDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        openAction(screen, 10, ViewIds.action_item_delivery);
+        android.view.View form = dialogForm(screen);
+        FormManager.getInstance().findField(form, "osrequest_deliverytime").setValue("2026-12-20 10:00:00");
+        FormManager.getInstance().findField(form, "osrequest_deliveryattachment").setValue(photo.getPath());
+        ((ComboField) FormManager.getInstance().findField(form, "osrequest_justification")).getSpinner().setSelection(2, false);
+        typeInto(form, "request_number", R.id.text_edit_text, "RN-509");
+        typeInto(form, "note", R.id.text_edit_text, "sent by courier");
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        JSONObject delivered = kept(screen, "SPMS-2026-0509");
+        assertEquals("RN-509", delivered.getString("osrequest_number"));
+        assertEquals("sent by courier", delivered.getString("note"));
+        assertEquals("15", delivered.getString("osrequest_quantity"));
+
+        openAction(screen, 12, ViewIds.action_request_number);
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Backend.settle();
+        typeInto(dialogForm(screen), "note", R.id.text_edit_text, "no stock");
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        JSONObject rejected = kept(screen, "SPMS-2026-0511");
+        assertEquals("REJECT", rejected.getString("approval_value"));
+        assertEquals("no stock", rejected.getString("note"));
     }
 }

@@ -814,7 +814,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         params.put("osrequest_id", form.getString("osrequest_id"))
         params.put("osrequest_returntime", form.get("return_time"))
         params.put("osrequest_returnstatus", form.get("return_status"))
-        params.put("os_request_part_serial_number", form.get("os_request_part_serial_number"))
+        params.put("os_request_part_serial_number", form.get("serial_number"))
         // The attachment path is read unconditionally, unlike the optional attachments in the
         // delivery approval.
         params.put("osrequest_returnattachment", WatermarkUtils2.fileToBase64Stream(form.getString("attachment")))
@@ -1045,7 +1045,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         p.put("osrequest_justification", data.getString("osrequest_justification"))
         p.put("osrequest_deliveryexpeditionurl", data.getString("osrequest_deliveryexpeditionurl"))
         p.put("osrequest_number", data.getString("osrequest_number"))
-        p.put("note", data.getString(" note"))
+        p.put("note", data.getString("note"))
         p.put("osrequest_quantity", data.getString("osrequest_quantity"))
 
         ApiClient.getRequest("etsa_delivery_item.json", p, object : LoadingResponseHandler(this.createProgressHandler()) {
@@ -1380,7 +1380,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             formDialog = FormDialogFragment.newInstance("Reject Request", formStr, dialogParams, true)
             formDialog?.setPositiveLabel(getString(StringResourceIds.alert_button_confirm))
             formDialog?.setNegativeLabel(getString(StringResourceIds.alert_button_cancel))
-            formDialog?.setFormCallback(context as FormBuilder.FormListener?)
+            formDialog?.setFormCallback(this)
             formDialog?.setFormListener(object : FormDialogFragment.FormListener {
                 override fun onNeutralClick(dialog: DialogInterface, which: View) {}
 
