@@ -2441,7 +2441,7 @@ public class BackendServer {
             for (String[] k : new String[][]{{"part_code", "part_code"}, {"part_id", "part_id"}, {"part_name", "part_name"},
                     {"brand_name", "brand_name"}, {"siteoperatorasset_sn", "serial_number"}, {"siteoperatorasset_barcodenumber", "barcode_number"},
                     {"siteoperatorasset_note", "asset_note"}, {"siteoperator_code", "asset_siteoperator_code"},
-                    {"siteoperator_name", "asset_siteoperator_name"}, {"asset_owner", "company"}}) {
+                    {"siteoperator_name", "asset_siteoperator_name"}, {"siteoperatorasset_owner", "asset_owner"}}) {
                 if (h.has(k[1]) && !h.get(k[1]).isJsonNull()) a.add(k[0], h.get(k[1]));
             }
             a.addProperty("assetflag_name", "NONE");

@@ -36,12 +36,13 @@ public final class ProxyState<E extends RealmModel> {
     public void setExcludeFields$realm(List<String> fields) { this.excludeFields = fields; }
     public void setConstructionFinished() { underConstruction = false; excludeFields = null; }
 
-    /** A value linked from this object must be a valid object of the same Realm. */
+    /** A value linked from this object must be a valid object of the same Realm: here, of the same store, as Realm hands
+     *  one thread the same instance of a store however often it is opened. */
     public void checkValidObject(RealmModel value) {
         if (!RealmObject.isValid(value) || !RealmObject.isManaged(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (((RealmObjectProxy) value).l3().getRealm() != realm) {
+        if (((RealmObjectProxy) value).l3().getRealm().sharedRealm != realm.sharedRealm) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
     }

@@ -1,5 +1,8 @@
 package id.mit.ineom.m.android;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import android.view.Menu;
@@ -8,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,12 +21,14 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
+import app.callback.AssetFormView;
 import app.callback.AssetListener;
 import app.callbacks3.AssetCallbacks;
 import app.cyretor.CyreTorViewModel;
 import app.ui4.AssetListAdapter;
 
 import asset.ui.AssetPagerAdapter;
+import asset.ui.DralaRioListener;
 
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetActivityType;
@@ -34,10 +41,13 @@ import id.mit.ineom.mobile.android.util.AssetOfflineSync;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.EATPUtils;
 import id.mit.ineom.mobile.android.util.NeGroupSelector;
+import id.mit.ineom.mobile.android.util.PhotoCaptureHelper;
+import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +65,9 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
     private final List<DralaRioGroup> groups = new ArrayList<>();
     /** Photos taken so far for the asset in the camera: 0 while the near photo is taken, 1 for the far one. */
     protected int captureCount;
+    /** The asset whose photos the camera takes, and the file it takes now. */
+    private Asset photoAsset;
+    private String photoPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,6 +151,46 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         if (item.getItemId() != ViewIds.action_check_out) return super.onOptionsItemSelected(item);
         EATPUtils.openCheckOut(this, ticket);
         return true;
+    }
+
+    /**
+     * 106 (a confirmed tick, a page's camera) and 12 (a troubleshoot, replace or trade-in tick): the asset's near, then
+     * far photo is taken with the camera app into the NearFarPhoto folder; each goes to the pages by its file name, as
+     * the submit reads it (the pages' adapters keep it by getAssetCount/getCapturePhotoType; the far one flags the asset).
+     */
+    @Override
+    public void onTrigger(byte type, Object data) {
+        if (type != 106 && type != 12) return;
+        photoAsset = (Asset) data;
+        takePhoto();
+    }
+
+    private void takePhoto() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 106);
+            return;
+        }
+        kotlin.Pair<Intent, String> capture = PhotoCaptureHelper.INSTANCE.createImageCaptureIntent(this, StorageDirs.getAssetDir(this, "/NearFarPhoto"), null);
+        photoPath = capture.getSecond();
+        new File(photoPath).getParentFile().mkdirs();
+        startActivityForResult(capture.getFirst(), 106);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 106) return;
+        if (resultCode != RESULT_OK) {
+            captureCount = 0;
+            return;
+        }
+        String name = new File(photoPath).getName();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page.getView() == null) continue;
+            if (page instanceof DralaRioListener) ((DralaRioListener) page).onPhotoCaptured(photoAsset, name);
+            if (page instanceof AssetFormView) ((AssetFormView) page).onImageCaptured(photoAsset, name);
+        }
+        if (++captureCount < 2) takePhoto(); else captureCount = 0;
     }
 
     public Ticket getTicket() {
@@ -323,8 +376,10 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         refreshSummary();
     }
 
+    /** The photo a tick starts from (0: the near one). */
     @Override
     public void onAssetIndex(int pos) {
+        captureCount = pos;
     }
 
     @Override
@@ -336,10 +391,10 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
     public void onAssetLoaded(Object res) {
     }
 
+    /** The photo the camera's answer holds, as the list adapter stores it: 1 near, 2 far. */
     @Override
     public int getAssetCount() {
-        AssetOfflineData offlineData = getAssetOfflineData();
-        return offlineData == null ? 0 : offlineData.getAssetList().size();
+        return getCapturePhotoType();
     }
 
     @Override

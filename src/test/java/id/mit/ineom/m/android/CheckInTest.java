@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,6 +58,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.loopj.android.http.RequestParams;
 import id.mit.ineom.android.cymelio.CymelioActivity;
 import id.mit.ineom.discuss.android.nice.GeneralAppsHome;
+import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetOfflineData;
 import id.mit.ineom.m.android.db.CheckOutHistory;
 import id.mit.ineom.m.android.db.CheckinHistory;
@@ -75,8 +77,8 @@ import io.realm.Realm;
  * goes on to the ticket's work (an asset ticket's sub type screen with the server's check-in info, the asset
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
  * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
- * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets; its submit waits for
- * the check-out.
+ * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets, a tick takes an
+ * asset's photos; its submit waits for the check-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -201,8 +203,9 @@ public class CheckInTest {
         assertEquals("the site's rectifier and battery bank", 2, list.getExpandableListAdapter().getGroupCount());
     }
 
-    /** The app home's troubleshoot tickets: the sheet's Submit of a ticket kept offline and checked in is refused until a
-     *  check-out is kept, then posts the ticket (SUBMITTED on the server) and drops its offline data. */
+    /** A troubleshoot ticket kept offline and checked in: in its asset check a tick takes the asset's near and far photos
+     *  (the camera app's answers), which flag it; the app home's sheet's Submit is refused until a check-out is kept, then
+     *  posts the ticket (SUBMITTED on the server) and drops its offline data. */
     @Test
     public void anAssetTicketIsSubmittedFromItsSheetOnceCheckedOut() throws Exception {
         MyTask host = assetTickets();
@@ -213,6 +216,18 @@ public class CheckInTest {
         fix();
         screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
         Backend.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<CyreTor> check = Robolectric.buildActivity(CyreTor.class,
+                new Intent(screen, CyreTor.class).putExtras(shadowOf(screen).getNextStartedActivity())).setup();
+        Backend.await(() -> !check.get().getSupportFragmentManager().getFragments().isEmpty());
+        ExpandableListView list = check.get().getSupportFragmentManager().getFragments().get(0).requireView()
+                .findViewById(ViewIds.activity_asset_movement_list_item);
+        list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(ViewIds.checkbox_select).performClick();
+        for (int photo = 0; photo < 2; photo++) shadowOf(check.get()).receiveResult(shadowOf(check.get()).getNextStartedActivity(), Activity.RESULT_OK, null);
+        Asset rectifier = realm.where(AssetOfflineData.class).equalTo("ticketId", 705).findFirst().getAssetList().first();
+        assertEquals("TO_TROUBLESHOOT", rectifier.getFlag());
+        assertNotNull(rectifier.getAssetPhoto().getFar());
+        check.pause().stop().destroy();
 
         submitFromSheet();
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
