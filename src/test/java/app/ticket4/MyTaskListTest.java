@@ -52,7 +52,14 @@ public class MyTaskListTest {
         Backend.stop();
     }
 
+    /** The row at position, scrolled to as a user would (a row is taller than half the list). */
     private static View row(RecyclerView list, int position) {
+        if (list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }

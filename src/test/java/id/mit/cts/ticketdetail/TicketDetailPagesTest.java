@@ -103,11 +103,11 @@ public class TicketDetailPagesTest {
         return screen.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
     }
 
-    /** The rows the list lays out. */
+    /** The rows the list shows, once it lays out the first. */
     private static int rows(View page) throws InterruptedException {
         RecyclerView list = page.findViewById(ResourceIds.recyclerview);
         Backend.await(() -> list.getChildCount() > 0);
-        return list.getChildCount();
+        return list.getAdapter().getItemCount();
     }
 
     @Test
