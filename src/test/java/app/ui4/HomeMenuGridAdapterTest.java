@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,6 +92,7 @@ public class HomeMenuGridAdapterTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void menuAnswerOpensTheUsersModules() throws Exception {
         menuAnswer();
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
