@@ -193,6 +193,37 @@ public class BackendServer {
             }
             return result(found);
         });
+        // The NE sheets of a TTC installation's asset check (CyreTorViewModel): the NEs of the ticket's kept asset list
+        // (get_ne_installation_target), data.json's NE catalog (asset_generate_neid), and the first NE id of a catalog
+        // group at a site that no kept asset list holds, <group code>-<site code>-<nn> (get_available_neid)
+        handlers.put("get_ne_installation_target.json", (user, params) -> {
+            JsonArray nes = new JsonArray();
+            for (JsonElement a : assetList(params.getOrDefault("ticket_id", ""))) {
+                if (!string(a, "part_isrepresentobject").equals("true")) continue;
+                JsonObject ne = a.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"siteoperatorasset_nename2", "partlocation1_name", "partlocation2_name", "partlocation3_name",
+                        "partlocation4_name", "partlocation5_name", "siteoperatorasset_picture", "siteoperatorasset_picturefar"}) {
+                    if (!ne.has(k)) ne.addProperty(k, "");
+                }
+                nes.add(ne);
+            }
+            return result(nes);
+        });
+        handlers.put("asset_generate_neid.json", (user, params) -> result(list("ne_catalog")));
+        handlers.put("get_available_neid.json", (user, params) -> {
+            JsonObject group = first("ne_catalog", "necatalog_necataloggroup", params.getOrDefault("necatalog_necataloggroup", ""));
+            JsonObject site = first("asset_sites", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
+            if (group == null || site == null) return error(404, "Unknown NE catalog group or site");
+            java.util.Set<String> kept = new java.util.HashSet<>();
+            for (JsonElement d : list("offline_asset_data")) for (JsonElement a : assetList(string(d, "ticket_id"))) kept.add(string(a, "siteoperatorasset_neid2"));
+            String id;
+            for (int n = 1; kept.contains(id = String.format("%s-%s-%02d", string(group, "necataloggroup_code"), string(site, "siteoperator_code"), n)); n++) { }
+            JsonObject ne = new JsonObject();
+            ne.addProperty("ne_id", id);
+            ne.add("ne_name", group.get("necatalog_nename"));
+            ne.addProperty("barcode_number", "-");
+            return result(ne);
+        });
         handlers.put("add_new_siteoperatorlocation.json", this::addSiteLocation);
         // The 2D page's jump (and the 360 view's): the kept location's chain, its top location first and itself last
         // (location_hierachy_structure), as the asset client's list; none for a location not kept at the posted site.
@@ -2117,6 +2148,30 @@ public class BackendServer {
         handlers.put("etsa_get_detail.json", (user, params) -> result(etsaTicket(params, "osrequest_id")));
         handlers.put("etsa_approval_delivery.json", (user, params) -> etsaUpdate(params, "osrequest_id", "delivery saved",
                 "approval_value", "osrequest_receivestatus", "note"));
+        // A ticket's task history (data.json's "etsa_timelines" of the ticket, newest first) and its people in charge: a
+        // tab for each role kept for the ticket's site ("site_roles"), listing the users of that role
+        handlers.put("etsa_get_timeline.json", (user, params) -> result(where("etsa_timelines", "osrequest_id",
+                params.getOrDefault("osrequest_id", ""))));
+        handlers.put("etsa_request_pic.json", (user, params) -> {
+            JsonObject ticket = etsaTicket(params, "osrequest_id");
+            JsonArray tabs = new JsonArray();
+            for (JsonElement r : ticket == null ? new JsonArray() : where("site_roles", "siteoperator_id", string(ticket, "siteoperator_id"))) {
+                JsonObject tab = new JsonObject();
+                tab.add("pic_name", r.getAsJsonObject().get("role_name"));
+                tab.add("pic_type", r.getAsJsonObject().get("role_id"));
+                JsonArray pics = new JsonArray();
+                for (JsonObject u : users) {
+                    if (!string(u, "role_id").equals(string(r, "role_id"))) continue;
+                    JsonObject pic = new JsonObject();
+                    for (String[] k : new String[][]{{"user_name", "full_name"}, {"user_role", "role_name"}, {"user_email", "email"},
+                            {"user_phone_value", "phone"}}) pic.add(k[0], u.get(k[1]));
+                    pics.add(pic);
+                }
+                tab.add("pic_list", pics);
+                tabs.add(tab);
+            }
+            return result(tabs);
+        });
         // The approvers of a role (RoleRequests.getUsersByRole): the kept users with that role
         handlers.put("get_user_by_role.json", (user, params) -> {
             JsonArray found = new JsonArray();
@@ -2153,7 +2208,7 @@ public class BackendServer {
                 "osrequest_alarmattachment", "osrequest_quantity"));
         handlers.put("etsa_delivery_item.json", (user, params) -> etsaUpdate(params, "osrequest_id", "delivery saved",
                 "osrequest_deliverytime", "osrequest_deliveryattachment", "osrequest_justification",
-                "osrequest_deliveryexpeditionurl", "osrequest_number", "note", "osrequest_quantity"));
+                "osrequest_deliveryexpeditionurl", "osrequest_number", "osrequest_newserialnumber", "note", "osrequest_quantity"));
         handlers.put("etsa_request_number.json", (user, params) -> {
             params.put("approval_value", "APPROVE");
             return etsaUpdate(params, "osrequest_id", "approved", "approval_value");
@@ -2613,6 +2668,12 @@ public class BackendServer {
             o.add("create_new_asset", assets.get("create_new_asset"));
         }
         return o;
+    }
+
+    /** The kept asset list of a ticket's offline asset data; empty when none is kept. */
+    private JsonArray assetList(String ticketId) {
+        JsonObject kept = first("offline_asset_data", "ticket_id", ticketId);
+        return kept == null || !kept.has("asset_list") ? new JsonArray() : kept.getAsJsonArray("asset_list");
     }
 
     private JsonObject assetDataPreparation(JsonObject user, Map<String, String> params) {

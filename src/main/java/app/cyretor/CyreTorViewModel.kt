@@ -12,7 +12,6 @@ import app.result.Result
 import app.ticket.downloadImageFlow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.loopj.android.http.RequestParams
 import cz.msebera.android.httpclient.Header
 import id.mit.ineom.android.obj.LoadingResponseHandler
 import id.mit.ineom.m.android.db.Asset
@@ -116,7 +115,7 @@ class CyreTorViewModel(
     // OnSuccess types: 0 = existing NE loaded, 1 = NE catalog loaded, 2 = NE sequence checked
     fun checkSequenceNe(siteoperatorId: Int, neCatalogGroup: String, neCatalogCode: String) = viewModelScope.launch {
         _eventFlow.emit(CyreTorEvent.ShowLoading)
-        val params = RequestParams().apply{
+        val params = ApiClient.getCommonParams().apply{
             put("siteoperator_id", siteoperatorId)
             put("necatalog_necataloggroup", neCatalogGroup)
             put("necataloggroup_code", neCatalogCode)
@@ -183,7 +182,7 @@ class CyreTorViewModel(
 
     fun getExistingNe(ticketId: String) = viewModelScope.launch {
         _eventFlow.emit(CyreTorEvent.ShowLoading)
-        val params = RequestParams().apply{ put("ticket_id", ticketId) }
+        val params = ApiClient.getCommonParams().apply{ put("ticket_id", ticketId) }
 
         ApiClient.getRequest("get_ne_installation_target.json", params, object : LoadingResponseHandler(null) {
             override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?) {
@@ -239,7 +238,7 @@ class CyreTorViewModel(
             _eventFlow.emit(CyreTorEvent.OnSuccess(1))
         }
 
-        val params = RequestParams().apply {
+        val params = ApiClient.getCommonParams().apply {
             put("ticket_id", ticketId)
             put("mode", "ALL")
         }

@@ -78,7 +78,8 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         try {
             ticket.setSiteId(Integer.parseInt(extras.getString("siteId", "0")));
         } catch (NumberFormatException e) {
-            ticket.setSiteId(0);
+            // the check-in's "siteId" is the site's code; its id comes as "siteoperator_id"
+            ticket.setSiteId(extras.getInt("siteoperator_id"));
         }
         ticket.setType(extras.getString("taskticketType"));
         ticket.setNumber(extras.getString("taskticketNumber", extras.getString("ttNumber")));

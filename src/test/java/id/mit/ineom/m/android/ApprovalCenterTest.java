@@ -248,7 +248,7 @@ public class ApprovalCenterTest {
                 {"technicalsupport", 906, ApprovalCenterReview.class, "TS-0906", "Power"},
                 {"mbp", 907, ApprovalCenterReview.class, "Mobile genset JKT007", "2026-12-11 06:45:00"},
                 {"permit", 908, ApprovalCenterReview.class, "Hendra Putra", "2026-12-12 09:40:00"},
-                {"etsa", 909, EtsaReviewActivity.class, "Fuel filter", "Jakarta Kuningan", "48", "Agus Manager"},
+                {"etsa", 909, EtsaReviewActivity.class, "Fuel filter", "Jakarta Kuningan", "48", "Sla Target Hours", "Agus Manager"},
                 {"etsa", 910, EtsaReviewActivity.class, "Huawei", "Response", "RRU link failure", "Rina Procurement"},
                 {"etsa", 911, EtsaReviewActivity.class, "Cable tray", "Jl. Menteng 2", "Agus Manager"},
                 {"etsa", 912, EtsaReviewActivity.class, "Battery 48V", "Jakarta Senayan", "Rina Procurement"},

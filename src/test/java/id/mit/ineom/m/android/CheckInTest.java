@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
@@ -50,12 +51,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
+import app.asset.ui2.CyreTorListFragment;
 import app.base2.BaseActivity;
 import app.ticket3.SiteMaintenanceScheduleMenuListener;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import com.google.android.material.tabs.TabLayout;
 import com.loopj.android.http.RequestParams;
+import daltanex.dialog.AssetSelectFragment;
+import daltanex.dialog.DaltaNexDialog;
 import id.mit.ineom.android.cymelio.CymelioActivity;
 import id.mit.ineom.discuss.android.nice.GeneralAppsHome;
 import id.mit.ineom.m.android.db.Asset;
@@ -78,7 +82,7 @@ import io.realm.Realm;
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
  * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
  * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets, a tick takes an
- * asset's photos; its submit waits for the check-out.
+ * asset's photos; its submit waits for the check-out. A TTC installation's asset check gives a new NE its id and status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -291,6 +295,50 @@ public class CheckInTest {
         params.put("taskKey", "706");
         org.json.JSONArray timeline = Backend.request("get_my_task_timeline.json", params).getJSONArray("timeline");
         assertEquals("Checked out (0 site photos): Battery bank installed", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
+    }
+
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static <T extends DialogFragment> T sheet(Fragment host, Class<T> type) throws Exception {
+        Backend.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** A TTC site's installation: its asset check lists the ticket's NE; ticking it opens the NE data sheet (the NEs
+     *  kept for the ticket), whose Add NE opens the NE catalog; a picked group gets the site's next free NE id, and the
+     *  NE's status is picked in its dialog. */
+    @Test
+    public void aTtcInstallationsNewNeGetsItsIdAndStatus() throws Exception {
+        CheckIn screen = openForm(assetTickets(), "AM-000708");
+        fix();
+        screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
+        Backend.settle();
+        Intent photos = shadowOf(screen).getNextStartedActivity();
+        CyreTor check = Robolectric.buildActivity(CyreTor.class, new Intent(screen, CyreTor.class).putExtras(photos)).setup().get();
+        Realm realm = new RealmHelper(check).getRealm();
+        Backend.await(() -> realm.where(AssetOfflineData.class).equalTo("ticketId", 708).findFirst() != null);
+        Backend.settle();
+        CyreTorListFragment page = (CyreTorListFragment) check.getSupportFragmentManager().getFragments().get(0);
+        laidOut(page.requireView(), ViewIds.activity_asset_selection_list).getChildAt(0).findViewById(ViewIds.checkbox_select).performClick();
+
+        AssetSelectFragment neData = sheet(page, AssetSelectFragment.class);
+        assertEquals("the ticket's NE", 1, ((RecyclerView) neData.getDialog().findViewById(ViewIds.rv_list)).getAdapter().getItemCount());
+        neData.getDialog().findViewById(ViewIds.text_action).performClick();
+        View catalog = sheet(page, DaltaNexDialog.class).getDialog().getWindow().getDecorView();
+        laidOut(catalog, ViewIds.rv_ne_catalog).getChildAt(0).findViewById(ViewIds.activity_physical_check_base_layout_cardview).performClick();
+        Backend.settle();
+        assertEquals("BBU-JKT-002-02", ((TextView) catalog.findViewById(ViewIds.activity_physical_check_child_ne_id)).getText().toString());
+
+        catalog.findViewById(ViewIds.container_button_status).performClick();
+        laidOut(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ViewIds.selection_recycler).getChildAt(0).performClick();
+        assertEquals("Active", ((TextView) catalog.findViewById(ViewIds.edit_text_status)).getText().toString());
     }
 
     @Test

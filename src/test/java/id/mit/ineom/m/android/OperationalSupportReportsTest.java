@@ -9,6 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -41,7 +52,8 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 /** The operational-support list (home menu's screen) with its closing and software-update reports, each
  *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
  *  time is rejected with the receive status picked, or, on a ticket without a role, approved by one of its
- *  site's roles; the return, revise, delivery and rejection dialogs post what their forms hold. */
+ *  site's roles; the return, revise, delivery and rejection dialogs post what their forms hold; a row's More offers
+ *  its ticket's event's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalSupportReportsTest {
     @BeforeClass
@@ -219,6 +231,44 @@ public class OperationalSupportReportsTest {
         return Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0);
     }
 
+    /** The row's More: the popup menu it shows (a PopupMenu's list in a window of its own). */
+    private static MenuBuilder more(OperationalSupportV2 screen, int position) throws Exception {
+        ExpandableListView list = screen.findViewById(ViewIds.list);
+        list.getExpandableListAdapter().getGroupView(position, false, null, list).findViewById(ViewIds.activity_parent_request_parent_more_btn).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        ViewGroup root = (ViewGroup) roots.get(roots.size() - 1);
+        while (!(root instanceof ListView)) root = (ViewGroup) root.getChildAt(0);
+        return ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
+    }
+
+    private static List<String> shown(MenuBuilder menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) titles.add(menu.getItem(i).getTitle().toString());
+        return titles;
+    }
+
+    /** A row's More offers what its ticket's event asks: a revise request its revision, a part to confirm its
+     *  installation; each opens its dialog, the task history the ticket's timeline. */
+    @Test
+    public void aRowsMoreOffersItsEventsActions() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        assertEquals(Arrays.asList("Show detail", "Task history", "Revise", "Show pic"), shown(more(screen, 6)));
+        MenuBuilder menu = more(screen, 9);
+        assertEquals(Arrays.asList("Show detail", "Task history", "Confirm install", "Show pic"), shown(menu));
+        menu.performItemAction(menu.findItem(ViewIds.action_confirm_install), 0);
+        Backend.settle();
+        assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+
+        menu = more(screen, 9);
+        menu.performItemAction(menu.findItem(ViewIds.action_task_history), 0);
+        Backend.settle();
+        assertEquals("confirmed, requested", 2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+    }
+
     @Test
     public void returnAndReviseDialogsPostWhatTheyHold() throws Exception {
         OperationalSupportV2 screen = list(null);
@@ -265,10 +315,12 @@ public class OperationalSupportReportsTest {
         FormManager.getInstance().findField(form, "osrequest_deliveryattachment").setValue(photo.getPath());
         ((ComboField) FormManager.getInstance().findField(form, "osrequest_justification")).getSpinner().setSelection(2, false);
         typeInto(form, "request_number", R.id.text_edit_text, "RN-509");
+        typeInto(form, "serial_number", R.id.text_edit_text, "SN-RRU-509");
         typeInto(form, "note", R.id.text_edit_text, "sent by courier");
         confirm(screen, DialogInterface.BUTTON_POSITIVE);
         JSONObject delivered = kept(screen, "SPMS-2026-0509");
         assertEquals("RN-509", delivered.getString("osrequest_number"));
+        assertEquals("SN-RRU-509", delivered.getString("osrequest_newserialnumber"));
         assertEquals("sent by courier", delivered.getString("note"));
         assertEquals("15", delivered.getString("osrequest_quantity"));
 

@@ -1045,6 +1045,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         p.put("osrequest_justification", data.getString("osrequest_justification"))
         p.put("osrequest_deliveryexpeditionurl", data.getString("osrequest_deliveryexpeditionurl"))
         p.put("osrequest_number", data.getString("osrequest_number"))
+        p.put("osrequest_newserialnumber", data.getString("osrequest_newserialnumber"))
         p.put("note", data.getString("note"))
         p.put("osrequest_quantity", data.getString("osrequest_quantity"))
 

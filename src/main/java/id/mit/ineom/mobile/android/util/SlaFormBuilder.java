@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * The SLA section of an ETSA review: one text field per key of each "sla" entry that ApprovalActionHandler reads,
  * named as it names the values: the first two with their number (key_1, key_2); an OSS request's first alone, by
- * its key.
+ * its key; each labelled by its key's words.
  */
 public class SlaFormBuilder {
 
@@ -24,7 +24,7 @@ public class SlaFormBuilder {
                     String key = keys.next();
                     JSONObject field = new JSONObject();
                     field.put("fieldName", oss ? key : key + "_" + (i + 1));
-                    field.put("fieldLabel", key);
+                    field.put("fieldLabel", TextUtils2.toTitleCase(key.replace("_", " ")));
                     field.put("fieldType", "TypeTextInput");
                     form.put(field);
                 }
