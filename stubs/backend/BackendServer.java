@@ -3308,11 +3308,16 @@ public class BackendServer {
         return resultObj(answer);
     }
 
+    /** The kept ticket becomes SUBMITTED, its note a timeline entry; an unknown ticket is refused. */
     private synchronized JsonObject submitAssetTicket(JsonObject user, Map<String, String> params) {
-        String ticket = params.getOrDefault("ticket_id", "");
+        String id = params.getOrDefault("ticket_id", "");
+        JsonObject ticket = first("my_tasks", "ticket_id", id);
         JsonObject answer = new JsonObject();
-        answer.addProperty("success", !ticket.isEmpty());
-        answer.addProperty("message", ticket.isEmpty() ? "No ticket" : "Ticket " + ticket + " submitted");
+        answer.addProperty("success", ticket != null);
+        answer.addProperty("message", ticket == null ? "Unknown ticket " + id : "Ticket " + id + " submitted");
+        if (ticket == null) return resultObj(answer);
+        ticket.addProperty("ticket_ticketstatus", "SUBMITTED");
+        addTimeline(user, id, "SUBMITTED", params.getOrDefault("note", ""));
         return resultObj(answer);
     }
 

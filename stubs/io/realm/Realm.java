@@ -3,15 +3,20 @@
 package io.realm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -114,15 +119,18 @@ public class Realm extends BaseRealm {
     }
 
     private static final List<Realm> WATCHED = new ArrayList<>();
-    private final List<RealmChangeListener<Realm>> changeListeners = new ArrayList<>();
+    private final Map<RealmChangeListener<Realm>, Handler> changeListeners = new LinkedHashMap<>();
+    private final Set<RealmChangeListener<Realm>> pending = new HashSet<>();
 
-    /** The listener is told after each commit on this Realm's store, on the committing thread. */
+    /** As Realm: the listener is told on the looper of the thread that added it, after each commit on this Realm's
+     *  store (commits made before it runs are told once), until it is removed or the Realm is closed. */
     public void addChangeListener(RealmChangeListener<Realm> listener) {
-        changeListeners.add(listener);
+        if (Looper.myLooper() == null) throw new IllegalStateException("Realm cannot be automatically updated on a thread without a looper.");
+        synchronized (changeListeners) { changeListeners.put(listener, new Handler(Looper.myLooper())); }
         synchronized (WATCHED) { if (!WATCHED.contains(this)) WATCHED.add(this); }
     }
 
-    public void removeChangeListener(RealmChangeListener<Realm> listener) { changeListeners.remove(listener); }
+    public void removeChangeListener(RealmChangeListener<Realm> listener) { synchronized (changeListeners) { changeListeners.remove(listener); } }
 
     @Override
     public void commitTransaction() {
@@ -131,8 +139,18 @@ public class Realm extends BaseRealm {
         synchronized (WATCHED) { WATCHED.removeIf(BaseRealm::isClosed); watched = new ArrayList<>(WATCHED); }
         for (Realm r : watched) {
             if (r.getSharedRealm() != getSharedRealm()) continue;
-            for (RealmChangeListener<Realm> l : new ArrayList<>(r.changeListeners)) l.onChange(r);
+            synchronized (r.changeListeners) {
+                for (Map.Entry<RealmChangeListener<Realm>, Handler> e : r.changeListeners.entrySet()) {
+                    if (r.pending.add(e.getKey())) e.getValue().post(() -> r.tell(e.getKey()));
+                }
+            }
         }
+    }
+
+    private void tell(RealmChangeListener<Realm> listener) {
+        boolean listening;
+        synchronized (changeListeners) { pending.remove(listener); listening = changeListeners.containsKey(listener); }
+        if (listening && !isClosed()) listener.onChange(this);
     }
 
     /** The store lives in memory and has no file format, so the copy is an empty file at the destination; like

@@ -43,9 +43,9 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public Realm getRealm() { return (Realm) realm; }
     private final java.util.Map<Object, RealmChangeListener<Realm>> changeListeners = new java.util.HashMap<>();
 
-    /** A managed list: the listener is told after each commit of its Realm, until it is removed. */
+    /** A managed list: the listener is told after each commit of its Realm while the list is valid, until it is removed. */
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
-        RealmChangeListener<Realm> onCommit = r -> listener.onChange(this, new OrderedCollectionChangeSet() { });
+        RealmChangeListener<Realm> onCommit = r -> { if (isValid()) listener.onChange(this, new OrderedCollectionChangeSet() { }); };
         changeListeners.put(listener, onCommit);
         getRealm().addChangeListener(onCommit);
     }

@@ -24,6 +24,7 @@ import app.base2.BaseActivity;
 import app.callback.AssetFormView;
 import app.callback.AssetListener;
 import app.callbacks3.AssetCallbacks;
+import app.callbacks3.TaskCallbacks;
 import app.cyretor.CyreTorViewModel;
 import app.ui4.AssetListAdapter;
 
@@ -41,6 +42,7 @@ import id.mit.ineom.mobile.android.util.AssetOfflineSync;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.EATPUtils;
 import id.mit.ineom.mobile.android.util.NeGroupSelector;
+import id.mit.ineom.mobile.android.util.OfflineTicket;
 import id.mit.ineom.mobile.android.util.PhotoCaptureHelper;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.mobile.android.util.UiUtils;
@@ -179,6 +181,7 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 15 && resultCode == RESULT_OK && data != null && data.getBooleanExtra("result_also_submit", false)) submitTicket();
         if (requestCode != 106) return;
         if (resultCode != RESULT_OK) {
             captureCount = 0;
@@ -191,6 +194,38 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
             if (page instanceof AssetFormView) ((AssetFormView) page).onImageCaptured(photoAsset, name);
         }
         if (++captureCount < 2) takePhoto(); else captureCount = 0;
+    }
+
+    /**
+     * After the check-out (EATPUtils.openCheckOut, request code 15) a ticket kept offline is submitted as the ticket
+     * sheet's Submit does it: its sub type's task (OfflineTicket) posts the flagged assets and their photos; the
+     * screen closes once the success is dismissed.
+     */
+    private void submitTicket() {
+        int ticketId = Integer.parseInt(ticket.getId());
+        if (realmHelper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", ticketId).findFirst() == null) return;
+        TaskCallbacks callbacks = new TaskCallbacks() {
+            @Override
+            public void onStart() {
+                finish();
+            }
+
+            /** 11, 12 (no check-in, no check-out of its session): not after the check-out of this check-in. */
+            @Override
+            public void onProgress(int status) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                UiUtils.showInfoMessage(CyreTor.this, e.getMessage());
+            }
+        };
+        try {
+            OfflineTicket task = new OfflineTicket.Builder(this, ticketId).setType(ticket.getType()).setSubType(ticket.getSubType()).build();
+            if (task != null) task.synchronize(callbacks);
+        } catch (RuntimeException e) {
+            callbacks.onError(e);
+        }
     }
 
     public Ticket getTicket() {

@@ -12,12 +12,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import api.json.ApiClient
 import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
 import app.binding.AssetDetailBottomSheetBinding
 import app.binding.AssetFormBinding
 import app.assetlist.AssetListAdapter2
 import app.res3.AlertBottomSheetDialog
+import app.res3.ViewIds as SheetIds
 import app.ui.sheet.SearchableListDialog
 import backend.Backend
 import config.AppComponent
@@ -43,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import selector.BaseItemSelectorBottomSheet
 
 /** The hierarchy container's toolbar: its More sheet lists the actions after search, and each opens its page (the 2D
- *  page the server's, of the location's sub-locations). */
+ *  page the server's, of the location's sub-locations); a ticket's check-out leads to its submit with a note. */
 @RunWith(RobolectricTestRunner::class)
 class AssetHierarchyToolbarTest {
     companion object {
@@ -240,7 +242,7 @@ class AssetHierarchyToolbarTest {
             (page().adapter as AssetListAdapter2).snapshot().items.map { (it.hierarchyItem as AssetHierarchyLocation).location.name })
     }
     @Test
-    fun aTicketsCheckOutReturnsToItsSubmitConfirmation() {
+    fun aTicketsCheckOutReturnsToItsSubmitConfirmationThenSubmitsItsNote() {
         val ticket = Ticket("702", "ASSETSITESURVEY").apply {
             number = "AM-702"; type = "AM"; subTypeName = "Asset site survey"; siteId = 101; siteOperator = "Jakarta Kuningan"
         }
@@ -264,5 +266,15 @@ class AssetHierarchyToolbarTest {
             ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, activity.getString(StringIds.cymelio_submit_ticket_confirmation), View.FIND_VIEWS_WITH_TEXT)
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing && confirmation.isNotEmpty())
+        // Confirmed: the note sheet's Submit leaves the ticket SUBMITTED, its note in the timeline.
+        ShadowDialog.getLatestDialog().findViewById<View>(SheetIds.button_confirm).performClick()
+        Backend.settle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(SheetIds.input_feedback).text = "Three rectifiers mapped"
+        ShadowDialog.getLatestDialog().findViewById<View>(SheetIds.btn_submit).performClick()
+        Backend.settle()
+        val params = ApiClient.buildCommonParams(app).apply { put("type", 4); put("asset_ticketsubtype", "1-NEW") }
+        assertEquals("SUBMITTED", Backend.request("get_my_task_by_type.json", params).getJSONArray("result").getJSONObject(0).getString("ticket_ticketstatus"))
+        val timeline = Backend.request("get_my_task_timeline.json", ApiClient.buildCommonParams(app).apply { put("taskKey", "702") }).getJSONArray("timeline")
+        assertEquals("Three rectifiers mapped", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"))
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -78,7 +79,7 @@ import io.realm.Realm;
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
  * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
  * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets, a tick takes an
- * asset's photos; its submit waits for the check-out.
+ * asset's photos; its submit waits for the check-out, and the asset check's check-out submits it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -272,16 +273,32 @@ public class CheckInTest {
         return null;
     }
 
+    /** An installation ticket kept offline: its asset check's toolbar check-out is kept under the check-in's session and
+     *  posted with its note; its answer submits the ticked asset from the open asset check (SUBMITTED, offline data
+     *  gone), which closes. */
     @Test
-    public void anAssetTicketChecksOutFromItsAssetCheck() throws Exception {
-        CheckIn screen = openForm(assetTickets(), "AM-000706");
+    public void anAssetTicketChecksOutFromItsAssetCheckThenIsSubmitted() throws Exception {
+        MyTask host = assetTickets();
+        tapPopupItem(host.findViewById(ViewIds.activity_my_task_rm_list), "AM-000706", ViewIds.action_request_offline);
+        Realm realm = new RealmHelper(host).getRealm();
+        Backend.await(() -> realm.where(TicketOfflineData.class).equalTo("ticketId", 706).findFirst() != null);
+        CheckIn screen = openForm(host, "AM-000706");
         fix();
         screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
         Backend.settle();
-        Intent photos = shadowOf(screen).getNextStartedActivity();
-        CyreTor check = Robolectric.buildActivity(CyreTor.class, new Intent(screen, CyreTor.class).putExtras(photos)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CyreTor check = Robolectric.buildActivity(CyreTor.class, new Intent(screen, CyreTor.class).putExtras(shadowOf(screen).getNextStartedActivity())).setup().get();
+        Backend.await(() -> !check.getSupportFragmentManager().getFragments().isEmpty());
+        ExpandableListView list = check.getSupportFragmentManager().getFragments().get(0).requireView()
+                .findViewById(ViewIds.activity_asset_movement_list_item);
+        list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(ViewIds.checkbox_select).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int photo = 0; photo < 2; photo++) shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), Activity.RESULT_OK, null);
+
         check.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_check_out));
-        CheckOutActivity out = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(check).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(check).getNextStartedActivity();
+        CheckOutActivity out = Robolectric.buildActivity(CheckOutActivity.class, started).setup().get();
         ((EditText) out.findViewById(ViewIds.edittetxt_note)).setText("Battery bank installed");
         fix();
         out.findViewById(ViewIds.btn_action).performClick();
@@ -291,6 +308,18 @@ public class CheckInTest {
         params.put("taskKey", "706");
         org.json.JSONArray timeline = Backend.request("get_my_task_timeline.json", params).getJSONArray("timeline");
         assertEquals("Checked out (0 site photos): Battery bank installed", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
+
+        shadowOf(check).receiveResult(started, shadowOf(out).getResultCode(), shadowOf(out).getResultIntent());
+        Backend.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(check.isFinishing());
+        RequestParams tasks = ApiClient.buildCommonParams(host);
+        tasks.put("type", 4);
+        tasks.put("asset_ticketsubtype", "8-INSTALLATION");
+        assertEquals("SUBMITTED", Backend.request("get_my_task_by_type.json", tasks).getJSONArray("result")
+                .getJSONObject(0).getString("ticket_ticketstatus"));
+        assertNull(realm.where(TicketOfflineData.class).equalTo("ticketId", 706).findFirst());
     }
 
     @Test

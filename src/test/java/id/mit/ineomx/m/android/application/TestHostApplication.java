@@ -37,7 +37,7 @@ public class TestHostApplication extends HostApplication {
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
             // The Realm stand-in tells every watched Realm of its store after a commit: forget the screens of earlier
-            // tests, whose listeners would touch their views from this test's worker threads.
+            // tests, whose listeners would touch their views in this test.
             Field watched = io.realm.Realm.class.getDeclaredField("WATCHED");
             watched.setAccessible(true);
             synchronized (watched.get(null)) { ((java.util.List<?>) watched.get(null)).clear(); }
