@@ -128,7 +128,10 @@ public class DiscussionFlowTest {
         Backend.settle();
         ((EditText) made.findViewById(ViewIds.message_edit_text)).setText("Rectifier on order");
         made.findViewById(ViewIds.send_state).performClick();
-        Backend.settle();
+        RequestParams sentTo = ApiClient.buildCommonParams(context);
+        sentTo.put("key", "get_discuss_chat_data");
+        sentTo.put("discuss_id", room.getStringExtra("key.param.discuss_id"));
+        for (int i = 0; i < 30 && Backend.request("app_discuss2.json", sentTo).getJSONArray("result").length() == 0; i++) Backend.settle();
         new RealmHelper(context).getRealm().executeTransaction(realm -> { realm.delete(Discussion.class); realm.delete(DiscussData.class); });
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0e7d9b3f2468");
         Backend.signIn("super1", "otp-pass");
