@@ -109,6 +109,28 @@ public class BackendServer {
         handlers.put("post_market_survey.json", this::postMarketSurvey);
         // The market survey's field list: an object whose keys MarketSurveyForm.fetchFieldList keeps as preferences
         handlers.put("get_market_survey_field_list.json", (user, params) -> result(this.data.getAsJsonObject("market_survey_field_list")));
+        // An app's own sign-in (the credential page): the user's account of the app in data.json "app_credentials"
+        // gives its login type, note and user name; no account: login_type null, the app opens at once
+        handlers.put("app_check_credential.json", (user, params) -> {
+            JsonObject account = appAccount(user, params), answer = new JsonObject();
+            if (account != null) {
+                answer.add("login_type", account.get("login_type"));
+                answer.add("note", account.get("note"));
+                JsonObject filled = new JsonObject();
+                filled.add("username", account.get("username"));
+                answer.add("params", filled);
+            }
+            return result(answer);
+        });
+        // The page's submit: the account's user name and password; a wrong pair is refused and not kept
+        handlers.put("app_validate_credential.json", (user, params) -> {
+            JsonObject account = appAccount(user, params);
+            if (account != null && string(account, "username").equals(params.get("username"))
+                    && string(account, "password").equals(params.get("password"))) return result(new JsonPrimitive(true));
+            List<Map<String, String>> kept = posted.get("app_validate_credential.json");
+            kept.remove(kept.size() - 1);
+            return error(401, "Wrong user name or password");
+        });
         handlers.put("get_apps_home.json", this::appsHome);
         handlers.put("get_apps_dashboard_group.json", this::appsDashboardGroups);
         handlers.put("get_apps_dashboard2.json", this::appsDashboard);
@@ -825,6 +847,14 @@ public class BackendServer {
                 return o;
             }
         }
+    }
+
+    /** The user's account of the app "application_id" (data.json "app_credentials"), or null. */
+    private JsonObject appAccount(JsonObject user, Map<String, String> params) {
+        for (JsonElement a : where("app_credentials", "application_id", params.getOrDefault("application_id", ""))) {
+            if (string(a, "user").equals(user.get("username").getAsString())) return a.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The kept list under the key: data.json's items, then what the app stored there. */

@@ -39,6 +39,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import api.json.ApiClient;
+import api.json.SessionHolder;
 import app.state.FormManager;
 import app.ticket3.TicketActionHandler;
 import backend.Backend;
@@ -54,7 +55,8 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
  * The goods check's submission: a goods of a delivery order is checked (volume, note, a camera photo, an allocation
  * to a storage found by search), the allocation form refuses an empty quantity once, and the screen's submit posts
  * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note. A stock
- * opname task opened from My Task counts its goods: a count that differs needs a note, and the counted goods is posted.
+ * opname task opened from My Task by a warehouse role counts its goods: a count that differs needs a note, and the
+ * counted goods is posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSubmitTest {
@@ -163,6 +165,9 @@ public class GoodsSubmitTest {
     @Test
     public void aStockOpnameCountThatDiffersIsPostedWithItsNote() throws Exception {
         Backend.signIn("tech1", "secret123");
+        // tech1's warehouse role, as the account tab picks it: only a warehouse or admin role gets the check's form
+        SessionHolder.getCurrentUser().roleId = 51;
+        SessionHolder.getCurrentUser().roleName = "WH Officer";
         MyTask tasks = Robolectric.buildActivity(MyTask.class).setup().get();
         RequestParams params = ApiClient.buildCommonParams(tasks);
         params.put("type", 7);
@@ -186,6 +191,7 @@ public class GoodsSubmitTest {
         GoodsCheckFragment check = (GoodsCheckFragment) panels.findFragmentById(R.id.container_fragment_right_panel)
                 .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
         View form = check.requireView().findViewById(ViewIds.container_form);
+        assertTrue(form.isShown() && !check.requireView().findViewById(ViewIds.container_vendor_warning).isShown());
         assertEquals("6", FormManager.getInstance().findField(form, "check_qty").getValue());
         Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 711).findFirst();
         typeInto(FormManager.getInstance().findField(form, "check_qty").getView().findViewById(R.id.text_num), "5");

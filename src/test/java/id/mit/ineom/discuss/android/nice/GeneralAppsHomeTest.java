@@ -1,6 +1,7 @@
 package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import app.viewmodel2.CredentialFragment;
 import backend.Backend;
 import id.mit.ineom.android.cymelio.CymelioActivity;
 import id.mit.ineom.m.android.ViewIds;
 
-/** An app's home shows the menu groups the server keeps for that app; its dashboard the app's summary pages. */
+/** An app's home shows the menu groups the server keeps for that app (an app asking its own credential first); its
+ *  dashboard the app's summary pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralAppsHomeTest {
     @BeforeClass
@@ -57,6 +61,32 @@ public class GeneralAppsHomeTest {
         Backend.settle();
         tap(home, "Asset center"); // in the "Assets and warehouse" group, open from the start
         assertEquals(CymelioActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Field Tools from the apps tab asks tech1's own account of it first: a wrong password keeps the page, the
+     *  right one opens the app's home. */
+    @Test
+    @Config(qualifiers = "h1400dp") // the apps tab's Tools group laid out on the screen
+    public void fieldToolsAsksItsCredentialFirst() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavbar.selectItem(3);
+        Backend.settle();
+        tap(main, "Field Tools");
+        Backend.settle();
+        CredentialFragment page = (CredentialFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CredentialFragment).findFirst().get();
+        View root = page.getDialog().getWindow().getDecorView();
+        assertEquals("tech1", ((TextView) root.findViewById(ViewIds.username_input)).getText().toString());
+        ((TextView) root.findViewById(ViewIds.password_input)).setText("wrong");
+        root.findViewById(ViewIds.btn_submit).performClick();
+        Backend.settle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ((TextView) root.findViewById(ViewIds.password_input)).setText("tools123");
+        root.findViewById(ViewIds.btn_submit).performClick();
+        Backend.settle();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(GeneralAppsHome.class.getName() + " 7", opened.getComponent().getClassName() + " " + opened.getStringExtra("APPS_ID"));
     }
 
     /** A tap on the row showing this text: the nearest view around it that takes clicks. */

@@ -104,6 +104,8 @@ public class SignInFlowTest {
             assertTrue(((TextView) signIn.findViewById(id)).getText().length() > 0);
         }
         assertTrue(word(signIn, ViewIds.sign_in_button).length() > 0 && word(signIn, ViewIds.setting_button).length() > 0);
+        // The user-name page hides the password field, the password page the user name
+        assertTrue(signIn.findViewById(ViewIds.email_number_input).isShown() && !signIn.findViewById(ViewIds.password_input).isShown());
 
         // An unknown user is told so on the notice sheet, whose button holds its word
         type(signIn, "nobody");
@@ -112,6 +114,7 @@ public class SignInFlowTest {
         button.performClick();
         type(signIn, "tech1");
         EditText password = signIn.findViewById(ViewIds.password_input);
+        assertTrue(password.isShown() && !signIn.findViewById(ViewIds.email_number_input).isShown());
         password.setText("");
         signIn.findViewById(ViewIds.sign_in_button).performClick();
         Backend.settle();
