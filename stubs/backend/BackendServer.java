@@ -3399,15 +3399,17 @@ public class BackendServer {
         return resultObj(answer);
     }
 
-    /** The kept ticket becomes SUBMITTED, its note a timeline entry; an unknown ticket is refused. */
+    /** The ticket (in my_tasks, or a hierarchy ticket with asset_ticket_config) is submitted: one in my_tasks becomes
+     *  SUBMITTED; the note is a timeline entry; an unknown ticket is refused. */
     private synchronized JsonObject submitAssetTicket(JsonObject user, Map<String, String> params) {
         String id = params.getOrDefault("ticket_id", "");
         JsonObject ticket = first("my_tasks", "ticket_id", id);
+        boolean known = ticket != null || first("asset_ticket_config", "ticket_id", id) != null;
         JsonObject answer = new JsonObject();
-        answer.addProperty("success", ticket != null);
-        answer.addProperty("message", ticket == null ? "Unknown ticket " + id : "Ticket " + id + " submitted");
-        if (ticket == null) return resultObj(answer);
-        ticket.addProperty("ticket_ticketstatus", "SUBMITTED");
+        answer.addProperty("success", known);
+        answer.addProperty("message", known ? "Ticket " + id + " submitted" : "Unknown ticket " + id);
+        if (!known) return resultObj(answer);
+        if (ticket != null) ticket.addProperty("ticket_ticketstatus", "SUBMITTED");
         addTimeline(user, id, "SUBMITTED", params.getOrDefault("note", ""));
         return resultObj(answer);
     }

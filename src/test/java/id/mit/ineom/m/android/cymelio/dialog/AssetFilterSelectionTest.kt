@@ -80,11 +80,12 @@ class AssetFilterSelectionTest {
         Backend.settle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<AssetFilterSelectionBottomSheet>().single()
         measured(sheet.requireView())
-        // the physical groups' chips (a flexbox lays out only the first here): Cooling's, bound and tapped
+        // the groups' chips (a flexbox lays out only the first of each here): Cooling's, bound and tapped
         @Suppress("UNCHECKED_CAST")
-        val chips = recyclers(measured(sheet.requireView())).single { it.adapter is FilterChipAdapter }.let { it to it.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder> }
-        val cooling = (0 until chips.second.itemCount).map { chips.second.createViewHolder(chips.first, 0).apply { chips.second.bindViewHolder(this, it) } }
-            .single { withText(it.itemView, "Cooling") != null }
+        val cooling = recyclers(measured(sheet.requireView())).filter { it.adapter is FilterChipAdapter }.flatMap { list ->
+            val chips = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            (0 until chips.itemCount).map { chips.createViewHolder(list, 0).apply { chips.bindViewHolder(this, it) } }
+        }.single { withText(it.itemView, "Cooling") != null }
         cooling.itemView.findViewById<View>(app.res3.ViewIds.main_container).performClick()
         Backend.settle()
         sheet.requireView().findViewById<View>(app.res3.ViewIds.btn_submit).performClick()
