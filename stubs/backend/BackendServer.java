@@ -290,6 +290,7 @@ public class BackendServer {
         assetSubmitHandlers();
         myTaskHandlers();
         myTaskActionHandlers();
+        myTaskRowHandlers();
         assetFormHandlers();
         maintenanceFormHandlers();
         checkOutHandlers();
@@ -2815,6 +2816,92 @@ public class BackendServer {
                 flag(ok(), first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null));
     }
 
+    /** A My Task row's other actions: its working permit cancelled (cancel_workingpermit; the ticket then has none),
+     *  the issue report sheet's categories and its remarks (kept in ticket_issue_reports and the ticket's timeline),
+     *  a submitted ticket reopened with a note, a lightning claim's evidence (its claim info then complete). */
+    private void myTaskRowHandlers() {
+        handlers.put("cancel_workingpermit.json", (user, params) -> {
+            JsonObject permit = first("working_permits", "workingpermit_id", params.getOrDefault("workingpermit_id", ""));
+            if (permit == null) return error(404, "Unknown permit");
+            permit.addProperty("workingpermitstatus_code", "9-WPCANCELLED");
+            permit.addProperty("workingpermitstatus_name", "Cancelled");
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket != null && string(ticket, "workingpermit_id").equals(string(permit, "workingpermit_id"))) {
+                ticket.remove("workingpermit_id");
+                ticket.remove("workingpermitstatus_code");
+            }
+            return result(new JsonPrimitive(true));
+        });
+        handlers.put("get_resolutioncategory_data.json", (user, params) -> result(list("resolution_categories")));
+        // The sheet's rows for the state it is opened in ("state"), and the workscope when a row names one
+        handlers.put("validate_action_ticket.json", (user, params) -> {
+            JsonArray names = new JsonArray();
+            for (JsonElement c : where("ticket_action_categories", "state", params.getOrDefault("state", ""))) {
+                if (string(c, "workscope").isEmpty() || string(c, "workscope").equals(params.get("workscope"))) names.add(string(c, "name"));
+            }
+            return result(names);
+        });
+        handlers.put("cancel.json", this::issueReport);
+        handlers.put("ticketnotmatch.json", this::issueReport);
+        handlers.put("reopen_ticket.json", (user, params) -> {
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+            if (ticket == null) return error(404, "Unknown ticket");
+            if (!string(ticket, "ticket_ticketstatus").equals("SUBMITTED")) return error(4, "Only a submitted ticket reopens");
+            ticket.addProperty("ticket_ticketstatus", "IN PROGRESS");
+            addTimeline(user, string(ticket, "ticket_id"), "REOPENED", params.getOrDefault("note", ""));
+            return result(new JsonPrimitive(true));
+        });
+        // false (the app's "failed") unless the ticket is a lightning claim waiting for its claim info
+        handlers.put("update_lightningclaim_evidence.json", (user, params) -> {
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null || !string(ticket, "interferencelightningclaimstatus_code").equals("1-WAITING_FMC_CLAIMINFO")) {
+                return result(new JsonPrimitive(false));
+            }
+            ticket.addProperty("lightningclaim_totalresident", params.getOrDefault("total_resident", ""));
+            ticket.addProperty("lightningclaim_evidencedate", params.getOrDefault("evidence_date", ""));
+            ticket.addProperty("lightningclaim_hasclaimdocument", !params.getOrDefault("claim_document", "").isEmpty());
+            ticket.addProperty("lightningclaim_hasbmkgdocument", !params.getOrDefault("bmkg_document", "").isEmpty());
+            ticket.addProperty("interferencelightningclaimstatus_code", "2-CLAIMINFO_COMPLETED");
+            ticket.addProperty("interferencelightningclaimstatus_name", "Claim info completed");
+            addTimeline(user, string(ticket, "ticket_id"), "CLAIMINFO_COMPLETED", "Claim info sent");
+            return result(new JsonPrimitive(true));
+        });
+    }
+
+    /** An issue report sheet's remark on a ticket (remark_type, state, note), kept with the user and in the ticket's timeline. */
+    private synchronized JsonObject issueReport(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+        if (ticket == null) return error(404, "Unknown ticket");
+        JsonObject report = new JsonObject();
+        for (String k : new String[]{"ticket_id", "remark_type", "state", "note"}) report.addProperty(k, params.getOrDefault(k, ""));
+        report.addProperty("username", user.get("username").getAsString());
+        list("ticket_issue_reports").add(report);
+        addTimeline(user, string(ticket, "ticket_id"), params.getOrDefault("remark_type", ""), params.getOrDefault("note", ""));
+        return result(new JsonPrimitive(true));
+    }
+
+    /** A working permit form sent for a My Task ticket without a permit requests one: kept waiting approval, the
+     *  ticket's permit. */
+    private void requestPermit(JsonObject user, JsonObject ticket, String workscope) {
+        int id = 700 + list("working_permits").size() + 1;
+        JsonObject permit = new JsonObject();
+        permit.addProperty("workingpermit_id", id);
+        permit.addProperty("workingpermit_ticket", Integer.parseInt(string(ticket, "ticket_id")));
+        permit.addProperty("ticket_number", string(ticket, "ticket_number"));
+        permit.addProperty("workingpermit_number", String.format("WP-%06d", id));
+        permit.addProperty("workingpermit_siteoperatorcode", string(ticket, "ticket_siteoperator"));
+        permit.addProperty("requestor_name", user.get("full_name").getAsString());
+        permit.addProperty("workscope_code", workscope);
+        permit.addProperty("workingpermitstatus_code", "1-WPAPPROVAL");
+        permit.addProperty("workingpermitstatus_name", "Waiting approval");
+        permit.addProperty("ticketstatus_code", string(ticket, "ticket_ticketstatus"));
+        permit.addProperty("workingpermit_requesttime", System.currentTimeMillis() / 1000);
+        permit.addProperty("workingpermit_activityname", string(ticket, "ticket_summary"));
+        list("working_permits").add(permit);
+        ticket.addProperty("workingpermit_id", id);
+        ticket.addProperty("workingpermitstatus_code", "1-WPAPPROVAL");
+    }
+
     /** The ticket's fields as label/value pairs under "detail". */
     private synchronized JsonObject myTaskDetail(JsonObject user, Map<String, String> params) {
         JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
@@ -3760,7 +3847,8 @@ public class BackendServer {
     }
 
     /** A generic form's submit (kept as posted): each posted form answered with the number of its upload and its
-     *  form_id and form_hash, where FormActivity reads them before it asks form_confirm_finish. */
+     *  form_id and form_hash, where FormActivity reads them before it asks form_confirm_finish; a working permit
+     *  form for a My Task ticket without a permit requests one (requestPermit). */
     private synchronized JsonObject formUpload(JsonObject user, Map<String, String> params) {
         JsonArray forms;
         try {
@@ -3770,6 +3858,11 @@ public class BackendServer {
         }
         JsonArray uploads = new JsonArray();
         for (JsonElement f : forms) {
+            JsonObject form = first("generic_forms", "form_id", string(f, "form_id"));
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (form != null && string(form, "form_workscope").equals("WORKINGPERMIT") && ticket != null && !ticket.has("workingpermit_id")) {
+                requestPermit(user, ticket, params.getOrDefault("workscope", ""));
+            }
             JsonObject upload = new JsonObject();
             upload.addProperty("id", posted.get("form_upload_base.json").size());
             upload.add("form_id", f.getAsJsonObject().get("form_id"));

@@ -1,6 +1,9 @@
 package app.ticket3;
 
+import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -10,15 +13,23 @@ import org.json.JSONArray;
 import api.json.ApiClient;
 import api.json.ResponseParser;
 import app.base2.BaseActivity;
+import app.bottomsheet.IssueReportSheet;
+import app.callbacks3.MenuHostCallbacks;
 import app.offline.OfflineModeUtils;
+import app.ticket4.ReopenTicketNoteFragment;
 import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
+import form2.FormDialogFragment;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.LightningClaim;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.m.android.model.belrolin.bps.ResolutionActionModel;
+import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import id.mit.ineom.mobile.android.util.UiUtils;
+import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 
 /**
  * Handles the action popup of one ticket row of app.ui4.TicketAdapter: follow-up and take-over
@@ -26,7 +37,10 @@ import id.mit.ineom.mobile.android.util.UiUtils;
  * form for the work scope (an AM ticket's form, an RM ticket's of a sub type OfflineModeUtils names,
  * and requesting or removing offline data, go through OfflineModeUtils). A multiple-site ticket
  * shows no popup; openRelatedTickets opens its task form,
- * where its sites are worked. Menu items not handled here are left unconsumed.
+ * where its sites are worked. The working permit items run WorkingPermitHelper (request and extend
+ * open the permit form, detail and cancel act on the ticket's permit), Request Cancel opens the
+ * issue report sheet, reopen its note sheet, the claim info the lightning claim evidence form.
+ * Menu items not handled here are left unconsumed.
  */
 public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
 
@@ -70,6 +84,20 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
             offlineMode().handleAction("REMOVE OFFLINE");
         } else if (id == ViewIds.action_open_related_ticket) {
             openRelatedTickets();
+        } else if (id == ViewIds.action_request_permit) {
+            confirmPermitForm(StringResourceIds.message_working_permit_request_confirmation);
+        } else if (id == ViewIds.action_extend_permit) {
+            confirmPermitForm(StringResourceIds.message_working_permit_extend_confirmation);
+        } else if (id == ViewIds.action_permit_detail) {
+            WorkingPermitHelper.openDetail(activity, ticket.getWorkingPermitId(), ticket.getIdAsInt(), true);
+        } else if (id == ViewIds.action_cancel_permit) {
+            confirmCancelPermit();
+        } else if (id == ViewIds.action_cancel_ticket) {
+            showIssueReport();
+        } else if (id == ViewIds.action_ticket_reopen) {
+            showReopenNote();
+        } else if (id == ViewIds.action_update_claim_info) {
+            showClaimEvidence();
         } else {
             return false;
         }
@@ -108,5 +136,92 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
                 }
             }
         });
+    }
+
+    /** After the confirmation, the permit form of the ticket (a new permit, or the extension of its permit). */
+    private void confirmPermitForm(int message) {
+        UiUtils.showResourceDialog(activity, StringResourceIds.alert_title_confirmation, message,
+                StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no,
+                (dialog, which) -> WorkingPermitHelper.openWorkingPermitForm(activity, workScope, ticket.getIdAsInt(), ticket.getSubType()),
+                null, null);
+    }
+
+    /** After the confirmation, cancels the ticket's permit; the list then loads again. */
+    private void confirmCancelPermit() {
+        UiUtils.showResourceDialog(activity, StringResourceIds.alert_title_confirmation,
+                StringResourceIds.message_working_permit_cancel_confirmation,
+                StringResourceIds.alert_button_yes, StringResourceIds.alert_button_no,
+                (dialog, which) -> WorkingPermitHelper.cancelWorkingPermit(activity, ticket.getWorkingPermitId(), ticket.getIdAsInt())
+                        .addOnSuccessListener(unused -> reloadTickets())
+                        .addOnFailureListener(e -> Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show()),
+                null, null);
+    }
+
+    /** The issue report sheet of the ticket; its remark goes to the endpoint the sheet names (postIssueReport). */
+    private void showIssueReport() {
+        Bundle extras = new Bundle();
+        extras.putString("state", "cancel_ticket");
+        IssueReportSheet sheet = IssueReportSheet.newInstance(ticket.getIdAsInt(), workScope, extras);
+        sheet.setResolutionListener(this::postIssueReport);
+        sheet.show(activity.getSupportFragmentManager(), null);
+    }
+
+    private void postIssueReport(int ticketId, String endpoint, String remarkType, String state, String textRemark,
+                                 String remarkText, ResolutionActionModel resolutionData) {
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("ticket_id", ticketId);
+        params.put("remark_type", remarkType);
+        params.put("state", state);
+        params.put("note", textRemark);
+        ApiClient.getRequest(endpoint, params, new LoadingResponseHandler(activity) {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                super.onSuccess(statusCode, headers, responseBody);
+                String error = ResponseParser.getErrorMessage(responseBody == null ? "" : new String(responseBody));
+                if (error != null) {
+                    UiUtils.showInfoMessage(activity, error);
+                } else {
+                    UiUtils.showInfoMessageRes(activity, StringResourceIds.text_submit_success);
+                    reloadTickets();
+                }
+            }
+        });
+    }
+
+    /** The reopen note sheet (reopen_ticket.json); its "refresh_data" result loads the list again. */
+    private void showReopenNote() {
+        activity.getSupportFragmentManager().setFragmentResultListener("refresh_data", activity, (key, result) -> reloadTickets());
+        ReopenTicketNoteFragment.Companion.newInstance(activity, ticket).show(activity.getSupportFragmentManager(), null);
+    }
+
+    /** The lightning claim evidence form; its values are sent for the ticket (update_lightningclaim_evidence.json). */
+    private void showClaimEvidence() {
+        FormDialogFragment[] form = new FormDialogFragment[1];
+        form[0] = TicketFormHelper.showLightningClaimEvidenceDialog(activity,
+                activity.getString(StringResourceIds.title_update_lightning_claim_info),
+                activity.getSupportFragmentManager(), claim -> submitClaimEvidence(form[0], claim), activity);
+    }
+
+    private void submitClaimEvidence(FormDialogFragment form, LightningClaim claim) {
+        claim.setTicketid(ticket.getIdAsInt());
+        form.getDialog().hide();
+        ProgressDialog progress = UiUtils.createProgressDialogRes(activity, StringResourceIds.text_please_wait);
+        TicketFormHelper.submitLightningClaimEvidenceAsync(activity, claim)
+                .addOnSuccessListener(unused -> {
+                    progress.dismiss();
+                    form.dismiss();
+                    UiUtils.showInfoMessageRes(activity, StringResourceIds.text_submit_success);
+                    reloadTickets();
+                })
+                .addOnFailureListener(e -> {
+                    progress.dismiss();
+                    form.getDialog().show();
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                });
+    }
+
+    /** The ticket list of the screen (My Task) loads again. */
+    private void reloadTickets() {
+        if (activity instanceof MenuHostCallbacks) ((MenuHostCallbacks) activity).onMenuRefresh();
     }
 }
