@@ -2797,8 +2797,9 @@ public class BackendServer {
     }
 
     /** MyTaskFragment2, the ticket action sheet, the technical-support sheets: a ticket's detail and
-     *  timeline (a follow-up or take-over adds a timeline entry), the sites (tickets) related to a multi-site
-     *  ticket (my_tasks rows whose main_ticket_id is the ticket), taking one over, and the offline hand-over. */
+     *  timeline (a follow-up, take-over or redispatch adds a timeline entry), the sites (tickets) related to a
+     *  multi-site ticket (my_tasks rows whose main_ticket_id is the ticket), taking one over, the offline
+     *  hand-over, and redispatching a ticket to another user. */
     private void myTaskActionHandlers() {
         handlers.put("get_my_task_detail.json", this::myTaskDetail);
         handlers.put("get_my_task_timeline.json", (user, params) -> {
@@ -2811,6 +2812,8 @@ public class BackendServer {
         handlers.put("get_related_site_activity.json", (user, params) ->
                 result(where("my_tasks", "main_ticket_id", params.getOrDefault("ticket_id", ""))));
         handlers.put("take_task.json", this::takeTask);
+        handlers.put("get_redispatch_list.json", this::redispatchList);
+        handlers.put("redispatch_task.json", this::redispatchTask);
         handlers.put("request_offline_ticket.json", (user, params) ->
                 flag(ok(), first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) != null));
     }
@@ -2827,14 +2830,67 @@ public class BackendServer {
         return o;
     }
 
+    /** The ticket "taskKey", else each ticket of the JSON list "ticket_ids" (a list's selected tickets). */
     private synchronized JsonObject followUpWithTimeline(JsonObject user, Map<String, String> params, boolean mine, String status) {
-        JsonObject answer = followUp(params, mine, status);
-        if (answer.has("resultCode") && answer.get("resultCode").getAsInt() == 0) {
-            addTimeline(user, params.getOrDefault("taskKey", ""), status, mine ? "Followed up" : "Follow-up cancelled");
-            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+        List<String> keys = new ArrayList<>();
+        if (params.containsKey("taskKey")) keys.add(params.get("taskKey"));
+        else for (JsonElement e : JsonParser.parseString(params.getOrDefault("ticket_ids", "[]")).getAsJsonArray()) keys.add(e.getAsString());
+        JsonObject answer = error(404, "Unknown ticket");
+        for (String key : keys) {
+            Map<String, String> one = new LinkedHashMap<>(params);
+            one.put("taskKey", key);
+            answer = followUp(one, mine, status);
+            if (answer.get("resultCode").getAsInt() != 0) return answer;
+            addTimeline(user, key, status, mine ? "Followed up" : "Follow-up cancelled");
+            JsonObject ticket = first("my_tasks", "ticket_id", key);
             if (ticket.has("main_ticket_id")) flag(answer, true);
         }
         return answer;
+    }
+
+    /** The roles a ticket may be redispatched to, each with the users other than the signed-in one who hold it
+     *  (users.json "roles"), as TaskActionController's redispatch dialog reads them. */
+    private synchronized JsonObject redispatchList(JsonObject user, Map<String, String> params) {
+        if (first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", "")) == null) return error(404, "Unknown ticket");
+        Map<String, JsonObject> roles = new LinkedHashMap<>();
+        for (JsonObject u : users) {
+            if (u.get("username").equals(user.get("username")) || !u.has("roles")) continue;
+            for (JsonElement r : u.getAsJsonArray("roles")) {
+                JsonObject role = roles.computeIfAbsent(string(r, "role_id"), k -> {
+                    JsonObject o = new JsonObject();
+                    o.add("role_id", r.getAsJsonObject().get("role_id"));
+                    o.add("role_name", r.getAsJsonObject().get("role_name"));
+                    o.add("options", new JsonArray());
+                    return o;
+                });
+                JsonObject option = new JsonObject();
+                option.add("user_id", u.get("id"));
+                option.add("user_username", u.get("username"));
+                option.add("user_name", u.get("username"));
+                option.add("user_fullname", u.get("full_name"));
+                role.getAsJsonArray("options").add(option);
+            }
+        }
+        JsonObject o = ok();
+        JsonArray list = new JsonArray();
+        roles.values().forEach(list::add);
+        o.add("roles", list);
+        return o;
+    }
+
+    /** The ticket "taskKey" goes to the user "userId" in the role "roleId", with a timeline entry; result true. */
+    private synchronized JsonObject redispatchTask(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+        JsonObject to = null;
+        for (JsonObject u : users) if (u.get("id").getAsString().equals(params.getOrDefault("userId", ""))) to = u;
+        if (ticket == null || to == null) return error(404, "Unknown ticket or user");
+        ticket.add("ticket_assignee", to.get("username"));
+        ticket.addProperty("ticket_assignedToMe", false);
+        ticket.addProperty("ticket_role", Integer.parseInt(params.getOrDefault("roleId", "0")));
+        addTimeline(user, string(ticket, "ticket_id"), string(ticket, "ticket_ticketstatus"), "Redispatched to " + to.get("full_name").getAsString());
+        JsonObject o = ok();
+        o.addProperty("result", true);
+        return o;
     }
 
     /** The user takes the ticket over: it becomes theirs; result true (for a related site, as the sheet reads it). */

@@ -34,7 +34,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 
-import id.mit.ineom.discuss.android.nice.MainActivity;
+import app.base2.BaseActivity;
 import id.mit.ineom.m.android.TicketMap;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.LayoutIds;
@@ -104,7 +104,7 @@ public class TaskActionController
             "Detail",
             "Timeline"
     };
-    private MainActivity activity;
+    private BaseActivity activity;
     private MenuHostCallbacks owner;
     private Fragment fragment;
     private TelephonyStateListener networkMonitor;
@@ -119,9 +119,9 @@ public class TaskActionController
     public TaskActionController(MenuHostCallbacks owner, Fragment fragment, Ticket ticket) {
         this.owner = owner;
         this.fragment = fragment;
-        // The owner's context must be a HomeModern, or this cast throws when the controller is
-        // constructed.
-        this.activity = (MainActivity) owner.getContext();
+        // The owner's context must be a BaseActivity (the home, My Task), or this cast throws when
+        // the controller is constructed.
+        this.activity = (BaseActivity) owner.getContext();
         this.ticket = ticket;
         db = owner.getRealmHelper();
 
@@ -999,7 +999,7 @@ public class TaskActionController
         dialog.show();
     }
 
-    private void showRedispatchDialog() {
+    void showRedispatchDialog() {
         View rootView = activity.getLayoutInflater().inflate(LayoutIds.activity_my_task_redispatch_layout, null);
 
         loadRedispatchOptions(rootView);
@@ -1026,7 +1026,7 @@ public class TaskActionController
      * This dialog has no buttons and is shown by the timeline response only when there are
      * entries.
      */
-    private void showHistoryDialog() {
+    void showHistoryDialog() {
         View rootView = activity.getLayoutInflater().inflate(LayoutIds.activity_my_task_history_layout, null);
 
         loadTimeline(rootView);
@@ -1156,9 +1156,10 @@ public class TaskActionController
     }
 
     /**
-     * The fragment passed in must be a TaskListFragment, or this cast throws at the first refresh.
+     * Reloads the TaskListFragment passed in; for another list (My Task's), the owner reloads it.
      */
     private void refresh() {
-        ((TaskListFragment) fragment).refresh();
+        if (fragment instanceof TaskListFragment) ((TaskListFragment) fragment).refresh();
+        else owner.onMenuRefresh();
     }
 }

@@ -7,10 +7,17 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.json.JSONArray;
 
+import java.util.ArrayList;
+
 import api.json.ApiClient;
 import api.json.ResponseParser;
 import app.base2.BaseActivity;
+import app.callbacks3.MenuHostCallbacks;
+import app.model4.Resource;
+import app.model4.TaskTimelineData;
 import app.offline.OfflineModeUtils;
+import app.ticket4.MyTaskViewModel;
+import app.ticket4.TimelineDialogFragment;
 import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
@@ -18,13 +25,16 @@ import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.m.android.model.TicketTimeline;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
 /**
  * Handles the action popup of one ticket row of app.ui4.TicketAdapter: follow-up and take-over
  * (ticket_followup.json), cancelling the follow-up (cancel_followup.json) and opening the task
  * form for the work scope (an AM ticket's form, an RM ticket's of a sub type OfflineModeUtils names,
- * and requesting or removing offline data, go through OfflineModeUtils). A multiple-site ticket
+ * and requesting or removing offline data, go through OfflineModeUtils). The timeline shows in
+ * TimelineDialogFragment (MyTaskViewModel.fetchTaskTimeline); the task history and the redispatch
+ * are TaskActionController's dialogs, for the list's host. A multiple-site ticket
  * shows no popup; openRelatedTickets opens its task form,
  * where its sites are worked. Menu items not handled here are left unconsumed.
  */
@@ -37,6 +47,7 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
     private final BaseActivity activity;
     private final Ticket ticket;
     private String workScope;
+    private MenuHostCallbacks host;
 
     public TicketActionHandler(BaseActivity activity, Ticket ticket) {
         this.activity = activity;
@@ -45,6 +56,11 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
 
     public void setWorkScope(String workScope) {
         this.workScope = workScope;
+    }
+
+    /** The list's host, whose reload follows a redispatch. */
+    public void setHost(MenuHostCallbacks host) {
+        this.host = host;
     }
 
     public void openRelatedTickets() {
@@ -70,6 +86,12 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
             offlineMode().handleAction("REMOVE OFFLINE");
         } else if (id == ViewIds.action_open_related_ticket) {
             openRelatedTickets();
+        } else if (id == ViewIds.action_ticket_timeline) {
+            showTimeline();
+        } else if (id == ViewIds.action_task_history) {
+            taskActions().showHistoryDialog();
+        } else if (id == ViewIds.action_ts_redispatch) {
+            taskActions().showRedispatchDialog();
         } else {
             return false;
         }
@@ -79,6 +101,25 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
     /** The offline download, removal and form opening of this ticket (OfflineModeUtils). */
     private OfflineModeUtils offlineMode() {
         return new OfflineModeUtils(activity, ticket, false, LifecycleOwnerKt.getLifecycleScope(activity), workScope);
+    }
+
+    /** The ticket's timeline (get_my_task_timeline.json) in the timeline sheet, once it has entries. */
+    private void showTimeline() {
+        MyTaskViewModel viewModel = new MyTaskViewModel(new RealmHelper(activity));
+        viewModel.fetchTaskTimeline(ApiClient.getDefaultRequestParams(activity), ticket.getType(), ticket.getId());
+        viewModel.getTimelines().observe(activity, resource -> {
+            if (resource.getStatus() != Resource.Status.SUCCESS) return;
+            ArrayList<TaskTimelineData> timelines = new ArrayList<>();
+            for (TicketTimeline t : resource.getData()) {
+                timelines.add(new TaskTimelineData(t.getTitle(), t.getTitle(), t.getUdpateDate(), t.getUpdateBy(), t.getNote(), t.getIcon()));
+            }
+            TimelineDialogFragment.Factory.newInstance(ticket, timelines, "show").show(activity.getSupportFragmentManager(), null);
+        });
+    }
+
+    /** The task dialogs of this ticket (history, redispatch) for the list's host. */
+    private TaskActionController taskActions() {
+        return new TaskActionController(host, null, ticket);
     }
 
     private void openTaskForm() {

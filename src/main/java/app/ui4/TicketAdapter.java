@@ -141,6 +141,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
         final MenuInflater menuInflater = popup.getMenuInflater();
         final TicketActionHandler actionHandler = new TicketActionHandler(
                 activity,currentTicketT);
+        actionHandler.setHost(host);
         // The activity's work scope wins. The ticket's config group code is used only when the
         // activity has none.
         if (getWorkScope() != null)

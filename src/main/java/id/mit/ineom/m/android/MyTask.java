@@ -1,8 +1,10 @@
 package id.mit.ineom.m.android;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,22 +16,29 @@ import com.loopj.android.http.RequestParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import api.json.ApiClient;
 import api.json.ResponseParser;
 import app.asset.form.PmTicketFragment;
 import app.asset.form.TicketListFragment2;
 import app.base2.BaseActivity;
 import app.callbacks3.ExtendedSearchListener;
+import app.ticket3.TicketActionMenu;
+import app.ui4.TicketListAdapter;
 import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.UiUtils;
 
 /**
  * The ticket task screen (activity_my_task: its toolbar, type tabs and list container) that the menus and the warehouse dashboard open, with
  * its title under "actionbar_title" and the ticket type under "ticket_type". It is the host its
  * ticket lists (PmTicketFragment, TicketListFragment2) name: one tab per type
  * (the given type only, else PM and RM), each list's pages asked from get_my_task_by_type.json
- * with the type numbers MyTaskFragment2 sends.
+ * with the type numbers MyTaskFragment2 sends. In the lists' selection mode, follow-up and cancel
+ * follow-up go for the selected tickets (TicketActionMenu), as the resource center's list does.
  */
 public class MyTask extends BaseActivity implements ExtendedSearchListener {
 
@@ -41,6 +50,9 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
     private boolean menuVisible;
     private Fragment list;
     private String ticketType;
+    private CharSequence title;
+    private Drawable toolbarBackground;
+    private int statusBarColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +84,9 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
             }
         });
         showList((String) tabs.getTabAt(0).getTag());
+        this.title = getTitle();
+        toolbarBackground = toolbar.getBackground();
+        statusBarColor = getWindow().getStatusBarColor();
     }
 
     /** Puts the list of the ticket type in the fragment container and asks for its first page. */
@@ -173,6 +188,65 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
     /** The options menu, once created; the ticket list swaps it in selection mode. */
     public Menu getMenu() {
         return menu;
+    }
+
+    /** The selection menu's follow-up and cancel follow-up, once confirmed. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == ViewIds.action_follow_up) {
+            UiUtils.showResourceDialog(this, StringResourceIds.title_follow_up_confirmation_dialog,
+                    StringResourceIds.message_tickets_follow_up_confirmation_dialog, StringResourceIds.alert_button_yes,
+                    StringResourceIds.alert_button_no, (dialog, which) -> followUpSelected(false), null, null);
+        } else if (id == ViewIds.action_cancel_follow_up) {
+            UiUtils.showResourceDialog(this, StringResourceIds.title_cancel_follow_up_confirmation_dialog,
+                    StringResourceIds.message_tickets_cancel_follow_up_confirmation_dialog, StringResourceIds.alert_button_yes,
+                    StringResourceIds.alert_button_no, (dialog, which) -> followUpSelected(true), null, null);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * One request for the selected tickets of the shown list; a follow-up only when each is the
+     * user's. Once done the selection ends and the list loads again.
+     */
+    private void followUpSelected(boolean cancel) {
+        ArrayList<Ticket> selected = list instanceof PmTicketFragment ? ((PmTicketFragment) list).getAdapterItems()
+                : ((TicketListFragment2) list).getAdapterData();
+        if (selected.isEmpty()) return;
+        for (Ticket ticket : selected) {
+            if (!cancel && !ticket.isAssignedToMe()) {
+                UiUtils.showInfoMessage(this, "There is a ticket that has not been taken over");
+                return;
+            }
+        }
+        Ticket wipTicket = new Ticket();
+        wipTicket.setType(ticketType);
+        TicketActionMenu actionMenu = new TicketActionMenu(this, wipTicket, getRealmHelper());
+        actionMenu.setCallback(new TicketListAdapter.ActionCallback() {
+            @Override
+            public void onActionDone(boolean refresh) {
+                exitSelectionMode();
+            }
+
+            @Override
+            public void onReloadRequested() {
+                onMenuRefresh();
+            }
+        });
+        actionMenu.setWorkScope(getWorkScope());
+        if (cancel) actionMenu.startCancelFollowUp(selected);
+        else actionMenu.startFollowUp(selected);
+    }
+
+    /** The toolbar, status bar, title and menu as before the selection; the list loads again. */
+    private void exitSelectionMode() {
+        findViewById(ViewIds.toolbar).setBackground(toolbarBackground);
+        getWindow().setStatusBarColor(statusBarColor);
+        setTitle(title);
+        if (menu != null) menu.clear();
+        menuVisible = false;
+        onMenuRefresh();
     }
 
     /**
