@@ -645,7 +645,7 @@ public class BackendServer {
         return AesCipher.toHex(AesCipher.getInstance().encrypt(user.get("username").getAsString()));
     }
 
-    /** A new session for the user, answered in the fields the app's sign-in reads. */
+    /** A new session for the user, answered in the fields the app's sign-in reads, with the user's profiles (users.json). */
     private JsonObject newSession(JsonObject user, JsonObject into) {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -660,6 +660,7 @@ public class BackendServer {
         into.addProperty("role_id", user.get("role_id").getAsInt());
         into.addProperty("role_name", user.get("role_name").getAsString());
         into.addProperty("user_uid_enc", uidOf(user));
+        into.add("profiles", user.has("profiles") ? user.get("profiles") : new JsonArray());
         return into;
     }
 

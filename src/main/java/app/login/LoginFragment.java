@@ -423,11 +423,24 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
             SessionHolder.setCurrentUser(user);
 
             PrefsHelper.saveSession(getActivity());
+            saveUserProfiles(obj);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         return true;
+    }
+
+    /** The user's profiles (UserProfileHelper reads them): each under user.profiles.<id>, their ids in user.profiles.id_list. */
+    private void saveUserProfiles(JSONObject obj) throws JSONException {
+        JSONArray profiles = obj.optJSONArray("profiles");
+        JSONArray ids = new JSONArray();
+        for (int i = 0; profiles != null && i < profiles.length(); i++) {
+            String id = profiles.getJSONObject(i).getString("profile_id");
+            ids.put(id);
+            PrefsHelper.putString(getActivity(), "user.profiles." + id, profiles.getJSONObject(i).toString());
+        }
+        PrefsHelper.putString(getActivity(), "user.profiles.id_list", ids.toString());
     }
 
     private void showOtpScreen(JSONObject userData) {
@@ -445,6 +458,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
             int userId = obj.getInt("role_id");
             String userRole = obj.has("role_name") ? obj.getString("role_name") : "";
             UserProfile2 user = new UserProfile2(session, md5, username, fullName, email, phone, userId, userRole, false);
+            saveUserProfiles(obj);
             return user;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -30,7 +30,8 @@ import io.realm.Realm;
  * with the camera app into PhotoPathHelper's AM_<ticket>_<side>.jpg, which the submit and the check-out post) and
  * the ticket's global properties (TicketGlobalPropsHelper); once all four are taken, the before mode goes on to the
  * asset check (CyreTor) with the same extras and the properties, the after mode returns to its caller.
- * With "skip_checkio_photo" the before mode goes on at once.
+ * With "skip_checkio_photo" the before mode goes on at once, the asset check answering its caller in its place.
+ * The asset check answers RESULT_OK once its ticket is submitted: this screen then closes with it, answering so.
  */
 public class AssetBeforeAfterPhoto extends BaseActivity {
 
@@ -61,8 +62,8 @@ public class AssetBeforeAfterPhoto extends BaseActivity {
         binding.containerButton.setEnabled(false);
         binding.containerButton.setOnClickListener(v -> goOn());
         if (!afterPhoto && getIntent().getBooleanExtra("skip_checkio_photo", false)) {
-            goOn();
             finish();
+            goOn();
             return;
         }
         photoAdapter = new SitePhotoAdapter(this, String.valueOf(ticketId), DesignMode.DESIGN_DEFAULT);
@@ -80,7 +81,8 @@ public class AssetBeforeAfterPhoto extends BaseActivity {
         if (propsHelper != null) {
             intent.putParcelableArrayListExtra("extra_global_props", propsHelper.getVisibleProperties());
         }
-        startActivity(intent);
+        if (isFinishing()) startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+        else startActivityForResult(intent, 5);
     }
 
     /** 4: an empty slot (the value: its position) was tapped, its photo is taken; 5: all four photos are there. */
@@ -106,5 +108,9 @@ public class AssetBeforeAfterPhoto extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4 && resultCode == RESULT_OK) photoAdapter.notifyDataSetChanged();
+        if (requestCode == 5 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 }

@@ -84,6 +84,12 @@ class CheckIn : BaseActivity() {
         findViewById<TextView>(ViewIds.activity_check_in_btn_check).setOnClickListener { checkIn() }
     }
 
+    /** 5: an asset ticket's screens (AssetCheckInHelper starts them) answer RESULT_OK once it is submitted. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 5 && resultCode == RESULT_OK) finish()
+    }
+
     override fun onDestroy() {
         signalListener.stopListening()
         super.onDestroy()

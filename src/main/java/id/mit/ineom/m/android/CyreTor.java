@@ -200,7 +200,7 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
     /**
      * After the check-out (EATPUtils.openCheckOut, request code 15) a ticket kept offline is submitted as the ticket
      * sheet's Submit does it: its sub type's task (OfflineTicket) posts the flagged assets and their photos; the
-     * screen closes once the success is dismissed.
+     * screen closes with RESULT_OK once the success is dismissed, and the before photos and check-in under it with it.
      */
     private void submitTicket() {
         int ticketId = Integer.parseInt(ticket.getId());
@@ -208,6 +208,7 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
         TaskCallbacks callbacks = new TaskCallbacks() {
             @Override
             public void onStart() {
+                setResult(RESULT_OK);
                 finish();
             }
 

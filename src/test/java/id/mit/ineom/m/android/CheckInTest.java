@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,8 +84,8 @@ import io.realm.Realm;
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
  * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
  * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets, a tick takes an
- * asset's photos; its submit waits for the check-out, and the asset check's check-out submits it. A TTC installation's
- * asset check gives a new NE its id and status.
+ * asset's photos; its submit waits for the check-out, and the asset check's check-out submits it, closing the screens
+ * down to My Task. A TTC installation's asset check gives a new NE its id and status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -280,7 +281,7 @@ public class CheckInTest {
 
     /** An installation ticket kept offline: its asset check's toolbar check-out is kept under the check-in's session and
      *  posted with its note; its answer submits the ticked asset from the open asset check (SUBMITTED, offline data
-     *  gone), which closes. */
+     *  gone), which closes, and the before photos and check-in under it with it. */
     @Test
     public void anAssetTicketChecksOutFromItsAssetCheckThenIsSubmitted() throws Exception {
         MyTask host = assetTickets();
@@ -292,7 +293,15 @@ public class CheckInTest {
         screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
         Backend.settle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CyreTor check = Robolectric.buildActivity(CyreTor.class, new Intent(screen, CyreTor.class).putExtras(shadowOf(screen).getNextStartedActivity())).setup().get();
+        ShadowActivity.IntentForResult toPhotos = shadowOf(screen).getNextStartedActivityForResult();
+        PhotoPath path = PhotoPathHelper.getPhotoPath(screen, 706, "AM");
+        new File(path.FRONT_PHOTO).getParentFile().mkdirs();
+        for (String file : new String[]{path.FRONT_PHOTO, path.BACK_PHOTO, path.LEFT_PHOTO, path.RIGHT_PHOTO}) new FileOutputStream(file).close();
+        AssetBeforeAfterPhoto photos = Robolectric.buildActivity(AssetBeforeAfterPhoto.class, toPhotos.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        photos.findViewById(ViewIds.container_button).performClick();
+        ShadowActivity.IntentForResult toCheck = shadowOf(photos).getNextStartedActivityForResult();
+        CyreTor check = Robolectric.buildActivity(CyreTor.class, toCheck.intent).setup().get();
         Backend.await(() -> !check.getSupportFragmentManager().getFragments().isEmpty());
         ExpandableListView list = check.getSupportFragmentManager().getFragments().get(0).requireView()
                 .findViewById(ViewIds.activity_asset_movement_list_item);
@@ -312,13 +321,17 @@ public class CheckInTest {
         RequestParams params = ApiClient.buildCommonParams(out);
         params.put("taskKey", "706");
         org.json.JSONArray timeline = Backend.request("get_my_task_timeline.json", params).getJSONArray("timeline");
-        assertEquals("Checked out (0 site photos): Battery bank installed", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
+        assertEquals("Checked out (4 site photos): Battery bank installed", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
 
         shadowOf(check).receiveResult(started, shadowOf(out).getResultCode(), shadowOf(out).getResultIntent());
         Backend.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(check.isFinishing());
+        shadowOf(photos).receiveResult(toCheck.intent, shadowOf(check).getResultCode(), null);
+        assertTrue(photos.isFinishing());
+        shadowOf(screen).receiveResult(toPhotos.intent, shadowOf(photos).getResultCode(), null);
+        assertTrue("back on My Task", screen.isFinishing());
         RequestParams tasks = ApiClient.buildCommonParams(host);
         tasks.put("type", 4);
         tasks.put("asset_ticketsubtype", "8-INSTALLATION");

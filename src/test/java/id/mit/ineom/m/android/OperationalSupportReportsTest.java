@@ -40,7 +40,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import android.Manifest;
 import api.json.ApiClient;
+import api.json.PrefsHelper;
+import api.json.SessionHolder;
+import id.mit.ineom.discuss.android.nice.NiceSignInActivity;
 import app.form6.BaseFormField;
 import app.form6.ComboField;
 import app.state.FormManager;
@@ -53,7 +57,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
  *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
  *  time is rejected with the receive status picked, or, on a ticket without a role, approved by one of its
  *  site's roles; the return, revise, delivery and rejection dialogs post what their forms hold; a row's More offers
- *  its ticket's event's actions. */
+ *  its ticket's event's actions, an eTSA requestor's the part received and returned. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalSupportReportsTest {
     @BeforeClass
@@ -68,6 +72,10 @@ public class OperationalSupportReportsTest {
 
     private static OperationalSupportV2 list(String requestType) throws Exception {
         Backend.signIn("tech1", "secret123");
+        return open(requestType);
+    }
+
+    private static OperationalSupportV2 open(String requestType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OperationalSupportV2.class);
         if (requestType != null) intent.putExtra("request_type", requestType);
         OperationalSupportV2 screen = Robolectric.buildActivity(OperationalSupportV2.class, intent).setup().get();
@@ -267,6 +275,39 @@ public class OperationalSupportReportsTest {
         menu.performItemAction(menu.findItem(ViewIds.action_task_history), 0);
         Backend.settle();
         assertEquals("confirmed, requested", 2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+    }
+
+    /** Signed in on the sign-in screen, which keeps tech1's profiles, an eTSA requestor's part awaiting its delivery's
+     *  approval offers "Part request received", opening its delivery time, and a part to return "Part request
+     *  returned", opening its return form. */
+    @Test
+    public void aRequestorsRowsOfferThePartReceivedAndReturned() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(app, "basic.server.ip", Backend.address());
+        PrefsHelper.checkDeveloperOption(app);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        SessionHolder.logout(app);
+        android.app.Activity signIn = Robolectric.buildActivity(NiceSignInActivity.class).setup().get();
+        Backend.settle();
+        ((EditText) signIn.findViewById(ViewIds.email_number_input)).setText("tech1");
+        signIn.findViewById(ViewIds.sign_in_button).performClick();
+        Backend.settle();
+        ((EditText) signIn.findViewById(ViewIds.password_input)).setText("secret123");
+        signIn.findViewById(ViewIds.sign_in_button).performClick();
+        Backend.settle();
+        OperationalSupportV2 screen = open(null);
+        MenuBuilder menu = more(screen, 2);
+        assertTrue(shown(menu).contains("Part request received"));
+        menu.performItemAction(menu.findItem(ViewIds.action_part_request_received), 0);
+        Backend.settle();
+        assertEquals("2026-12-20 10:00:00", FormManager.getInstance().findField(dialogForm(screen), "deliveryTime").getValue());
+        confirm(screen, DialogInterface.BUTTON_NEUTRAL);
+
+        menu = more(screen, 7);
+        assertTrue(shown(menu).contains("Part request returned"));
+        menu.performItemAction(menu.findItem(ViewIds.action_part_request_returned), 0);
+        Backend.settle();
+        assertTrue(FormManager.getInstance().findField(dialogForm(screen), "return_status").isVisible());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuInflater
 import android.view.WindowInsets
 import android.widget.PopupMenu
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.base2.BaseActivity
@@ -77,7 +78,8 @@ class MainActivity : BaseActivity(), ActivityCallbackRegistry, ScrollListener {
     /** Trigger 5, the account tab's "Change role": the picked role becomes the session's and the tabs refresh. */
     override fun onTrigger(triggerCode: Byte) {
         if (triggerCode.toInt() == 5) WarehouseMainActivity.showChangeRoleDialog(this) {
-            roleCallbacks.values.toList().forEach { it.onDismiss() }
+            // A tab left since it registered is no longer added: its callback has no context to work in.
+            roleCallbacks.values.filter { (it as? Fragment)?.isAdded != false }.forEach { it.onDismiss() }
             notifyActivityCallbacks()
         }
     }

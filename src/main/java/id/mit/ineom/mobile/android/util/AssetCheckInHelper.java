@@ -1,5 +1,6 @@
 package id.mit.ineom.mobile.android.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -337,7 +338,7 @@ public class AssetCheckInHelper {
         // the check-in has already been logged above by that point.
         if(intent!=null) {
             intent.putExtras(bundle);
-            context.startActivity(intent);
+            ((Activity) context).startActivityForResult(intent, 5);
         }else{
             UiUtils.showInfoMessage(context, "Your ticket cannot be processed, unable subtype ticket.");
         }

@@ -153,9 +153,11 @@ public class HomeTabsTest {
         assertEquals(general.getAdapter().getItemCount(), general.getChildCount());
     }
 
+    /** The apps tab, visited before, is gone by then: the role change goes on without it. */
     @Test
     public void aRolePickedOnTheAccountTabShowsThereAndOnHome() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(home, 3);
         tab(home, 4);
         row(home, StringResourceIds.account_title_4).performClick();
         Backend.settle();
