@@ -3479,6 +3479,8 @@ public class BackendServer {
         handlers.put("get_siteoperatorinsight_data.json", this::siteInsights);
         handlers.put("dispatch_options.json", (user, params) -> result(list("dispatch_options")));
         handlers.put("insight_redispatch.json", this::redispatch);
+        // The command center's own dispatch: one insight a request, kept as a re-dispatch is
+        handlers.put("insight_dispatch.json", this::redispatch);
         // Ticket dispatch (TS FMS): the urgencies (the first is an insight's default); its ticket types are the technical support pick list's
         handlers.put("urgency2.json", (user, params) -> result(list("ts_urgencies")));
         handlers.put("event_schedule_history.json", this::clockInHistory);
@@ -3577,8 +3579,9 @@ public class BackendServer {
         return result(notice);
     }
 
-    /** A re-dispatch ("form-data": a dispatch per insight, dispatch_to BPS or TS_FMS): each of a kept insight
-     *  (site_insights) with its fields filled is kept (insight_dispatches) and answered dispatched, any other failed. */
+    /** A (re-)dispatch ("form-data": a dispatch per insight, to BPS or TS FMS as dispatch_to says, else as its subtype's
+     *  dispatch option): each of a kept insight (site_insights) with its fields filled is kept (insight_dispatches) and
+     *  answered dispatched, any other failed. */
     private synchronized JsonObject redispatch(JsonObject user, Map<String, String> params) {
         JsonArray dispatched = new JsonArray(), failed = new JsonArray();
         for (JsonElement e : JsonParser.parseString(params.getOrDefault("form-data", "[]")).getAsJsonArray()) {
@@ -3589,7 +3592,10 @@ public class BackendServer {
                 }
             }
             String missing = null;
-            for (String f : "BPS".equals(string(dispatch, "dispatch_to")) ? new String[]{"mbptaskpriority", "mbp_id"}
+            JsonObject option = first("dispatch_options", "subtype_id", string(dispatch, "subtype_id"));
+            boolean bps = string(dispatch, "dispatch_to").isEmpty() ? option != null && "BPS".equals(string(option, "subtype_code"))
+                    : "BPS".equals(string(dispatch, "dispatch_to"));
+            for (String f : bps ? new String[]{"mbptaskpriority", "mbp_id"}
                     : new String[]{"ticketurgency", "type", "activity_name", "activity_explanation"}) {
                 if (string(dispatch, f).isEmpty() || string(dispatch, f).equals("0")) missing = f;
             }

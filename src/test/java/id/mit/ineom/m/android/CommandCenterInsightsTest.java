@@ -37,7 +37,8 @@ import techsupport.TechSupportFormFragment;
 import torlelix.BottomSheetTorleLixFragment;
 
 /** The command center lists the sites whose insights of the month picked have the statuses the filter applies; a
- *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them. */
+ *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them;
+ *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -93,15 +94,51 @@ public class CommandCenterInsightsTest {
         Backend.settle();
         RecyclerView unfilled = ((ErrorCheckFragment) shown(redispatch, ErrorCheckFragment.class)).requireView().findViewById(ViewIds.rv_container);
         assertEquals(2, unfilled.getAdapter().getItemCount());
-        // the TS FMS page (ViewPager2's second page)
-        RecyclerView rows = redispatch.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ViewIds.recyclerView);
-        for (int i = 0; i < 2; i++) {
+        fillTsFms(redispatch, 2);
+        redispatch.findViewById(ViewIds.btn_submit).performClick();
+        Backend.settle();
+        ArrayList<DispatchResponse.Success> posted = shown(redispatch, BottomSheetReviewDispatchFragment.class).requireArguments()
+                .getParcelableArrayList("KEY_REVIEW_DISPATCH_SUCCESS");
+        // the server keeps both and answers them dispatched
+        assertEquals(2, posted.get(0).getResponse().getDispatchedTotal());
+    }
+
+    @Test
+    public void toolbarDispatchSendsTheSelectedDispatchedInsight() throws Exception {
+        CommandCenterActivity screen = december();
+        RecyclerView insights = screen.getBinding().insightList;
+        insights.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        insights.layout(0, 0, 1080, 2000);
+        // data.json's dispatched (status 5) insight 9005 at JKT-002, the second site
+        RecyclerView siteInsights = insights.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.rv_insight_issue);
+        siteInsights.findViewHolderForItemId(9005).itemView.findViewById(ViewIds.checkbox).performClick();
+        screen.getBinding().dispatchButton.performClick();
+        Backend.settle();
+        shown(screen, BottomSheetTorleLixFragment.class).requireView().findViewById(ViewIds.btn_submit).performClick();
+        Intent dispatch = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(DispatchType.Dispatch, dispatch.getSerializableExtra("dispatch_type"));
+
+        TicketDispatchActivity form = Robolectric.buildActivity(TicketDispatchActivity.class, dispatch).setup().get();
+        Backend.settle();
+        fillTsFms(form, 1);
+        form.findViewById(ViewIds.btn_submit).performClick();
+        Backend.settle();
+        ArrayList<DispatchResponse.Success> posted = shown(form, BottomSheetReviewDispatchFragment.class).requireArguments()
+                .getParcelableArrayList("KEY_REVIEW_DISPATCH_SUCCESS");
+        // the server keeps it and answers it dispatched
+        assertEquals(1, posted.get(0).getResponse().getDispatchedTotal());
+    }
+
+    /** Fills the activity name and explanation of the dispatch screen's first TS FMS rows (ViewPager2's second page). */
+    private static void fillTsFms(TicketDispatchActivity screen, int count) {
+        RecyclerView rows = screen.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ViewIds.recyclerView);
+        for (int i = 0; i < count; i++) {
             rows.scrollToPosition(i);
             rows.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 2000);
             rows.findViewHolderForAdapterPosition(i).itemView.findViewById(ViewIds.editable_container).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            TechSupportFormFragment form = (TechSupportFormFragment) shown(redispatch, TechSupportFormFragment.class);
+            TechSupportFormFragment form = (TechSupportFormFragment) shown(screen, TechSupportFormFragment.class);
             for (String field : new String[]{"technicalsupport_name", "technicalsupport_description"}) {
                 BaseFormField input = form.getComponent(field);
                 input.setValue("Rectifier alarm again");
@@ -110,12 +147,6 @@ public class CommandCenterInsightsTest {
             form.requireView().findViewById(ViewIds.btn_submit).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        redispatch.findViewById(ViewIds.btn_submit).performClick();
-        Backend.settle();
-        ArrayList<DispatchResponse.Success> posted = shown(redispatch, BottomSheetReviewDispatchFragment.class).requireArguments()
-                .getParcelableArrayList("KEY_REVIEW_DISPATCH_SUCCESS");
-        // the server keeps both and answers them dispatched
-        assertEquals(2, posted.get(0).getResponse().getDispatchedTotal());
     }
 
     private static Fragment shown(FragmentActivity screen, Class<?> type) {
