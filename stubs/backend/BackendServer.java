@@ -180,6 +180,9 @@ public class BackendServer {
         handlers.put("get_general_apps_data.json", this::generalAppsData);
         handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
         handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
+        // Print barcode (PrintAssetBarcodeActivity): the ticket's physical groups, and a new barcode of one of them
+        handlers.put("form_get_picklist.json", this::picklist);
+        handlers.put("generate_asset_barcode.json", this::generateAssetBarcode);
         // Asset movement/dismantle tickets; a confirmed receipt marks the ticket RECEIVED
         handlers.put("get_asset_movement.json", (user, params) -> result(where("asset_movements", "behavior", params.getOrDefault("asset_movement_behavior", ""))));
         handlers.put("confirm_asset_movement.json", this::confirmMovement);
@@ -3194,6 +3197,41 @@ public class BackendServer {
         JsonObject o = resultObj(data);
         o.add("result", items);
         return o;
+    }
+
+    /** A picklist: the custom fn getAssetPhysicalGroupByTicketId(2) answers the physical groups (id, name) of the kept
+     *  hierarchy assets at the site of the kept ticket, once each; any other picklist answers what was posted to it. */
+    private JsonObject picklist(JsonObject user, Map<String, String> params) {
+        if (!params.getOrDefault("fn", "").startsWith("getAssetPhysicalGroupByTicketId")) {
+            return result(new Gson().toJsonTree(posted.get("form_get_picklist.json")));
+        }
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (JsonElement a : where("hierarchy_assets", "asset_siteoperator_id", ticket == null ? "" : string(ticket, "siteoperator_id"))) {
+            JsonObject g = new JsonObject();
+            g.add("assetphysicalgroup_id", a.getAsJsonObject().get("assetphysicalgroup_id"));
+            g.add("assetphysicalgroup_name", a.getAsJsonObject().get("assetphysicalgroup_name"));
+            groups.putIfAbsent(string(a, "assetphysicalgroup_id"), g);
+        }
+        JsonArray found = new JsonArray();
+        groups.values().forEach(found::add);
+        return result(found);
+    }
+
+    /** A new barcode of the posted physical group for the kept ticket: "BC-", the group's code and the number of
+     *  barcodes kept (four digits), kept as asset_barcodes; answered as a one-string list (SingleStringValue). */
+    private synchronized JsonObject generateAssetBarcode(JsonObject user, Map<String, String> params) {
+        String ticketId = params.getOrDefault("ticket_id", "");
+        JsonObject group = first("hierarchy_assets", "assetphysicalgroup_id", params.getOrDefault("assetphysicalgroup_id", ""));
+        if (first("my_tasks", "ticket_id", ticketId) == null || group == null) return error(404, "Unknown ticket or physical group");
+        JsonObject kept = new JsonObject();
+        kept.addProperty("ticket_id", ticketId);
+        kept.add("assetphysicalgroup_id", group.get("assetphysicalgroup_id"));
+        kept.addProperty("barcodenumber", String.format("BC-%s%04d", string(group, "assetphysicalgroup_code"), list("asset_barcodes").size() + 1));
+        list("asset_barcodes").add(kept);
+        JsonArray answer = new JsonArray();
+        answer.add(kept.get("barcodenumber"));
+        return result(answer);
     }
 
     /** The brands (id, code, name) of the kept hierarchy assets of the posted physical group, once each, whose

@@ -1,6 +1,7 @@
 package app.ticket3;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -29,6 +30,7 @@ import form2.FormDialogFragment;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.arch.printbarcode.PrintAssetBarcodeActivity;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.LightningClaim;
 import id.mit.ineom.m.android.model.Ticket;
@@ -48,7 +50,8 @@ import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
  * shows no popup; openRelatedTickets opens its task form,
  * where its sites are worked. The working permit items run WorkingPermitHelper (request and extend
  * open the permit form, detail and cancel act on the ticket's permit), Request Cancel opens the
- * issue report sheet, reopen its note sheet, the claim info the lightning claim evidence form.
+ * issue report sheet, reopen its note sheet, the claim info the lightning claim evidence form, print barcode
+ * the ticket's PrintAssetBarcodeActivity.
  * Menu items not handled here are left unconsumed.
  */
 public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
@@ -119,6 +122,8 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
             taskActions().showHistoryDialog();
         } else if (id == ViewIds.action_ts_redispatch) {
             taskActions().showRedispatchDialog();
+        } else if (id == ViewIds.action_print_barcode) {
+            activity.startActivity(new Intent(activity, PrintAssetBarcodeActivity.class).putExtra("ticket", ticket));
         } else {
             return false;
         }

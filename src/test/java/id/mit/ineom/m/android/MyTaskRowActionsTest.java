@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,8 +59,10 @@ import app.ui4.HomeMenuAdapter;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import form2.FormDialogFragment;
+import id.mit.ineom.m.android.arch.printbarcode.PrintAssetBarcodeActivity;
 
-/** A My Task row's More, as tech1 taps it in the RM tab: the working permit items, Request Cancel, reopen and the claim info. */
+/** A My Task row's More, as tech1 taps it in the RM tab: the working permit items, Request Cancel, reopen and the claim info;
+ *  in the asset tickets, print barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskRowActionsTest {
     @BeforeClass
@@ -151,6 +157,35 @@ public class MyTaskRowActionsTest {
         ((AlertDialog) evidence.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "2-CLAIMINFO_COMPLETED".equals(kept(screen, "9111").optString("interferencelightningclaimstatus_code")));
         assertEquals("12", kept(screen, "9111").getString("lightningclaim_totalresident"));
+    }
+
+    /** Print barcode opens the ticket's barcode screen: the barcode of a physical group at the ticket's site is generated
+     *  and shown; its print says no printer was found. */
+    @Test
+    public void printBarcodeGeneratesTheGroupsBarcode() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PrefsHelper.putStringSet(home, "last_menu_open", new HashSet<>(Collections.singletonList("My Task")));
+        Intent assetTasks = new HomeMenuAdapter(home).getMenuIntent(0).putExtra("ticket_type", "AM");
+        MyTask screen = Robolectric.buildActivity(MyTask.class, assetTasks).setup().get();
+        Backend.settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(screen, "AM-000705", ViewIds.action_print_barcode);
+        PrintAssetBarcodeActivity print = Robolectric.buildActivity(PrintAssetBarcodeActivity.class, started(screen)).setup().get();
+        print.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_generate_barcode));
+        Backend.settle();
+        ListView groups = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Cooling", groups.getAdapter().getItem(1));
+        groups.performItemClick(null, 1, 1);
+        TextView barcode = print.findViewById(ViewIds.edittext_asset_code);
+        Backend.await(() -> barcode.length() > 0);
+        assertEquals("BC-COOL0001", barcode.getText().toString());
+        assertNotNull(((ImageView) print.findViewById(ViewIds.image_qrcode)).getDrawable());
+
+        print.findViewById(ViewIds.button_print).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(print.getString(cymelio.res.StringIds.cymelio_no_printers_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** My Task from the home menu, signed in as tech1, on its RM tab. */
