@@ -1,6 +1,9 @@
 package id.mit.ineom.android.cymelio
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -41,8 +44,15 @@ class AssetHierarchyBrowseTest {
         }
     }
 
+    /** A finger on the first row's name: the row's container, which holds its texts, takes the tap. */
     private fun openFirst(page: Fragment) {
-        list(page).getChildAt(0).findViewById<View>(ViewIds.container_parent).performClick()
+        val list = list(page)
+        val name = list.getChildAt(0).findViewById<View>(ViewIds.text_title)
+        val at = Rect(0, 0, name.width, name.height).also { list.offsetDescendantRectToMyCoords(name, it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
+        }
         Backend.settle()
     }
 
