@@ -219,7 +219,12 @@ class AssetFormViewModel(
     fun updateProperty(position: Int, value: String) {}
     fun changeCurrentProps(list: List<AssetProperty>) { props.value = list.map { EvaluatedAssetProperties(it) } }
     fun onActionResult(action: String, value: String) {}
-    fun resetForm() { currentAsset.value = asset }
+    // Back to the asset as served (or as first made): the fields fill again from it once it is emitted anew.
+    fun resetForm() {
+        val served = currentAsset.value ?: return
+        asset = served as? DefaultHierarchicalAsset
+        viewModelScope.launch { currentAsset.value = null; kotlinx.coroutines.yield(); currentAsset.value = served }
+    }
 
     fun fetchPropertyValues(partId: String, ownershipStatusId: Int?): Flow<AppResult<List<AssetProperty>>> =
         assetRepository.getAssetParts(ticketId ?: -1, partId.toInt(), asset?.source ?: "-")

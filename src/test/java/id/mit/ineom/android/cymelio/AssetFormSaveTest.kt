@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The asset form in AssetDetailFragment's pager shows a served asset; an edited serial number is saved. */
+/** The asset form in AssetDetailFragment's pager shows a served asset; Reset brings it back; an edited serial number is saved. */
 @RunWith(RobolectricTestRunner::class)
 class AssetFormSaveTest {
     companion object {
@@ -59,6 +59,13 @@ class AssetFormSaveTest {
         val detail = host.childFragmentManager.primaryNavigationFragment as AssetDetailFragment
         val form = detail.childFragmentManager.fragments.filterIsInstance<AssetFormFragment>().single()
         val serial = form.requireView().findViewById<EdittextFlowFormView>(ViewIds.serial_number_edit_text)
+        assertEquals("SN-5002", serial.text)
+
+        // Reset, once confirmed, brings back the served serial number
+        serial.text = "SN-5002-X"
+        form.requireView().findViewById<View>(ViewIds.reset_state).performClick()
+        Backend.settle()
+        confirm(form)
         assertEquals("SN-5002", serial.text)
 
         serial.text = "SN-5002-C"
