@@ -213,8 +213,11 @@ public class MyTaskRowActionsTest {
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
-        ViewGroup root = (ViewGroup) roots.get(roots.size() - 1);
-        while (!(root instanceof ListView)) root = (ViewGroup) root.getChildAt(0);
+        View root = null;   // the popup's list: a window an answer opens later may lie above it
+        for (int w = roots.size() - 1; !(root instanceof ListView); w--) {
+            root = (View) roots.get(w);
+            while (root instanceof ViewGroup && !(root instanceof ListView)) root = ((ViewGroup) root).getChildAt(0);
+        }
         MenuBuilder menu = ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
         menu.performItemAction(menu.findItem(item), 0);
         ShadowLooper.idleMainLooper();
