@@ -52,7 +52,8 @@ import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
 /**
- * The resource center opens on its dashboard, whose workscope tiles count the tasks their lists hold (technical support's
+ * The resource center opens on its dashboard, whose workscope tiles, as laid out, open their lists when tapped and
+ * count the tasks their lists hold (technical support's
  * the tasks its list shows); "ts_internal" hands technical support on to the task list for the technical-support workscope instead; the corrective maintenance tile lists the server's
  * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
  * a new technical support offers the server's pick lists and the submitted one is among the user's tasks;
@@ -142,6 +143,20 @@ public class ResourceCenterTest {
         }
         // Site Maintenance, Genset Maintenance, Genset Partner, Genset Spare Part, Corrective Maintenance, Maintenance Request
         assertEquals(Arrays.asList("2", "0", "0", "0", "2", "2"), Arrays.asList(counts));
+    }
+
+    @Test
+    public void aTileAsTheDashboardLaysItOutOpensItsList() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        Backend.settle();
+        RecyclerView grid = screen.findViewById(ViewIds.recyclerview_resourcecenter_ticket_grid_menu);
+        View corrective = grid.getLayoutManager().findViewByPosition(4).findViewById(ViewIds.circle_container);
+        assertTrue(corrective.getWidth() > 0 && corrective.getHeight() > 0);
+        corrective.performClick();
+        Backend.settle();
+        TicketAdapter tickets = (TicketAdapter) ((ExpandableListView) screen.findViewById(ViewIds.lv_list)).getExpandableListAdapter();
+        assertEquals("CM-2026-0001", tickets.getGroup(0).getNumber());
     }
 
     @Test
