@@ -253,7 +253,7 @@ abstract class AbstractTicketDetailActivity : ResultPage<TicketDetailBinding, Ti
     ) {
         // Ignore repeated taps while an update is still in progress
         if (!binding.buttonUpdate.isProgressActive()) {
-            viewModel.actionHandler(TicketDetailAction.Exit)
+            viewModel.actionHandler(TicketDetailAction.Retry)
         }
     }
 

@@ -56,7 +56,8 @@ import ticketmenu.TicketWfmBottomSheetDialogFragment;
 /**
  * A ticket's detail screen, opened as the ticket list opens it: each type's pages lay out and show the ticket the
  * server keeps (its resolution categories on the resolution page), and the timeline page and the list's timeline
- * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note.
+ * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note. Update sends the edited
+ * fields and leaves edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailPagesTest {
@@ -138,6 +139,26 @@ public class TicketDetailPagesTest {
             assertEquals(2, rows(page(screen, 6)));
             screen.finish();
         }
+    }
+
+    @Test
+    public void updateSendsTheEditedSummary() throws Exception {
+        Ticket2 ticket = firstTicket("incidentticket");
+        Intent intent = new Intent(context, IncidentTicketDetailActivity.class).putExtra("extra_ticket", ticket)
+                .putExtra("extra_page_title", TicketSubtypeLabelKtKt.ticketSubtypeLabel(ticket.getSubtype(), context));
+        FragmentActivity screen = Robolectric.buildActivity(IncidentTicketDetailActivity.class, intent).setup().get();
+        TextView number = screen.findViewById(ResourceIds.text_ticketNumber);
+        Backend.await(() -> ticket.getNumber().contentEquals(number.getText()));
+        View general = page(screen, 0);
+        screen.findViewById(ResourceIds.button_edit).performClick();
+        Backend.settle();
+        ((EditText) general.findViewById(ResourceIds.form_summary).findViewById(ResourceIds.edittext)).setText("Link restored");
+        Backend.settle();
+        screen.findViewById(ResourceIds.button_update).performClick();
+        View updateBar = screen.findViewById(ResourceIds.container_actionUpdateButton);
+        Backend.await(() -> !updateBar.isShown());
+        assertEquals("Link restored", firstTicket("incidentticket").getSummary());
+        assertFalse(updateBar.isShown()); // edit mode ends once the update succeeds
     }
 
     /** The sheet of that type the screen shows. */
