@@ -6,6 +6,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +28,7 @@ public class DiscussContentInfoTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Backend.start();
+        EmojiManager.install(new GoogleEmojiProvider()); // as the room that opens this screen does
     }
 
     @AfterClass
