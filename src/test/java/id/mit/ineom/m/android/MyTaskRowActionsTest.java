@@ -142,7 +142,7 @@ public class MyTaskRowActionsTest {
         assertEquals("The fuse failed again", timeline(screen, "9110").getJSONObject(0).getString("ticket_timeline_note"));
     }
 
-    /** A lightning claim waiting for its claim info sends the evidence form; its claim info is then complete. */
+    /** A lightning claim waiting for its claim info sends the evidence form, refused while empty; its claim info is then complete. */
     @Test
     public void claimInfoSendsTheEvidence() throws Exception {
         MyTask screen = rmTasks();
@@ -150,8 +150,11 @@ public class MyTaskRowActionsTest {
         Backend.settle();
         FormDialogFragment evidence = (FormDialogFragment) shown(screen, FormDialogFragment.class);
         FormManager forms = FormManager.getInstance();
-        ((TextView) forms.findField(evidence.getFormLayout(), "lightningclaim_totalresident").getView()
-                .findViewById(app.resources3.ViewIds.text_num)).setText("12");
+        TextView residents = forms.findField(evidence.getFormLayout(), "lightningclaim_totalresident").getView()
+                .findViewById(app.resources3.ViewIds.text_num);
+        ((AlertDialog) evidence.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // empty: refused
+        assertEquals("Please enter: Total Resident", String.valueOf(residents.getError()));
+        residents.setText("12");
         ((DatePickerField) forms.findField(evidence.getFormLayout(), "lightningclaim_evidencedate")).setDate(new Date());
         ShadowLooper.idleMainLooper();
         ((AlertDialog) evidence.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

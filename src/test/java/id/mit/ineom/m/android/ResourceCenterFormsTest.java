@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,8 @@ import vellario.ui.HomeGridHolder;
 
 /**
  * The resource center's new-ticket forms, each from its list's + as a user fills it: a corrective ticket in cost mode
- * with an asset activity and an additional fee from the site's catalog; a fuel record of the site's first genset and a
- * fuel refill with its fee; a lightning claim with the site's tower heights; a site assessment, allowed once the site's
+ * with an asset activity and two additional fees from the site's catalog (one priced by it, one typed); a fuel record of the site's first genset and a
+ * fuel refill with its fee; a lightning claim with the site's tower heights (refused while empty); a site assessment, allowed once the site's
  * last activity is found. Each is kept by the stand-in and listed. (Own stand-in: the new tickets would change ResourceCenterTest's
  * counts.)
  */
@@ -83,16 +84,13 @@ public class ResourceCenterFormsTest {
         select(((ComboField) forms.findField(activity.getFormLayout(), "assetrelatedactivity_activity")).getSpinner(), 1);
         positive(activity);
 
-        FormDialogFragment fee = add(form, forms.findField(form, "correctivemaintenance_additional_fee"));
-        TextInputField2 catalog = (TextInputField2) forms.findField(fee.getFormLayout(), "additional_fee_catalog");
-        catalog.getAutoCompleteView().setText("T");
-        layout(catalog.getAutoCompleteView());
-        catalog.getAutoCompleteView().requestFocus();   // the site's catalog offered
-        idle();
-        catalog.getAutoCompleteView().getOnItemClickListener().onItemClick(null, null, 0, 0);
-        idle();
+        FormDialogFragment fee = fee(form, 0);   // Transport, priced by the catalog
         assertEquals("150000", forms.findField(fee.getFormLayout(), "additional_fee_subtotal").getValue());
         positive(fee);
+        FormDialogFragment other = fee(form, 1);   // Other: its quantity and price typed
+        type(forms.findField(other.getFormLayout(), "additional_fee_quantity"), "3");
+        type(forms.findField(other.getFormLayout(), "additional_fee_price"), "25000");
+        positive(other);
 
         ((ViewGroup) forms.findField(form, "submit_button").getView()).getChildAt(0).performClick();
         idle();
@@ -101,6 +99,8 @@ public class ResourceCenterFormsTest {
         JSONObject kept = kept(form, "SITECORRECTIVE");
         assertEquals("Transport", kept.getJSONArray("fees").getJSONObject(0).getString("name"));
         assertEquals(1, kept.getJSONArray("fees").getJSONObject(0).getInt("qty"));
+        assertEquals(3, kept.getJSONArray("fees").getJSONObject(1).getInt("qty"));
+        assertEquals("75000", kept.getJSONArray("fees").getJSONObject(1).getString("subtotal"));
         assertEquals("21", new JSONArray(kept.getJSONObject("form").getString("correctivemaintenance_assetrelatedactivity"))
                 .getJSONObject(0).getString("activitycode"));
         screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_CORRECTIVE_MAINTENANCE, true, null);
@@ -155,6 +155,9 @@ public class ResourceCenterFormsTest {
         Fragment claims = tile(screen, 13);
         FormDialogFragment claim = plus(claims);
         FormManager forms = FormManager.getInstance();
+        positive(claim);   // nothing filled: refused
+        assertEquals("Please enter: Incident Date", String.valueOf(((TextView) forms.findField(claim.getFormLayout(),
+                "lightningclaim_incidentdate").getView().findViewById(app.resources3.ViewIds.text_edit_date)).getError()));
         ((ComboField) forms.findField(claim.getFormLayout(), "lightningclaim_clusterarea")).selectOption(1);
         idle();
         pick((TextInputField2) forms.findField(claim.getFormLayout(), "lightningclaim_siteoperator"), "Kuningan");
@@ -233,6 +236,33 @@ public class ResourceCenterFormsTest {
         collection.getView().findViewById(app.resources3.ViewIds.button_add_collection).performClick();
         Backend.settle();
         return dialogOf(form.getSupportFragmentManager());
+    }
+
+    /** A fee line's form with an item of the site's catalog picked. */
+    private static FormDialogFragment fee(ResCentAddCM form, int item) throws Exception {
+        FormDialogFragment fee = add(form, FormManager.getInstance().findField(form, "correctivemaintenance_additional_fee"));
+        TextInputField2 catalog = (TextInputField2) FormManager.getInstance().findField(fee.getFormLayout(), "additional_fee_catalog");
+        catalog.getAutoCompleteView().setText("T");
+        layout(catalog.getAutoCompleteView());
+        catalog.getAutoCompleteView().requestFocus();   // the site's catalog offered
+        idle();
+        catalog.getAutoCompleteView().getOnItemClickListener().onItemClick(null, null, item, item);
+        idle();
+        return fee;
+    }
+
+    /** Types into the one box a number field shows. */
+    private static void type(BaseFormField number, String typed) {
+        TextView shown = null;
+        for (int id : new int[] {app.resources3.ViewIds.text_num, app.resources3.ViewIds.text_dec}) {
+            TextView box = number.getView().findViewById(id);
+            if (box.getVisibility() == View.VISIBLE) {
+                assertNull("two boxes shown", shown);
+                shown = box;
+            }
+        }
+        shown.setText(typed);
+        idle();
     }
 
     private static FormDialogFragment dialogOf(FragmentManager manager) {

@@ -678,7 +678,7 @@ public class TicketFormHelper {
 
             @Override
             public void onPositiveClick(DialogInterface dialog, View button) {
-                if (FormManager.getInstance().validate(context, "FormDialogFragment")) {
+                if (FormManager.getInstance().validate(context, addLightningClaimDialog.getFormId())) {
                     try {
                         // Dates use "dd MMMM yyyy" in the device locale, so the month name must be
                         // spelled in the device language for parse to succeed.
@@ -871,7 +871,7 @@ public class TicketFormHelper {
 
             @Override
             public void onPositiveClick(DialogInterface dialog, View button) {
-                if (FormManager.getInstance().validate(context, "FormDialogFragment")) {
+                if (FormManager.getInstance().validate(context, addLightningClaimDialog.getFormId())) {
                     try {
                         SimpleDateFormat evidenceDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
                         LightningClaim lightningClaim = new LightningClaim();
