@@ -2181,8 +2181,21 @@ public class BackendServer {
                 "approval_value"));
         // The received part's delivery time: the ticket's detail, and its approval, rejection or proposed new time
         handlers.put("etsa_get_detail.json", (user, params) -> result(etsaTicket(params, "osrequest_id")));
-        handlers.put("etsa_approval_delivery.json", (user, params) -> etsaUpdate(params, "osrequest_id", "delivery saved",
-                "approval_value", "osrequest_receivestatus", "note"));
+        // An approved delivery goes on to the part's installation (INSTALLATION_ITEM), a rejected one back to the
+        // vendor's delivery (DELIVERY_ITEM); the approver picked (ticket_role, ticket_user) then holds the ticket
+        handlers.put("etsa_approval_delivery.json", (user, params) -> {
+            JsonObject answer = etsaUpdate(params, "osrequest_id", "delivery saved",
+                    "approval_value", "osrequest_receivestatus", "note");
+            JsonObject ticket = etsaTicket(params, "osrequest_id");
+            String value = params.getOrDefault("approval_value", "");
+            if (ticket == null) return answer;
+            for (String f : new String[]{"ticket_role", "ticket_user"}) {
+                if (params.containsKey(f)) ticket.addProperty(f, params.get(f));
+            }
+            if (value.equals("APPROVE")) etsaEvent(ticket, "INSTALLATION_ITEM");
+            if (value.equals("REJECT")) etsaEvent(ticket, "DELIVERY_ITEM");
+            return answer;
+        });
         // A ticket's task history (data.json's "etsa_timelines" of the ticket, newest first) and its people in charge: a
         // tab for each role kept for the ticket's site ("site_roles"), listing the users of that role
         handlers.put("etsa_get_timeline.json", (user, params) -> result(where("etsa_timelines", "osrequest_id",
@@ -2311,6 +2324,16 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", string(ticket, "ticket_number") + ": " + done);
         return o;
+    }
+
+    /** Moves the ticket to an event, labelled as its code reads (INSTALLATION_ITEM: "Installation Item"). */
+    private static void etsaEvent(JsonObject ticket, String code) {
+        StringBuilder label = new StringBuilder();
+        for (String word : code.split("_")) {
+            label.append(label.length() == 0 ? "" : " ").append(word.charAt(0)).append(word.substring(1).toLowerCase());
+        }
+        ticket.addProperty("osevent_code", code);
+        ticket.addProperty("osevent_label", label.toString());
     }
 
     /** Keeps a closing photo's block and name on the ticket (the picture itself is only counted). */

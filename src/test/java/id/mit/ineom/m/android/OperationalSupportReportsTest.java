@@ -55,9 +55,10 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 
 /** The operational-support list (home menu's screen) with its closing and software-update reports, each
  *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
- *  time is rejected with the receive status picked, or, on a ticket without a role, approved by one of its
- *  site's roles; the return, revise, delivery and rejection dialogs post what their forms hold; a row's More offers
- *  its ticket's event's actions, an eTSA requestor's the part received and returned. */
+ *  time is refused empty, rejected with the receive status picked, or, on a ticket without a role, approved
+ *  once one of its site's roles is picked (the row then at its next event); the return, revise, delivery and
+ *  rejection dialogs post what their forms hold; a row's More offers its ticket's event's actions, an eTSA
+ *  requestor's the part received and returned. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationalSupportReportsTest {
     @BeforeClass
@@ -173,6 +174,8 @@ public class OperationalSupportReportsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         android.view.View form = f.getFormDialog().getFormLayout();
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        assertTrue("nothing filled, no rejection", form.isShown());
         android.widget.Spinner status = ((ComboField) FormManager.getInstance().findField(form, "delivery_status")).getSpinner();
         for (int i = 0; i < status.getCount(); i++) {
             if ("WRONG SPAREPART".equals(status.getItemAtPosition(i))) status.setSelection(i, false);
@@ -195,7 +198,7 @@ public class OperationalSupportReportsTest {
     }
 
     @Test
-    public void receivedPartsDeliveryTimeOfATicketWithoutRoleIsApprovedByASiteRole() throws Exception {
+    public void receivedPartsDeliveryTimeOfATicketWithoutRoleIsApprovedByAPickedSiteRole() throws Exception {
         OperationalSupportV2 screen = list(null);
         openAction(screen, 5, ViewIds.action_part_request_received);
         OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
@@ -205,15 +208,22 @@ public class OperationalSupportReportsTest {
         android.view.View form = f.getFormDialog().getFormLayout();
         ComboField role = (ComboField) FormManager.getInstance().findField(form, "role_approver");
         assertEquals(Arrays.asList("-1", "2", "3"), role.getValues());
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        assertTrue("no approver, no approval", form.isShown());
         role.selectOption(1);
         Backend.settle();
         ((ComboField) FormManager.getInstance().findField(form, "user_approver")).selectOption(1);
         ((AlertDialog) f.getFormDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.settle();
 
-        RequestParams params = ApiClient.buildCommonParams(screen);
-        params.put("search", "OSS-2026-0504");
-        assertEquals("APPROVE", Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0).getString("approval_value"));
+        JSONObject ticket = kept(screen, "OSS-2026-0504");
+        assertEquals("APPROVE", ticket.getString("approval_value"));
+        assertEquals("2", ticket.getString("ticket_role"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.list);
+        assertEquals("INSTALLATION ITEM", ((android.widget.TextView) list.getExpandableListAdapter().getGroupView(5, false, null, list)
+                .findViewById(ViewIds.os_event)).getText().toString());
     }
     private static android.view.View dialogForm(OperationalSupportV2 screen) {
         return ((OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container))
