@@ -3389,13 +3389,14 @@ public class BackendServer {
     /** A ticket's check-out: an asset ticket's site photos (asset_save_site_update.json, picture_name and Base64
      *  picture_data; or its site place, BTS type and properties) and its check-out (save_asset_checkout_data.json: cgi,
      *  rssi, position, note, checkout_photos), kept on the ticket's my_tasks row ("site_photos", "checkouttime") and
-     *  the check-out in its timeline; an unknown ticket is refused. */
+     *  the check-out in its timeline; a photo posted again under its name replaces itself; an unknown ticket is refused. */
     private void checkOutHandlers() {
         handlers.put("asset_save_site_update.json", (user, params) -> {
             JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
             if (ticket == null) return error(404, "Unknown ticket");
             if (params.containsKey("picture_name")) {
                 if (!ticket.has("site_photos")) ticket.add("site_photos", new JsonArray());
+                ticket.getAsJsonArray("site_photos").remove(new JsonPrimitive(params.get("picture_name")));
                 ticket.getAsJsonArray("site_photos").add(params.get("picture_name"));
             }
             for (String key : List.of("siteplace_id", "bts_type", "props")) if (params.containsKey(key)) ticket.addProperty(key, params.get(key));

@@ -31,6 +31,8 @@ import app.ui4.AssetListAdapter;
 import asset.ui.AssetPagerAdapter;
 import asset.ui.DralaRioListener;
 
+import id.mit.ineom.android.cymelio.NavigateDestinations;
+import id.mit.ineom.m.android.cymelio.dialog.TicketSubmitDialog;
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetActivityType;
 import id.mit.ineom.m.android.db.AssetOfflineData;
@@ -201,10 +203,17 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
      * After the check-out (EATPUtils.openCheckOut, request code 15) a ticket kept offline is submitted as the ticket
      * sheet's Submit does it: its sub type's task (OfflineTicket) posts the flagged assets and their photos; the
      * screen closes with RESULT_OK once the success is dismissed, and the before photos and check-in under it with it.
+     * A ticket worked online is submitted with a note, as the hierarchy does after its check-out (TicketSubmitDialog,
+     * which closes the screen with RESULT_OK the same way).
      */
     private void submitTicket() {
         int ticketId = Integer.parseInt(ticket.getId());
-        if (realmHelper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", ticketId).findFirst() == null) return;
+        if (realmHelper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", ticketId).findFirst() == null) {
+            TicketSubmitDialog sheet = new TicketSubmitDialog();
+            sheet.setArguments(NavigateDestinations.Companion.navigateToTicketSubmitFragment(ticketId).getArguments());
+            sheet.show(getSupportFragmentManager(), null);
+            return;
+        }
         TaskCallbacks callbacks = new TaskCallbacks() {
             @Override
             public void onStart() {

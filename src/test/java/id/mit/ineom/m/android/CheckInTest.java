@@ -84,8 +84,8 @@ import io.realm.Realm;
  * hierarchy for a ticket whose asset data uses it, an RM ticket's task form with a page for each of its forms,
  * straight there while the check-in is recent); a PM ticket's open form from the maintenance schedule goes on to its
  * before photos, whose OK opens the ticket's forms. An asset ticket's asset check lists its assets, a tick takes an
- * asset's photos; its submit waits for the check-out, and the asset check's check-out submits it, closing the screens
- * down to My Task. A TTC installation's asset check gives a new NE its id and status.
+ * asset's photos; its submit waits for the check-out, and the asset check's check-out submits it (one worked online
+ * with a note), closing the screens down to My Task. A TTC installation's asset check gives a new NE its id and status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
@@ -182,7 +182,9 @@ public class CheckInTest {
         assertEquals("Jakarta Kuningan", started.getStringExtra("siteName"));
     }
 
-    /** An online ticket (no offline download): after its before photos, the asset check downloads and keeps its site's assets. */
+    /** An online ticket (no offline download): after its before photos, the asset check downloads and keeps its site's assets;
+     *  an asset ticked with its photos, the asset check's check-out opens the submit sheet, whose note submits the ticket
+     *  (SUBMITTED, the note in its timeline) and closes the asset check with RESULT_OK. */
     @Test
     public void anOnlineAssetTicketsCheckListsItsSitesAssets() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -208,6 +210,31 @@ public class CheckInTest {
         ExpandableListView list = check.getSupportFragmentManager().getFragments().get(0).requireView()
                 .findViewById(ViewIds.activity_asset_movement_list_item);
         assertEquals("the site's rectifier and battery bank", 2, list.getExpandableListAdapter().getGroupCount());
+
+        list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(ViewIds.checkbox_select).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int photo = 0; photo < 2; photo++) shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), Activity.RESULT_OK, null);
+        check.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_check_out));
+        Intent started = shadowOf(check).getNextStartedActivity();
+        CheckOutActivity out = Robolectric.buildActivity(CheckOutActivity.class, started).setup().get();
+        fix();
+        out.findViewById(ViewIds.btn_action).performClick();
+        Backend.await(out::isFinishing);
+        shadowOf(check).receiveResult(started, shadowOf(out).getResultCode(), shadowOf(out).getResultIntent());
+        Backend.settle();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.input_feedback)).setText("Rectifier and battery bank online");
+        ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.btn_submit).performClick();
+        Backend.settle();
+        ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.button_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(check.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        RequestParams params = ApiClient.buildCommonParams(check);
+        params.put("taskKey", "706");
+        org.json.JSONArray timeline = Backend.request("get_my_task_timeline.json", params).getJSONArray("timeline");
+        assertEquals("SUBMITTED", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_title"));
+        assertEquals("Rectifier and battery bank online", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
     }
 
     /** A troubleshoot ticket kept offline and checked in: in its asset check a tick takes the asset's near and far photos

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import binding.DateValue
 import app.dialog.FragmentDialogHost
@@ -98,7 +97,7 @@ class TicketSubmitDialog :
                         // The sheet is popped only when handleError returns a dialog; with null it
                         // stays open.
                         dialog?.listenForDismiss(this@TicketSubmitDialog) {
-                            findNavController().popBackStack()
+                            dismiss()
                         }
                     }
 
@@ -120,7 +119,7 @@ class TicketSubmitDialog :
                                 title = getString(CommonResIds.common_error)
                                 message = rs.getMessage()
                             }, onDismiss = {
-                                findNavController().popBackStack()
+                                dismiss()
                             })
                         }
                     }
