@@ -89,6 +89,10 @@ public final class StyleableAttrs {
             2130772813,
             2130773206
     };
+    public static final int FlowFormView_title = 0;
+    public static final int[] FlowFormView = {
+            2130773807
+    };
     public static final int HorizontalChipGroup_chipType = 0;
     public static final int HorizontalChipGroup_selectionRequired = 1;
     public static final int HorizontalChipGroup_singleSelection = 2;

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.res3.LayoutIds
+import app.res3.StyleableAttrs
 import app.res3.ViewIds
 
 /**
@@ -29,6 +30,10 @@ abstract class BaseFormView<F : TextFormValue<out V>, V> @JvmOverloads construct
         textTitle = findViewById(ViewIds.text_title)
         editText = findViewById(ViewIds.edittext)
         imageWarning = findViewById(ViewIds.image_warning)
+        // A title the layout gives the field (app:title) is shown above it.
+        val array = context.obtainStyledAttributes(attrs, StyleableAttrs.FlowFormView)
+        array.getString(StyleableAttrs.FlowFormView_title)?.let { title = it }
+        array.recycle()
     }
 
     /**
