@@ -280,6 +280,8 @@ public class BackendServer {
         // The home's messaging tab (its contact picker) and notification tab.
         handlers.put("get_contact.json", this::contacts);
         handlers.put("get_notification_list_new.json", this::notificationsAfter);
+        // The home's tooltips (HomeFragment2 keeps them as its banners): data.json's "tooltips"
+        handlers.put("tooltipinfo.json", (user, params) -> result(list("tooltips")));
         // The account tab's role change (the user's roles, users.json "roles") and password change.
         handlers.put("init_data_role.json", (user, params) -> {
             JsonObject o = ok();
@@ -360,8 +362,8 @@ public class BackendServer {
         } else if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type, params);
         }
-        if (endpoint.equals("get_image")) {
-            respondFile(ex, params.getOrDefault("id", ""));
+        if (endpoint.equals("get_image") || endpoint.equals("get_image.json")) {
+            respondFile(ex, params.getOrDefault("filename", params.getOrDefault("id", "")));
             return;
         }
         JsonObject answer;
@@ -675,7 +677,7 @@ public class BackendServer {
         return session == null ? null : sessions.get(session);
     }
 
-    private JsonObject answer(String endpoint, Map<String, String> params) {
+    private synchronized JsonObject answer(String endpoint, Map<String, String> params) {
         switch (endpoint) {
             case "check_logincredential.json": {
                 String name = decrypt(params.get("user_credential_enc"));
@@ -2567,7 +2569,8 @@ public class BackendServer {
         return resultObj(data);
     }
 
-    /** get_image: the bytes of the kept file of that name (data.json's "stored_files", base64), 404 when none. */
+    /** get_image(.json): the bytes of the kept file of that name (data.json's "stored_files", base64; the name is the
+     *  posted "filename", else "id"), 404 when none. */
     private void respondFile(HttpExchange ex, String name) throws IOException {
         JsonObject files = data.has("stored_files") ? data.getAsJsonObject("stored_files") : new JsonObject();
         byte[] out = files.has(name) ? java.util.Base64.getDecoder().decode(files.get(name).getAsString()) : new byte[0];

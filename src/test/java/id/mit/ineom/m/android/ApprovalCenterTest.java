@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -43,9 +44,11 @@ import app.ui4.ApprovalCenterAdapter;
 import backend.Backend;
 import id.mit.ineom.m.android.model.ApprovalCenterData;
 import id.mit.ineom.m.android.model.ApprovalCenterTabData;
+import id.mit.ineom.mobile.android.util.StorageDirs;
 
 /** The home menu's ApprovalCenter: a tab per scope with the server's items; a row's Approve posts and the item leaves;
- *  an asset's equipment approved one by one is posted; each review type opens with its item's values. */
+ *  an asset's equipment approved one by one is posted; each review type opens with its item's values (a corrective's
+ *  photos downloaded as pictures). */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalCenterTest {
 
@@ -283,6 +286,7 @@ public class ApprovalCenterTest {
             }
             assertTrue(c[1] + " opened no " + c[2], shown != null);
             for (int i = 3; i < c.length; i++) assertTrue(c[1] + " shows no " + c[i] + ": " + texts, texts.indexOf("|" + c[i] + "|") >= 0);
+            if ((int) c[1] == 913) assertEquals(48, BitmapFactory.decodeFile(StorageDirs.getExternalCacheDir(shown) + "/CM-0913-before.png").getWidth());
             if ((int) c[1] == 912) {
                 shown.findViewById(ViewIds.button_reject).performClick();
                 Backend.settle();

@@ -61,8 +61,8 @@ import backend.Backend;
 import form2.FormDialogFragment;
 import id.mit.ineom.m.android.arch.printbarcode.PrintAssetBarcodeActivity;
 
-/** A My Task row's More, as tech1 taps it in the RM tab: the working permit items, Request Cancel, reopen and the claim info;
- *  in the asset tickets, print barcode. */
+/** A My Task row's More, as tech1 taps it in the RM tab: the working permit items, Request Cancel, reopen, the claim info
+ *  and print barcode's groups; in the asset tickets, print barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskRowActionsTest {
     @BeforeClass
@@ -189,6 +189,17 @@ public class MyTaskRowActionsTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(print.getString(cymelio.res.StringIds.cymelio_no_printers_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An RM row's Print barcode offers the physical groups at the ticket's site. */
+    @Test
+    public void printBarcodeOnAnRmRowOffersItsSitesGroups() throws Exception {
+        MyTask screen = rmTasks();
+        tap(screen, "RM-009104", ViewIds.action_print_barcode);
+        PrintAssetBarcodeActivity print = Robolectric.buildActivity(PrintAssetBarcodeActivity.class, started(screen)).setup().get();
+        print.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_generate_barcode));
+        Backend.settle();
+        assertEquals("Cooling", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(1));
     }
 
     /** My Task from the home menu, signed in as tech1, on its RM tab. */

@@ -39,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 import api.json.PrefsHelper;
 import api.json.SessionHolder;
 import app.notification.NotificationFragment;
+import app.tooltipview.TooltipBannerView;
 import backend.Backend;
 import id.mit.ineom.m.android.ArrayResources;
 import id.mit.ineom.m.android.DiscussContactList;
@@ -54,7 +55,7 @@ import id.mit.ineom.m.android.service.FcmAppService;
  * there and opens; a new user's first push fills the notification tab; an account row opens its screen
  * (Settings, whose rows all show); the account tab's role change and password change; the bot's row connects the
  * number (a wrong code refused, the code the bot sent verifies it), then opens its commands by group, a tapped one
- * sent to the bot through WhatsApp.
+ * sent to the bot through WhatsApp; home shows the server's tooltips as its banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -89,6 +90,14 @@ public class HomeTabsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    @Test
+    public void homeShowsTheServersTooltips() throws Exception {
+        View page = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), 0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(ViewIds.view_pager_container).getVisibility());
+        TooltipBannerView first = (TooltipBannerView) ((ViewGroup) page.findViewById(ViewIds.banner_view_pager)).getChildAt(0);
+        assertEquals("Offline work", first.getBannerTitle().getText().toString());
     }
 
     @Test
