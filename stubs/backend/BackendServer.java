@@ -302,6 +302,7 @@ public class BackendServer {
         documentHandlers();
         readableAnswerHandlers();
         resourceCenterFormHandlers();
+        eatpHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -2934,7 +2935,7 @@ public class BackendServer {
 
     /** The ticket's fields as label/value pairs under "detail". */
     private synchronized JsonObject myTaskDetail(JsonObject user, Map<String, String> params) {
-        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
+        JsonObject ticket = first("EATP".equals(params.get("taskType")) ? "eatp_tickets" : "my_tasks", "ticket_id", params.getOrDefault("taskKey", ""));
         if (ticket == null) return error(404, "Unknown ticket");
         JsonObject detail = new JsonObject();
         for (String k : new String[]{"ticket_number", "ticket_summary", "ticket_ticketstatus", "ticket_siteoperator",
@@ -4075,5 +4076,110 @@ public class BackendServer {
         o.addProperty(countKey, rows.size());
         o.add(listKey, rows);
         return result(o);
+    }
+
+    /** eATP: the dashboard's catalogue (data.json "eatp_categories" and "eatp_statuses", each category counting the kept
+     *  "eatp_tickets" of the posted period range, their summary and the months they span), a category's tickets (the
+     *  list's filter, ten after "lastId"), and a ticket's form: the values last synchronized for it, its submit (kept on
+     *  the ticket, which is then Submitted) and its pictures (kept by field). */
+    private void eatpHandlers() {
+        handlers.put("eatp_get_list_filter_catalogue.json", (user, params) -> {
+            JsonObject range = JsonParser.parseString(params.getOrDefault("periods", "{}")).getAsJsonObject();
+            JsonArray inRange = eatpTickets(range, "");
+            JsonObject catalogue = new JsonObject();
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : list("eatp_categories")) {
+                JsonObject category = c.getAsJsonObject().deepCopy();
+                category.addProperty("eatplistcategory_count", eatpTickets(range, string(c, "eatplistcategory_id")).size());
+                categories.add(category);
+            }
+            catalogue.add("eatplistcategory", categories);
+            catalogue.add("eatpliststatus", list("eatp_statuses"));
+            int complete = 0;
+            for (JsonElement t : inRange) {
+                if (eatpStatus(t).get("complete").getAsBoolean()) complete++;
+            }
+            JsonObject summary = new JsonObject();
+            summary.addProperty("total_ticket", inRange.size());
+            summary.addProperty("completed_ticket", complete);
+            summary.addProperty("ongoing_ticket", inRange.size() - complete);
+            summary.addProperty("complete_percentage", inRange.size() == 0 ? 0 : 100.0 * complete / inRange.size());
+            catalogue.add("ticket_summary", summary);
+            java.time.YearMonth month = java.time.YearMonth.now();
+            for (JsonElement t : list("eatp_tickets")) {
+                java.time.YearMonth m = java.time.YearMonth.parse(string(t, "eatplist_period"));
+                if (m.isBefore(month)) month = m;
+            }
+            JsonObject periods = new JsonObject();
+            for (; !month.isAfter(java.time.YearMonth.now()); month = month.plusMonths(1)) {
+                periods.addProperty(month.toString(), month.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH)));
+            }
+            catalogue.add("ticket_periods", periods);
+            return result(catalogue);
+        });
+        handlers.put("eatp_get_list.json", (user, params) -> {
+            JsonObject filter = JsonParser.parseString(params.getOrDefault("filter", "{}")).getAsJsonObject();
+            String query = filter.has("query") ? filter.get("query").getAsString().toLowerCase() : "";
+            String after = params.get("lastId");
+            JsonArray page = new JsonArray();
+            for (JsonElement t : eatpTickets(filter, string(filter, "eatplistcategory_id"))) {
+                if (after != null) {
+                    if (string(t, "ticket_id").equals(after)) after = null;
+                    continue;
+                }
+                if (filter.has("eatpliststatus_id") && !filter.getAsJsonArray("eatpliststatus_id").contains(t.getAsJsonObject().get("eatpliststatus_id"))) continue;
+                if (!(string(t, "ticket_number") + " " + string(t, "ticket_summary")).toLowerCase().contains(query) || page.size() == 10) continue;
+                JsonObject row = t.getAsJsonObject().deepCopy();
+                row.add("ticket_ticketstatus", eatpStatus(t).get("eatpliststatus_name"));
+                page.add(row);
+            }
+            return result(page);
+        });
+        handlers.put("eatp_form_existingvalue.json", (user, params) -> {
+            JsonObject ticket = first("eatp_tickets", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "Unknown eATP ticket");
+            JsonObject values = ticket.has("form_values") ? ticket.getAsJsonObject("form_values") : new JsonObject();
+            return result(values.has(params.get("form_id")) ? values.get(params.get("form_id")) : new JsonObject());
+        });
+        handlers.put("eatp_form_submit.json", (user, params) -> {
+            JsonObject ticket = first("eatp_tickets", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "Unknown eATP ticket");
+            if (!ticket.has("form_values")) ticket.add("form_values", new JsonObject());
+            for (JsonElement f : JsonParser.parseString(params.getOrDefault("form_data", "[]")).getAsJsonArray()) {
+                JsonObject values = new JsonObject();
+                for (JsonElement field : f.getAsJsonObject().getAsJsonArray("form_data").get(0).getAsJsonObject().getAsJsonArray("form_data")) {
+                    if (field.isJsonObject() && field.getAsJsonObject().has("field")) values.add(string(field, "field"), field.getAsJsonObject().get("value"));
+                }
+                ticket.getAsJsonObject("form_values").add(string(f, "form_id"), values);
+            }
+            ticket.add("eatpliststatus_id", first("eatp_statuses", "eatpliststatus_code", "SUBMITTED").get("eatpliststatus_id"));
+            return result(new JsonPrimitive(true));
+        });
+        handlers.put("eatp_form_submit_img.json", (user, params) -> {
+            JsonObject ticket = first("eatp_tickets", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "Unknown eATP ticket");
+            if (!ticket.has("form_images")) ticket.add("form_images", new JsonObject());
+            String path = "eatp/" + string(ticket, "ticket_id") + "/" + params.getOrDefault("field_id", "") + ".jpg";
+            ticket.getAsJsonObject("form_images").addProperty(params.getOrDefault("field_id", ""), path);
+            JsonObject o = result(new JsonPrimitive(true));
+            o.addProperty("file_path", path);
+            return o;
+        });
+    }
+
+    /** The kept eATP tickets of the category (any when empty) whose month lies in the range's start_date..end_date. */
+    private JsonArray eatpTickets(JsonObject range, String categoryId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement t : list("eatp_tickets")) {
+            String month = string(t, "eatplist_period");
+            if ((categoryId.isEmpty() || string(t, "eatplistcategory_id").equals(categoryId))
+                    && (!range.has("start_date") || month.compareTo(string(range, "start_date")) >= 0)
+                    && (!range.has("end_date") || month.compareTo(string(range, "end_date")) <= 0)) found.add(t);
+        }
+        return found;
+    }
+
+    private JsonObject eatpStatus(JsonElement ticket) {
+        return first("eatp_statuses", "eatpliststatus_id", string(ticket, "eatpliststatus_id"));
     }
 }

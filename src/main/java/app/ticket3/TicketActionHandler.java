@@ -27,6 +27,7 @@ import app.ticket4.TimelineDialogFragment;
 import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 import form2.FormDialogFragment;
+import forms.FormManager;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
@@ -43,7 +44,8 @@ import id.mit.ineom.mobile.android.util.WorkingPermitHelper;
 /**
  * Handles the action popup of one ticket row of app.ui4.TicketAdapter: follow-up and take-over
  * (ticket_followup.json), cancelling the follow-up (cancel_followup.json) and opening the task
- * form for the work scope (an AM ticket's form, an RM ticket's of a sub type OfflineModeUtils names,
+ * form for the work scope (an AM ticket's form, an RM ticket's of a sub type OfflineModeUtils names, an eATP ticket's
+ * form of its category,
  * and requesting or removing offline data, go through OfflineModeUtils). The timeline shows in
  * TimelineDialogFragment (MyTaskViewModel.fetchTaskTimeline); the task history and the redispatch
  * are TaskActionController's dialogs, for the list's host. A multiple-site ticket
@@ -95,6 +97,7 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
         } else if (id == ViewIds.action_add_open_form) {
             if ("AM".equals(ticket.getType()) || "WM".equals(ticket.getType())
                     || "RM".equals(ticket.getType()) && RM_CHECK_IN_SUB_TYPES.contains(ticket.getSubType())) offlineMode().handleAction("OPEN FORM");
+            else if (Ticket.TYPE_EATP.equals(ticket.getType())) openEatpForm();
             else openTaskForm();
         } else if (id == ViewIds.action_request_offline) {
             offlineMode().handleAction("REQUEST OFFLINE");
@@ -158,6 +161,14 @@ public class TicketActionHandler implements PopupMenu.OnMenuItemClickListener {
         TicketActionMenu menu = new TicketActionMenu(activity, ticket, new RealmHelper(activity));
         menu.setWorkScope(workScope);
         menu.openTaskForm();
+    }
+
+    /** An eATP ticket's form: the EATP form of its category, filled with the values the server keeps for it. */
+    private void openEatpForm() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("is_from_eatp", true);
+        extras.putString("form_code", ticket.getSubType());
+        FormManager.openFormWithExtras(activity, Ticket.TICKET_WORKSCOPE_EATP, Ticket.TICKET_WORKSCOPE_EATP, ticket.getIdAsInt(), extras);
     }
 
     /** The ticket id goes as taskKey and as a one-element ticket_ids array, with its type. */

@@ -454,6 +454,10 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                     }
                     break;
 
+                case "EATP":
+                    menuInflater.inflate(MenuRes.activity_my_task_popup_eatp, popup.getMenu());
+                    break;
+
                 // Unknown types, and a null ticketType, leave the popup menu cleared, so an empty
                 // popup is shown.
                 default:

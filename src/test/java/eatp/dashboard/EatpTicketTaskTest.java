@@ -1,0 +1,131 @@
+package eatp.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.loopj.android.http.RequestParams;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import api.json.ApiClient;
+import api.json.PrefsHelper;
+import backend.Backend;
+import forms.FormManager;
+import id.mit.ineom.android.form.FormActivity;
+import id.mit.ineom.m.android.EatpActivity;
+import id.mit.ineom.m.android.ViewIds;
+
+/**
+ * The eATP dashboard counts each category's tickets of the chosen months; the Power tile lists its tickets, and a
+ * ticket's Open form opens its category's form, whose synchronized values the server keeps, the ticket then Submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EatpTicketTaskTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Backend.stop();
+    }
+
+    private static EditText input(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The menu of the popup shown last (an androidx PopupMenu's list, in a window of its own). */
+    private static MenuBuilder popup() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        ViewGroup root = (ViewGroup) roots.get(roots.size() - 1);
+        while (!(root instanceof ListView)) root = (ViewGroup) root.getChildAt(0);
+        return ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
+    }
+
+    @Test
+    public void powerTicketsFormIsKeptSubmitted() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        // The months picked on the dashboard: all of 2026
+        PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "SELECTED_EATP_START_PERIOD", "2026-01");
+        PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "SELECTED_EATP_END_PERIOD", "2026-12");
+        EatpActivity screen = Robolectric.buildActivity(EatpActivity.class).setup().get();
+        Backend.settle();
+        RecyclerView tiles = screen.findViewById(ViewIds.recyclerview_eatp_menu);
+        View power = tiles.getChildAt(0);
+        assertEquals("3", ((TextView) power.findViewById(ViewIds.badge_text)).getText().toString());
+
+        power.findViewById(ViewIds.circle_container).performClick();
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.list_activity);
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+
+        String[] sync = new String[1];
+        FormManager.syncForms(screen, new FormManager.FormSyncCallback() {
+            @Override
+            public void onError(String msg) {
+                sync[0] = msg;
+            }
+
+            @Override
+            public void onSuccess() {
+                sync[0] = "synced";
+            }
+        });
+        Backend.await(() -> sync[0] != null);
+        list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(ViewIds.activity_my_task_parent_more_btn).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        MenuBuilder menu = popup();
+        menu.performItemAction(menu.findItem(ViewIds.action_add_open_form), 0);
+        Backend.settle();
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        EditText load = input(form.findViewById(ViewIds.main_content_container));
+        load.requestFocus();
+        load.setText("42");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.findViewById(ViewIds.submit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("filter", new JSONObject().put("eatplistcategory_id", 4).put("query", "EATP-PS-0002").toString());
+        JSONObject kept = Backend.request("eatp_get_list.json", params).getJSONArray("result").getJSONObject(0);
+        assertEquals("Submitted", kept.getString("ticket_ticketstatus"));
+    }
+}
