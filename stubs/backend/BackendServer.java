@@ -302,6 +302,7 @@ public class BackendServer {
         documentHandlers();
         readableAnswerHandlers();
         resourceCenterFormHandlers();
+        assetCheckHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -3336,8 +3337,114 @@ public class BackendServer {
     private void assetFormHandlers() {
         // a ticket's assets of a site (the asset form's asset under a ticket): the kept hierarchy assets, as above
         handlers.put("get_hierarchy_asset_list.json", this::hierarchyAssets);
-        // the asset form's properties of a part: data.json's "part_properties" rows of the posted part_id
+        // the asset form's properties of a part: data.json's "part_properties" rows of the posted part_id, for a kept
+        // asset (or a new one, -1)
         handlers.put("assetphysicalgroup_update_form.json", this::partProperties);
+    }
+
+    /** A hierarchy ticket's asset check: the filter sheet's tab groups (those of the ticket's kept offline asset data,
+     *  else the physical groups of its site's assets), the asset form's pickers (the ticket's "asset_check_categories",
+     *  "asset_ownership_statuses", and the "asset_positions", "hierarchy_groups" and "vendors" whose name holds the
+     *  posted keyword), the search's asset added to the ticket and a location edited; lists in resultObj.data. */
+    private void assetCheckHandlers() {
+        handlers.put("get_asset_tab_group.json", (user, params) -> {
+            JsonObject kept = first("offline_asset_data", "ticket_id", params.getOrDefault("ticket_id", ""));
+            JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+            if (ticket == null) return error(404, "Unknown ticket " + params.get("ticket_id"));
+            JsonObject site = new JsonObject();
+            if (kept == null || !kept.has("tab_group")) siteAssets(site, string(ticket, "siteoperator_id"));
+            return listed(kept != null && kept.has("tab_group") ? kept.getAsJsonArray("tab_group") : site.getAsJsonArray("tab_group"));
+        });
+        handlers.put("get_asset_check_category.json", (user, params) -> {
+            JsonArray categories = new JsonArray();
+            for (JsonElement c : where("asset_check_categories", "ticket_id", params.getOrDefault("ticket_id", ""))) {
+                JsonObject category = new JsonObject();
+                for (String k : new String[] {"id", "code", "name"}) category.addProperty(k, string(c, k));
+                categories.add(category);
+            }
+            return listed(categories);
+        });
+        handlers.put("asset_ownershipstatus_list.json", (user, params) -> listed(list("asset_ownership_statuses")));
+        handlers.put("asset_position_list.json", (user, params) -> listed(matching(list("asset_positions"), "assetposition_name", params.getOrDefault("keyword", ""))));
+        handlers.put("get_hierarchy_group.json", (user, params) -> listed(matching(list("hierarchy_groups"), "hierarchygroup_name", params.getOrDefault("keyword", ""))));
+        handlers.put("vendor_list.json", (user, params) -> listed(matching(list("vendors"), "name", params.getOrDefault("search", ""))));
+        handlers.put("add_asset_by_id.json", this::addAssetToTicket);
+        handlers.put("edit_siteoperatorlocation.json", this::editSiteLocation);
+    }
+
+    private static JsonObject listed(JsonArray items) {
+        JsonObject o = new JsonObject();
+        o.add("data", items);
+        return resultObj(o);
+    }
+
+    /** An asset found by the hierarchy's search added to the ticket (add_asset_by_id): a copy of the kept asset of the
+     *  posted id and source kept as the ticket's survey asset at the asset's place, NEW_ASSET in the ticket's summary;
+     *  its id answered as the client's CreateAssetResponse list (siteoperatorassetsurvey_id) in resultObj. */
+    private synchronized JsonObject addAssetToTicket(JsonObject user, Map<String, String> params) {
+        String ticket = params.getOrDefault("ticket_id", "");
+        JsonObject asset = null;
+        for (JsonElement a : where("hierarchy_assets", "asset_id", params.getOrDefault("id", ""))) {
+            if (string(a, "asset_source").equals(params.getOrDefault("source", ""))) asset = a.getAsJsonObject();
+        }
+        if (asset == null) return error(404, "No asset " + params.get("id"));
+        if (first("my_tasks", "ticket_id", ticket) == null) return error(404, "Unknown ticket " + ticket);
+        int id = 0;
+        for (JsonElement a : list("hierarchy_assets")) id = Math.max(id, a.getAsJsonObject().get("asset_id").getAsInt());
+        JsonObject added = asset.deepCopy();
+        added.addProperty("asset_id", id + 1);
+        added.addProperty("ticket_id", ticket);
+        added.addProperty("asset_source", "siteoperatorassetsurvey");
+        added.addProperty("total_children", 0);
+        JsonArray structure = added.getAsJsonArray("asset_hierarchy_navigation_structure");
+        structure.get(structure.size() - 1).getAsJsonObject().addProperty("id", id + 1);
+        list("hierarchy_assets").add(added);
+        list("asset_ticket_marks").add(mark(ticket, String.valueOf(id + 1), "NEW_ASSET"));
+        JsonObject created = new JsonObject();
+        created.addProperty("siteoperatorassetsurvey_id", String.valueOf(id + 1));
+        JsonArray data = new JsonArray();
+        data.add(created);
+        return listed(data);
+    }
+
+    /** A location edited in the hierarchy's location form (edit_siteoperatorlocation): the kept location takes the
+     *  posted name, description, alias, note, type (when known) and coordinates, its name also in the chains of the
+     *  locations and assets under it; answered as the client's WrapperResponseType2 in resultObj. */
+    private synchronized JsonObject editSiteLocation(JsonObject user, Map<String, String> params) {
+        JsonObject location = first("asset_locations", "id", params.getOrDefault("siteoperatorlocations_id", ""));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", location != null);
+        if (location == null) {
+            answer.addProperty("message", "No location " + params.get("siteoperatorlocations_id"));
+            return resultObj(answer);
+        }
+        String name = params.getOrDefault("siteoperatorlocations_name", string(location, "name"));
+        location.addProperty("name", name);
+        String[][] fields = {{"siteoperatorlocations_description", "description"}, {"siteoperatorlocations_refname", "locationAlias"},
+                {"siteoperatorlocations_note", "note"}};
+        for (String[] f : fields) if (params.containsKey(f[0])) location.addProperty(f[1], params.get(f[0]));
+        JsonObject type = first("location_types", "siteoperatorlocationtype_id", params.getOrDefault("siteoperatorlocationtype_id", ""));
+        if (type != null) {
+            location.addProperty("type", string(type, "siteoperatorlocationtype_code"));
+            location.addProperty("type_id", type.get("siteoperatorlocationtype_id").getAsInt());
+        }
+        for (String c : new String[] {"startx", "starty", "startz", "endx", "endy", "endz"}) {
+            String v = params.get("siteoperatorlocation_" + c);
+            if (v != null && !v.isEmpty()) location.addProperty(c, Integer.parseInt(v));
+        }
+        for (JsonElement l : list("asset_locations")) renamed(l.getAsJsonObject().getAsJsonArray("location_hierachy_structure"), location, name);
+        for (JsonElement a : list("hierarchy_assets")) {
+            renamed(a.getAsJsonObject().getAsJsonArray("location_hierarchy_navigation_structure"), location, name);
+            if (string(a, "siteoperatorlocations_id").equals(string(location, "id"))) a.getAsJsonObject().addProperty("siteoperatorlocations_name", name);
+        }
+        answer.addProperty("message", "Location " + name + " saved");
+        return resultObj(answer);
+    }
+
+    private static void renamed(JsonArray chain, JsonObject location, String name) {
+        for (JsonElement step : chain == null ? new JsonArray() : chain) {
+            if (string(step, "id").equals(string(location, "id"))) step.getAsJsonObject().addProperty("name", name);
+        }
     }
 
     private synchronized JsonObject assetTicketConfig(JsonObject user, Map<String, String> params) {
@@ -3353,6 +3460,8 @@ public class BackendServer {
     }
 
     private synchronized JsonObject partProperties(JsonObject user, Map<String, String> params) {
+        String asset = params.getOrDefault("asset_id", "");
+        if (!asset.equals("-1") && first("hierarchy_assets", "asset_id", asset) == null) return error(404, "No asset " + asset);
         JsonArray props = new JsonArray();
         for (JsonElement e : where("part_properties", "part_id", params.getOrDefault("part_id", ""))) {
             JsonObject row = e.getAsJsonObject().deepCopy();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
+import app.asset2.ItemRef
 import app.asset2.SelectableAssetHierarchyItem
 import app.binding.NavigationListItemBinding
 import app.dialog.DimensionUtils
@@ -21,7 +22,8 @@ import id.mit.ineom.m.android.core.model.asset.HierarchicalAssetLocationType
 import androidx.paging.PagingDataAdapter
 
 class AssetListAdapter2(
-    private val onItemClick: (SelectableAssetHierarchyItem) -> Unit
+    private val onItemClick: (SelectableAssetHierarchyItem) -> Unit,
+    private val onMoreClick: (ItemRef) -> Unit
 ) : PagingDataAdapter<SelectableAssetHierarchyItem, AssetListAdapter2.AssetViewHolder>(AssetDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetViewHolder {
@@ -30,7 +32,7 @@ class AssetListAdapter2(
             parent,
             false
         )
-        return AssetViewHolder(binding, onItemClick)
+        return AssetViewHolder(binding, onItemClick, onMoreClick)
     }
 
     override fun onBindViewHolder(holder: AssetViewHolder, position: Int) {
@@ -66,7 +68,8 @@ class AssetListAdapter2(
 
     class AssetViewHolder(
         private val binding: NavigationListItemBinding,
-        private val onItemClick: (SelectableAssetHierarchyItem) -> Unit
+        private val onItemClick: (SelectableAssetHierarchyItem) -> Unit,
+        private val onMoreClick: (ItemRef) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val context: Context
@@ -88,6 +91,10 @@ class AssetListAdapter2(
             parentContainer.setOnClickListener {
                 onItemClick(baseItem)
             }
+            // The more button opens the row's menu: a location's actions, an asset's options
+            moreImage.setOnClickListener {
+                onMoreClick(baseItem.hierarchyItem)
+            }
 
             childContainer.isVisible = false
 
@@ -103,7 +110,7 @@ class AssetListAdapter2(
          * dropped.
          */
         private fun bindLocation(item: AssetHierarchyLocation) = with(binding) {
-            moreImage.isVisible = false
+            moreImage.isVisible = true
             assetChecklistCheckbox.isVisible = false
             assetChecklistCheckbox.setOnClickListener(null)
             titleText.text = item.location.displayName()
@@ -140,7 +147,7 @@ class AssetListAdapter2(
         }
 
         private fun bindAsset(item: AssetLocationNode) = with(binding) {
-            moreImage.isVisible = false
+            moreImage.isVisible = true
 
             iconView.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.flowui_ic_fill_package_1))
             assetChecklistCheckbox.isChecked = item.isChecked

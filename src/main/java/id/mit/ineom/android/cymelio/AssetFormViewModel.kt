@@ -227,7 +227,7 @@ class AssetFormViewModel(
     }
 
     fun fetchPropertyValues(partId: String, ownershipStatusId: Int?): Flow<AppResult<List<AssetProperty>>> =
-        assetRepository.getAssetParts(ticketId ?: -1, partId.toInt(), asset?.source ?: "-")
+        assetRepository.getAssetParts(asset?.id ?: -1, partId.toInt(), asset?.source ?: "-")
 
     fun saveAsset(needCopyPhotoToChildren: Boolean): Flow<AppResult<Boolean>> {
         val edited = requireNotNull(asset)

@@ -12,8 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
+import app.asset.toParcelableAsset
+import app.asset.toParcelableLocation
 import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
+import app.asset2.ItemRef
 import app.asset2.SelectableAssetHierarchyItem
 import app.assetlist.AssetListAdapter2
 import app.assetlist.AssetSummaryAdapter
@@ -32,7 +35,8 @@ import search.suggestions.SuggestionItem
 /**
  * One page of the asset hierarchy explorer: the locations and assets under the page id of its
  * arguments, in a paged list. A location row opens the page below it, an asset row the asset's
- * own page; while an action mode is on, a tap selects the row instead. The collectors beside this
+ * own page, a row's more button its action or option sheet; while an action mode is on, a tap
+ * selects the row instead. The collectors beside this
  * class do the state work: paging, load states, reloads, the container's move mode and the
  * exploration data.
  */
@@ -81,7 +85,7 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adapter = AssetListAdapter2(::onItemClick)
+        val adapter = AssetListAdapter2(::onItemClick, ::onMoreClick)
         assetHierarchyExplorerAdapter = adapter
         with(viewBinding) {
             navigationItems.adapter = adapter
@@ -181,6 +185,26 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
                     node.id,
                     LiteLocation(id = node.location.locationId, name = node.location.name),
                     node.hierarchy.toHierarchyRails()
+                )
+            )
+        }
+    }
+
+    /** A row's more button, outside an action mode: a location's action sheet, an asset's option sheet. */
+    private fun onMoreClick(item: ItemRef) {
+        if (viewModel.selectionState.value is ActionModeUiState.Enabled<*>) return
+        when (item) {
+            is AssetHierarchyLocation -> navController.navigate(
+                NavigationDirections.toLocationActionBottomSheet(
+                    item.location.buildHierarchyNode().toHierarchyRails().toTypedArray(),
+                    item.location.toParcelableLocation()
+                )
+            )
+            is AssetLocationNode -> navController.navigate(
+                NavigationDirections.toAssetHierarchyItemSummaryBottomSheet(
+                    item.count,
+                    item.hierarchy.toHierarchyRails().toTypedArray(),
+                    item.toParcelableAsset()
                 )
             )
         }

@@ -74,7 +74,7 @@ class AssetSummaryListFragment: BaseFragment() {
 
     private fun setupViews() {
         assetSummaryListAdapter =
-            AssetListAdapter2 { selectedItem -> navigateToDetail(selectedItem.hierarchyItem) }
+            AssetListAdapter2({ selectedItem -> navigateToDetail(selectedItem.hierarchyItem) }, ::navigateToDetail)
         viewBinding.searchedItemsRecycler.adapter = assetSummaryListAdapter
         viewBinding.searchedItemsRecycler.layoutManager =
             LinearLayoutManager(requireContext())

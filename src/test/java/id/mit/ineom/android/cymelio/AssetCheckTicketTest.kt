@@ -1,0 +1,167 @@
+package id.mit.ineom.android.cymelio
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.asset.BufferingSelectionItemGroupViewData
+import app.asset2.AssetHierarchyLocation
+import app.asset2.AssetLocationNode
+import app.assetlist.AssetListAdapter2
+import app.binding.AssetFormBinding
+import app.binding.FilterSelectionBinding
+import app.di2.AppModule
+import app.res3.AlertBottomSheetDialog
+import app.result.dataOrNull
+import backend.Backend
+import config.AppComponent
+import cymelio.res.ViewIds
+import id.mit.ineom.m.android.cymelio.dialog.AssetFilterSelectionBottomSheet
+import id.mit.ineom.m.android.model.Ticket
+import id.mit.ineom.mobile.android.ui.common.flowui.FlowSearchView
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import selector.BaseItemSelectorBottomSheet
+
+/** AM-000702's asset check in the hierarchy: the filter sheet's categories, the search's add of a found asset, and
+ *  the rows' more buttons, which open an asset's form (with its properties and pickers) and a location's edit. */
+@RunWith(RobolectricTestRunner::class)
+class AssetCheckTicketTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Backend.start()
+        @AfterClass @JvmStatic fun stopServer() = Backend.stop()
+    }
+
+    private lateinit var activity: CymelioActivity
+    private val host get() = activity.supportFragmentManager.findFragmentById(ViewIds.fragment_nav_host) as NavHostFragment
+    private val top get() = host.childFragmentManager.primaryNavigationFragment!!
+    private val inner get() = top.childFragmentManager.findFragmentById(ViewIds.fragment_nav_host_asset_hierarchy_list) as NavHostFragment
+
+    private fun <T : View> laidOut(view: T) = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun page(): RecyclerView = laidOut(inner.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(ViewIds.recyclerView_navigation_item))
+
+    private fun tap(row: Int, id: Int) {
+        page().getChildAt(row).findViewById<View>(id).performClick()
+        Backend.settle()
+    }
+
+    private fun confirm(owner: Fragment) {
+        owner.childFragmentManager.fragments.filterIsInstance<AlertBottomSheetDialog>().last { it.isAdded }
+            .requireDialog().findViewById<View>(ViewIds.button_confirm).performClick()
+        Backend.settle()
+    }
+
+    private fun open() {
+        val ticket = Ticket("702", "ASSETSITESURVEY").apply {
+            number = "AM-000702"; type = "AM"; subTypeName = "Asset New Addition"; siteId = 101; siteOperator = "Jakarta Kuningan"
+        }
+        Backend.signIn("tech1", "secret123")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppComponent.getServiceLocator().share(from, ticket)
+        activity = Robolectric.buildActivity(CymelioActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        Backend.settle()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun filterSheetListsTheTicketsCategories() {
+        open()
+        top.requireView().findViewById<View>(ViewIds.filter_group_view).performClick()
+        Backend.settle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<AssetFilterSelectionBottomSheet>().single()
+        val sections = FilterSelectionBinding.bind(sheet.requireView()).filterList.adapter as ListAdapter<*, *>
+        val category = sections.currentList.map { (it as app.result.Result<*>).dataOrNull() as BufferingSelectionItemGroupViewData }
+            .single { it.groupId == "4" }
+        assertEquals(listOf("Power", "Cooling"), category.itemListResult.dataOrNull()!!.map { it.itemName })
+    }
+
+    @Test
+    fun searchFindsAnAssetByBarcodeAndAddsItToTheTicket() {
+        open()
+        activity.findViewById<View>(ViewIds.image_action_end_1).performClick()
+        Backend.settle()
+        find(activity.window.decorView, FlowSearchView::class.java)!!.text = "BC-5004"
+        Backend.settle()
+        laidOut(inner.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerview_search_suggestion))
+            .getChildAt(0).performClick() // as barcode
+        Backend.settle()
+        val search = inner.childFragmentManager.primaryNavigationFragment as AssetHierarchySearchFragment
+        laidOut(search.requireView().findViewById<RecyclerView>(ViewIds.recyclerView_searched_item)).getChildAt(0).performClick()
+        Backend.settle()
+        val options = search.childFragmentManager.fragments.filterIsInstance<OptionMenuSheet>().single()
+        laidOut(options.requireDialog().findViewById<RecyclerView>(ViewIds.menu_container)).getChildAt(1).performClick() // Add this asset
+        Backend.settle()
+        confirm(search)
+        confirm(search)
+
+        // the ticket keeps BC-5004 as its new asset, in Building B
+        val added = runBlocking { AppModule.provideCellSyncRepository().getAssetHierarchy(702, 101, 5007, null) }!!
+        assertEquals("BC-5004" to "Building B", added.barcodeNumber to added.location.name)
+    }
+
+    @Test
+    fun anAssetsMoreButtonOpensItsFormWithItsPropertiesAndPickers() {
+        open()
+        repeat(3) { tap(0, ViewIds.container_parent) } // Building A > Floor 1 > Room 101
+        top.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
+        Backend.settle()
+        assertEquals(5001, ((page().adapter as AssetListAdapter2).snapshot().items[0].hierarchyItem as AssetLocationNode).id)
+        tap(0, ViewIds.image_more)
+        inner.childFragmentManager.fragments.filterIsInstance<HierarchicalAssetOptionMenuBottomSheetFragment>().single()
+            .requireDialog().findViewById<View>(ViewIds.button_edit).performClick()
+        Backend.settle()
+
+        val form = (top as AssetDetailFragment).childFragmentManager.fragments.filterIsInstance<AssetFormFragment>().single()
+        val binding = AssetFormBinding.bind(form.requireView())
+        Backend.await { laidOut(binding.propsRecycler).adapter?.itemCount == 2 }
+        binding.installationStatusEditText.editText.performClick()
+        Backend.settle()
+        val picker = form.childFragmentManager.fragments.filterIsInstance<BaseItemSelectorBottomSheet<*, *, *, *>>().last { it.isAdded }
+        assertEquals(3, laidOut(picker.getRecyclerView()).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aLocationsMoreButtonEditsTheLocation() {
+        open()
+        tap(0, ViewIds.container_parent) // Building A
+        tap(0, ViewIds.image_more) // Floor 1's actions
+        inner.childFragmentManager.fragments.filterIsInstance<AssetHierarchyLocationActionBottomSheetFragment>().single()
+            .requireDialog().findViewById<View>(ViewIds.edit_location_button).performClick()
+        Backend.settle()
+
+        val form = top as AssetHierarchyEditLocationFragment
+        form.binding.name.editText.performClick()
+        Backend.settle()
+        val names = form.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.SearchableListDialog<*>>().last { it.isAdded }
+        val list = find(names.requireDialog().window!!.decorView, android.widget.ListView::class.java)!!
+        val position = (0 until list.adapter.count).single { list.adapter.getItem(it) == "Ground floor" }
+        list.performItemClick(null, position, position.toLong())
+        Backend.settle()
+        form.binding.updateButton.performClick()
+        Backend.settle()
+        confirm(form)
+
+        Backend.await { top is AssetHierarchyListContainerFragment }
+        assertEquals(listOf("Ground floor"),
+            (page().adapter as AssetListAdapter2).snapshot().items.map { (it.hierarchyItem as AssetHierarchyLocation).location.name })
+    }
+}
