@@ -151,7 +151,7 @@ class AssetCheckTicketTest {
         val form = top as AssetHierarchyEditLocationFragment
         form.binding.name.editText.performClick()
         Backend.settle()
-        val names = form.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.SearchableListDialog<*>>().last { it.isAdded }
+        val names = form.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.SearchableListDialog>().last { it.isAdded }
         val list = find(names.requireDialog().window!!.decorView, android.widget.ListView::class.java)!!
         val position = (0 until list.adapter.count).single { list.adapter.getItem(it) == "Ground floor" }
         list.performItemClick(null, position, position.toLong())
