@@ -59,6 +59,8 @@ public class BackendServer {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> otpCodes = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> posted = new ConcurrentHashMap<>();
+    /** Files sent in discussions, by the path their messages carry. */
+    private final Map<String, String> discussFiles = new ConcurrentHashMap<>();
     /** Ticket relations posted to cts/api/v1/{url path}/relations/{number}, by "{url path}/{number}". */
     private final Map<String, JsonArray> relations = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -835,6 +837,15 @@ public class BackendServer {
                 return assetListPhysicals(params);
             case "app_discuss2.json":
                 return discuss(params);
+            case "get_discuss_file_data.json": {
+                // Discussion: a sent file's content (base64), by the path its message carries
+                String content = discussFiles.get(params.getOrDefault("path", ""));
+                if (content == null) return error(404, "File not found");
+                JsonObject o = ok();
+                o.addProperty("success", true);
+                o.addProperty("result", content);
+                return o;
+            }
             case "get_app_listuser.json":
                 return discussUsers(params);
             default: {
@@ -1853,7 +1864,11 @@ public class BackendServer {
                 chat.put("discuss_data_value", "");
                 chat.put("discuss_data", params.getOrDefault("discuss_data", "[]"));
                 chat.put("discuss_data_status", "SUCCESS");
-                chat.put("discuss_data_file", params.getOrDefault("discuss_data_file", ""));
+                // A sent file is kept under a path of its message, which the members' copies carry
+                String file = params.getOrDefault("discuss_data_file", "");
+                String path = file.isEmpty() ? "" : "discuss/" + chat.get("discuss_data_key") + "/" + params.getOrDefault("discuss_data_filename", "file");
+                if (!file.isEmpty()) discussFiles.put(path, file);
+                chat.put("discuss_data_file", path);
                 chat.put("discuss_data_filename", params.getOrDefault("discuss_data_filename", ""));
                 kept.add(chat);
                 o.addProperty("success", true);

@@ -1,7 +1,9 @@
 package id.mit.ineom.discuss.android.nice
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,7 +43,8 @@ import java.io.File
  * messages, oldest first, from DiscussViewModel (stored ones, else fetched) in MessageAdapter on the
  * room layout, and a typed text checked by DiscussMessageValidator and sent with sendMessageData; an
  * attachment picked from the attachment icon is checked against the server's types (get_discuss_configs):
- * a video is queued and sent by UploadAttachmentWorker, anything else goes with sendMessageData. The
+ * a video is queued and sent by UploadAttachmentWorker, anything else goes with sendMessageData; a file another
+ * member sent is fetched (get_discuss_file_data) when its row is tapped. The
  * option icon opens DiscussTagDialog, a new tag of the room's members.
  * Started with no room id (the home's discussion icon) it is the host DiscussListFragment names:
  * the discussion list, with the callbacks the list registers and the actions it calls.
@@ -80,6 +83,24 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
                 }
                 else -> showEmptyState()
             }
+        }
+        // A file another member sent comes as its path on the server: a tap on it fetches it into the room's row
+        adapter.setItemClickListener(object : MessageAdapter.ItemClickListener {
+            override fun onItemClick(position: Int, discussionContentId: String) {
+                val path = messages.getOrNull(position)?.filePath ?: return
+                viewModel.downloadFile(ApiClient.buildCommonParams(this@DiscussionActivity), position, path, 0)
+            }
+        })
+        viewModel.getDownloadFileResult().observe(this) { resource ->
+            val (position, content) = resource.data ?: return@observe
+            val message = messages.getOrNull(position) ?: return@observe
+            val file = File(cacheDir, message.attachmentName ?: message.dataId)
+            file.writeBytes(Base64.decode(content, Base64.DEFAULT))
+            RealmHelper(this).realm.executeTransaction {
+                message.content = Uri.fromFile(file).toString()
+                it.copyToRealmOrUpdate(message)
+            }
+            adapter.notifyItemChanged(position)
         }
         viewModel.loadDiscussionContents(ApiClient.buildCommonParams(this), discussId, false)
         binding.sendState.setOnClickListener { sendText(discussId, discussion?.title ?: "") }

@@ -151,4 +151,37 @@ public class DiscussionFlowTest {
         read.getAdapter().bindViewHolder(text, 0);
         assertEquals("Rectifier on order", ((TextView) text.itemView.findViewById(ViewIds.tv_message)).getText().toString());
     }
+
+    /** A picture tech1 sent into a room reaches super1's room as its path on the server; super1's tap on it shows it. */
+    @Test
+    public void aMemberSeesASentPicture() throws Exception {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        RequestParams sent = ApiClient.buildCommonParams(context); // tech1's room posts the picture so
+        sent.put("key", "new_chat_data2");
+        sent.put("discuss_id", 3);
+        sent.put("discuss_data_key", "pic-1");
+        sent.put("discussdatatype_code", "IMAGE");
+        sent.put("discusseventtype_code", "DISCUSS_POST");
+        sent.put("discuss_data_filename", "IMG_1.jpg");
+        sent.put("discuss_data_file", android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.NO_WRAP));
+        sent.put("discuss_data", "[]");
+        Backend.request("app_discuss2.json", sent);
+
+        new RealmHelper(context).getRealm().executeTransaction(realm -> realm.delete(DiscussData.class));
+        Backend.signIn("super1", "otp-pass");
+        Activity room = Robolectric.buildActivity(DiscussionActivity.class,
+                new Intent(context, DiscussionActivity.class).putExtra("key.param.discuss_id", "3")).setup().get();
+        RecyclerView chat = room.findViewById(ViewIds.chat_recycler);
+        Backend.await(() -> chat.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(0));
+        chat.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(ViewIds.image_view).performClick();
+        java.lang.reflect.Field messages = DiscussionActivity.class.getDeclaredField("messages");
+        messages.setAccessible(true);
+        DiscussData picture = ((java.util.List<DiscussData>) messages.get(room)).get(0);
+        Backend.await(() -> picture.getContent() != null);
+        assertTrue(java.util.Arrays.equals(jpeg.toByteArray(),
+                java.nio.file.Files.readAllBytes(new java.io.File(android.net.Uri.parse(picture.getContent()).getPath()).toPath())));
+    }
 }
