@@ -37,7 +37,7 @@ import id.mit.ineom.m.android.ui.common.IneomBoxedText;
 import id.mit.ineom.m.android.ui.common.SearchBarView;
 
 /** The app home's "My tickets" menu (trigger mytask) opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
- *  sheet follows a ticket up, and the list loads it again as in progress; the search bar filters the list; a related
+ *  sheet follows a ticket up (its success sheet showing only Close), and the list loads it again as in progress; the search bar filters the list; a related
  *  site of the multi-site ticket is taken over. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -114,6 +114,11 @@ public class MyTaskListTest {
         sheet.requestFollowUp();
         Backend.await(() -> "IN PROGRESS".equals(status(list, 1)));
         assertEquals("IN PROGRESS", status(list, 1));
+        // the success sheet shows its one button, with its word
+        AlertBottomSheetDialog done = shown(screen.getSupportFragmentManager(), AlertBottomSheetDialog.class);
+        assertEquals(View.GONE, done.requireBinding().buttonConfirm.getVisibility());
+        assertEquals(View.GONE, done.requireBinding().buttonCancel.getVisibility());
+        assertEquals("Close", done.requireBinding().buttonClose.getText().toString());
 
         ((SearchBarView) screen.findViewById(ViewIds.search)).setValue("rectifier");
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the search bar's delay

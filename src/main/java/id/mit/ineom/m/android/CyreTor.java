@@ -203,20 +203,21 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
      * After the check-out (EATPUtils.openCheckOut, request code 15) a ticket kept offline is submitted as the ticket
      * sheet's Submit does it: its sub type's task (OfflineTicket) posts the flagged assets and their photos; the
      * screen closes with RESULT_OK once the success is dismissed, and the before photos and check-in under it with it.
-     * A ticket worked online is submitted with a note, as the hierarchy does after its check-out (TicketSubmitDialog,
-     * which closes the screen with RESULT_OK the same way).
+     * A ticket worked online posts its flagged assets by the same task, then is submitted with a note, as the hierarchy
+     * does after its check-out (TicketSubmitDialog, which closes the screen with RESULT_OK the same way).
      */
     private void submitTicket() {
         int ticketId = Integer.parseInt(ticket.getId());
-        if (realmHelper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", ticketId).findFirst() == null) {
-            TicketSubmitDialog sheet = new TicketSubmitDialog();
-            sheet.setArguments(NavigateDestinations.Companion.navigateToTicketSubmitFragment(ticketId).getArguments());
-            sheet.show(getSupportFragmentManager(), null);
-            return;
-        }
+        boolean online = realmHelper.getRealm().where(TicketOfflineData.class).equalTo("ticketId", ticketId).findFirst() == null;
         TaskCallbacks callbacks = new TaskCallbacks() {
             @Override
             public void onStart() {
+                if (online) {
+                    TicketSubmitDialog sheet = new TicketSubmitDialog();
+                    sheet.setArguments(NavigateDestinations.Companion.navigateToTicketSubmitFragment(ticketId).getArguments());
+                    sheet.show(getSupportFragmentManager(), null);
+                    return;
+                }
                 setResult(RESULT_OK);
                 finish();
             }

@@ -183,8 +183,8 @@ public class CheckInTest {
     }
 
     /** An online ticket (no offline download): after its before photos, the asset check downloads and keeps its site's assets;
-     *  an asset ticked with its photos, the asset check's check-out opens the submit sheet, whose note submits the ticket
-     *  (SUBMITTED, the note in its timeline) and closes the asset check with RESULT_OK. */
+     *  an asset ticked with its photos, the asset check's check-out posts it as the sub type's task does, then opens the
+     *  submit sheet, whose note submits the ticket (SUBMITTED, the note in its timeline) and closes the asset check with RESULT_OK. */
     @Test
     public void anOnlineAssetTicketsCheckListsItsSitesAssets() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -223,10 +223,13 @@ public class CheckInTest {
         Backend.await(out::isFinishing);
         shadowOf(check).receiveResult(started, shadowOf(out).getResultCode(), shadowOf(out).getResultIntent());
         Backend.settle();
+        assertNull("the ticked asset and its photos posted", realm.where(AssetOfflineData.class).equalTo("ticketId", 706).findFirst());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.input_feedback)).setText("Rectifier and battery bank online");
         ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.btn_submit).performClick();
         Backend.settle();
-        ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.button_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(app.res3.ViewIds.button_close).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(check.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());

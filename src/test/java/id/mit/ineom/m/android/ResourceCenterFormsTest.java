@@ -51,7 +51,7 @@ import vellario.ui.HomeGridHolder;
 /**
  * The resource center's new-ticket forms, each from its list's + as a user fills it: a corrective ticket in cost mode
  * with an asset activity and two additional fees from the site's catalog (one priced by it, one typed); a fuel record of the site's first genset and a
- * fuel refill with its fee; a lightning claim with the site's tower heights (refused while empty); a site assessment, allowed once the site's
+ * fuel refill with its fee; a lightning claim with the site's tower heights and its typed description (refused while empty); a site assessment, allowed once the site's
  * last activity is found. Each is kept by the stand-in and listed. (Own stand-in: the new tickets would change ResourceCenterTest's
  * counts.)
  */
@@ -167,6 +167,9 @@ public class ResourceCenterFormsTest {
         assertTrue(building.isReadOnly());
         ((DatePickerField) forms.findField(claim.getFormLayout(), "lightningclaim_incidentdate")).setDate(new Date());
         idle();
+        TextView description = forms.findField(claim.getFormLayout(), "lightningclaim_description").getView().findViewById(app.resources3.ViewIds.text_edit_text);
+        description.requestFocus();
+        description.setText("Rectifier burnt");   // typed, and Create tapped at once
         positive(claim);
         Backend.settle();
         ShadowDialog.getLatestDialog().dismiss();
@@ -175,6 +178,7 @@ public class ResourceCenterFormsTest {
         assertEquals("42.0", kept.getString("tower_height"));
         assertEquals("12.5", kept.getString("building_height"));
         assertEquals("1", kept.getString("cluster_id"));
+        assertEquals("Lightning claim Rectifier burnt", kept.getString("ticket_summary"));
         assertEquals(kept.getString("ticket_number"), lastListed(claims));
     }
 

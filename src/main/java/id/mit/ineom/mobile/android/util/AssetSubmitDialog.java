@@ -260,11 +260,11 @@ public abstract class AssetSubmitDialog extends OfflineTicket {
                     JSONObject resultJson = result.getJSONObject("result");
                     // A missing "success" key counts as failure, the same as false.
                     if (resultJson.has("success") && resultJson.getBoolean("success")) {
-                        RealmResults<WorkInfo> realmWorkInfos = getOfflineData().getWorkInfo()
+                        // A ticket worked online keeps no work info (WorkInfoLogger logs the check-ins of offline tickets).
+                        final List<WorkInfo> workInfos = getOfflineData() == null ? new ArrayList<>() : getRealm().O(getOfflineData().getWorkInfo()
                                 .P()
                                 .y("status.code", "CHECK_IN").e0()
-                                .y("status.code", "CHECK_OUT").B();
-                        final List<WorkInfo> workInfos = getRealm().O(realmWorkInfos);
+                                .y("status.code", "CHECK_OUT").B());
 
                         final List<Asset> assetList = getRealm().O(assets);
 

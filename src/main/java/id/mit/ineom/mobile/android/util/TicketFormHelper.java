@@ -703,6 +703,9 @@ public class TicketFormHelper {
                             lightningClaim.setBuildingHeight(Double.parseDouble(formValues.get("lightningclaim_buildingheight").replace(",", ".")));
                         }
 
+                        // The text area reports its text 500 ms after the last key, so a Create tapped sooner reads it here.
+                        BaseFormField description = FormManager.getInstance().findField(addLightningClaimDialog.getFormLayout(), "lightningclaim_description");
+                        if (description != null) formValues.put("lightningclaim_description", description.getValue());
                         if (formValues.containsKey("lightningclaim_description") && !TextUtils.isEmpty(formValues.get("lightningclaim_description"))) {
                             lightningClaim.setNote(formValues.get("lightningclaim_description"));
                         }
