@@ -302,6 +302,7 @@ public class BackendServer {
         documentHandlers();
         readableAnswerHandlers();
         resourceCenterFormHandlers();
+        registrationCodeHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -755,7 +756,8 @@ public class BackendServer {
                 data.addProperty("verified_email", user.get("email").getAsString().isEmpty() ? 0 : 1);
                 data.addProperty("verified_phonenumber", user.get("phone").getAsString().isEmpty() ? 0 : 1);
                 data.addProperty("need_verify_permitaccess", 0);
-                data.addProperty("need_verify_userdocs", 0);
+                data.addProperty("need_verify_userdocs", user.has("need_verify_userdocs") ? user.get("need_verify_userdocs").getAsInt() : 0);
+                data.add("verified_userdocs", docsVerification(user));
                 data.addProperty("verified_permitaccess", 0);
                 data.addProperty("email", user.get("email").getAsString());
                 data.addProperty("phonenumber", user.get("phone").getAsString());
@@ -789,6 +791,7 @@ public class BackendServer {
                 user.addProperty("role_name", "Technician");
                 user.addProperty("otp", false);
                 addUser(user);
+                registeredWith(user, params.getOrDefault("userregistration_code", ""));
                 JsonObject o = ok();
                 o.addProperty("result", true);
                 return o;
@@ -1128,7 +1131,8 @@ public class BackendServer {
         return result(answer);
     }
 
-    /** Self-registration: the group, region, company and role ("cluster") of a registration code, from users.json. */
+    /** Self-registration: the group, region, company and role ("cluster") of a registration code, from users.json, or of
+     *  an ACTIVE code kept among registration_codes. */
     private JsonObject registrationKey(String code) {
         for (JsonElement k : seed.getAsJsonArray("registration_keys")) {
             if (k.getAsJsonObject().get("key").getAsString().equals(code)) {
@@ -1137,6 +1141,8 @@ public class BackendServer {
                 return o;
             }
         }
+        JsonObject kept = first("registration_codes", "userregistrationkey_key", code);
+        if (kept != null && string(kept, "userregistrationkeystatus_code").equals("ACTIVE")) return result(codeSelection(kept));
         return error(4, "Registration code not found");
     }
 
@@ -4075,5 +4081,160 @@ public class BackendServer {
         o.addProperty(countKey, rows.size());
         o.add(listKey, rows);
         return result(o);
+    }
+
+    /** Registration codes and user documents (the account tab): the new-code form's pick lists (data.json
+     *  "userregistration_picklist"), a new code kept among registration_codes, a code's status change and the users
+     *  who signed up with it (registered_users); an uploaded document kept as a stored file, and the verification of
+     *  three of them kept for the account's verified_userdocs. */
+    private void registrationCodeHandlers() {
+        handlers.put("get_userregistration_picklist.json", (user, params) -> {
+            JsonObject picklist = new JsonObject();
+            picklist.add("group", registrationPicks("group"));
+            picklist.add("regional", registrationPicks("regional"));
+            return result(picklist);
+        });
+        handlers.put("get_userregistration_company.json", (user, params) -> {
+            JsonObject companies = new JsonObject();
+            companies.add("company", matching(registrationPicks("company"), "name", params.getOrDefault("query", "")));
+            return result(companies);
+        });
+        handlers.put("get_userregistration_role.json", (user, params) -> {
+            JsonObject roles = new JsonObject();
+            roles.add("cluster", registrationPicks("cluster"));
+            return result(roles);
+        });
+        handlers.put("generate_userregistration_key.json", this::newRegistrationCode);
+        handlers.put("changestatus_userregistration_key.json", this::registrationCodeStatus);
+        handlers.put("get_userregistration_list.json", (user, params) -> result(where("registered_users", "userregistrationkey_key",
+                params.getOrDefault("userregistrationkey_code", ""))));
+        handlers.put("upload_userdocs.json", this::uploadUserDoc);
+        handlers.put("verify_userdocs.json", this::verifyUserDocs);
+    }
+
+    private synchronized JsonArray registrationPicks(String kind) {
+        return data.getAsJsonObject("userregistration_picklist").getAsJsonArray(kind);
+    }
+
+    private synchronized JsonObject registrationPick(String kind, String id) {
+        for (JsonElement e : registrationPicks(kind)) {
+            if (string(e, "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A kept code's group, region, company and role, as sign-up reads them. */
+    private JsonObject codeSelection(JsonObject code) {
+        JsonObject selection = new JsonObject();
+        selection.add("key", code.get("userregistrationkey_key"));
+        for (String kind : new String[]{"group", "regional", "company", "cluster"}) {
+            selection.add(kind, registrationPick(kind, string(code, kind + "_id")));
+        }
+        return selection;
+    }
+
+    private static String registrationTime(int daysFromNow) {
+        return java.time.LocalDateTime.now().plusDays(daysFromNow).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-M-dd HH:mm:ss"));
+    }
+
+    /** A new ACTIVE code of the posted group, region, company and role, valid for 30 days, kept as the user's. */
+    private synchronized JsonObject newRegistrationCode(JsonObject user, Map<String, String> params) {
+        JsonObject code = new JsonObject();
+        code.addProperty("username", user.get("username").getAsString());
+        int id = 1;
+        for (JsonElement c : list("registration_codes")) id = Math.max(id, c.getAsJsonObject().get("userregistrationkey_id").getAsInt() + 1);
+        code.addProperty("userregistrationkey_id", id);
+        String key;
+        do {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < 8; i++) b.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(random.nextInt(32)));
+            key = b.toString();
+        } while (first("registration_codes", "userregistrationkey_key", key) != null);
+        code.addProperty("userregistrationkey_key", key);
+        code.addProperty("userregistrationkeystatus_code", "ACTIVE");
+        code.addProperty("userregistrationkey_usedcount", 0);
+        for (String kind : new String[]{"group", "regional", "company", "cluster"}) {
+            JsonObject pick = registrationPick(kind, params.getOrDefault(kind + "_id", ""));
+            if (pick == null) return error(4, "Unknown " + kind + " " + params.get(kind + "_id"));
+            code.add(kind + "_id", pick.get("id"));
+            if (kind.equals("company")) code.add("company_code", pick.get("code"));
+        }
+        code.addProperty("userregistrationkey_expiredtime", registrationTime(30));
+        list("registration_codes").add(code);
+        return result(code);
+    }
+
+    /** Deactivates an ACTIVE code of the user (its expiry now), or activates it again for 30 days. */
+    private synchronized JsonObject registrationCodeStatus(JsonObject user, Map<String, String> params) {
+        JsonObject code = first("registration_codes", "userregistrationkey_id", params.getOrDefault("userregistrationkey_id", ""));
+        if (code == null || !string(code, "username").equals(user.get("username").getAsString())) return error(404, "Registration code not found");
+        boolean active = string(code, "userregistrationkeystatus_code").equals("ACTIVE");
+        code.addProperty("userregistrationkeystatus_code", active ? "INACTIVE" : "ACTIVE");
+        code.addProperty("userregistrationkey_expiredtime", registrationTime(active ? 0 : 30));
+        JsonObject status = new JsonObject();
+        status.add("status_code", code.get("userregistrationkeystatus_code"));
+        status.add("expired_date", code.get("userregistrationkey_expiredtime"));
+        return result(status);
+    }
+
+    /** Sign-up with a kept code: the new user is one more of the code's users. */
+    private synchronized void registeredWith(JsonObject user, String key) {
+        JsonObject code = first("registration_codes", "userregistrationkey_key", key);
+        if (code == null) return;
+        code.addProperty("userregistrationkey_usedcount", code.get("userregistrationkey_usedcount").getAsInt() + 1);
+        JsonObject registered = new JsonObject();
+        registered.addProperty("userregistrationkey_key", key);
+        registered.add("userregistration_id", user.get("id"));
+        registered.add("userregistration_username", user.get("username"));
+        registered.add("userregistration_name", user.get("full_name"));
+        registered.add("company_name", registrationPick("company", string(code, "company_id")).get("name"));
+        registered.add("role_name", registrationPick("cluster", string(code, "cluster_id")).get("name"));
+        registered.add("regional_name", registrationPick("regional", string(code, "regional_id")).get("name"));
+        registered.addProperty("created_date", registrationTime(0));
+        list("registered_users").add(registered);
+    }
+
+    /** Keeps an uploaded document (docs_file, base64) as the user's file of that type. */
+    private synchronized JsonObject uploadUserDoc(JsonObject user, Map<String, String> params) {
+        byte[] file;
+        try {
+            file = java.util.Base64.getDecoder().decode(params.getOrDefault("docs_file", ""));
+        } catch (IllegalArgumentException e) {
+            return error(4, "docs_file is not base64");
+        }
+        if (file.length == 0) return error(4, "No document posted");
+        String type = params.getOrDefault("docs_type", "");
+        String name = user.get("username").getAsString() + "_" + type + (new String(file, 0, Math.min(4, file.length),
+                StandardCharsets.ISO_8859_1).equals("%PDF") ? ".pdf" : ".doc");
+        if (!data.has("stored_files")) data.add("stored_files", new JsonObject());
+        data.getAsJsonObject("stored_files").addProperty(name, params.get("docs_file"));
+        JsonObject uploaded = new JsonObject();
+        uploaded.addProperty("docs_type", type);
+        uploaded.addProperty("filename", name);
+        return result(uploaded);
+    }
+
+    /** Sends the user's three kept documents for verification (PROPOSED); a file not kept is refused. */
+    private synchronized JsonObject verifyUserDocs(JsonObject user, Map<String, String> params) {
+        JsonObject docs = new JsonObject(), answer = new JsonObject();
+        docs.addProperty("username", user.get("username").getAsString());
+        docs.addProperty("userverificationdocsstatus_code", "PROPOSED");
+        String missing = null;
+        for (String k : new String[]{"userverificationdocs_identitycard", "userverificationdocs_nda", "userverificationdocs_assignmentletter"}) {
+            String name = params.getOrDefault(k, "");
+            if (!name.startsWith(user.get("username").getAsString() + "_") || !data.has("stored_files")
+                    || !data.getAsJsonObject("stored_files").has(name)) missing = k;
+            docs.addProperty(k, name);
+        }
+        if (missing == null) list("user_docs_verifications").add(docs);
+        answer.addProperty("success", missing == null);
+        answer.addProperty("message", missing == null ? "Your documents are sent for verification" : "No uploaded file for " + missing);
+        return result(answer);
+    }
+
+    /** The user's latest documents sent for verification, or null (none sent). */
+    private synchronized JsonElement docsVerification(JsonObject user) {
+        JsonArray sent = where("user_docs_verifications", "username", user.get("username").getAsString());
+        return sent.isEmpty() ? com.google.gson.JsonNull.INSTANCE : sent.get(sent.size() - 1);
     }
 }

@@ -274,12 +274,12 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         dialog.setListener(new NotificationDialog.ActionListener() {
             @Override
             public void onPositive(boolean status) {
-                dialog.dismiss();
+                requestStatusChange();
             }
 
             @Override
             public void onNegative(boolean status) {
-                requestStatusChange();
+                dialog.dismiss();
             }
         });
 

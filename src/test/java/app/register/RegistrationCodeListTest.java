@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,11 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import api.json.ApiClient;
 import backend.Backend;
 import id.mit.ineom.m.android.UserRegistrationActivity;
 import id.mit.ineom.m.android.ViewIds;
 
-/** The account tab's registration codes: the codes the signed-in user created, with their expiry. */
+/** The account tab's registration codes: the codes the signed-in user created, with their expiry; a code's users and
+ *  its status change. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationCodeListTest {
     @BeforeClass
@@ -39,5 +43,37 @@ public class RegistrationCodeListTest {
         Backend.await(() -> "2".contentEquals(total.getText()));
         // data.json keeps two codes of tech1 and one of super1
         assertEquals("2", total.getText().toString());
+    }
+
+    @Test
+    public void aCodesViewListsItsUsersAndItsDeactivationIsKept() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegistrationActivity.class).putExtra("REG_STATE", "list_view");
+        UserRegistrationActivity screen = Robolectric.buildActivity(UserRegistrationActivity.class, intent).setup().get();
+        RecyclerView codes = screen.findViewById(ViewIds.user_registration_recycler);
+        Backend.await(() -> codes.getAdapter().getItemCount() == 2);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 2000);
+        codes.getChildAt(0).findViewById(ViewIds.item_container).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("3 user", ((TextView) screen.findViewById(ViewIds.user_count)).getText().toString());
+
+        screen.findViewById(ViewIds.view_button).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView users = screen.findViewById(ViewIds.registered_user_recycler);
+        Backend.await(() -> users.getAdapter().getItemCount() == 3);
+        users.measure(0, 0);
+        users.layout(0, 0, 1000, 2000);
+        // data.json keeps three users who signed up with K7Q2M9XA, the first on 3 November
+        assertEquals("03 Nov", ((TextView) users.getChildAt(0).findViewById(ViewIds.date)).getText().toString());
+
+        screen.getSupportFragmentManager().popBackStackImmediate();
+        screen.findViewById(ViewIds.status_change_button).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        ((app.bottomsheet.NotificationDialog) screen.getSupportFragmentManager().findFragmentByTag("Confirmation_Update_Reg_Code"))
+                .getDialog().findViewById(ViewIds.dialog_action_button).performClick();
+        Backend.settle();
+        assertEquals("INACTIVE", Backend.request("get_userregistration_keylist.json", ApiClient.buildCommonParams(screen))
+                .getJSONArray("result").getJSONObject(0).getString("userregistrationkeystatus_code"));
     }
 }

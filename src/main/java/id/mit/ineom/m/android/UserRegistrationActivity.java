@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.base2.BaseActivity;
 import app.callbacks3.OnKeyValueListener;
@@ -14,6 +16,7 @@ import app.register.RegistrationCodeListFragment;
 import app.register.RegistrationFragment;
 import app.ui.binding2.ActivityUserRegistrationBinding;
 import id.mit.ineom.m.android.model.UserRegistration;
+import id.mit.ineom.mobile.android.util.DeviceUtils;
 
 /**
  * User registration codes, opened from the account menu. "REG_STATE" picks the first screen:
@@ -57,7 +60,12 @@ public class UserRegistrationActivity extends BaseActivity implements OnKeyValue
                 break;
             case "state_scan":
             case "state_scan_after_create":
-                show(RegistrationCodeFragment.newInstance(new Gson().fromJson(value, UserRegistration.class)), true);
+                UserRegistration registration = new Gson().fromJson(value, UserRegistration.class);
+                // The expiry and the used count are not Gson fields; they come under the list's keys.
+                JsonObject json = JsonParser.parseString(value).getAsJsonObject();
+                registration.setRegistrationCodeValidDateUntil(DeviceUtils.parseDate(json.get("userregistrationkey_expiredtime").getAsString(), "yyyy-M-dd HH:mm:ss"));
+                if (json.has("userregistrationkey_count")) registration.setUsedCount(json.get("userregistrationkey_count").getAsInt());
+                show(RegistrationCodeFragment.newInstance(registration), true);
                 break;
             case "user_list_view":
                 show(RegisteredUserListFragment.newInstance(value), true);
