@@ -302,6 +302,7 @@ public class BackendServer {
         documentHandlers();
         readableAnswerHandlers();
         resourceCenterFormHandlers();
+        moduleHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -362,6 +363,11 @@ public class BackendServer {
         }
         if (endpoint.equals("get_image")) {
             respondFile(ex, params.getOrDefault("id", ""));
+            return;
+        }
+        // An attachment's file by its key (kept in stored_files), for a signed-in user
+        if (endpoint.equals("download_attachment.json") && sessionUser(params) != null) {
+            respondFile(ex, params.getOrDefault("key", params.getOrDefault("filename", "")));
             return;
         }
         JsonObject answer;
@@ -2031,6 +2037,172 @@ public class BackendServer {
         }
         if (answer.size() == 0) return error(4, "Warehouse task not found");
         return result(answer);
+    }
+
+    /** The command center's alarms and acknowledgements, the backup power (MBP) units with their support requests,
+     *  and the warehouse task's delivery order verification, each from what the stand-in keeps. */
+    private void moduleHandlers() {
+        // A site insight's alarms (data.json "insight_alarms" by siteoperatorinsight_id), as AlarmDetailResponse rows
+        handlers.put("get_alarm_list.json", (user, params) -> result(where("insight_alarms", "siteoperatorinsight_id", params.getOrDefault("insight_id", ""))));
+        handlers.put("ack_insight.json", this::acknowledgeInsights);
+        // An insight's history: its kept acknowledgements, as InsightHistoryTimeLineCommandCenterResponse rows
+        handlers.put("get_timeline.json", (user, params) -> result(where("insight_acknowledgements", "siteoperatorinsight_id",
+                params.getOrDefault("siteoperatorinsight_id", ""))));
+        handlers.put("get_mbplist.json", this::mbpUnits);
+        handlers.put("get_nearestmbp.json", this::nearestMbps);
+        // A site's coordinates (data.json "site_coordinates")
+        handlers.put("get_siteoperator_coordinate.json", (user, params) -> {
+            JsonObject site = first("site_coordinates", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
+            return site == null ? error(404, "Unknown site") : result(site);
+        });
+        handlers.put("request_mbpsupport.json", this::mbpSupport);
+        handlers.put("wh_do_verification.json", this::verifyDeliveryOrder);
+    }
+
+    /** The insights of "ids" ("[9002, 9001]") kept in site_insights are acknowledged by the user: each moves to the
+     *  status coded ACK and an acknowledgement is kept in its history (insight_acknowledgements); answers a summary
+     *  (SingleStringValue). */
+    private synchronized JsonObject acknowledgeInsights(JsonObject user, Map<String, String> params) {
+        JsonObject ack = first("insight_statuses", "siteoperatorinsightstatus_code", "ACK");
+        List<String> done = new ArrayList<>();
+        for (String id : params.getOrDefault("ids", "").replaceAll("[\\[\\] ]", "").split(",")) {
+            for (JsonElement g : list("site_insights")) {
+                for (JsonElement i : g.getAsJsonObject().getAsJsonArray("insight_data")) {
+                    if (!string(i, "siteoperatorinsight_id").equals(id)) continue;
+                    for (String k : new String[]{"siteoperatorinsightstatus_id", "siteoperatorinsightstatus_code", "siteoperatorinsightstatus_name"}) {
+                        i.getAsJsonObject().add(k, ack.get(k));
+                    }
+                    JsonObject kept = new JsonObject();
+                    kept.addProperty("siteoperatorinsight_id", id);
+                    kept.add("role_name", user.get("role_name"));
+                    kept.add("user_name", user.get("full_name"));
+                    kept.add("user_phones", user.get("phone"));
+                    kept.addProperty("siteoperatorinsight_history_label", ack.get("siteoperatorinsightstatus_name").getAsString());
+                    kept.addProperty("siteoperatorinsight_history_text", string(i, "ticket_number") + " acknowledged by " + user.get("username").getAsString());
+                    kept.addProperty("siteoperatorinsight_history_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                    list("insight_acknowledgements").add(kept);
+                    done.add(string(i, "ticket_number") + " " + string(i, "insighttype_name"));
+                }
+            }
+        }
+        if (done.isEmpty()) return error(404, "No such insight");
+        JsonObject summary = new JsonObject();
+        summary.addProperty("string", done.size() + " insight(s) acknowledged: " + String.join(", ", done));
+        return result(summary);
+    }
+
+    /** The MBP units (mbp_units) of the site areas posted as "clusters" ("[3, 7]") whose name or code holds "search",
+     *  assigned_tome for the user's own; the site areas as "clusters" beside the result. */
+    private synchronized JsonObject mbpUnits(JsonObject user, Map<String, String> params) {
+        List<String> clusters = List.of(params.getOrDefault("clusters", "").replaceAll("[\\[\\] ]", "").split(","));
+        JsonArray units = new JsonArray();
+        for (JsonElement u : list("mbp_units")) {
+            if (!clusters.contains(string(u, "sitearea_id")) || !(string(u, "mbp_name") + " " + string(u, "mbp_code")).toLowerCase()
+                    .contains(params.getOrDefault("search", "").toLowerCase())) continue;
+            JsonObject unit = u.getAsJsonObject().deepCopy();
+            unit.addProperty("assigned_tome", string(u, "user_username").equals(user.get("username").getAsString()) ? 1 : 0);
+            units.add(unit);
+        }
+        JsonArray areas = new JsonArray();
+        for (JsonElement a : list("site_areas")) {
+            JsonObject area = new JsonObject();
+            area.add("id", a.getAsJsonObject().get("sitearea_id"));
+            area.add("sitearea_name", a.getAsJsonObject().get("sitearea_name"));
+            areas.add(area);
+        }
+        JsonObject o = result(units);
+        o.add("clusters", areas);
+        return o;
+    }
+
+    /** The dispatch form's choices for a site: the task priorities (mbp_priorities) and the idle units, nearest first,
+     *  with their distance in km from the site (site_coordinates). */
+    private synchronized JsonObject nearestMbps(JsonObject user, Map<String, String> params) {
+        JsonObject site = first("site_coordinates", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
+        if (site == null) return error(404, "Unknown site");
+        List<JsonObject> idle = new ArrayList<>();
+        for (JsonElement u : where("mbp_units", "availability", "1")) {
+            JsonObject unit = u.getAsJsonObject().deepCopy();
+            double dLat = Math.toRadians(unit.get("mbp_latitude").getAsDouble() - site.get("latitude").getAsDouble());
+            double dLon = Math.toRadians(unit.get("mbp_longitude").getAsDouble() - site.get("longitude").getAsDouble());
+            double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(site.get("latitude").getAsDouble()))
+                    * Math.cos(Math.toRadians(unit.get("mbp_latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
+            unit.addProperty("distance", Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 10) / 10.0);
+            unit.add("mbp_user", unit.get("user_id"));
+            unit.addProperty("mbp_incluster", string(unit, "sitearea_id").equals(string(site, "sitearea_id")) ? 1 : 0);
+            idle.add(unit);
+        }
+        idle.sort(java.util.Comparator.comparingDouble(u -> u.get("distance").getAsDouble()));
+        JsonArray nearest = new JsonArray();
+        idle.forEach(nearest::add);
+        JsonObject o = result(nearest);
+        o.add("priority", list("mbp_priorities"));
+        return o;
+    }
+
+    /** A support request: an idle unit (mbp_id, or the site's area group when mbp_assigntogroup is 1) sent to a kept site
+     *  with a priority. The request is kept (mbp_support_requests) with a new MBP task among the resource tasks, the unit
+     *  becomes assigned to it; answers true. */
+    private synchronized JsonObject mbpSupport(JsonObject user, Map<String, String> params) {
+        JsonObject site = first("asset_sites", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
+        JsonObject priority = first("mbp_priorities", "id", params.getOrDefault("mbptaskpriority_id", ""));
+        boolean group = "1".equals(params.get("mbp_assigntogroup"));
+        JsonObject unit = group ? null : first("mbp_units", "mbp_id", params.getOrDefault("mbp_id", ""));
+        if (site == null || priority == null || (!group && (unit == null || !string(unit, "availability").equals("1")))) {
+            return error(400, site == null ? "Unknown site" : priority == null ? "Priority is empty" : "The MBP is not idle");
+        }
+        int id = 7000 + list("resource_tasks").size() + 1;
+        JsonObject task = new JsonObject();
+        task.addProperty("workscope_code", "MBP");
+        task.addProperty("ticket_id", String.valueOf(id));
+        task.addProperty("ticket_number", String.format("MBP-2026-%04d", id));
+        task.addProperty("ticket_type", "MBP");
+        task.addProperty("ticket_type_name", "Mobile backup power");
+        task.addProperty("ticket_subtype", "MBP");
+        task.addProperty("ticket_subtype_name", group ? "Group" : string(unit, "mbp_name"));
+        task.addProperty("ticket_assigned_group", group ? "All BPS" : "");
+        task.addProperty("ticket_assignee", group ? "" : string(unit, "user_username"));
+        task.addProperty("ticket_urgency", string(priority, "value"));
+        task.addProperty("ticket_summary", "MBP support " + string(site, "siteoperator_code") + (params.containsKey("note") ? ": " + params.get("note") : ""));
+        task.addProperty("ticket_created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        task.addProperty("ticket_ticketstatus", "OPEN");
+        task.addProperty("ticket_siteoperator", string(site, "siteoperator_code"));
+        task.addProperty("ticket_sitepriority", "");
+        task.addProperty("ticket_siteowner", "");
+        task.addProperty("ticket_assigned", !group);
+        task.addProperty("ticket_assignedToMe", !group && string(unit, "user_username").equals(user.get("username").getAsString()));
+        list("resource_tasks").add(task);
+        JsonObject request = new JsonObject();
+        params.forEach((k, v) -> { if (!k.equals("session_value") && !k.equals("sec")) request.addProperty(k, v); });
+        request.add("ticket_number", task.get("ticket_number"));
+        request.addProperty("username", user.get("username").getAsString());
+        list("mbp_support_requests").add(request);
+        if (unit != null) {
+            unit.addProperty("availability", "0");
+            unit.add("ticket_id", task.get("ticket_id"));
+            unit.add("ticket_number", task.get("ticket_number"));
+            unit.addProperty("ticketstatus_code", "OPEN");
+            unit.add("siteoperator_code", site.get("siteoperator_code"));
+            unit.add("siteoperator_name", site.get("siteoperator_name"));
+        }
+        return result(new JsonPrimitive(true));
+    }
+
+    /** A delivery order's verification (whtaskdelivery_id of the warehouse deliveries): its sender, recipient, arrival
+     *  (epoch ms) and delivery note are kept on the order, which is verified from then on; answers true. */
+    private synchronized JsonObject verifyDeliveryOrder(JsonObject user, Map<String, String> params) {
+        for (JsonElement d : seed.getAsJsonObject("warehouse").getAsJsonArray("deliveries")) {
+            if (!string(d, "whtaskdelivery_id").equals(params.getOrDefault("whtaskdelivery_id", ""))) continue;
+            JsonObject order = d.getAsJsonObject();
+            order.addProperty("whtaskdelivery_sender", params.get("sender"));
+            order.addProperty("whtaskdelivery_recipient", params.get("recipient"));
+            order.addProperty("whtaskdelivery_deliverynote", params.get("delivery_note"));
+            if (params.containsKey("arrival_date")) order.addProperty("whtaskdelivery_deliveredtime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(Long.parseLong(params.get("arrival_date")))));
+            order.addProperty("whtaskdelivery_verified", true);
+            return result(new JsonPrimitive(true));
+        }
+        return error(404, "Unknown delivery order");
     }
 
     /** Asset movement: the ticket "ticket_id" is received. */

@@ -25,8 +25,9 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions;
 
 /**
  * The workspace's left panel: the task's delivery orders (from the host's Realm, by ticket number),
- * each followed by its goods. A tap on an order selects it in the workspace (right panel: the order),
- * a tap on goods shows them there (right panel: the goods). Its menu offers the ticket status change
+ * each followed by its goods. A tap on an order selects it in the workspace (right panel: the order)
+ * and opens its goods list in this list's goods container, so the panel keeps this list; a tap on goods
+ * shows them there (right panel: the goods). Its menu offers the ticket status change
  * and the submission.
  */
 public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPagedCallback {
@@ -74,12 +75,13 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (host == null) host = (DeliveryOrderView) requireActivity();
-        recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_do_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_do_list, container, false);
+        recyclerView = view.findViewById(R.id.recycler_do_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new RowAdapter());
         getParentFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
         reloadView();
-        return recyclerView;
+        return view;
     }
 
     public void reloadView() {
@@ -195,7 +197,7 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
                     taskCallback.onSelectedDeliveryOrder(order);
                     GoodsListFragment goodsList = new GoodsListFragment();
                     goodsList.setDoListCallback(DoListFragment.this);
-                    FragmentTransactions.showFragmentSafely(getParentFragmentManager(), goodsList, R.id.container_fragment_left_panel, true, false);
+                    FragmentTransactions.showFragmentSafely(getParentFragmentManager(), goodsList, R.id.container_fragment_list_goods, true, false);
                 });
             } else {
                 Goods goods = (Goods) row;

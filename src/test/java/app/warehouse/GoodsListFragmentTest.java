@@ -61,7 +61,7 @@ public class GoodsListFragmentTest {
         Backend.settle();
 
         FragmentManager panels = workspace.getChildFragmentManager();
-        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_left_panel);
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_list_goods);
         RecyclerView goods = goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list);
         layout(goods);
         assertEquals("DO-0004-01", ((TextView) goodsList.requireView().findViewById(ViewIds.text_do_number)).getText().toString());

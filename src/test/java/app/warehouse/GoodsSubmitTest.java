@@ -86,7 +86,7 @@ public class GoodsSubmitTest {
         FragmentManager panels = workspace.getChildFragmentManager();
         layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick();
         Backend.settle();
-        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_left_panel);
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_list_goods);
         layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(0).findViewById(ViewIds.container_base).performClick();
         Backend.settle();
 
@@ -184,7 +184,7 @@ public class GoodsSubmitTest {
         FragmentManager panels = workspace.getChildFragmentManager();
         layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick();
         Backend.settle();
-        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_left_panel);
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_list_goods);
         layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(0).findViewById(ViewIds.container_base).performClick();
         Backend.settle();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import api.json.ApiClient;
 import api.json.SessionHolder;
@@ -290,6 +292,32 @@ public class ApprovalCenterTest {
                 assertEquals(3, left(shown, "etsa").length());
             }
         }
+    }
+
+    /** A user request's attachment: the file sheet names the request's files, the one picked is downloaded and opened. */
+    @Test
+    public void aRequestsAttachmentIsDownloadedAndOpened() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter screen = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class)).setup().get();
+        Backend.settle();
+        // as on a device, the public folders (Downloads) lie in the external storage that the app's FileProvider serves
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ExpandableListView list = list(screen, "userrequest");
+        View row = ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list);
+        assertTrue(((TextView) row.findViewById(ViewIds.activity_approval_center_attachment_txt)).getText().toString().matches("[12] ATTACHMENT"));
+        row.findViewById(ViewIds.activity_approval_center_right_attachment_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.activity_approval_center_file_btn).performClick();
+        AlertDialog files = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(files.getListView()).performItemClick(0);
+        Backend.settle();
+
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        // the file the server keeps under the item's key (data.json's stored_files), as downloaded
+        java.io.File file = new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                open.getData().getLastPathSegment());
+        assertTrue(file.length() > 0);
     }
 
     private static void texts(View v, StringBuilder out) {

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.loopj.android.http.RequestParams;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,6 +27,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 
+import api.json.ApiClient;
 import api.json.PrefsHelper;
 import app.commandcenter.ui2.ErrorCheckFragment;
 import app.form6.BaseFormField;
@@ -38,7 +42,8 @@ import torlelix.BottomSheetTorleLixFragment;
 
 /** The command center lists the sites whose insights of the month picked have the statuses the filter applies; a
  *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them;
- *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it. */
+ *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it; the alarm list
+ *  shows an insight's alarms, and the toolbar's Acknowledge keeps the selected insight's acknowledgement. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -127,6 +132,33 @@ public class CommandCenterInsightsTest {
                 .getParcelableArrayList("KEY_REVIEW_DISPATCH_SUCCESS");
         // the server keeps it and answers it dispatched
         assertEquals(1, posted.get(0).getResponse().getDispatchedTotal());
+    }
+
+    @Test
+    public void alarmListShowsTheAlarmsAndAnAcknowledgementIsKept() throws Exception {
+        CommandCenterActivity screen = december();
+        RecyclerView insights = screen.getBinding().insightList;
+        insights.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        insights.layout(0, 0, 1080, 2000);
+        new CommandCenterMenuListener((ChildInsightHost) insights.findViewHolderForAdapterPosition(0)).onMenuItemClick(new RoboMenuItem(ViewIds.cc_alarm_list));
+        DetailAlarmListCommandCenterActivity alarms = (DetailAlarmListCommandCenterActivity) Backend.next(screen);
+        Backend.settle();
+        RecyclerView rows = alarms.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(ViewIds.rv);
+        rows.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2000);
+        // data.json's two alarms of JKT-001's insight 9001
+        assertEquals("Battery low voltage", ((TextView) rows.getChildAt(1).findViewById(ViewIds.tv_alarm_Text)).getText().toString());
+
+        // JKT-001's insight 9002 (the status the toolbar's Acknowledge takes) ticked and acknowledged
+        RecyclerView siteInsights = insights.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.rv_insight_issue);
+        siteInsights.findViewHolderForItemId(9002).itemView.findViewById(ViewIds.checkbox).performClick();
+        screen.getBinding().acknowledgeButton.performClick();
+        Backend.settle();
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("siteoperatorinsight_id", 9002);
+        // the server keeps it in the insight's history
+        assertEquals("Acknowledged", Backend.request("get_timeline.json", params).getJSONArray("result").getJSONObject(0)
+                .getString("siteoperatorinsight_history_label"));
     }
 
     /** Fills the activity name and explanation of the dispatch screen's first TS FMS rows (ViewPager2's second page). */

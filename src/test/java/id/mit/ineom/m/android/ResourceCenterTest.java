@@ -11,11 +11,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,6 +47,7 @@ import api.json.PrefsHelper;
 import app.form6.BaseFormField;
 import app.form6.ComboField;
 import app.state.FormManager;
+import app.ui4.MobileBackupPowerAdapter;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import form2.FormDialogFragment;
@@ -58,7 +61,8 @@ import vellario.ui.HomeGridHolder;
  * corrective tasks; the Administration tile's entries (BoQ and KPI status) each show the coming-soon notice and close the grid;
  * a new technical support offers the server's pick lists and the submitted one is among the user's tasks;
  * its asset dialog offers the physical groups of the chosen type and adds the picked one; a new corrective maintenance
- * form locks on a GPS fix.
+ * form locks on a GPS fix; backup power lists the units of the user's site areas, and a unit dispatched to a site
+ * is kept assigned to the new MBP task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCenterTest {
@@ -271,6 +275,47 @@ public class ResourceCenterTest {
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[{\"id\":\"12\",\"name\":\"Fiber\"}]", groups.getValue());
+    }
+
+    @Test
+    public void backupPowerListsItsUnitsAndKeepsASupportRequest() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MOBILE_BACKUP_POWER, true, null);
+        Backend.settle();
+        ExpandableListView units = screen.findViewById(ViewIds.lv_list);
+        MobileBackupPowerAdapter adapter = (MobileBackupPowerAdapter) units.getExpandableListAdapter();
+        assertEquals(3, adapter.getGroupCount()); // data.json's units of the site areas
+
+        // the idle first unit's More, Dispatch to site: site 101, the preset priority, a note
+        ((ViewGroup) adapter.getGroupView(0, false, null, units)).findViewWithTag(adapter.getGroup(0)).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int dispatch = 0;
+        while (((MenuItem) menu.getAdapter().getItem(dispatch)).getItemId() != ViewIds.action_dispatch_to_site) dispatch++;
+        menu.performItemClick(null, dispatch, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        FormDialogFragment form = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof FormDialogFragment) form = (FormDialogFragment) c;
+        }
+        for (String[] v : new String[][]{{"mbp_siteoperator", "101"}, {"mbp_note", "Mains down"}}) {
+            TextView edit = FormManager.getInstance().findField(form.getFormLayout(), v[0]).getView().findViewById(ViewIds.text_edit_text);
+            edit.requestFocus();
+            edit.setText(v[1]);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Backend.settle();
+        }
+        ((AlertDialog) form.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("clusters", "[3]");
+        JSONObject unit = Backend.request("get_mbplist.json", params).getJSONArray("result").getJSONObject(0);
+        assertEquals("0", unit.getString("availability")); // assigned
+        params.put("workscope_code", "MBP");
+        JSONObject task = Backend.request("get_resource_task_list.json", params).getJSONObject("result").getJSONArray("RM").getJSONObject(0);
+        assertEquals(unit.getString("ticket_number"), task.getString("ticket_number"));
+        assertEquals("MBP support JKT-001: Mains down", task.getString("ticket_summary"));
     }
 
     /** The form is built once the three pick lists have arrived (a loaded machine answers late). */
