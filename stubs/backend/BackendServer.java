@@ -4486,6 +4486,8 @@ public class BackendServer {
 
     private JsonObject eatpStatus(JsonElement ticket) {
         return first("eatp_statuses", "eatpliststatus_id", string(ticket, "eatpliststatus_id"));
+    }
+
     /** Registration codes and user documents (the account tab): the new-code form's pick lists (data.json
      *  "userregistration_picklist"), a new code kept among registration_codes, a code's status change and the users
      *  who signed up with it (registered_users); an uploaded document kept as a stored file, and the verification of
