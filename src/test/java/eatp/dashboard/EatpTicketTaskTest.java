@@ -41,6 +41,7 @@ import forms.FormManager;
 import id.mit.ineom.android.form.FormActivity;
 import id.mit.ineom.m.android.EatpActivity;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.model.Ticket;
 
 /**
  * The eATP dashboard counts each category's tickets of the chosen months; the Power tile lists its tickets, and a
@@ -93,7 +94,8 @@ public class EatpTicketTaskTest {
         power.findViewById(ViewIds.circle_container).performClick();
         Backend.settle();
         ExpandableListView list = screen.findViewById(ViewIds.list_activity);
-        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(3 + 1, list.getExpandableListAdapter().getGroupCount()); // its tickets and the list's footer
+        assertEquals("EATP-PS-0001", ((Ticket) list.getExpandableListAdapter().getGroup(0)).getNumber());
 
         String[] sync = new String[1];
         FormManager.syncForms(screen, new FormManager.FormSyncCallback() {
@@ -124,7 +126,7 @@ public class EatpTicketTaskTest {
         Backend.settle();
 
         RequestParams params = ApiClient.buildCommonParams(screen);
-        params.put("filter", new JSONObject().put("eatplistcategory_id", 4).put("query", "EATP-PS-0002").toString());
+        params.put("filter", new JSONObject().put("eatplistcategory_id", 4).put("query", "EATP-PS-0001").toString());
         JSONObject kept = Backend.request("eatp_get_list.json", params).getJSONArray("result").getJSONObject(0);
         assertEquals("Submitted", kept.getString("ticket_ticketstatus"));
     }
