@@ -2181,25 +2181,20 @@ public class BackendServer {
                 "approval_value"));
         // The received part's delivery time: the ticket's detail, and its approval, rejection or proposed new time
         handlers.put("etsa_get_detail.json", (user, params) -> result(etsaTicket(params, "osrequest_id")));
-        // An approved delivery goes on to the part's installation (INSTALLATION_ITEM), a rejected one back to the
-        // vendor's delivery (DELIVERY_ITEM); the approver picked (ticket_role, ticket_user) then holds the ticket
+        // The approver picked (ticket_role, ticket_user) then holds the ticket
         handlers.put("etsa_approval_delivery.json", (user, params) -> {
             JsonObject answer = etsaUpdate(params, "osrequest_id", "delivery saved",
                     "approval_value", "osrequest_receivestatus", "note");
             JsonObject ticket = etsaTicket(params, "osrequest_id");
-            String value = params.getOrDefault("approval_value", "");
             if (ticket == null) return answer;
             for (String f : new String[]{"ticket_role", "ticket_user"}) {
                 if (params.containsKey(f)) ticket.addProperty(f, params.get(f));
             }
-            if (value.equals("APPROVE")) etsaEvent(ticket, "INSTALLATION_ITEM");
-            if (value.equals("REJECT")) etsaEvent(ticket, "DELIVERY_ITEM");
             return answer;
         });
         // A ticket's task history (data.json's "etsa_timelines" of the ticket, newest first) and its people in charge: a
         // tab for each role kept for the ticket's site ("site_roles"), listing the users of that role
-        handlers.put("etsa_get_timeline.json", (user, params) -> result(where("etsa_timelines", "osrequest_id",
-                params.getOrDefault("osrequest_id", ""))));
+        handlers.put("etsa_get_timeline.json", (user, params) -> etsaTimeline("osrequest_id", params));
         handlers.put("etsa_request_pic.json", (user, params) -> {
             JsonObject ticket = etsaTicket(params, "osrequest_id");
             JsonArray tabs = new JsonArray();
@@ -2281,6 +2276,36 @@ public class BackendServer {
             }
             return result(found);
         });
+        // Operational support's timelines and moves: each action takes its ticket to the event whose item the list's
+        // More offers next ({endpoint, event, event when the approval_value is REJECT}; PROPOSE_NEW stays), noted in
+        // the ticket's timeline (data.json's "etsa_timelines", oldest first)
+        handlers.put("etsa_approval_return.json", (user, params) -> etsaUpdate(params, "osrequest_id", "return approval saved",
+                "approval_value", "note"));
+        handlers.put("etsa_get_oss_close_result.json", this::etsaCloseResult);
+        for (String[] t : new String[][]{{"srsm_get_timeline.json", "srsm_id"}, {"swu_get_timeline.json", "softwareupdate_id"},
+                {"pme_get_timeline.json", "siteoperatorassetmaintenance_id"}}) {
+            handlers.put(t[0], (user, params) -> etsaTimeline(t[1], params));
+        }
+        String[][] moves = {{"etsa_delivery_item.json", "APPROVAL_DELIVERY", ""},
+                {"etsa_approval_delivery.json", "INSTALLATION_ITEM", "DELIVERY_ITEM"}, {"etsa_installation_item.json", "CONFIRM_INSTALL", ""},
+                {"etsa_confirm_install.json", "RETURN_ITEM", "RETURN_ITEM"}, {"etsa_return_item.json", "APPROVAL_RETURN", ""},
+                {"etsa_approval_return.json", "CLOSED", "RETURN_ITEM"}, {"etsa_revise_request.json", "REQUEST_NUMBER", ""},
+                {"etsa_request_number.json", "DELIVERY_ITEM", ""}, {"etsa_cancel_request.json", "", "CLOSED"},
+                {"etsa_save_ossclose.json", "APPROVAL_CLOSE_OSS", ""}, {"etsa_approval_close_oss.json", "CLOSED", "CLOSE_OSS"},
+                {"etsa_close_srsm.json", "CLOSED", ""}, {"swu_close_request.json", "CLOSED", ""}};
+        for (String[] m : moves) {
+            BiFunction<JsonObject, Map<String, String>, JsonObject> kept = handlers.get(m[0]);
+            handlers.put(m[0], (user, params) -> {
+                JsonObject answer = kept.apply(user, params);
+                String value = params.getOrDefault("approval_value", "APPROVE");
+                String event = value.equals("APPROVE") ? m[1] : value.equals("REJECT") ? m[2] : "";
+                JsonObject ticket = etsaTicket(params, "osrequest_id");
+                if (ticket == null) ticket = etsaTicket(params, "srsm_id");
+                if (ticket == null) ticket = etsaTicket(params, "softwareupdate_id");
+                if (ticket != null && !event.isEmpty() && !answer.has("error")) etsaMove(user, ticket, event, params);
+                return answer;
+            });
+        }
     }
 
     private static JsonArray matching(JsonArray items, String field, String search) {
@@ -2312,15 +2337,11 @@ public class BackendServer {
         return result(found);
     }
 
-    /** Keeps the posted fields on the ticket; the closing report also closes it. */
+    /** Keeps the posted fields on the ticket. */
     private synchronized JsonObject etsaUpdate(Map<String, String> params, String idParam, String done, String... fields) {
         JsonObject ticket = etsaTicket(params, idParam);
         if (ticket == null) return error(404, "No ticket " + params.get(idParam));
         for (String f : fields) ticket.addProperty(f, params.getOrDefault(f, ""));
-        if (params.containsKey("osrequest_closenote")) {
-            ticket.addProperty("ticketstatus_code", "CLOSED");
-            ticket.addProperty("ticketstatus_name", "Closed");
-        }
         JsonObject o = ok();
         o.addProperty("result", string(ticket, "ticket_number") + ": " + done);
         return o;
@@ -2334,6 +2355,77 @@ public class BackendServer {
         }
         ticket.addProperty("osevent_code", code);
         ticket.addProperty("osevent_label", label.toString());
+    }
+
+    /** Moves the ticket to the event (a closed ticket's status closed, else on progress) and notes it in its timeline
+     *  under the ticket's own id, by the user, with the posted note or closing note. */
+    private synchronized void etsaMove(JsonObject user, JsonObject ticket, String code, Map<String, String> params) {
+        etsaEvent(ticket, code);
+        ticket.addProperty("ticketstatus_code", code.equals("CLOSED") ? "CLOSED" : "ONPROGRESS");
+        ticket.addProperty("ticketstatus_name", code.equals("CLOSED") ? "Closed" : "On Progress");
+        JsonObject row = new JsonObject();
+        for (String id : new String[]{"osrequest_id", "srsm_id", "softwareupdate_id"}) {
+            if (ticket.has(id)) row.add(id, ticket.get(id));
+        }
+        row.addProperty("ticket_workinfo_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        row.addProperty("workinfostatus_code", code);
+        row.add("workinfostatus_name", ticket.get("osevent_label"));
+        row.addProperty("ticket_workinfo_note", params.getOrDefault("note", params.getOrDefault("osrequest_closenote",
+                params.getOrDefault("softwareupdate_closenote", ""))));
+        row.addProperty("ticket_workinfo_role", string(user, "role_name"));
+        row.addProperty("ticket_workinfo_user", string(user, "full_name"));
+        list("etsa_timelines").add(row);
+    }
+
+    /** The timeline of the ticket of the posted id, newest first. */
+    private synchronized JsonObject etsaTimeline(String idParam, Map<String, String> params) {
+        JsonArray rows = where("etsa_timelines", idParam, params.getOrDefault(idParam, ""));
+        JsonArray newest = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+        return result(newest);
+    }
+
+    /** A closed OSS ticket's report as it was sent (etsa_save_ossclose): its note, its parts (osrequest_parts, the
+     *  part ids picked) and photos, closed at and by its APPROVAL_CLOSE_OSS timeline entry, its response the hours
+     *  from its request to its close. */
+    private JsonObject etsaCloseResult(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = etsaTicket(params, "osrequest_id");
+        if (ticket == null) return error(404, "No ticket " + params.get("osrequest_id"));
+        JsonObject closed = null;
+        for (JsonElement t : where("etsa_timelines", "osrequest_id", string(ticket, "osrequest_id"))) {
+            if (string(t, "workinfostatus_code").equals("APPROVAL_CLOSE_OSS")) closed = t.getAsJsonObject();
+        }
+        if (closed == null) return error(4, string(ticket, "ticket_number") + " has no closing report");
+        JsonObject report = new JsonObject();
+        report.add("ticket_number", ticket.get("ticket_number"));
+        report.add("Siteoperator_code", ticket.get("siteoperator_code"));
+        report.add("Siteoperator_name", ticket.get("siteoperator_name"));
+        report.addProperty("osrequest_closenote", string(ticket, "osrequest_closenote"));
+        report.add("osrequest_closetime", closed.get("ticket_workinfo_date"));
+        report.add("osrequest_closeuser", closed.get("ticket_workinfo_user"));
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        report.addProperty("osrequest_closerespon", java.time.Duration.between(java.time.LocalDateTime.parse(string(ticket,
+                "osrequest_requesttime"), format), java.time.LocalDateTime.parse(string(closed, "ticket_workinfo_date"), format)).toHours() + " hours");
+        JsonArray items = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(string(ticket, "osrequest_parts").isEmpty() ? "[]" : string(ticket, "osrequest_parts")).getAsJsonArray()) {
+            JsonObject part = first("etsa_parts", "part_id", id.getAsString());
+            if (part == null) continue;
+            JsonObject item = new JsonObject();
+            for (String f : new String[]{"part_code", "part_name", "part_detail"}) item.add(f, part.get(f));
+            item.addProperty("quantity", "1");
+            items.add(item);
+        }
+        JsonArray photos = new JsonArray();
+        for (JsonElement p : ticket.has("photos") ? ticket.getAsJsonArray("photos") : new JsonArray()) {
+            JsonObject photo = p.getAsJsonObject().deepCopy();
+            photo.add("osrequest_photos_osrequest", ticket.get("osrequest_id"));
+            photo.add("osrequest_photos_path", photo.get("osrequest_photos_label"));
+            photos.add(photo);
+        }
+        JsonObject o = result(report);
+        o.add("items", items);
+        o.add("photos", photos);
+        return o;
     }
 
     /** Keeps a closing photo's block and name on the ticket (the picture itself is only counted). */
@@ -3741,6 +3833,19 @@ public class BackendServer {
             }
             return counted("total", "result", found);
         });
+        // The contract documents' task history (data.json's "etsa_kpi_histories" of a document's code and id, oldest
+        // first, answered newest first); a pre-invoice's activation and a KPI assessment's approval, each noted there
+        handlers.put("etsa_get_history_kpi.json", (user, params) -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement h : where("etsa_kpi_histories", "id", params.getOrDefault("id", ""))) {
+                if (string(h, "code").equals(params.get("code"))) rows.add(h);
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+            return result(newest);
+        });
+        handlers.put("etsa_activated_preinvoice.json", this::activatePreInvoices);
+        handlers.put("etsa_approve_kpi.json", this::approveKpi);
         // The resource center's filter also lists the workscopes its dashboard counts by
         handlers.put("get_maintenance_dashboard_picklist.json", (user, params) -> {
             JsonObject o = maintenancePicklist(user, params);
@@ -4058,6 +4163,68 @@ public class BackendServer {
             if (prefix == null || po.getAsJsonObject().keySet().stream().anyMatch(k -> k.startsWith(prefix))) found.add(po);
         }
         return counted("total", "data", found);
+    }
+
+    /** Notes a contract document's step in its task history (etsa_kpi_histories), by the user. */
+    private synchronized void contractHistory(JsonObject user, String code, String id, String status, String statusName, String text) {
+        JsonObject h = new JsonObject();
+        h.addProperty("code", code);
+        h.addProperty("id", id);
+        h.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        h.addProperty("time", String.valueOf(java.time.Instant.now().getEpochSecond()));
+        h.addProperty("status_code", status);
+        h.addProperty("status_name", statusName);
+        h.addProperty("text", text);
+        h.addProperty("role_updater", string(user, "role_name"));
+        h.addProperty("user_updater", string(user, "full_name"));
+        h.addProperty("username_updater", string(user, "username"));
+        h.addProperty("phones", string(user, "phone"));
+        list("etsa_kpi_histories").add(h);
+    }
+
+    /** The pre-invoices (BAPP) of the posted KPIs (kpiindex_id, a JSON list) not yet available go to the vendor's review
+     *  under the posted label and expense; "sukses" is "1" when one was. */
+    private synchronized JsonObject activatePreInvoices(JsonObject user, Map<String, String> params) {
+        JsonArray ids;
+        try {
+            ids = JsonParser.parseString(params.getOrDefault("kpiindex_id", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return error(4, "kpiindex_id is not a JSON array");
+        }
+        List<String> activated = new ArrayList<>();
+        for (JsonElement id : ids) {
+            for (JsonElement k : where("etsa_kpis", "kpiindex_id", id.getAsString())) {
+                JsonObject kpi = k.getAsJsonObject();
+                if (!string(kpi, "bappstatus_code").equals("UNAVAILABLE")) continue;
+                kpi.addProperty("bappstatus_code", "bapp_vendorreview");
+                kpi.addProperty("bappstatus_name", "Vendor review");
+                if (!params.getOrDefault("bapp_label", "").isEmpty()) kpi.addProperty("bapp_label", params.get("bapp_label"));
+                kpi.addProperty("contractexpense_id", params.getOrDefault("contractexpense_id", ""));
+                contractHistory(user, "EBAPPTSA", string(kpi, "bapp_id"), "bapp_vendorreview", "Vendor review", "Pre-invoice activated");
+                activated.add(string(kpi, "bapp_label"));
+            }
+        }
+        JsonObject o = ok();
+        o.addProperty("sukses", activated.isEmpty() ? "0" : "1");
+        o.addProperty("result", activated.isEmpty() ? "No pre-invoice to activate" : String.join(", ", activated) + " activated");
+        return o;
+    }
+
+    /** A KPI assessment at the posted status (kpiindexstatus_code) approved (approve "1") or rejected, with its remark. */
+    private synchronized JsonObject approveKpi(JsonObject user, Map<String, String> params) {
+        JsonObject assessment = null;
+        for (JsonElement a : where("etsa_assessments", "kpiindex_id", params.getOrDefault("kpiindex_id", ""))) {
+            if (string(a, "kpiindexstatus_code").equals(params.get("kpiindexstatus_code"))) assessment = a.getAsJsonObject();
+        }
+        if (assessment == null) return error(4, "KPI " + params.get("kpiindex_id") + " is not at " + params.get("kpiindexstatus_code"));
+        boolean approve = "1".equals(params.get("approve"));
+        assessment.addProperty("kpiindexstatus_code", approve ? "assessment_approved" : "assessment_rejected");
+        assessment.addProperty("kpiindexstatus_name", approve ? "Approved" : "Rejected");
+        contractHistory(user, "KPIINDEX", string(assessment, "kpiindex_id"), string(assessment, "kpiindexstatus_code"),
+                string(assessment, "kpiindexstatus_name"), params.getOrDefault("remark", ""));
+        JsonObject o = ok();
+        o.addProperty("message", string(assessment, "kpiindex_label") + " " + string(assessment, "kpiindexstatus_name").toLowerCase());
+        return o;
     }
 
     /** The KPI rows (etsa_kpis) of the BOQ asked that carry idKey, whose label holds the search. */

@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.loopj.android.http.RequestParams;
@@ -23,13 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
 import app.capture.ContractDashboardFragment;
+import app.res3.InputDialog;
 import backend.Backend;
+import id.mit.ineom.m.android.model.etsa.ETSAContractAssessmentModel;
 import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel;
 
 /** The contract dashboard's lists show the documents the server keeps: purchase requisitions of the year picked,
@@ -131,5 +136,31 @@ public class ContractListsTest {
                 ETSAContractPOListActivity.class).putExtra("KPI_ENABLED", true).putExtra("PRE_INVOICE_ENABLED", true)).setup().get();
         preInvoiceOrders.openDetail(firstOrder(preInvoiceOrders, "BAPP"));
         assertEquals(2, rows(ETSAContractKPIPreInvoiceListActivity.class, shadowOf(preInvoiceOrders).getNextStartedActivity()));
+    }
+
+    /** An assessment awaiting approval opens its summary, where it is approved with a remark; its task history then
+     *  lists the approval. */
+    @Test
+    public void anAssessmentAwaitingApprovalIsApproved() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ETSAContractAssessmentListActivity list = Robolectric.buildActivity(ETSAContractAssessmentListActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ETSAContractAssessmentListActivity.class).putExtra("year", "2026")
+                .putExtra("assessmenttype_key", ETSAContractAssessmentListActivity.AssessmentType.Basic)).setup().get();
+        RequestParams params = ApiClient.buildCommonParams(list);
+        params.put("year", "2026");
+        params.put("assessment_type", "BASIC");
+        ETSAContractAssessmentModel waiting = list.parseAssessments(Backend.request("etsa_get_assessment_list.json", params)
+                .getJSONObject("result").getJSONArray("result")).get(2);
+        list.onShowAssessmentDetail(waiting);
+        Activity summary = Backend.next(list);
+        summary.findViewById(ViewIds.approve_button).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View sheet = ((InputDialog) ((FragmentActivity) summary).getSupportFragmentManager().getFragments().get(0)).requireView();
+        ((EditText) sheet.findViewById(ViewIds.input_feedback)).setText("fuel logs match");
+        sheet.findViewById(ViewIds.btn_submit).performClick();
+        Backend.settle();
+        list.onTaskHistory(waiting);
+        Backend.settle();
+        assertEquals("approved, waiting, available", 3, ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
     }
 }

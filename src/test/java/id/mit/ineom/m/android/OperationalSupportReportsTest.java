@@ -125,7 +125,7 @@ public class OperationalSupportReportsTest {
         RequestParams params = ApiClient.buildCommonParams(screen);
         params.put("search", "OSS-2026-0502");
         JSONObject ticket = Backend.request("etsa_get_list.json", params).getJSONArray("result").getJSONObject(0);
-        assertEquals("CLOSED", ticket.getString("ticketstatus_code"));
+        assertEquals("APPROVAL_CLOSE_OSS", ticket.getString("osevent_code"));
         assertEquals("replaced the BBU", ticket.getString("osrequest_closenote"));
         assertEquals(3, ticket.getJSONArray("photos").length());
     }
@@ -383,5 +383,40 @@ public class OperationalSupportReportsTest {
         JSONObject rejected = kept(screen, "SPMS-2026-0511");
         assertEquals("REJECT", rejected.getString("approval_value"));
         assertEquals("no stock", rejected.getString("note"));
+    }
+
+    /** An SRSM's task history lists its timeline; a closed OSS row reopens its report, whose approval closes the
+     *  row, a step its timeline then shows. */
+    @Test
+    public void timelinesListTheirStepsAndAClosedRowReopens() throws Exception {
+        openAction(list("SRSM"), 0, ViewIds.action_task_history);
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+
+        OperationalSupportV2 screen = open(null);
+        ETSAOSSClosingReport report = Robolectric.buildActivity(ETSAOSSClosingReport.class,
+                openAction(screen, 15, ViewIds.action_part_request_closed_approval)).setup().get();
+        Backend.settle();
+        assertEquals("RRU swapped, alarm cleared", field(report, "technicalsupport_note").getValue());
+        report.findViewById(ViewIds.approve_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        assertEquals("CLOSED", kept(screen, "OSS-2026-0512").getString("osevent_code"));
+        openAction(screen, 15, ViewIds.action_task_history);
+        assertEquals("closed, to approve, requested", 3, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+    }
+
+    /** A vendor's approval return posts the typed note with its approval, and the row moves on. */
+    @Test
+    public void aVendorsApprovalReturnPostsItsNote() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        openAction(screen, 11, ViewIds.action_approval_return);
+        typeInto(dialogForm(screen), "note", R.id.text_edit_text, "part received back");
+        confirm(screen, DialogInterface.BUTTON_POSITIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+        JSONObject ticket = kept(screen, "SPMS-2026-0510");
+        assertEquals("APPROVE", ticket.getString("approval_value"));
+        assertEquals("part received back", ticket.getString("note"));
+        assertEquals("CLOSED", ticket.getString("osevent_code"));
     }
 }

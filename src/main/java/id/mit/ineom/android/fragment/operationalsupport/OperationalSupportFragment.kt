@@ -889,7 +889,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         val params = ApiClient.buildCommonParams(requireContext())
         params.put("osrequest_id", form.getString("osrequest_id"))
         params.put("approval_value", form.getString("approval_value"))
-        params.put("note", form.getString(" note"))
+        params.put("note", form.getString("note"))
 
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_approval_return.json", params, object : LoadingResponseHandler(handler) {
@@ -2095,7 +2095,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     formValues.remove("dialog_type")
                                     formValues.remove("dialog_form_type")
                                     formValues.remove("continue_ticket_id")
-                                    applyApproval(false, params)
+                                    submitApprovalReturn(params)
                                     parentDialog.dismiss()
                                     okDialog.dismiss()
                                 }, DialogInterface.OnClickListener { okDialog, which ->
@@ -2118,11 +2118,11 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                                     val params: Bundle = Bundle()
                                     params.putString("osrequest_id", ticket.id)
                                     params.putString("approval_value", "APPROVE")
-                                    params.putString("osrequest_number", noteField.getValue())
+                                    params.putString("note", noteField.getValue())
                                     formValues.remove("dialog_type")
                                     formValues.remove("dialog_form_type")
                                     formValues.remove("continue_ticket_id")
-                                    applyApproval(true, params)
+                                    submitApprovalReturn(params)
                                     parentDialog.dismiss()
                                     okDialog.dismiss()
                                 }, DialogInterface.OnClickListener { okDialog, which ->
@@ -3710,7 +3710,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         updateFabVisibility()
 
         // Registered here, before the fragment is started, as the Activity Result API requires.
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleActivityResult(this, result)
         }
 
