@@ -3343,7 +3343,7 @@ public class BackendServer {
     }
 
     /** A hierarchy ticket's asset check: the filter sheet's tab groups (those of the ticket's kept offline asset data,
-     *  else the physical groups of its site's assets), the asset form's pickers (the ticket's "asset_check_categories",
+     *  else the physical groups of its site's assets, in that order), the asset form's pickers (the ticket's "asset_check_categories",
      *  "asset_ownership_statuses", and the "asset_positions", "hierarchy_groups" and "vendors" whose name holds the
      *  posted keyword), the search's asset added to the ticket and a location edited; lists in resultObj.data. */
     private void assetCheckHandlers() {
@@ -3353,7 +3353,13 @@ public class BackendServer {
             if (ticket == null) return error(404, "Unknown ticket " + params.get("ticket_id"));
             JsonObject site = new JsonObject();
             if (kept == null || !kept.has("tab_group")) siteAssets(site, string(ticket, "siteoperator_id"));
-            return listed(kept != null && kept.has("tab_group") ? kept.getAsJsonArray("tab_group") : site.getAsJsonArray("tab_group"));
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : kept != null && kept.has("tab_group") ? kept.getAsJsonArray("tab_group") : site.getAsJsonArray("tab_group")) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                group.addProperty("order", groups.size() + 1);
+                groups.add(group);
+            }
+            return listed(groups);
         });
         handlers.put("get_asset_check_category.json", (user, params) -> {
             JsonArray categories = new JsonArray();

@@ -12,7 +12,6 @@ import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
 import app.assetlist.AssetListAdapter2
 import app.binding.AssetFormBinding
-import app.binding.FilterSelectionBinding
 import app.di2.AppModule
 import app.res3.AlertBottomSheetDialog
 import app.result.dataOrNull
@@ -88,7 +87,7 @@ class AssetCheckTicketTest {
         top.requireView().findViewById<View>(ViewIds.filter_group_view).performClick()
         Backend.settle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<AssetFilterSelectionBottomSheet>().single()
-        val sections = FilterSelectionBinding.bind(sheet.requireView()).filterList.adapter as ListAdapter<*, *>
+        val sections = sheet.requireView().findViewById<RecyclerView>(ViewIds.list_filter_group).adapter as ListAdapter<*, *>
         val category = sections.currentList.map { (it as app.result.Result<*>).dataOrNull() as BufferingSelectionItemGroupViewData }
             .single { it.groupId == "4" }
         assertEquals(listOf("Power", "Cooling"), category.itemListResult.dataOrNull()!!.map { it.itemName })
@@ -108,7 +107,8 @@ class AssetCheckTicketTest {
         laidOut(search.requireView().findViewById<RecyclerView>(ViewIds.recyclerView_searched_item)).getChildAt(0).performClick()
         Backend.settle()
         val options = search.childFragmentManager.fragments.filterIsInstance<OptionMenuSheet>().single()
-        laidOut(options.requireDialog().findViewById<RecyclerView>(ViewIds.menu_container)).getChildAt(1).performClick() // Add this asset
+        laidOut(options.requireDialog().findViewById<RecyclerView>(ViewIds.menu_container)).getChildAt(1)
+            .findViewById<View>(ViewIds.button_action).performClick() // Add this asset
         Backend.settle()
         confirm(search)
         confirm(search)
@@ -151,7 +151,7 @@ class AssetCheckTicketTest {
         val form = top as AssetHierarchyEditLocationFragment
         form.binding.name.editText.performClick()
         Backend.settle()
-        val names = form.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.SearchableListDialog<*>>().last { it.isAdded }
+        val names = form.childFragmentManager.fragments.filterIsInstance<app.ui.sheet.SearchableListDialog>().last { it.isAdded }
         val list = find(names.requireDialog().window!!.decorView, android.widget.ListView::class.java)!!
         val position = (0 until list.adapter.count).single { list.adapter.getItem(it) == "Ground floor" }
         list.performItemClick(null, position, position.toLong())
