@@ -62,6 +62,8 @@ open class OperationalSupportRequestV2 : BaseActivity(), FormBuilder.FormListene
         setSupportActionBar(toolbar)
         fragmentContainer = findViewById(ViewIds.fragment_container)
         cameraContainer = findViewById(ViewIds.camera_container)
+        // an empty form until loadForm builds one: fields added while it builds look up their siblings here
+        formView = FormBuilder.createVerticalLayout(this)
         requestDirectory = StorageDirs.getPicturesDir(this)
         imagePicker = CameraFragment.newInstance(this)
     }
