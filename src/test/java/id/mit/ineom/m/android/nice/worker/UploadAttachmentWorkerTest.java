@@ -97,6 +97,8 @@ public class UploadAttachmentWorkerTest {
         JSONArray all = chats(context);
         JSONObject sent = all.getJSONObject(all.length() - 1);
         assertEquals("VIDEO", sent.getString("discussdatatype_code"));
-        assertEquals(Base64.encodeToString(video, Base64.NO_WRAP), sent.getString("discuss_data_file"));
+        RequestParams file = ApiClient.buildCommonParams(context);
+        file.put("path", sent.getString("discuss_data_file"));
+        assertEquals(Base64.encodeToString(video, Base64.NO_WRAP), Backend.request("get_discuss_file_data.json", file).getString("result"));
     }
 }
