@@ -69,7 +69,7 @@ class UpdateCenterEditEntityTest {
         settle(activity)
         // the summary lists the site with its one changed field
         val row = activity.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0)
-        assertEquals("1 Update center summary property count", row.findViewById<TextView>(R.id.text_property_count).text.toString())
+        assertEquals("1 property changed", row.findViewById<TextView>(R.id.text_property_count).text.toString())
 
         activity.findViewById<View>(R.id.confirm_button).performClick()
         settle(activity)
