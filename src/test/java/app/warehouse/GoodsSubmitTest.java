@@ -116,7 +116,7 @@ public class GoodsSubmitTest {
         DialogFragment allocation = (DialogFragment) check.getChildFragmentManager().getFragments().get(0);
         View form = allocation.getDialog().getWindow().getDecorView();
         form.findViewById(ViewIds.container_button_positive).performClick();
-        assertEquals("Goods list please input quantity", String.valueOf(((TextView) form.findViewById(ViewIds.edittext_quantity)).getError()));
+        assertEquals("Please enter the quantity", String.valueOf(((TextView) form.findViewById(ViewIds.edittext_quantity)).getError()));
         assertTrue(allocation.getDialog().isShowing());
         ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("4");
         form.findViewById(ViewIds.container_add_storage).performClick();
