@@ -2111,8 +2111,8 @@ public class BackendServer {
             }
         }
         if (done.isEmpty()) return error(404, "No such insight");
-        JsonObject summary = new JsonObject();
-        summary.addProperty("string", done.size() + " insight(s) acknowledged: " + String.join(", ", done));
+        JsonArray summary = new JsonArray();
+        summary.add(done.size() + " insight(s) acknowledged: " + String.join(", ", done));
         return result(summary);
     }
 
@@ -2574,9 +2574,10 @@ public class BackendServer {
         list("etsa_timelines").add(row);
     }
 
-    /** The timeline of the ticket of the posted id, newest first. */
+    /** The timeline of the ticket of the posted id, newest first; an empty id finds nothing. */
     private synchronized JsonObject etsaTimeline(String idParam, Map<String, String> params) {
-        JsonArray rows = where("etsa_timelines", idParam, params.getOrDefault(idParam, ""));
+        String id = params.getOrDefault(idParam, "");
+        JsonArray rows = id.isEmpty() ? new JsonArray() : where("etsa_timelines", idParam, id);
         JsonArray newest = new JsonArray();
         for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
         return result(newest);
@@ -2768,7 +2769,8 @@ public class BackendServer {
     }
 
     /** An asset edited in the asset form (edit_asset_hierarchy): the kept asset of the posted id and source takes
-     *  the posted fields; answered as the client's WrapperResponseType2 in resultObj. */
+     *  the posted fields, its flag's name (the ticket's asset_check_categories) and its picks' rows; answered as the
+     *  client's WrapperResponseType2 in resultObj. */
     private synchronized JsonObject editHierarchyAsset(JsonObject user, Map<String, String> params) {
         JsonObject asset = null;
         for (JsonElement a : where("hierarchy_assets", "asset_id", params.getOrDefault("asset_id", ""))) {
@@ -2787,6 +2789,24 @@ public class BackendServer {
                 {"picturefar_name", "activity_picture_far"}};
         for (String[] f : fields) {
             if (params.containsKey(f[0])) asset.addProperty(f[1], params.get(f[0]));
+        }
+        for (JsonElement c : where("asset_check_categories", "ticket_id", params.getOrDefault("ticket_id", ""))) {
+            if (string(c, "code").equals(params.get("assetcategory_code"))) asset.addProperty("assetcategory_name", string(c, "name"));
+        }
+        // the ownership status, position and company picked, as the form reads them back
+        for (String[] p : new String[][] {{"asset_ownership", "asset_ownership_statuses", "assetownershipstatus"},
+                {"asset_position", "asset_positions", "assetposition"}}) {
+            JsonObject picked = first(p[1], p[2] + "_id", params.getOrDefault(p[0], ""));
+            if (picked == null) continue;
+            asset.addProperty(p[0], Integer.parseInt(params.get(p[0])));
+            asset.add(p[2], picked.deepCopy());
+        }
+        JsonObject vendor = first("vendors", "id", params.getOrDefault("asset_owner", ""));
+        if (vendor != null) {
+            JsonObject company = new JsonObject();
+            for (String k : new String[] {"id", "code", "name"}) company.add("company_" + k, vendor.get(k));
+            asset.add("asset_owner", vendor.get("id"));
+            asset.add("company", company);
         }
         answer.addProperty("message", "Asset " + params.get("asset_id") + " saved");
         return resultObj(answer);
