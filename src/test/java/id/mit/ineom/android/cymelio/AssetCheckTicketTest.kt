@@ -18,6 +18,7 @@ import app.result.dataOrNull
 import backend.Backend
 import config.AppComponent
 import cymelio.res.ViewIds
+import id.mit.ineom.android.ui.common.flowui.form.SingleSelectionFormView
 import id.mit.ineom.m.android.cymelio.dialog.AssetFilterSelectionBottomSheet
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.mobile.android.ui.common.flowui.FlowSearchView
@@ -33,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import selector.BaseItemSelectorBottomSheet
 
 /** AM-000702's asset check in the hierarchy: the filter sheet's categories, the search's add of a found asset, and
- *  the rows' more buttons, which open an asset's form (with its properties and pickers) and a location's edit. */
+ *  the rows' more buttons, which open an asset's form (with its properties and pickers, its flag and ownership saved)
+ *  and a location's edit. */
 @RunWith(RobolectricTestRunner::class)
 class AssetCheckTicketTest {
     companion object {
@@ -61,6 +63,19 @@ class AssetCheckTicketTest {
     private fun confirm(owner: Fragment) {
         owner.childFragmentManager.fragments.filterIsInstance<AlertBottomSheetDialog>().last { it.isAdded }
             .requireDialog().findViewById<View>(ViewIds.button_confirm).performClick()
+        Backend.settle()
+    }
+
+    /** Opens the field's sheet and taps the row showing the name. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pick(form: Fragment, field: SingleSelectionFormView, name: String) {
+        field.editText.performClick()
+        Backend.settle()
+        val list = laidOut(form.childFragmentManager.fragments.filterIsInstance<BaseItemSelectorBottomSheet<*, *, *, *>>().last { it.isAdded }.getRecyclerView())
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView }
+            .single { ArrayList<View>().also { found -> it.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            .performClick()
         Backend.settle()
     }
 
@@ -137,6 +152,15 @@ class AssetCheckTicketTest {
         Backend.settle()
         val picker = form.childFragmentManager.fragments.filterIsInstance<BaseItemSelectorBottomSheet<*, *, *, *>>().last { it.isAdded }
         assertEquals(3, laidOut(picker.getRecyclerView()).adapter!!.itemCount)
+
+        // flag Damaged and ownership Leased picked and saved: the asset reads back with both
+        pick(form, binding.assetFlagEditText, "Damaged")
+        pick(form, binding.ownershipStatusEditText, "Leased")
+        form.requireView().findViewById<View>(ViewIds.save_state).performClick()
+        Backend.settle()
+        confirm(form)
+        val saved = runBlocking { AppModule.provideCellSyncRepository().getAssetHierarchy(702, 101, 5001, null) }!!
+        assertEquals("Damaged" to "Leased", saved.flagCategoryName to saved.ownership?.itemName)
     }
 
     @Test

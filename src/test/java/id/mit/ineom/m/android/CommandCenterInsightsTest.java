@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,7 @@ import api.json.PrefsHelper;
 import app.commandcenter.ui2.ErrorCheckFragment;
 import app.form6.BaseFormField;
 import app.insight2.ChildInsightHost;
+import app.res3.AlertBottomSheetDialog;
 import app.review.BottomSheetReviewDispatchFragment;
 import app.ticket3.CommandCenterMenuListener;
 import backend.Backend;
@@ -43,7 +45,8 @@ import torlelix.BottomSheetTorleLixFragment;
 /** The command center lists the sites whose insights of the month picked have the statuses the filter applies; a
  *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them;
  *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it; the alarm list
- *  shows an insight's alarms, and the toolbar's Acknowledge keeps the selected insight's acknowledgement. */
+ *  shows an insight's alarms, and the toolbar's Acknowledge keeps the selected insight's acknowledgement and reloads
+ *  the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -154,6 +157,9 @@ public class CommandCenterInsightsTest {
         siteInsights.findViewHolderForItemId(9002).itemView.findViewById(ViewIds.checkbox).performClick();
         screen.getBinding().acknowledgeButton.performClick();
         Backend.settle();
+        // the answer read, no error is shown and the list reloads, its selection cleared
+        assertNull(shown(screen, AlertBottomSheetDialog.class));
+        assertEquals("Command Center", screen.getSupportActionBar().getTitle());
         RequestParams params = ApiClient.buildCommonParams(screen);
         params.put("siteoperatorinsight_id", 9002);
         // the server keeps it in the insight's history
