@@ -2737,6 +2737,7 @@ public class BackendServer {
         JsonObject l = new JsonObject();
         l.addProperty("id", id + 1);
         l.addProperty("name", params.get("siteoperatorlocations_name"));
+        l.addProperty("origin_name", params.get("siteoperatorlocations_name"));
         l.addProperty("code", params.get("siteoperatorlocations_code"));
         l.addProperty("description", params.get("siteoperatorlocations_description"));
         l.add("parent_id", parent.get("id"));
@@ -3715,6 +3716,7 @@ public class BackendServer {
         }
         String name = params.getOrDefault("siteoperatorlocations_name", string(location, "name"));
         location.addProperty("name", name);
+        location.addProperty("origin_name", name);
         String[][] fields = {{"siteoperatorlocations_description", "description"}, {"siteoperatorlocations_refname", "locationAlias"},
                 {"siteoperatorlocations_note", "note"}};
         for (String[] f : fields) if (params.containsKey(f[0])) location.addProperty(f[1], params.get(f[0]));
