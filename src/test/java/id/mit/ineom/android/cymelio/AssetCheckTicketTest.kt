@@ -3,6 +3,7 @@ package id.mit.ineom.android.cymelio
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -81,6 +82,20 @@ class AssetCheckTicketTest {
         else -> null
     }
 
+    /** Taps the words as a finger does: the view that takes the tap is the nearest one around them with a listener. */
+    private fun tapWords(root: View, words: String) {
+        fun shown(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == words -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = shown(root)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        Backend.settle()
+    }
+
     @Test
     fun filterSheetListsTheTicketsCategories() {
         open()
@@ -137,6 +152,16 @@ class AssetCheckTicketTest {
         Backend.settle()
         val picker = form.childFragmentManager.fragments.filterIsInstance<BaseItemSelectorBottomSheet<*, *, *, *>>().last { it.isAdded }
         assertEquals(3, laidOut(picker.getRecyclerView()).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theWordsOfALocationsActionsTakeTheTap() {
+        open()
+        tap(0, ViewIds.container_parent) // Building A
+        tap(0, ViewIds.image_more) // Floor 1's actions
+        val sheet = inner.childFragmentManager.fragments.filterIsInstance<AssetHierarchyLocationActionBottomSheetFragment>().single()
+        tapWords(sheet.requireDialog().window!!.decorView, "Edit location")
+        assertEquals(AssetHierarchyEditLocationFragment::class, top::class) // Floor 1's edit page
     }
 
     @Test
