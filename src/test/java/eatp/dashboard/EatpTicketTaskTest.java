@@ -44,7 +44,8 @@ import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.Ticket;
 
 /**
- * The eATP dashboard counts each category's tickets of the chosen months; the Power tile lists its tickets, and a
+ * The eATP dashboard counts each category's tickets of the chosen months, a start month picked in its dialog counting
+ * them again; the Power tile lists its tickets, and a
  * ticket's Open form opens its category's form, whose synchronized values the server keeps, the ticket then Submitted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,26 @@ public class EatpTicketTaskTest {
         ViewGroup root = (ViewGroup) roots.get(roots.size() - 1);
         while (!(root instanceof ListView)) root = (ViewGroup) root.getChildAt(0);
         return ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
+    }
+
+    /** The start month picked in the dashboard's month dialog (searched, then tapped) counts the tiles again. */
+    @Test
+    public void aPickedStartMonthCountsTheTilesAgain() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "SELECTED_EATP_START_PERIOD", "2026-01");
+        PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "SELECTED_EATP_END_PERIOD", "2026-12");
+        EatpActivity screen = Robolectric.buildActivity(EatpActivity.class).setup().get();
+        Backend.settle();
+        screen.findViewById(ViewIds.period_spinner_start_click_area).performClick();
+        android.app.Dialog months = ShadowDialog.getLatestDialog();
+        ((EditText) months.findViewById(ViewIds.period_dialog_search)).setText("nov");
+        ShadowLooper.idleMainLooper();
+        ((ListView) months.findViewById(ViewIds.period_dialog_items)).performItemClick(null, 0, 0);
+        Backend.settle();
+
+        // data.json: two of the three Power tickets are of November 2026 or later
+        View power = ((RecyclerView) screen.findViewById(ViewIds.recyclerview_eatp_menu)).getChildAt(0);
+        assertEquals("2", ((TextView) power.findViewById(ViewIds.badge_text)).getText().toString());
     }
 
     @Test

@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
@@ -39,7 +44,8 @@ import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel;
 
 /** The contract dashboard's lists show the documents the server keeps: purchase requisitions of the year picked,
  *  and the purchase orders with pre-invoices; a contract and a requisition open their detail with all their row's
- *  values, a requisition and an order theirs with its BOQ's items, and an order its pre-invoices. */
+ *  values, a requisition and an order theirs with its BOQ's items, and an order its pre-invoices, whose More opens a
+ *  pre-invoice's task history. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListsTest {
     @BeforeClass
@@ -135,7 +141,30 @@ public class ContractListsTest {
         ETSAContractPOListActivity preInvoiceOrders = Robolectric.buildActivity(ETSAContractPOListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ETSAContractPOListActivity.class).putExtra("KPI_ENABLED", true).putExtra("PRE_INVOICE_ENABLED", true)).setup().get();
         preInvoiceOrders.openDetail(firstOrder(preInvoiceOrders, "BAPP"));
-        assertEquals(2, rows(ETSAContractKPIPreInvoiceListActivity.class, shadowOf(preInvoiceOrders).getNextStartedActivity()));
+        Activity preInvoices = Robolectric.buildActivity(ETSAContractKPIPreInvoiceListActivity.class,
+                shadowOf(preInvoiceOrders).getNextStartedActivity()).setup().get();
+        ExpandableListView rows = preInvoices.findViewById(ViewIds.list_activity);
+        Backend.await(() -> rows.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals(2, rows.getExpandableListAdapter().getGroupCount());
+
+        // the first pre-invoice's More offers its task history: data.json keeps one step of BAPP-901
+        rows.getExpandableListAdapter().getChildView(0, 0, false, null, rows).findViewById(ViewIds.more_button_container).performClick();
+        MenuBuilder menu = popup();
+        menu.performItemAction(menu.findItem(ViewIds.action_task_history), 0);
+        Backend.settle();
+        assertEquals(1, ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+    }
+
+    /** The menu of the popup shown last (an androidx PopupMenu's list, in a window of its own). */
+    private static MenuBuilder popup() throws Exception {
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        ViewGroup root = (ViewGroup) roots.get(roots.size() - 1);
+        while (!(root instanceof ListView)) root = (ViewGroup) root.getChildAt(0);
+        return ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
     }
 
     /** An assessment awaiting approval opens its summary, where it is approved with a remark; its task history then

@@ -2,6 +2,7 @@ package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +56,7 @@ import id.mit.ineom.m.android.service.FcmAppService;
  * there and opens; a new user's first push fills the notification tab; an account row opens its screen
  * (Settings, whose rows all show); the account tab's role change and password change; the bot's row connects the
  * number (a wrong code refused, the code the bot sent verifies it), then opens its commands by group, a tapped one
- * sent to the bot through WhatsApp; home shows the server's tooltips as its banners.
+ * sent to the bot through WhatsApp; home shows the server's tooltips as its banners, the pager as tall as a banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -96,8 +97,13 @@ public class HomeTabsTest {
     public void homeShowsTheServersTooltips() throws Exception {
         View page = tab(Robolectric.buildActivity(MainActivity.class).setup().get(), 0).getView();
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.view_pager_container).getVisibility());
-        TooltipBannerView first = (TooltipBannerView) ((ViewGroup) page.findViewById(ViewIds.banner_view_pager)).getChildAt(0);
+        ViewGroup banners = page.findViewById(ViewIds.banner_view_pager);
+        TooltipBannerView first = (TooltipBannerView) banners.getChildAt(0);
         assertEquals("Offline work", first.getBannerTitle().getText().toString());
+        // laid out in the page's scroll view, the pager is as tall as its banner's card, which shows the title
+        assertTrue(banners.getHeight() > 0);
+        assertEquals(first.getBannerContainer().getHeight(), banners.getHeight());
+        assertTrue(first.getBannerTitle().getHeight() > 0);
     }
 
     @Test
