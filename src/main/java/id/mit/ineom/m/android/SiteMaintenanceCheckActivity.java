@@ -158,8 +158,11 @@ public class SiteMaintenanceCheckActivity extends AppCompatActivity implements T
                     return Unit.INSTANCE;
                 });
         getSupportFragmentManager().beginTransaction().replace(ViewIds.camera_container, cameraFragment).commitNow();
-        findViewById(ViewIds.camera_container).setVisibility(View.VISIBLE);
-        cameraFragment.resumeCamera();
+        // With no camera the error callback has already closed it.
+        if (cameraFragment != null) {
+            findViewById(ViewIds.camera_container).setVisibility(View.VISIBLE);
+            cameraFragment.resumeCamera();
+        }
     }
 
     private void closeCamera() {

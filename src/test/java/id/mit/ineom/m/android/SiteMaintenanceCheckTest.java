@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,6 +136,18 @@ public class SiteMaintenanceCheckTest {
         assertEquals(View.GONE, screen.findViewById(ViewIds.camera_container).getVisibility());
         assertEquals(0, AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
                 realm, new int[]{7}, 501, "PM", null, null, false).size());
+    }
+
+    /** On a phone with no camera, the picture field's button shows the camera's message and leaves the form in view. */
+    @Test
+    public void pictureFieldWithNoCameraShowsItsMessage() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SiteMaintenanceCheckActivity screen = openForm(new RealmHelper(RuntimeEnvironment.getApplication()).getRealm(), "picture");
+
+        screen.findViewById(ViewIds.picture_btn).performClick();
+        assertEquals("This device has no available cameras", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(ViewIds.camera_container).getVisibility());
     }
 
     /** An OCR number field's camera button opens the reading camera; the accepted reading becomes the field's stored value. */
