@@ -50,14 +50,17 @@ import id.mit.cts.ui.view.SelectionFormView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import ticket.query.SelectionFilterList;
+import app.res2.StringResources;
+import id.mit.cts.ui.view.ProgressButton;
 import ticketmenu.AddWorkInfoBottomSheet;
+import ticketmenu.ChangeTicketStatusBottomSheetDialogFragment;
 import ticketmenu.TicketWfmBottomSheetDialogFragment;
 
 /**
  * A ticket's detail screen, opened as the ticket list opens it: each type's pages lay out and show the ticket the
  * server keeps (its resolution categories on the resolution page), and the timeline page and the list's timeline
  * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note. Update sends the edited
- * fields and leaves edit mode.
+ * fields and leaves edit mode. The change-status sheet opens with its fields named and its confirm button worded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailPagesTest {
@@ -183,6 +186,22 @@ public class TicketDetailPagesTest {
         ((EditText) sheet.findViewById(ResourceIds.form_remark).findViewById(ResourceIds.edittext)).setText("Rectifier module replaced");
         Backend.settle();
         assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void changeStatusSheetOpensWithItsNamedFields() throws Exception {
+        Ticket2 ticket = firstTicket("incidentticket");
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, ticket.getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
+        Backend.await(() -> tickets.getChildCount() > 0);
+        tickets.getChildAt(0).performClick();
+        shown(list, TicketWfmBottomSheetDialogFragment.class).getDialog().findViewById(ResourceIds.container_changeStatus).performClick();
+        View sheet = shown(list, ChangeTicketStatusBottomSheetDialogFragment.class).getView();
+        assertEquals("status", ((SelectionFormView) sheet.findViewById(ResourceIds.form_status)).getName());
+        assertEquals(context.getString(StringResources.cts_ticketAction_changeTicketStatus),
+                ((ProgressButton) sheet.findViewById(ResourceIds.button_confirm)).getButtonText().toString());
     }
 
     @Test
