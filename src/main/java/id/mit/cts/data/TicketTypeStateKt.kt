@@ -1,9 +1,9 @@
 package id.mit.cts.data
 
 /**
- * A ticket type the app knows (incident, event, service, problem, change) is active; a type read
- * from an unknown code is not.
+ * A problem ticket changes status on the problem sheet (with its reasons), a service ticket on the
+ * service sheet; other types on the plain status sheet.
  */
-fun TicketTypeContext.isActiveType(): Boolean = this !is TicketTypeContext.UnknownTicketType
+fun TicketTypeContext.isActiveType(): Boolean = isProblemType()
 
-fun TicketTypeContext.isInactiveType(): Boolean = this is TicketTypeContext.UnknownTicketType
+fun TicketTypeContext.isInactiveType(): Boolean = isServiceType()

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +62,8 @@ import ticketmenu.TicketWfmBottomSheetDialogFragment;
  * A ticket's detail screen, opened as the ticket list opens it: each type's pages lay out and show the ticket the
  * server keeps (its resolution categories on the resolution page), and the timeline page and the list's timeline
  * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note. Update sends the edited
- * fields and leaves edit mode. The change-status sheet opens with its fields named and its confirm button worded.
+ * fields and leaves edit mode. An incident's change-status sheet opens with its fields named and its confirm button
+ * worded; its status field lists the server's statuses, and the one picked is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailPagesTest {
@@ -93,9 +96,12 @@ public class TicketDetailPagesTest {
     }
 
     private static Ticket2 firstTicket(String urlPath) throws InterruptedException {
-        List<Ticket2> tickets = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ServiceLocator.INSTANCE.createApiClient()
+        return tickets(urlPath).get(0);
+    }
+
+    private static List<Ticket2> tickets(String urlPath) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ServiceLocator.INSTANCE.createApiClient()
                 .getTicketList(urlPath, "", 1, 15, 0, Collections.emptyMap(), new SelectionFilterList(Collections.emptyList()), (kotlin.coroutines.Continuation) c));
-        return tickets.get(0);
     }
 
     private static View page(FragmentActivity screen, int position) throws InterruptedException {
@@ -189,19 +195,35 @@ public class TicketDetailPagesTest {
     }
 
     @Test
-    public void changeStatusSheetOpensWithItsNamedFields() throws Exception {
+    public void changeStatusSheetSavesThePickedStatus() throws Exception {
         Ticket2 ticket = firstTicket("incidentticket");
         Intent intent = new Intent(context, TicketListWfmActivity.class)
                 .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, ticket.getSubtype().getTypeInfo());
         FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
         RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
-        Backend.await(() -> tickets.getChildCount() > 0);
-        tickets.getChildAt(0).performClick();
+        Backend.await(() -> tickets.getChildCount() > 1);
+        tickets.getChildAt(1).performClick();
         shown(list, TicketWfmBottomSheetDialogFragment.class).getDialog().findViewById(ResourceIds.container_changeStatus).performClick();
-        View sheet = shown(list, ChangeTicketStatusBottomSheetDialogFragment.class).getView();
+        Fragment statusSheet = shown(list, ChangeTicketStatusBottomSheetDialogFragment.class);
+        assertEquals(ChangeTicketStatusBottomSheetDialogFragment.class, statusSheet.getClass()); // not the problem sheet
+        View sheet = statusSheet.getView();
         assertEquals("status", ((SelectionFormView) sheet.findViewById(ResourceIds.form_status)).getName());
-        assertEquals(context.getString(StringResources.cts_ticketAction_changeTicketStatus),
-                ((ProgressButton) sheet.findViewById(ResourceIds.button_confirm)).getButtonText().toString());
+        ProgressButton confirm = sheet.findViewById(ResourceIds.button_confirm);
+        assertEquals(context.getString(StringResources.cts_ticketAction_changeTicketStatus), confirm.getButtonText().toString());
+
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a tap
+        sheet.findViewById(ResourceIds.form_status).findViewById(ResourceIds.text_viewAll).performClick();
+        Backend.settle();
+        View picker = ((DialogFragment) statusSheet.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        RecyclerView statuses = picker.findViewById(ResourceIds.recycler_filterItemList);
+        Backend.await(() -> statuses.getChildCount() == 5);
+        View pending = statuses.getChildAt(3);
+        while (!pending.hasOnClickListeners()) pending = ((ViewGroup) pending).getChildAt(0);
+        pending.performClick();
+        Backend.settle();
+        confirm.findViewById(ResourceIds.button).performClick();
+        Backend.await(() -> !statusSheet.isAdded());
+        assertEquals("PENDING", tickets("incidentticket").get(1).getStatus().getCode());
     }
 
     @Test
