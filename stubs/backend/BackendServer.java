@@ -3932,9 +3932,11 @@ public class BackendServer {
     /** The asset hierarchy opened for a ticket: an asset marked done or not for the ticket
      *  (check_uncheck_asset_hierarchy, with its children when force_child is "true"), the ticket's summary of
      *  its assets by what was done to them (data.json's "asset_ticket_marks" rows plus the assets posted to
-     *  edit_asset_hierarchy under the ticket), and the ticket's submit with a note (update_ticket_am_status). */
+     *  edit_asset_hierarchy under the ticket), the ticket's submit with a note (update_ticket_am_status), and its assets
+     *  moved to another location or under another asset (move_asset_hierarchy). */
     private void assetTicketSummaryHandlers() {
         handlers.put("check_uncheck_asset_hierarchy.json", this::markTicketAsset);
+        handlers.put("move_asset_hierarchy.json", this::moveTicketAssets);
         handlers.put("summary_asset_list_by_ticket.json", this::ticketAssetSummary);
         handlers.put("update_ticket_am_status.json", this::submitAssetTicket);
         handlers.put("get_summary_by_siteoperatorlocations.json", this::ticketLocationCounts);
@@ -3991,6 +3993,85 @@ public class BackendServer {
         answer.addProperty("success", true);
         answer.addProperty("message", marked.size() + (checked ? " assets marked" : " assets unmarked"));
         return resultObj(answer);
+    }
+
+    /** Each asset posted in asset_datas (by asset_id and asset_source) is kept at the posted location_id, under the
+     *  posted parent_id (else at the location's top), and shows moved and among the ticket's moved assets; its children
+     *  go with it when location_with_child is "true", else they stay where they are, under its former parent. Refused
+     *  for an asset, parent or location not kept, or a parent inside a moved asset. Answered as the client's
+     *  MoveAssetResponse list (action, message) in resultObj. */
+    private synchronized JsonObject moveTicketAssets(JsonObject user, Map<String, String> params) {
+        JsonObject parent = params.containsKey("parent_id") ? first("hierarchy_assets", "asset_id", params.get("parent_id")) : null;
+        JsonObject location = first("asset_locations", "id", params.getOrDefault("location_id",
+                parent == null ? "" : string(parent, "siteoperatorlocations_id")));
+        String refused = params.containsKey("parent_id") && parent == null ? "No parent asset " + params.get("parent_id")
+                : location == null ? "No location " + params.get("location_id") : null;
+        List<JsonObject> assets = new ArrayList<>();
+        for (JsonElement d : JsonParser.parseString(params.getOrDefault("asset_datas", "[]")).getAsJsonArray()) {
+            JsonObject asset = null;
+            for (JsonElement a : where("hierarchy_assets", "asset_id", string(d, "asset_id"))) {
+                if (string(a, "asset_source").equals(string(d, "asset_source"))) asset = a.getAsJsonObject();
+            }
+            if (asset == null) refused = "No asset " + string(d, "asset_id");
+            else if (parent != null && parent.get("asset_hierarchy_navigation_structure").toString().contains("\"id\":" + string(asset, "asset_id") + ","))
+                refused = "Asset " + string(asset, "barcode_number") + " cannot go under itself";
+            assets.add(asset);
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray data = new JsonArray();
+        answer.addProperty("success", refused == null);
+        answer.add("data", data);
+        if (refused != null) {
+            data.add(moveResult("REFUSED", refused));
+            return resultObj(answer);
+        }
+        boolean withChildren = "true".equals(params.get("location_with_child"));
+        for (JsonObject asset : assets) {
+            String id = string(asset, "asset_id");
+            JsonObject former = first("hierarchy_assets", "asset_id", string(asset, "parent_id"));
+            JsonArray before = asset.getAsJsonArray("asset_hierarchy_navigation_structure");
+            JsonArray after = parent == null ? new JsonArray() : parent.getAsJsonArray("asset_hierarchy_navigation_structure").deepCopy();
+            after.add(before.get(before.size() - 1));
+            for (JsonElement e : list("hierarchy_assets")) {
+                JsonObject child = e.getAsJsonObject();
+                JsonArray chain = child.getAsJsonArray("asset_hierarchy_navigation_structure");
+                if (child == asset || !chain.toString().contains("\"id\":" + id + ",")) continue;
+                JsonArray kept = withChildren ? after.deepCopy() : former == null ? new JsonArray()
+                        : former.getAsJsonArray("asset_hierarchy_navigation_structure").deepCopy();
+                for (int i = before.size(); i < chain.size(); i++) kept.add(chain.get(i));
+                child.add("asset_hierarchy_navigation_structure", kept);
+                if (withChildren) placeAt(child, location);
+                else if (string(child, "parent_id").equals(id)) {
+                    child.add("parent_id", former == null ? null : former.get("asset_id"));
+                    if (former != null) former.addProperty("total_children", former.get("total_children").getAsInt() + 1);
+                }
+            }
+            if (!withChildren) asset.addProperty("total_children", 0);
+            if (former != null) former.addProperty("total_children", former.get("total_children").getAsInt() - 1);
+            if (parent != null) parent.addProperty("total_children", parent.get("total_children").getAsInt() + 1);
+            asset.add("parent_id", parent == null ? null : parent.get("asset_id"));
+            asset.add("asset_hierarchy_navigation_structure", after);
+            placeAt(asset, location);
+            asset.addProperty("asset_moved", true);
+            String ticket = params.getOrDefault("ticket_id", "");
+            if (!list("asset_ticket_marks").contains(mark(ticket, id, "ASSET_MOVED"))) list("asset_ticket_marks").add(mark(ticket, id, "ASSET_MOVED"));
+            data.add(moveResult("MOVED", string(asset, "barcode_number") + " moved to " + string(location, "name")));
+        }
+        return resultObj(answer);
+    }
+
+    private static void placeAt(JsonObject asset, JsonObject location) {
+        asset.add("siteoperatorlocations_id", location.get("id"));
+        asset.add("siteoperatorlocations_siteoperatorlocationtype", location.get("type_id"));
+        asset.add("siteoperatorlocations_name", location.get("name"));
+        asset.add("location_hierarchy_navigation_structure", location.get("location_hierachy_structure").deepCopy());
+    }
+
+    private static JsonObject moveResult(String action, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("action", action);
+        o.addProperty("message", message);
+        return o;
     }
 
     private static JsonObject mark(String ticket, String asset, String code) {

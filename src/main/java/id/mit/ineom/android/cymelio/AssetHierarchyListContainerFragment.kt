@@ -175,6 +175,8 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 				launch { navigateToHierarchyJob(fragment) }
 				launch { selectDestinationJob(fragment) }
 				launch { toggleButtonEnabledJob(SelectDestinationStateFlow(viewModel.selectionState), this@setupState) }
+				// While assets are being moved, the footer names them and its button moves them to the chosen row
+				launch { containerViewModel.moveAssetModeEnabledState.collect(SelectDestinationCollector(this@setupState, fragment)) }
 				launch { RailsFlowCollector(fragment, this@setupState)() }
 				launch { SwitchStateCombiner(fragment, this@setupState)() }
 				launch { FilterGroupsCollector(fragment, this@setupState)() }

@@ -176,6 +176,13 @@ open class AssetHierarchyListFragment : BaseAssetHierarchyListFragment() {
         val selection = viewModel.selectionState.value
         if (selection is ActionModeUiState.Enabled<*>) {
             onActionModeSelection(!item.selected, item, selection)
+            // A destination is chosen on the way down: a tapped location is chosen and its locations listed, so a
+            // room is reached through its building and floor; the last row tapped is where the assets go.
+            val node = item.hierarchyItem
+            if (this is AssetHierarchyListDestinationSelectorFragment && selection.item.id == "select_destination" && node is AssetHierarchyLocation) {
+                val rails = node.location.buildHierarchyNode().toHierarchyRails()
+                navController.navigate(createPageNavigation(rails.last().pageId, LiteLocation(node.id, node.location.name), rails))
+            }
             return
         }
         when (val node = item.hierarchyItem) {

@@ -35,7 +35,7 @@ abstract class BaseAssetHierarchyFragment : BaseAssetSearchFragment() {
     /**
      * Throws `ClassCastException` when the activity type is not `AssetNavigationTarget.TicketTarget`.
      */
-    protected val assetTicket: Ticket
+    val assetTicket: Ticket
         get() = (requireActivityType as AssetNavigationTarget.TicketTarget).ticket
 
     val uiState get() = hierarchyViewModel.uiState

@@ -2,9 +2,10 @@ package id.mit.ineom.android.cymelio
 
 import android.util.SparseArray
 import androidx.core.view.isVisible
-import app.asset2.AssetHierarchyItem
+import androidx.navigation.fragment.findNavController
 import app.asset2.AssetHierarchyLocation
 import app.asset2.AssetLocationNode
+import app.asset2.ItemRef
 import app.binding.AssetHierarchyListBinding
 import app.imagedownload.ActionModeUiState
 import app.imagedownload.SelectionMode
@@ -17,13 +18,13 @@ import timber.log.Timber
 
 internal class SelectDestinationCollector(private val binding: AssetHierarchyListBinding, private val fragment: AssetHierarchyListContainerFragment) : FlowCollector<Boolean> {
     override suspend fun emit(isState: Boolean) {
-        binding.containerFooterCydeLin.isVisible = isState
+        binding.footerCydeLinContainer.isVisible = isState
 
-        val selectedAssets = fragment.viewModel.selectedAssets.value
+        val selectedAssets = fragment.containerViewModel.moveAssetModeState.value
         if (isState && selectedAssets != null) {
             // This id must match the one SelectDestinationStateCollector checks for, or the footer
             // state never turns true.
-            fragment.actionModeViewModel.startSelection("select_destination", SelectionMode.SINGLE, CymelioToolbar.DefaultCymelioToolbar(fragment.getString(StringIds.cymelio_select_destination)))
+            fragment.viewModel.setMoveAssetMode("select_destination", SelectionMode.SINGLE, CymelioToolbar.DefaultCymelioToolbar(fragment.getString(StringIds.cymelio_select_destination)))
 
             val assetMoving = selectedAssets.joinMovedAssets()
             val moveTitle = fragment.getString(StringIds.cymelio_move_asset_of, assetMoving)
@@ -48,7 +49,7 @@ internal class SelectDestinationCollector(private val binding: AssetHierarchyLis
         private fun moveItemsToDestination(fragment: AssetHierarchyListContainerFragment, selectedAssets: SparseArray<AssetToMove>) {
             // Assumes action mode is still active at click time. Any other state makes this cast
             // throw.
-            val modeUiState = fragment.actionModeViewModel.selectionState.value as ActionModeUiState.Enabled<AssetHierarchyItem>
+            val modeUiState = fragment.viewModel.selectionState.value as ActionModeUiState.Enabled<ItemRef>
             // Single selection mode leaves one chosen item as the destination. An empty selection
             // throws here.
             val value = modeUiState.data.values.first()
@@ -68,8 +69,8 @@ internal class SelectDestinationCollector(private val binding: AssetHierarchyLis
                 else -> throw IllegalStateException("Type is unidentified")
             }
 
-            val direction = AssetHierarchyListContainerFragmentDirections.moveAssetsDirections(fragment.assetTicket.id, assetList.toTypedArray(), destination)
-            fragment.navController.navigate(direction)
+            val direction = NavigationDirections.toMoveAssetDialogBottomSheet(fragment.assetTicket.id, assetList.toTypedArray(), destination)
+            fragment.findNavController().navigate(direction)
         }
     }
 }

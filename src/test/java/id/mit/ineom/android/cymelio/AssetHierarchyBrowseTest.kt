@@ -75,7 +75,7 @@ class AssetHierarchyBrowseTest {
         openFirst(page())
         assertEquals(listOf("Floor 1"), names(page()))
         openFirst(page())
-        assertEquals(listOf("Room 101"), names(page()))
+        assertEquals(listOf("Room 101", "Room 102"), names(page()))
         openFirst(page())
         // the room holds no locations; its assets show in the asset view
         container.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
@@ -86,6 +86,6 @@ class AssetHierarchyBrowseTest {
         Backend.settle()
         assertEquals("Floor 1", (page() as AssetHierarchyListFragment).explorationData.location?.name)
         // the page opens in its own view mode again: the floor's locations
-        assertEquals(listOf("Room 101"), names(page()))
+        assertEquals(listOf("Room 101", "Room 102"), names(page()))
     }
 }
