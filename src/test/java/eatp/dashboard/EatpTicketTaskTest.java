@@ -1,6 +1,7 @@
 package eatp.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -98,6 +99,31 @@ public class EatpTicketTaskTest {
         // data.json: two of the three Power tickets are of November 2026 or later
         View power = ((RecyclerView) screen.findViewById(ViewIds.recyclerview_eatp_menu)).getChildAt(0);
         assertEquals("2", ((TextView) power.findViewById(ViewIds.badge_text)).getText().toString());
+    }
+
+    /** On a 1080 x 2340 px screen the Power list lays out a row for each of its three tickets; the last row's More opens its menu. */
+    @Test
+    public void powerListLaysOutEachTicket() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "SELECTED_EATP_START_PERIOD", "2026-01");
+        PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "SELECTED_EATP_END_PERIOD", "2026-12");
+        EatpActivity screen = Robolectric.buildActivity(EatpActivity.class).setup().get();
+        Backend.settle();
+        ((RecyclerView) screen.findViewById(ViewIds.recyclerview_eatp_menu)).getChildAt(0).findViewById(ViewIds.circle_container).performClick();
+        Backend.settle();
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2340);
+
+        ExpandableListView list = screen.findViewById(ViewIds.list_activity);
+        assertTrue("rows laid out: " + list.getChildCount(), list.getChildCount() >= 3);
+        for (int i = 0; i < 3; i++) {
+            TextView number = list.getChildAt(i).findViewById(ViewIds.activity_my_task_parent_ticket_id);
+            assertEquals("EATP-PS-000" + (i + 1), number.getText().toString());
+        }
+        list.getChildAt(2).findViewById(ViewIds.activity_my_task_parent_more_btn).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(popup().findItem(ViewIds.action_add_open_form).isVisible());
     }
 
     @Test
