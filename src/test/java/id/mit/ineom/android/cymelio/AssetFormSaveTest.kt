@@ -2,6 +2,8 @@ package id.mit.ineom.android.cymelio
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +17,7 @@ import id.mit.ineom.m.android.cymelio.model.AssetHierarchyFormType
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The asset form in AssetDetailFragment's pager shows a served asset; Reset brings it back; an edited serial number is saved. */
+/** The asset form in AssetDetailFragment's pager shows a served asset; Reset brings it back; an edited serial number is saved
+ *  from the Save its scroll view reaches. */
 @RunWith(RobolectricTestRunner::class)
 class AssetFormSaveTest {
     companion object {
@@ -68,8 +72,18 @@ class AssetFormSaveTest {
         confirm(form)
         assertEquals("SN-5002", serial.text)
 
+        // On a 1080 x 2340 px screen the form scrolls as far as its Save, which then lies on the screen
+        activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 2340)
+        }
+        val save = form.requireView().findViewById<View>(ViewIds.save_state)
+        ((form.requireView() as ViewGroup).getChildAt(0) as NestedScrollView).apply { scrollTo(0, getChildAt(0).height - height) }
+        val at = IntArray(2).also { save.getLocationInWindow(it) }
+        assertTrue("Save at ${at[1]}..${at[1] + save.height}", at[1] >= 0 && at[1] + save.height <= 2340)
+
         serial.text = "SN-5002-C"
-        form.requireView().findViewById<View>(ViewIds.save_state).performClick()
+        save.performClick()
         Backend.settle()
         confirm(form)
 
