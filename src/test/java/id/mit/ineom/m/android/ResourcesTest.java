@@ -30,7 +30,7 @@ public class ResourcesTest {
         Context context = RuntimeEnvironment.getApplication();
         Resources res = context.getResources();
 
-        assertEquals("Upload of: 2 5", context.getString(StringResourceIds.text_upload_of, 2, 5));
+        assertEquals("Uploading 2 of 5", context.getString(StringResourceIds.text_upload_of, 2, 5));
         assertEquals(StringResourceIds.text_upload_of, R.string.text_upload_of);
         assertTrue(res.getQuantityString(PluralsResources.text_item_of, 3, 3).startsWith("3 "));
         assertEquals(0xFFFFFFFF, res.getColor(ColorRes.white, null));
