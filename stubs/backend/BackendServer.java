@@ -3806,6 +3806,22 @@ public class BackendServer {
             }
             return result(new Gson().toJsonTree(kept));
         });
+        // A form's photo (field_id, the JPEG in base64 as field_value), refused as above; kept in stored_files as
+        // <ticket>_<form>_<field>.jpg (get_image.json gives it back), which the form's read gives as the field's value
+        handlers.put("post_maintenance_result_image.json", (user, params) -> {
+            JsonArray forms = where("maintenance_forms", "ticket_id", params.getOrDefault("ticket_id", ""));
+            String form = params.get("maintenanceform_id");
+            List<Map<String, String>> kept = posted.get("post_maintenance_result_image.json");
+            if (forms.isEmpty() || form != null && forms.asList().stream().noneMatch(f -> string(f, "maintenanceform_id").equals(form))) {
+                kept.remove(kept.size() - 1);
+                return error(404, "No form " + form + " for ticket " + params.getOrDefault("ticket_id", ""));
+            }
+            String name = photoName(kept.get(kept.size() - 1));
+            if (!data.has("stored_files")) data.add("stored_files", new JsonObject());
+            data.getAsJsonObject("stored_files").addProperty(name, params.getOrDefault("field_value", ""));
+            kept.get(kept.size() - 1).remove("field_value");
+            return result(new JsonPrimitive(name));
+        });
         // Settings' safe delete (deleted_type MAINTENANCE): of the device's tickets in deleted_data ({"ticketId"} each,
         // absent when it keeps none), the user's tickets whose results are kept here, as the ticket_id rows it deletes
         handlers.put("get_safe_delete_list.json", (user, params) -> {
@@ -3903,6 +3919,9 @@ public class BackendServer {
                 }
             }
         }
+        for (Map<String, String> r : posted.getOrDefault("post_maintenance_result_image.json", new ArrayList<>())) {
+            if (ticket.equals(r.get("ticket_id"))) values.put(r.get("maintenanceform_id") + "/" + r.get("field_id"), photoName(r));
+        }
         JsonArray forms = new JsonArray();
         for (JsonElement f : where("maintenance_forms", "ticket_id", ticket)) {
             JsonObject form = f.getAsJsonObject().deepCopy();
@@ -3916,6 +3935,11 @@ public class BackendServer {
         o.add("forms", forms);
         o.add("structure", forms);
         return o;
+    }
+
+    /** The kept name of a form's posted photo: its ticket, form and field. */
+    private static String photoName(Map<String, String> posted) {
+        return posted.get("ticket_id") + "_" + posted.get("maintenanceform_id") + "_" + posted.get("field_id") + ".jpg";
     }
 
     /** An action posted to update_approval_action.json for one of an asset's equipment (its child_items, by

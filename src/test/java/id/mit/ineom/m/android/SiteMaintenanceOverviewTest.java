@@ -51,7 +51,8 @@ import io.realm.Realm;
 /**
  * A maintenance ticket's task form, opened from its row's action menu, lists the ticket's forms from the
  * server, each with its first sheet; with a GPS fix, a row opens its form in the check screen, whose photo field
- * takes a photo from the in-app camera. Submitting sends the forms' values and the photo to the server.
+ * takes a photo from the in-app camera. Submitting sends the forms' values and the photo to the server, whose
+ * form read gives them back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMaintenanceOverviewTest {
@@ -136,5 +137,7 @@ public class SiteMaintenanceOverviewTest {
         params.put("ticket_id", 9102);
         JSONObject genset = Backend.request("check_maintenance_form_version.json", params).getJSONArray("structure").getJSONObject(0);
         assertEquals("GS-0042", genset.getJSONArray("blocks").getJSONObject(0).getString("value"));
+        // the photo is kept for the ticket, form and field, and read again as the field's value
+        assertEquals("9102_11_4.jpg", genset.getJSONArray("blocks").getJSONObject(2).getString("value"));
     }
 }
