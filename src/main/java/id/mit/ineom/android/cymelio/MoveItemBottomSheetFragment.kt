@@ -177,9 +177,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
 
       // Render some fields
 
-      withChildCheckBox.isChecked = navArgs.movedAsset
-        .map { it.forceChild }
-        .isNotEmpty()
+      withChildCheckBox.isChecked = navArgs.movedAsset.any { it.forceChild }
     }
   }
 
@@ -276,9 +274,7 @@ class MoveItemBottomSheetFragment : BaseFormBottomSheet<MoveAssetBottomSheetBind
     }
 
     bindingNonNull.apply {
-      val withChild = navArgs.movedAsset
-        .map { it.forceChild }
-        .isNotEmpty() || withChildCheckBox.isChecked
+      val withChild = navArgs.movedAsset.any { it.forceChild } || withChildCheckBox.isChecked
       val keepCopy = keepCopyInCurrentGroup.isChecked
       // validateForm has already passed, so a null value here breaks that rule and throws
       // IllegalStateException.

@@ -14,6 +14,7 @@ import id.mit.ineom.m.android.model.Ticket
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,8 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selector.MultipleItemSelectorBottomSheet
 
-/** An editable asset's Move: the destination is chosen down to a room, the move sheet asks a group and a note, and
- *  the asset is then kept in that room. */
+/** An editable asset's Move: the destination is chosen down to a room under a footer shown only meanwhile, the move
+ *  sheet asks a group and a note, and the asset is then kept in that room; its child stays unless "With children" is
+ *  ticked. */
 @RunWith(RobolectricTestRunner::class)
 class HierarchicalAssetMoveTest {
     companion object {
@@ -47,6 +49,8 @@ class HierarchicalAssetMoveTest {
 
     private fun open(vararg titles: String) = titles.forEach { row(it).findViewById<View>(ViewIds.container_parent).performClick(); Backend.settle() }
 
+    private val footerShown get() = top.requireView().findViewById<View>(ViewIds.container_footer_asset_movement).isShown
+
     @Test
     fun anAssetMovedToAnotherRoomIsKeptThere() {
         Backend.signIn("tech1", "secret123")
@@ -59,13 +63,15 @@ class HierarchicalAssetMoveTest {
         open("Building A", "Floor 1", "Room 101")
         top.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
         Backend.settle()
-        row("Air Conditioner").findViewById<View>(ViewIds.image_more).performClick()
+        assertFalse(footerShown)
+        row("Rectifier").findViewById<View>(ViewIds.image_more).performClick()
         Backend.settle()
         inner.childFragmentManager.fragments.filterIsInstance<HierarchicalAssetOptionMenuBottomSheetFragment>().single()
             .requireDialog().findViewById<View>(ViewIds.button_move).performClick()
         Backend.settle()
 
         open("Building A", "Floor 1", "Room 102")
+        assertTrue(footerShown)
         top.requireView().findViewById<View>(ViewIds.button_confirm).performClick()
         Backend.settle()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<MoveItemBottomSheetFragment>().single()
@@ -79,11 +85,15 @@ class HierarchicalAssetMoveTest {
             .performClick()
         groups.getSheetBinding().buttonSubmit.performClick()
         Backend.settle()
+        assertFalse(form.withChildCheckBox.isChecked)
         sheet.requireDialog().findViewById<View>(app.res3.ViewIds.btn_submit).performClick()
         Backend.settle()
 
-        val kept = runBlocking { AppModule.provideCellSyncRepository().getAssetHierarchy(null, 101, 5003, null) }!!
+        assertFalse(footerShown)
+        val kept = runBlocking { AppModule.provideCellSyncRepository().getAssetHierarchy(null, 101, 5001, null) }!!
         assertEquals("Room 102", kept.location.name)
         assertTrue(kept.isMoved)
+        val child = runBlocking { AppModule.provideCellSyncRepository().getAssetHierarchy(null, 101, 5002, null) }!!
+        assertEquals("Room 101", child.location.name)
     }
 }
