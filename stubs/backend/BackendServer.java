@@ -2141,7 +2141,7 @@ public class BackendServer {
     }
 
     /** The dispatch form's choices for a site: the task priorities (mbp_priorities) and the idle units, nearest first,
-     *  with their distance in km from the site (site_coordinates). */
+     *  with their distance in metres from the site (site_coordinates). */
     private synchronized JsonObject nearestMbps(JsonObject user, Map<String, String> params) {
         JsonObject site = first("site_coordinates", "siteoperator_id", params.getOrDefault("siteoperator_id", ""));
         if (site == null) return error(404, "Unknown site");
@@ -2152,7 +2152,7 @@ public class BackendServer {
             double dLon = Math.toRadians(unit.get("mbp_longitude").getAsDouble() - site.get("longitude").getAsDouble());
             double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(site.get("latitude").getAsDouble()))
                     * Math.cos(Math.toRadians(unit.get("mbp_latitude").getAsDouble())) * Math.pow(Math.sin(dLon / 2), 2);
-            unit.addProperty("distance", Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 10) / 10.0);
+            unit.addProperty("distance", Math.round(2 * 6371000 * Math.asin(Math.sqrt(h))));
             unit.add("mbp_user", unit.get("user_id"));
             unit.addProperty("mbp_incluster", string(unit, "sitearea_id").equals(string(site, "sitearea_id")) ? 1 : 0);
             idle.add(unit);
