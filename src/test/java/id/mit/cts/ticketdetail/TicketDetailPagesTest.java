@@ -48,6 +48,7 @@ import id.mit.cts.ticketdetail.incident.IncidentTicketDetailActivity;
 import id.mit.cts.ticketdetail.problem.ProblemTicketDetailActivity;
 import id.mit.cts.ticketdetail.service.ServiceTicketDetailActivity;
 import id.mit.cts.ticketlist.TicketListWfmActivity;
+import id.mit.cts.ui.view.ActoPicklistSelectionFormView;
 import id.mit.cts.ui.view.SelectionFormView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -56,6 +57,7 @@ import app.res2.StringResources;
 import id.mit.cts.ui.view.ProgressButton;
 import ticketmenu.AddWorkInfoBottomSheet;
 import ticketmenu.ChangeTicketStatusBottomSheetDialogFragment;
+import ticketmenu.ProblemStatusSheet;
 import ticketmenu.TicketWfmBottomSheetDialogFragment;
 
 /**
@@ -63,7 +65,8 @@ import ticketmenu.TicketWfmBottomSheetDialogFragment;
  * server keeps (its resolution categories on the resolution page), and the timeline page and the list's timeline
  * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note. Update sends the edited
  * fields and leaves edit mode. An incident's change-status sheet opens with its fields named and its confirm button
- * worded; its status field lists the server's statuses, and the one picked is saved.
+ * worded; its status field lists the server's statuses, and the one picked is saved. A problem set pending waits for
+ * the reason picked from the server's list before it is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailPagesTest {
@@ -224,6 +227,46 @@ public class TicketDetailPagesTest {
         confirm.findViewById(ResourceIds.button).performClick();
         Backend.await(() -> !statusSheet.isAdded());
         assertEquals("PENDING", tickets("incidentticket").get(1).getStatus().getCode());
+    }
+
+    /** Opens the field's list and picks the item at that position. */
+    private static void pick(Fragment sheet, View field, int position) throws InterruptedException {
+        field.findViewById(ResourceIds.text_viewAll).performClick();
+        Backend.settle();
+        List<Fragment> pickers = sheet.getChildFragmentManager().getFragments();
+        RecyclerView items = ((DialogFragment) pickers.get(pickers.size() - 1)).getDialog().findViewById(ResourceIds.recycler_filterItemList);
+        Backend.await(() -> items.getChildCount() > position);
+        View item = items.getChildAt(position);
+        while (!item.hasOnClickListeners()) item = ((ViewGroup) item).getChildAt(0);
+        item.performClick();
+        Backend.settle();
+    }
+
+    @Test
+    public void problemStatusSheetWaitsForThePendingReason() throws Exception {
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, firstTicket("problemticket").getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
+        Backend.await(() -> tickets.getChildCount() > 1);
+        tickets.getChildAt(1).performClick();
+        shown(list, TicketWfmBottomSheetDialogFragment.class).getDialog().findViewById(ResourceIds.container_changeStatus).performClick();
+        ProblemStatusSheet statusSheet = shown(list, ProblemStatusSheet.class);
+        ViewGroup form = (ViewGroup) statusSheet.getView().findViewById(ResourceIds.form_status).getParent();
+        Button confirm = statusSheet.getView().findViewById(ResourceIds.button_confirm).findViewById(ResourceIds.button);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a tap
+        pick(statusSheet, form.findViewById(ResourceIds.form_status), 3); // users.json: Pending
+        assertFalse(confirm.isEnabled());
+        View reason = null;
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View field = form.getChildAt(i);
+            if (field instanceof ActoPicklistSelectionFormView && field.isShown() && field.getId() != ResourceIds.form_status) reason = field;
+        }
+        pick(statusSheet, reason, 0);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        Backend.await(() -> !statusSheet.isAdded());
+        assertEquals("PENDING", tickets("problemticket").get(1).getStatus().getCode());
     }
 
     @Test
