@@ -72,6 +72,8 @@ public class BackendServer {
     private final JsonObject data;
     /** Endpoint -> handler of a signed-in request (the user, the request's parameters). */
     private final Map<String, BiFunction<JsonObject, Map<String, String>, JsonObject>> handlers = new LinkedHashMap<>();
+    /** Action -> handler of a request named "<ticket subtype>_<action>" (e.g. 1-corrective_add_relatedactivity.json). */
+    private final Map<String, BiFunction<JsonObject, Map<String, String>, JsonObject>> subtypeHandlers = new LinkedHashMap<>();
 
     public BackendServer(File data) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -310,6 +312,7 @@ public class BackendServer {
         assetCheckHandlers();
         registrationCodeHandlers();
         moduleHandlers();
+        relatedActivityHandlers();
     }
 
     private synchronized void addUser(JsonObject user) {
@@ -871,6 +874,8 @@ public class BackendServer {
                 kept.add(record);
                 if (handlers.containsKey(endpoint)) return handlers.get(endpoint).apply(user, params);
                 if (endpoint.endsWith("_check_ticket_status.json")) return ticketStatus(user, params);
+                String action = endpoint.substring(endpoint.indexOf('_') + 1);
+                if (subtypeHandlers.containsKey(action)) return subtypeHandlers.get(action).apply(user, params);
                 JsonObject o = ok();
                 o.add("result", new Gson().toJsonTree(kept));
                 return o;
@@ -2688,7 +2693,7 @@ public class BackendServer {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0) continue;
             String head = part.substring(0, end);
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             String value = head.contains("filename=\"") ? head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
                     : new String(part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             params.put(name, value);
@@ -3533,9 +3538,12 @@ public class BackendServer {
         return o;
     }
 
-    /** A picklist: the custom fn getAssetPhysicalGroupByTicketId(2) answers the physical groups (id, name) of the kept
-     *  hierarchy assets at the site of the kept ticket, once each; any other picklist answers what was posted to it. */
+    /** A picklist: module activitylist answers the activity types of the form's kind (data.json "activity_types" of the
+     *  posted fn: name, and for a type that moves an asset to a set site its away site and away site type); the custom fn
+     *  getAssetPhysicalGroupByTicketId(2) answers the physical groups (id, name) of the kept hierarchy assets at the site
+     *  of the kept ticket, once each; any other picklist answers what was posted to it. */
     private JsonObject picklist(JsonObject user, Map<String, String> params) {
+        if ("activitylist".equals(params.get("module"))) return result(where("activity_types", "fn", params.getOrDefault("fn", "")));
         if (!params.getOrDefault("fn", "").startsWith("getAssetPhysicalGroupByTicketId")) {
             return result(new Gson().toJsonTree(posted.get("form_get_picklist.json")));
         }
@@ -4917,5 +4925,193 @@ public class BackendServer {
     private synchronized JsonElement docsVerification(JsonObject user) {
         JsonArray sent = where("user_docs_verifications", "username", user.get("username").getAsString());
         return sent.isEmpty() ? com.google.gson.JsonNull.INSTANCE : sent.get(sent.size() - 1);
+    }
+
+    /** A corrective form's related activities (the asset-activity block of a maintenance form, data.json
+     *  "maintenance_forms"): whether one may be added or removed (form_validate_activity), the movement request an activity
+     *  that moves an asset to or from another site needs first (<prefix>_request_whmovement, its files kept by name in
+     *  "warehouse_movements"), the activity kept in "related_activities" (<subtype>_add_relatedactivity, answered as the
+     *  values of the form's activity fields), its status, its removal note and its removal. */
+    private void relatedActivityHandlers() {
+        handlers.put("form_validate_activity.json", this::validateActivity);
+        handlers.put("correctivemaintenance_request_whmovement.json", this::requestWarehouseMovement);
+        handlers.put("technicalsupport_request_whmovement.json", this::requestWarehouseMovement);
+        subtypeHandlers.put("add_relatedactivity.json", this::addRelatedActivity);
+        // May the activity be opened: while it is kept and, when it moves an asset, its movement request is made
+        subtypeHandlers.put("check_relatedactivity_status.json", (user, params) -> {
+            JsonObject activity = first("related_activities", "relatedactivity_id", params.getOrDefault("relatedactivity_id", ""));
+            JsonObject status = new JsonObject(), config = new JsonObject();
+            String message = activity == null ? "The activity is not on this ticket"
+                    : !string(activity, "away_site_id").isEmpty() && string(activity, "warehouse_ticket_number").isEmpty()
+                    ? "The movement request of " + string(activity, "activity_name") + " is not made yet" : null;
+            status.addProperty("allowed", message == null);
+            if (message != null) status.addProperty("message", message);
+            config.addProperty("create_new_asset", false);
+            status.add("config", config);
+            return result(status);
+        });
+        subtypeHandlers.put("save_relatedactivity_removal_note.json", (user, params) -> {
+            JsonObject activity = first("related_activities", "relatedactivity_id", params.getOrDefault("relatedactivity_id", ""));
+            if (activity == null) return error(404, "The activity is not on this ticket");
+            activity.addProperty("removal_note", params.getOrDefault("note", ""));
+            return result(new JsonPrimitive(true));
+        });
+        // Removes a kept activity whose removal note was sent; the ticket's timeline tells of it with the note
+        subtypeHandlers.put("delete_relatedactivity.json", (user, params) -> {
+            JsonObject activity = first("related_activities", "relatedactivity_id", params.getOrDefault("relatedactivity_id", ""));
+            if (activity == null) return error(404, "The activity is not on this ticket");
+            if (string(activity, "removal_note").isEmpty()) return error(400, "Send the removal note first");
+            list("related_activities").remove(activity);
+            JsonObject ticket = first("my_tasks", "ticket_id", string(activity, "ticket_id"));
+            addTimeline(user, string(activity, "ticket_id"), ticket == null ? "" : string(ticket, "ticket_ticketstatus"),
+                    "Related activity removed: " + string(activity, "activity_name") + " (" + string(activity, "removal_note") + ")");
+            return result(new JsonPrimitive(true));
+        });
+    }
+
+    /** The activity type of that name among data.json's "activity_types", or null. */
+    private JsonObject activityType(String name) {
+        return first("activity_types", "name", name == null ? "" : name);
+    }
+
+    /** Adding (action add: the kept ticket, an activity type of that name, a kept away site, not already on the ticket's
+     *  form with that site) or removing (action delete: a kept activity of the ticket) a related activity is allowed or
+     *  refused with the reason; an added activity with an away site is allowed with the movement request's form (its
+     *  file fields) and the warehouse task's document categories. */
+    private synchronized JsonObject validateActivity(JsonObject user, Map<String, String> params) {
+        String ticketId = params.getOrDefault("id", params.getOrDefault("ticket_id", ""));
+        String awaySite = params.getOrDefault("away_site_id", "");
+        JsonObject ticket = first("my_tasks", "ticket_id", ticketId);
+        String refusal = null;
+        if (ticket == null) refusal = "Unknown ticket " + ticketId;
+        else if ("CLOSED".equals(string(ticket, "ticket_ticketstatus"))) refusal = string(ticket, "ticket_number") + " is closed";
+        else if ("delete".equals(params.get("action"))) {
+            JsonObject activity = first("related_activities", "relatedactivity_id", params.getOrDefault("relatedactivity_id", ""));
+            if (activity == null || !string(activity, "ticket_id").equals(ticketId)) refusal = "The activity is no longer on " + string(ticket, "ticket_number");
+        } else if (activityType(params.get("activity_name")) == null) refusal = "Unknown activity type " + params.getOrDefault("activity_name", "");
+        else if (!awaySite.isEmpty() && first("asset_sites", "siteoperator_id", awaySite) == null) refusal = "Unknown site " + awaySite;
+        else {
+            for (JsonElement a : where("related_activities", "ticket_id", ticketId)) {
+                if (string(a, "maintenanceform_id").equals(params.getOrDefault("form_id", "")) && string(a, "activity_name").equals(params.get("activity_name"))
+                        && string(a, "away_site_id").equals(awaySite)) {
+                    refusal = params.get("activity_name") + (awaySite.isEmpty() ? "" : " with site " + awaySite) + " is already on " + string(ticket, "ticket_number");
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("allowed", refusal == null);
+        if (refusal != null) answer.addProperty("message", refusal);
+        else if ("add".equals(params.get("action")) && !awaySite.isEmpty()) {
+            JsonObject config = new JsonObject();
+            config.addProperty("action", "add");
+            config.add("form", list("whmovement_request_form"));
+            answer.add("config", config);
+            answer.add("whtaskdoclist", list("warehouse_task_documents"));
+        }
+        return result(answer);
+    }
+
+    /** A movement request to or from the posted site (siteoperator_id, type donor or acceptor) for the kept ticket: each
+     *  required file of the request form posted (the FPBG as assetlist_docfile or fpbg_id), kept with the file names of
+     *  its fields and documents (doc_<category id>) under a new warehouse ticket number and told in the ticket's
+     *  timeline; refused with the reason. */
+    private synchronized JsonObject requestWarehouseMovement(JsonObject user, Map<String, String> params) {
+        JsonObject ticket = first("my_tasks", "ticket_id", params.getOrDefault("ticket_id", ""));
+        String site = params.getOrDefault("siteoperator_id", "");
+        String refusal = ticket == null ? "Unknown ticket " + params.getOrDefault("ticket_id", "")
+                : first("asset_sites", "siteoperator_id", site) == null ? "Unknown site " + site : null;
+        JsonObject files = new JsonObject();
+        for (JsonElement field : list("whmovement_request_form")) {
+            String key = string(field, "key");
+            String file = params.getOrDefault(key, key.equals("assetlist_docfile") ? params.getOrDefault("fpbg_id", "") : "");
+            if (!file.isEmpty()) files.addProperty(key, file);
+            else if (refusal == null && field.getAsJsonObject().get("is_required").getAsBoolean()) refusal = string(field, "label") + " is missing";
+        }
+        for (Map.Entry<String, String> p : params.entrySet()) if (p.getKey().startsWith("doc_")) files.addProperty(p.getKey(), p.getValue());
+        JsonObject request = new JsonObject(), answer = new JsonObject();
+        request.addProperty("success", refusal == null);
+        if (refusal == null) {
+            JsonObject movement = new JsonObject();
+            movement.addProperty("warehouse_ticket_id", 8800 + list("warehouse_movements").size() + 1);
+            movement.addProperty("ticket_number", String.format("WH-%06d", movement.get("warehouse_ticket_id").getAsInt()));
+            movement.add("ticket_id", ticket.get("ticket_id"));
+            movement.addProperty("siteoperator_id", site);
+            movement.addProperty("type", params.getOrDefault("type", ""));
+            movement.add("files", files);
+            list("warehouse_movements").add(movement);
+            List<String> names = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> f : files.entrySet()) names.add(f.getKey() + " " + f.getValue().getAsString());
+            addTimeline(user, string(ticket, "ticket_id"), string(ticket, "ticket_ticketstatus"), "Movement request " + string(movement, "ticket_number")
+                    + " (" + params.getOrDefault("type", "") + " site " + site + "): " + String.join(", ", names));
+            JsonObject created = new JsonObject();
+            created.add("ticket_id", movement.get("warehouse_ticket_id"));
+            created.add("ticket_number", movement.get("ticket_number"));
+            request.add("ticket_data", created);
+            request.addProperty("message", "Movement request " + string(movement, "ticket_number") + " is made");
+        } else {
+            request.addProperty("message", refusal);
+        }
+        answer.addProperty("result", refusal == null);
+        answer.add("ticket_data", request);
+        return result(answer);
+    }
+
+    /** A related activity added to the kept ticket's form (the asset-activity field field_id of maintenanceform_id): of
+     *  the type named, with the away site as donor (away_site_type 1) or acceptor (2) and the ticket's site (site_id) in
+     *  the other role, tied to the latest movement request made for that site; kept in "related_activities" and answered
+     *  as the values of the field's activity fields (by field id). */
+    private synchronized JsonObject addRelatedActivity(JsonObject user, Map<String, String> params) {
+        String ticketId = params.getOrDefault("ticket_id", "");
+        JsonObject ticket = first("my_tasks", "ticket_id", ticketId);
+        JsonObject type = activityType(params.get("activity_name"));
+        JsonObject card = null;
+        for (JsonElement f : where("maintenance_forms", "ticket_id", ticketId)) {
+            if (string(f, "maintenanceform_id").equals(params.getOrDefault("maintenanceform_id", ""))) card = formBlock(f.getAsJsonObject(), params.getOrDefault("field_id", ""));
+        }
+        if (ticket == null || type == null || card == null) return error(404, "No activity field " + params.getOrDefault("field_id", "") + " or activity type on this form");
+        String ticketSite = params.getOrDefault("site_id", "").isEmpty() ? string(ticket, "siteoperator_id") : params.get("site_id");
+        String away = params.getOrDefault("away_site_id", "");
+        String role = params.getOrDefault("away_site_type", "");
+        int id = 700;
+        for (JsonElement a : list("related_activities")) id = Math.max(id, a.getAsJsonObject().get("relatedactivity_id").getAsInt());
+        JsonObject activity = new JsonObject();
+        activity.addProperty("relatedactivity_id", id + 1);
+        activity.addProperty("ticket_id", ticketId);
+        activity.addProperty("maintenanceform_id", params.get("maintenanceform_id"));
+        activity.addProperty("activity_name", string(type, "name"));
+        activity.add("activitytype_id", type.get("activitytype_id"));
+        activity.add("activity_form_id", type.get("activity_form_id"));
+        activity.addProperty("away_site_id", away);
+        activity.addProperty("donor_site_id", "1".equals(role) ? away : ticketSite);
+        if (!away.isEmpty()) activity.addProperty("acceptor_site_id", "1".equals(role) ? ticketSite : away);
+        for (JsonElement m : where("warehouse_movements", "siteoperator_id", away)) {
+            if (string(m, "ticket_id").equals(ticketId)) activity.add("warehouse_ticket_number", m.getAsJsonObject().get("ticket_number"));
+        }
+        list("related_activities").add(activity);
+        addTimeline(user, ticketId, string(ticket, "ticket_ticketstatus"), "Related activity added: " + string(type, "name")
+                + (activity.has("warehouse_ticket_number") ? " (movement request " + string(activity, "warehouse_ticket_number") + ")" : ""));
+        activity.addProperty("is_using_hierarchy", false);
+        Map<String, String> kept = Map.of("activity_name", "activity_name", "activity_form_id", "activity_form_id",
+                "donor_site_id", "donor_site_id", "acceptor_site_id", "acceptor_site_id", "related_asset_activity_id", "relatedactivity_id",
+                "activity_type_id", "activitytype_id", "is_using_hierarchy", "is_using_hierarchy");
+        JsonArray children = card.getAsJsonArray("blocks").deepCopy();
+        if (card.has("note")) children.add(card.get("note"));
+        JsonObject values = new JsonObject();
+        for (JsonElement child : children) {
+            String field = kept.get(string(child, "field"));
+            if (field != null && activity.has(field)) values.add(string(child, "id"), activity.get(field));
+        }
+        return result(values);
+    }
+
+    /** The block of that id in the form's block tree, or null. */
+    private static JsonObject formBlock(JsonObject parent, String id) {
+        if (!parent.has("blocks")) return null;
+        for (JsonElement b : parent.getAsJsonArray("blocks")) {
+            if (string(b, "id").equals(id)) return b.getAsJsonObject();
+            JsonObject found = formBlock(b.getAsJsonObject(), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -100,6 +100,14 @@ class DashboardCardView(
 
     }
 
+    /** The site the activity's asset goes to (inputText); its container is hidden while there is none. */
+    fun setSiteDestination(site: String?) {
+        getBinding().run {
+            siteDestinationText.text = site
+            siteDestinationContainer.isVisible = !site.isNullOrBlank()
+        }
+    }
+
     fun setProgressBackground(drawableBg: Int) {
         getBinding().progressContainer.setBackgroundResource(drawableBg)
     }

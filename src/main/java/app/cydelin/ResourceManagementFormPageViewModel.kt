@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import api.json.ApiClient
+import api.json.ResponseParser
 import app.callbacks3.ViewContextCallbacks
 import app.maintenance.JsonHelper
 import app.maintenance.LoopjResponseCallback
@@ -62,6 +63,7 @@ import id.mit.ineom.m.android.util.WorkscopeAdapter
 import id.mit.ineom.mobile.android.util.ETSAOfflineTicketInserter
 import id.mit.ineom.mobile.android.util.PhotoPathHelper
 import java.io.File
+import org.json.JSONObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -387,8 +389,10 @@ class ResourceManagementFormPageViewModel(
     }
 
     /**
-     * Adds an activity of the given type to the page's asset-activity card, then loads the page
-     * again. Dismisses the progress its caller shows; a failure is told with a toast unless silent.
+     * Adds an activity of the given type to the page's asset-activity card: the values of the
+     * activity the server answers (by field id) are kept in a new collection of the card, then the
+     * page loads again. Dismisses the progress its caller shows; a failure is told with a toast
+     * unless silent.
      */
     fun addActivity(activity: FragmentActivity, actType: AssetActivityType2, silent: Boolean) {
         val form = queryDataState.value
@@ -404,12 +408,24 @@ class ResourceManagementFormPageViewModel(
             override fun onResponse(responseData: LoopjResponseData, isSuccess: Boolean, localCode: Int) {
                 (activity as? ViewContextCallbacks)?.let { JsonHelper.hideProgress(it) }
                 if (isSuccess) {
+                    keepActivityValues(responseData.responseBody?.let { ResponseParser.parseResponse(String(it)) }?.optJSONObject("result"))
                     loadForm(activity, pagerTag)
                 } else if (!silent) {
                     Toast.makeText(activity, R.string.text_add_new_activity_failed, Toast.LENGTH_SHORT).show()
                 }
             }
         }))
+    }
+
+    /** Keeps the values of an activity (by field id) in the next collection of the page's asset-activity field. */
+    private fun keepActivityValues(values: JSONObject?) {
+        val form = queryDataState.value ?: return
+        val ticketId = form.ticketId.dataOrNull ?: return
+        val formId = form.maintenanceFormId.dataOrNull ?: return
+        val collectionId = (activityCollectionIds().maxOrNull() ?: 0) + 1
+        realm.executeTransaction { r ->
+            WelvoLixUtil.parseFormValues(r, values ?: return@executeTransaction, formId, ticketId, collectionId, null, null).forEach { r.insert(it) }
+        }
     }
 
     /** Sends the note of the removal of the activity in the given collection. */

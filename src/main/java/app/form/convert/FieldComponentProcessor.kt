@@ -7,15 +7,19 @@ import app.component.CallbackComponent
 import app.component.MaintenanceFieldData
 import app.form3.FormState
 import app.form3.FormState2
+import app.events.Val
 import app.maintenance.ComponentUtil
+import app.maintenance.WelvoLixUtil
 import app.maintenance2.FieldValueDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import dashboard2.DashboardCardView
 
 /**
  * Builds a form page's components from its field data: one component per field (ComponentUtil),
- * set up from the value stored for the query. Fields no component type fits are left out.
+ * set up from the value stored for the query, and one card per activity of an asset-activity
+ * field. Fields no component type fits are left out.
  */
 class FieldComponentProcessor(
     private val context: Context,
@@ -33,7 +37,10 @@ class FieldComponentProcessor(
         formQueryData: FormState2
     ): Flow<List<CallbackComponent>> = flow {
         val extraConfigs = mapOf("form_structure_version" to formQueryData.structureVersion)
-        val components = fieldDataList.mapNotNull { fieldData ->
+        val components = fieldDataList.flatMap { fieldData ->
+            if (fieldData.defaultValue2 == "asset-activity-component") {
+                return@flatMap activityCards(fieldData, fieldDataList, formQueryData, extraConfigs)
+            }
             // The form's screen hears its components' events (ResourceManagementFormBaseActivityV2).
             val component = ComponentUtil.createBuiltInComponent(context, fieldData, context as? OnDataChangeListener, extraConfigs)
             if (component is BuiltInComponent && isEnabled) {
@@ -43,8 +50,33 @@ class FieldComponentProcessor(
                     component, fieldData, formQueryData, formDataSource, { _, _ -> stored }
                 )
             }
-            component
+            listOfNotNull(component)
         }
         emit(components)
+    }
+
+    /**
+     * A card of the asset-activity field for each activity stored under it (a collection of its
+     * child fields): the card carries the activity's collection and shows its name, donor site and
+     * acceptor site.
+     */
+    private suspend fun activityCards(
+        fieldData: MaintenanceFieldData,
+        fieldDataList: List<MaintenanceFieldData>,
+        formQueryData: FormState2,
+        extraConfigs: Map<String, Any?>,
+    ): List<CallbackComponent> {
+        val activityFields = WelvoLixUtil.FieldExtractor.extractActivityFields(fieldDataList)?.second ?: return emptyList()
+        return formDataSource.queryValueIds(fieldData, formQueryData).first().mapNotNull { collectionId ->
+            val component = ComponentUtil.createBuiltInComponent(context, fieldData, context as? OnDataChangeListener, extraConfigs)
+            val activity = formQueryData.copyState { this.collectionId = Val.of(collectionId) }
+            val card = (component as? BuiltInComponent)?.origin as? DashboardCardView ?: return@mapNotNull null
+            card.count = collectionId
+            card.isValidated = true
+            card.titleText = formDataSource.queryFieldValue(activityFields.activityNameField, activity).first()?.value.orEmpty()
+            card.setSiteOrigin(formDataSource.queryFieldValue(activityFields.donorSiteField, activity).first()?.value)
+            card.setSiteDestination(formDataSource.queryFieldValue(activityFields.acceptorSiteField, activity).first()?.value)
+            component
+        }
     }
 }

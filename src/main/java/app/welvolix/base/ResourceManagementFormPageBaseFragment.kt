@@ -11,6 +11,9 @@ import app.base2.BaseActivity
 import app.dialog.showConfirmationFragment
 import app.dialog.showErrorFragmentBuilder
 import app.dialog.showSuccessFragment
+import app.component.CallbackComponent
+import app.component.CallbackHolder
+import app.component.ParentComponent
 import app.events.FormField2
 import app.form3.TicketForm
 import app.listener.ItemListener
@@ -32,6 +35,7 @@ import id.mit.ineom.m.android.db.MaintenanceFormValue
 import id.mit.ineom.m.android.features.corrective_maintenance.arch.ui.pages.res_mgmt_base.ResourceManagementFormBaseActivityV2
 import id.mit.ineom.m.android.features.corrective_maintenance.subs.newaddition.ui.ResourcesManagementNewAdditionActivity
 import id.mit.ineom.m.android.model.Ticket
+import kotlinx.coroutines.CoroutineScope
 import vs.FormPageFragment
 
 /**
@@ -232,6 +236,18 @@ abstract class ResourceManagementFormPageBaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.startCollecting()
+    }
+
+    /** The page hears the events of the components it renders (ItemListener), and of their children. */
+    override fun CoroutineScope.onRenderComponents(components: List<CallbackComponent>) {
+        listenTo(components)
+    }
+
+    private fun listenTo(components: List<FormField2>?) {
+        components?.forEach {
+            (it as? CallbackHolder)?.setCallback(this)
+            listenTo((it as? ParentComponent)?.children)
+        }
     }
 
     /** Reloads the page's stored values; reports false when the page has no view model yet. */

@@ -133,9 +133,12 @@ abstract class ResourceManagementFormPageBaseViewModel(
 
     /**
      * Builds the components of the page's fields for the current query whenever either changes,
-     * and their roots whenever the components change.
+     * and their roots whenever the components change. Each list is paired once (pairing attaches
+     * the children to their parents' views): the list held when this starts again is already
+     * paired, so the components load anew.
      */
     open fun collectComponentData(): Job = coroutineHelper.getJob("collectComponentData") {
+        fieldComponentState.value = Result.loading()
         launch {
             combine(fieldDataState, queryDataState) { fields, query -> fields to query }.collect { (fields, query) ->
                 InputComponentFlowCollector(this@ResourceManagementFormPageBaseViewModel)

@@ -137,7 +137,7 @@ class CheckIn : BaseActivity() {
                 .putExtra("ticket_id", ticket.id.toInt()))
             type == "RM" && ticket.subType !in MAINTENANCE_SUB_TYPES -> startActivity(Intent(this, ResourceManagementTaskForm::class.java)
                 .putExtras(intent).putExtra("taskticketId", ticket.id).putExtra("taskticketNumber", ticket.number)
-                .putExtra("taskticketSubType", ticket.subType).putExtra("taskticketType", type))
+                .putExtra("taskticketSubType", ticket.subType).putExtra("taskticketType", type).putExtra("siteoperator_id", ticket.siteId))
             else -> startActivity(Intent(this, SiteMaintenanceOverviewActivity::class.java).putExtras(intent)
                 .putExtra("ticket_id", ticket.id.toInt()))
         }

@@ -252,7 +252,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             // but a missing "ticket_id" still gives Val.of(0).
             stateFlow.value = TicketForm.TicketFormImpl(
               siteCode?.let { Val.of(it) } ?: Val.empty(),
-                Val.empty(),
+              intent.getIntExtra("siteoperator_id", 0).takeIf { it != 0 }?.let { Val.of(it) } ?: Val.empty(),
               if (siteArea != -1) Val.of(siteArea) else Val.empty(),
               ticketTypeCode?.let { Val.of(it) } ?: Val.empty(),
               activityId.let { Val.of(it) },
