@@ -499,8 +499,8 @@ public class BackendServer {
     }
 
     /** A ticket update (PATCH cts/api/v1/{url path}/{number}): a work info note is added to the ticket's work
-     *  info; a status code takes that status (from cts_statuses) and the note the app sends with it; "action" and
-     *  "resolutionCat1..3" are the resolution; other fields the ticket has are set as sent. */
+     *  info; a status code takes that status (from cts_statuses) and the note the app sends with it;
+     *  "resolutionCat1..3" (category names) set the resolution categories; other fields ("action", ...) are set as sent. */
     private synchronized void updateTicket(String urlPath, JsonObject ticket, JsonObject body, JsonObject user) {
         JsonObject note = body.has("ticketWorkinfo") ? body.getAsJsonObject("ticketWorkinfo") : null;
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
@@ -515,10 +515,13 @@ public class BackendServer {
                     }
                 }
                 if (note == null && body.has("remark")) note = body;
-            } else if (k.equals("action")) {
-                ticket.add("resolution", e.getValue());
             } else if (k.startsWith("resolutionCat")) {
-                ticket.add("resolutionCategory" + k.substring("resolutionCat".length()) + "Code", e.getValue());
+                // The app sends the picked category's name; its code comes from the kept category list
+                String level = k.substring("resolutionCat".length());
+                ticket.add("resolutionCategory" + level + "Name", e.getValue());
+                for (JsonElement c : kept("cts_picklists", "resolutioncategory" + level)) {
+                    if (e.getValue().equals(c.getAsJsonObject().get("name"))) ticket.addProperty("resolutionCategory" + level + "Code", string(c, "code"));
+                }
             } else {
                 ticket.add(k, e.getValue());
             }

@@ -30,8 +30,8 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 	override fun getTheme(): Int = StyleIds.CtsBottomSheet_KeyboardFix_Theme
 
 	/**
-	 * Built again on every read from the current field values. The !! throws on a null value, and
-	 * first() throws on an empty category selection.
+	 * Built again on every read from the current field values. Every field is required, so confirm
+	 * (the only reader) is enabled only once each category holds a selection for first().
 	 */
 	override val resultFlow: Flow<ApiResult<EmptyObject>>
 		get() = viewModel.resolveTicket(

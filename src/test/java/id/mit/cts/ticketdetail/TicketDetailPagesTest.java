@@ -58,6 +58,7 @@ import id.mit.cts.ui.view.ProgressButton;
 import ticketmenu.AddWorkInfoBottomSheet;
 import ticketmenu.ChangeTicketStatusBottomSheetDialogFragment;
 import ticketmenu.ProblemStatusSheet;
+import ticketmenu.ResolutionBottomSheet;
 import ticketmenu.TicketWfmBottomSheetDialogFragment;
 
 /**
@@ -66,7 +67,8 @@ import ticketmenu.TicketWfmBottomSheetDialogFragment;
  * sheet list the ticket's work info; the list's add-work-info sheet takes no empty note. Update sends the edited
  * fields and leaves edit mode. An incident's change-status sheet opens with its fields named and its confirm button
  * worded; its status field lists the server's statuses, and the one picked is saved. A problem set pending waits for
- * the reason picked from the server's list before it is saved.
+ * the reason picked from the server's list before it is saved. The resolution sheet waits for its fields, each
+ * category listing those of the ones picked above it, and the server keeps the resolution set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketDetailPagesTest {
@@ -267,6 +269,34 @@ public class TicketDetailPagesTest {
         confirm.performClick();
         Backend.await(() -> !statusSheet.isAdded());
         assertEquals("PENDING", tickets("problemticket").get(1).getStatus().getCode());
+    }
+
+    @Test
+    public void resolutionSheetWaitsForItsFieldsAndSetsTheResolution() throws Exception {
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, firstTicket("incidentticket").getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
+        Backend.await(() -> tickets.getChildCount() > 1);
+        tickets.getChildAt(1).performClick();
+        shown(list, TicketWfmBottomSheetDialogFragment.class).getDialog().findViewById(ResourceIds.container_resolution).performClick();
+        ResolutionBottomSheet sheet = shown(list, ResolutionBottomSheet.class);
+        View form = sheet.getView();
+        Button confirm = form.findViewById(ResourceIds.button_confirm).findViewById(ResourceIds.button);
+        assertFalse(confirm.isEnabled()); // nothing given yet
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a tap
+        ((EditText) form.findViewById(ResourceIds.form_resolutionAction).findViewById(ResourceIds.edittext)).setText("Module replaced");
+        pick(sheet, form.findViewById(ResourceIds.form_resolutionCategory1), 0); // users.json: Hardware
+        pick(sheet, form.findViewById(ResourceIds.form_resolutionCategory2), 0); // Module replaced, of Hardware
+        pick(sheet, form.findViewById(ResourceIds.form_resolutionCategory3), 1); // Outdoor unit, of both
+        assertFalse(confirm.isEnabled()); // the root cause is still missing
+        ((EditText) form.findViewById(ResourceIds.form_rootCause).findViewById(ResourceIds.edittext)).setText("Burnt module");
+        Backend.settle();
+        confirm.performClick();
+        Backend.await(() -> !sheet.isAdded());
+        Ticket2 resolved = tickets("incidentticket").get(1);
+        assertEquals("Module replaced", resolved.getAction());
+        assertEquals("Outdoor unit", resolved.getResolutionCategory3().getName());
     }
 
     @Test
