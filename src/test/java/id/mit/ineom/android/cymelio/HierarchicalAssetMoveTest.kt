@@ -66,8 +66,10 @@ class HierarchicalAssetMoveTest {
         assertFalse(footerShown)
         row("Rectifier").findViewById<View>(ViewIds.image_more).performClick()
         Backend.settle()
-        inner.childFragmentManager.fragments.filterIsInstance<HierarchicalAssetOptionMenuBottomSheetFragment>().single()
-            .requireDialog().findViewById<View>(ViewIds.button_move).performClick()
+        val move = inner.childFragmentManager.fragments.filterIsInstance<HierarchicalAssetOptionMenuBottomSheetFragment>().single()
+            .requireDialog().findViewById<View>(ViewIds.button_move)
+        assertTrue(move.isShown)
+        move.performClick()
         Backend.settle()
 
         open("Building A", "Floor 1", "Room 102")
