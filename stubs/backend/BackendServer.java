@@ -4955,9 +4955,10 @@ public class BackendServer {
      *  "maintenance_forms"): whether one may be added or removed (form_validate_activity), the movement request an activity
      *  that moves an asset to or from another site needs first (<prefix>_request_whmovement, its files kept by name in
      *  "warehouse_movements"), the activity kept in "related_activities" (<subtype>_add_relatedactivity, answered as the
-     *  values of the form's activity fields), its status, its removal note and its removal. */
+     *  values of the form's activity fields), its status, its removal note, its timeline and its removal. */
     private void relatedActivityHandlers() {
         handlers.put("form_validate_activity.json", this::validateActivity);
+        handlers.put("technicalsupport_get_relatedactivity_timeline.json", this::relatedActivityTimeline);
         handlers.put("correctivemaintenance_request_whmovement.json", this::requestWarehouseMovement);
         handlers.put("technicalsupport_request_whmovement.json", this::requestWarehouseMovement);
         subtypeHandlers.put("add_relatedactivity.json", this::addRelatedActivity);
@@ -4978,6 +4979,7 @@ public class BackendServer {
             JsonObject activity = first("related_activities", "relatedactivity_id", params.getOrDefault("relatedactivity_id", ""));
             if (activity == null) return error(404, "The activity is not on this ticket");
             activity.addProperty("removal_note", params.getOrDefault("note", ""));
+            stamp(activity, "removal_note", user);
             return result(new JsonPrimitive(true));
         });
         // Removes a kept activity whose removal note was sent; the ticket's timeline tells of it with the note
@@ -5062,6 +5064,7 @@ public class BackendServer {
             movement.addProperty("siteoperator_id", site);
             movement.addProperty("type", params.getOrDefault("type", ""));
             movement.add("files", files);
+            stamp(movement, "made", user);
             list("warehouse_movements").add(movement);
             List<String> names = new ArrayList<>();
             for (Map.Entry<String, JsonElement> f : files.entrySet()) names.add(f.getKey() + " " + f.getValue().getAsString());
@@ -5111,6 +5114,7 @@ public class BackendServer {
         for (JsonElement m : where("warehouse_movements", "siteoperator_id", away)) {
             if (string(m, "ticket_id").equals(ticketId)) activity.add("warehouse_ticket_number", m.getAsJsonObject().get("ticket_number"));
         }
+        stamp(activity, "added", user);
         list("related_activities").add(activity);
         addTimeline(user, ticketId, string(ticket, "ticket_ticketstatus"), "Related activity added: " + string(type, "name")
                 + (activity.has("warehouse_ticket_number") ? " (movement request " + string(activity, "warehouse_ticket_number") + ")" : ""));
@@ -5126,6 +5130,49 @@ public class BackendServer {
             if (field != null && activity.has(field)) values.add(string(child, "id"), activity.get(field));
         }
         return result(values);
+    }
+
+    /** Keeps who took a step of a kept item and when (epoch seconds), for the activity's timeline. */
+    private static void stamp(JsonObject kept, String step, JsonObject user) {
+        kept.add(step + "_by", user.get("username"));
+        kept.addProperty(step + "_time", System.currentTimeMillis() / 1000);
+    }
+
+    /** A kept activity's timeline, oldest first: its adding (approved), its movement request (the warehouse ticket
+     *  number; waiting for the warehouse) and its removal note (waiting for the removal), each with when it was taken
+     *  and by whom (the kept user's name, role and contact). */
+    private synchronized JsonObject relatedActivityTimeline(JsonObject user, Map<String, String> params) {
+        JsonObject activity = first("related_activities", "relatedactivity_id", params.getOrDefault("relatedactivity_id", ""));
+        if (activity == null) return error(404, "The activity is not on this ticket");
+        JsonObject movement = first("warehouse_movements", "ticket_number", string(activity, "warehouse_ticket_number"));
+        JsonArray entries = new JsonArray();
+        entries.add(timelineEntry(activity, activity, "added", 1, "Activity added", 1, string(activity, "activity_name")));
+        if (movement != null) entries.add(timelineEntry(activity, movement, "made", 2, "Movement request", null,
+                string(movement, "type") + " site " + string(movement, "siteoperator_id")));
+        if (activity.has("removal_note_time")) {
+            entries.add(timelineEntry(activity, activity, "removal_note", 3, "Removal note", null, string(activity, "removal_note")));
+        }
+        return result(entries);
+    }
+
+    /** One entry of an activity's timeline in the shape its parser reads (whtask and whtaskapproval keys). */
+    private JsonObject timelineEntry(JsonObject activity, JsonObject kept, String step, int approvalId, String name, Integer value, String note) {
+        JsonObject entry = new JsonObject(), by = findUser(string(kept, step + "_by"));
+        entry.add("whtask_id", activity.get("relatedactivity_id"));
+        entry.addProperty("whtaskapproval_id", approvalId);
+        entry.addProperty("whtaskapproval_code", step);
+        entry.addProperty("whtaskapproval_name", name);
+        entry.add("whtask_whtaskapprovals_time", kept.get(step + "_time"));
+        entry.addProperty("whtask_whtaskapprovals_value", value);
+        entry.addProperty("whtask_whtaskapprovals_note", note);
+        if (kept.has("ticket_number")) entry.add("whtask_documents_number", kept.get("ticket_number"));
+        if (by != null) {
+            entry.add("user_name", by.get("full_name"));
+            entry.add("role_name", by.get("role_name"));
+            entry.add("user_email", by.get("email"));
+            entry.add("user_phones", by.get("phone"));
+        }
+        return entry;
     }
 
     /** The block of that id in the form's block tree, or null. */

@@ -284,6 +284,7 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
 
     private fun openCheckIn(target: Ticket, isOnline: Boolean) {
         startActivity(Intent(requireContext(), CheckIn::class.java)
+            .putExtra("ticket", target)
             .putExtra("ticket_id", target.id)
             .putExtra("ticket_type", target.type)
             .putExtra("ticket_subtype", target.subType)

@@ -56,8 +56,8 @@ class CheckIn : BaseActivity() {
         super.onCreate(savedInstanceState)
         title = listOfNotNull(intent.getStringExtra("ticket_type"), intent.getStringExtra("ticket_subtype")).joinToString(" ")
         setContentView(LayoutIds.activity_check_in)
-        // The kept offline copy of the ticket gives its number and site; the caller's extras its site type and config.
-        ticket = Ticket(intent.getStringExtra("ticket_id"), intent.getStringExtra("ticket_subtype"))
+        // The caller's ticket (the ticket sheet's) or the kept offline copy gives its number and site; the caller's extras its site type and config.
+        ticket = intent.getParcelableExtra("ticket") ?: Ticket(intent.getStringExtra("ticket_id"), intent.getStringExtra("ticket_subtype"))
         realmHelper.realm.where(TicketOfflineData::class.java).equalTo("ticketId", ticket.id?.toIntOrNull() ?: -1).findFirst()?.let {
             ticket.jsonTicket = it.jsonTicket
             ticket.buildTicketFromJson()
