@@ -45,7 +45,7 @@ import id.mit.ineom.m.android.model.etsa.ETSAContractPOTicketModel;
 /** The contract dashboard's lists show the documents the server keeps: purchase requisitions of the year picked,
  *  and the purchase orders with pre-invoices; a contract and a requisition open their detail with all their row's
  *  values, a requisition and an order theirs with its BOQ's items, and an order its pre-invoices, whose More opens a
- *  pre-invoice's task history. */
+ *  pre-invoice's task history and the detail of its activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractListsTest {
     @BeforeClass
@@ -153,6 +153,27 @@ public class ContractListsTest {
         menu.performItemAction(menu.findItem(ViewIds.action_task_history), 0);
         Backend.settle();
         assertEquals(1, ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+
+        // its Show detail of activity lists the pre-invoice's lines (etsa_kpi_items), each label on the line of its value
+        rows.getExpandableListAdapter().getChildView(0, 0, false, null, rows).findViewById(ViewIds.more_button_container).performClick();
+        menu = popup();
+        menu.performItemAction(menu.findItem(ViewIds.action_show_detail_of_activity), 0);
+        Backend.settle();
+        Activity summary = Backend.next(preInvoices);
+        Backend.settle();
+        ExpandableListView lines = summary.findViewById(ViewIds.list_view);
+        View line = lines.getExpandableListAdapter().getChildView(0, 0, false, null, lines);
+        line.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        line.layout(0, 0, 1080, line.getMeasuredHeight());
+        TextView label = line.findViewById(ViewIds.bobot), value = line.findViewById(ViewIds.total_weight);
+        assertEquals("Remaining quantity 1.0", label.getText() + " " + value.getText()); // 4 planned - 1 claimed - 2 charged
+        assertEquals(top(label, line), top(value, line));
+        assertTrue(value.getLeft() >= label.getRight());
+    }
+
+    /** The view's top within the given ancestor. */
+    private static int top(View view, View ancestor) {
+        return view == ancestor ? 0 : view.getTop() + top((View) view.getParent(), ancestor);
     }
 
     /** The menu of the popup shown last (an androidx PopupMenu's list, in a window of its own). */
