@@ -2,6 +2,7 @@ package app.capture;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -49,5 +50,7 @@ public class ContractDashboardFragmentTest {
         // assessments 1 open each (the assessment tile adds basic and custom) and 1 closed each but assessments.
         assertEquals("12", ((TextView) screen.findViewById(ViewIds.total_caption)).getText().toString());
         assertEquals("7", ((TextView) screen.findViewById(ViewIds.incomplete_caption)).getText().toString());
+        // each count beside its word
+        assertEquals("Total", ((TextView) ((ViewGroup) screen.findViewById(ViewIds.txt_total_caption)).getChildAt(0)).getText().toString());
     }
 }

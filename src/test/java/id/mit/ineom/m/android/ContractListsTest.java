@@ -188,8 +188,8 @@ public class ContractListsTest {
         return ((MenuAdapter) ((ListView) root).getAdapter()).getAdapterMenu();
     }
 
-    /** An assessment awaiting approval opens its summary, where it is approved with a remark; its task history then
-     *  lists the approval. */
+    /** An assessment awaiting approval opens its summary, which lists its items, where it is approved with a remark;
+     *  its task history then lists the approval. */
     @Test
     public void anAssessmentAwaitingApprovalIsApproved() throws Exception {
         Backend.signIn("tech1", "secret123");
@@ -203,6 +203,12 @@ public class ContractListsTest {
                 .getJSONObject("result").getJSONArray("result")).get(2);
         list.onShowAssessmentDetail(waiting);
         Activity summary = Backend.next(list);
+        Backend.settle();
+        // its detail of activity lists the KPI's items (etsa_kpi_details) with their weights, each number named
+        View item = ((ExpandableListView) summary.findViewById(ViewIds.list_view)).getExpandableListAdapter().getChildView(0, 0, false, null, null);
+        assertEquals("Fuel logs filled 60.0%", ((TextView) item.findViewById(ViewIds.sub_group_name)).getText() + " " + ((TextView) item.findViewById(ViewIds.l3_weight)).getText());
+        TextView sow = item.findViewById(ViewIds.sow_value);
+        assertEquals("Scope of work 13.0", ((TextView) ((ViewGroup) sow.getParent()).getChildAt(0)).getText() + " " + sow.getText());
         summary.findViewById(ViewIds.approve_button).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View sheet = ((InputDialog) ((FragmentActivity) summary).getSupportFragmentManager().getFragments().get(0)).requireView();
