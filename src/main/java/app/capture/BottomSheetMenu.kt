@@ -70,7 +70,7 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         })
 
         // Creates child padding and grid layout.
-        val spanCount = DeviceUtils.dpToPx(activity, 90)
+        val spanCount = DeviceUtils.calculateColumnCount(activity, 90f)
         val decoration = GridSpacingDecoration(10, spanCount)
         binding.recyclerviewMoreMenu.layoutManager = GridLayoutManager(activity, spanCount)
         binding.recyclerviewMoreMenu.addItemDecoration(decoration)
