@@ -3,6 +3,7 @@ package id.mit.ineom.m.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -52,7 +53,14 @@ public class WarehouseMainActivityTest {
         assertTrue(dashboard instanceof WarehouseDashboardFragment);
         assertEquals("-", text(dashboard, ViewIds.txt_total_activity_count));
 
-        home.findViewById(R.id.warehouse_option_filter).performClick();
+        // the filter shows in the toolbar with a size a finger can take
+        View decor = home.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = home.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        View filterButton = home.findViewById(R.id.warehouse_option_filter);
+        assertTrue(filterButton.isShown() && filterButton.getHeight() >= 48 * screen.density);
+        filterButton.performClick();
         Backend.settle();
         DialogFragment filter = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("OKE");
         ViewGroup form = (ViewGroup) filter.requireView();
