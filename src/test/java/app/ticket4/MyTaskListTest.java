@@ -1,6 +1,7 @@
 package app.ticket4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +40,7 @@ import id.mit.ineom.m.android.ui.common.SearchBarView;
 
 /** The app home's "My tickets" menu (trigger mytask) opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
  *  sheet follows a ticket up (its success sheet showing only Close), and the list loads it again as in progress; the search bar filters the list; a related
- *  site of the multi-site ticket is taken over. */
+ *  site of the multi-site ticket is taken over; the list's switch goes offline and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MyTaskListTest {
@@ -84,6 +86,12 @@ public class MyTaskListTest {
         return null;
     }
 
+    /** A tap on a control a user can see: shown, with a size on screen. */
+    private static void tap(View control) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
+    }
+
     /** App 1's home, its "Tasks" group (expanded) -> "My tickets" (trigger mytask). */
     private static MyTaskActivity openMyTasks() throws Exception {
         Backend.signIn("tech1", "secret123");
@@ -107,7 +115,15 @@ public class MyTaskListTest {
         assertEquals("IM-009302", ((TextView) row(list, 1).findViewById(ViewIds.tv_ticket_id)).getText().toString());
         assertEquals("NEW", status(list, 1));
 
-        row(list, 1).findViewById(ViewIds.btn_more).performClick();
+        // the row opens the ticket's detail sheet, its More the action sheet
+        tap(row(list, 1).findViewById(ViewIds.my_task_container));
+        Backend.settle();
+        TicketDetailFragment2 detail = shown(screen.getSupportFragmentManager(), TicketDetailFragment2.class);
+        RecyclerView details = detail.requireDialog().findViewById(ViewIds.ticket_detail_recycler);
+        Backend.await(() -> details.getAdapter() != null && details.getAdapter().getItemCount() > 0);
+        assertTrue(details.getAdapter().getItemCount() > 0);
+        detail.dismiss();
+        tap(row(list, 1).findViewById(ViewIds.btn_more));
         Backend.settle();
         TicketActionFragment sheet = shown(screen.getSupportFragmentManager(), TicketActionFragment.class);
         assertNotNull(sheet);
@@ -160,6 +176,24 @@ public class MyTaskListTest {
                 && "IN PROGRESS".contentEquals(((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText()));
         assertEquals("IN PROGRESS", ((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText().toString());
         assertTrue(WelvoLixUtil.INSTANCE.hasOfflineTicket(9311));
+    }
+
+    /** The list's switch goes offline, listing the tickets kept on the device, and back online to the server's list. */
+    @Test
+    public void switchListsTheTicketsKeptOffline() throws Exception {
+        MyTaskActivity screen = openMyTasks();
+        RecyclerView list = screen.findViewById(ViewIds.rv_mytask);
+        WelvoLixUtil.INSTANCE.mergeOfflineJson(new JSONObject().put("ticket_id", "9399").put("ticket_number", "IM-009399")
+                .put("ticket_type", "IM").put("ticket_subtype", "1-CORRECTIVE").put("ticket_ticketstatus", "NEW"), 9399);
+        tap(screen.findViewById(ViewIds.action_switch_online));
+        Backend.await(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        assertEquals("IM-009399", ((TextView) row(list, 0).findViewById(ViewIds.tv_ticket_id)).getText().toString());
+        MyTaskFragment2 tasks = shown(screen.getSupportFragmentManager(), MyTaskFragment2.class);
+        assertFalse(tasks.isTicketOnline());
+        tap(screen.findViewById(ViewIds.action_switch_online));
+        Backend.await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(tasks.isTicketOnline());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /** The action sheet's "copy information" opens the copy sheet: with no section ticked copying only hints; with

@@ -3,11 +3,15 @@ package id.mit.ineom.m.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,7 +50,7 @@ import torlelix.BottomSheetTorleLixFragment;
  *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them;
  *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it; the alarm list
  *  shows an insight's alarms, and the toolbar's Acknowledge keeps the selected insight's acknowledgement and reloads
- *  the list. */
+ *  the list; the filter's cluster area picks an area below the first and hands it back. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -165,6 +169,36 @@ public class CommandCenterInsightsTest {
         // the server keeps it in the insight's history
         assertEquals("Acknowledged", Backend.request("get_timeline.json", params).getJSONArray("result").getJSONObject(0)
                 .getString("siteoperatorinsight_history_label"));
+    }
+
+    @Test
+    public void clusterPickerPicksTheSecondArea() throws Exception {
+        CommandCenterActivity screen = december();
+        View field = withText(screen.getWindow().getDecorView(), "Cluster Area");
+        while (!field.hasOnClickListeners()) field = (View) field.getParent();
+        field.performClick();
+        SelectClusterAreaActivity picker = (SelectClusterAreaActivity) Backend.next(screen);
+        ViewGroup rows = picker.findViewById(ViewIds.container);
+        Backend.await(() -> rows.getChildCount() == 4);
+        // data.json's second top area, Jawa Barat (id 2), under Jabodetabek's row and its areas
+        CheckBox jawaBarat = picker.findViewById(2);
+        assertTrue(jawaBarat.isShown() && jawaBarat.getWidth() > 0 && jawaBarat.getHeight() > 0);
+        jawaBarat.performClick();
+        picker.onOptionsItemSelected(new RoboMenuItem(23));
+        Backend.await(picker::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("[(2, Jawa Barat)]", String.valueOf(shadowOf(picker).getResultIntent().getSerializableExtra("key_selected_cluster")));
+        // the server keeps it as the user's pick
+        assertTrue(Backend.request("clusterarea.json", ApiClient.buildCommonParams(screen)).getJSONArray("result").getJSONObject(1).getBoolean("checked"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Fills the activity name and explanation of the dispatch screen's first TS FMS rows (ViewPager2's second page). */

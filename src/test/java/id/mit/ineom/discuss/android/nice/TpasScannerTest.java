@@ -24,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import api.json.ApiClient;
+import app.res3.AlertBottomSheetDialog;
 import backend.Backend;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.nice.custompage.tpas.VerifyTakeKeyFragment;
 import tpas.TpasViewModel;
 
-/** TPAS: a scanned permit code opens the permit's detail page with the permit the server keeps under that number; a
+/** TPAS: a scanned permit code opens the permit's detail page with the permit the server keeps under that number, whose
+ *  Take key again and Return key are answered as done once confirmed; a
  *  permit whose key is to be taken opens the verify page, where the code sent to the picked PIC takes the key. */
 @RunWith(RobolectricTestRunner.class)
 public class TpasScannerTest {
@@ -57,6 +59,28 @@ public class TpasScannerTest {
         // data.json's permit PRM-2026-0001 needs no key taken: its detail page opens
         assertEquals("View Detail", page.getText().toString());
         assertEquals("Genset repair in the shelter", viewModel.getPermitInfoState().getValue().getData().getDetail());
+
+        for (int button : new int[] {R.id.btn_take_key_again, R.id.btn_return_key}) {
+            View control = screen.findViewById(button);
+            assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+            control.performClick();
+            Backend.settle();
+            latestAlert(screen).requireBinding().buttonConfirm.performClick();
+            Backend.await(() -> texts(latestAlert(screen)).contains("Your request proceed successfully"));
+            assertTrue(texts(latestAlert(screen)).contains("Your request proceed successfully"));
+            latestAlert(screen).dismiss();
+            Backend.settle();
+        }
+    }
+
+    private static String texts(AlertBottomSheetDialog alert) {
+        return alert.requireBinding().textTitle.getText() + "\n" + alert.requireBinding().textMessage.getText();
+    }
+
+    private static AlertBottomSheetDialog latestAlert(TpasScannerActivity screen) {
+        AlertBottomSheetDialog latest = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof AlertBottomSheetDialog) latest = (AlertBottomSheetDialog) f;
+        return latest;
     }
 
     @Test
