@@ -444,6 +444,9 @@ public class CheckInTest {
 
         CheckIn screen = openForm(host, "RM-009107");
         fix();
+        TextView number = screen.findViewById(ViewIds.activity_check_in_ticket_number);
+        assertEquals("RM-009107", number.getText().toString());
+        assertTrue("the ticket number is drawn dark on the light page", android.graphics.Color.luminance(number.getCurrentTextColor()) < 0.5f);
         screen.findViewById(ViewIds.activity_check_in_btn_check).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(ResourceManagementTaskForm.class.getName(), started.getComponent().getClassName());
