@@ -183,6 +183,10 @@ public class CommandCenterInsightsTest {
         // data.json's second top area, Jawa Barat (id 2), under Jabodetabek's row and its areas
         CheckBox jawaBarat = picker.findViewById(2);
         assertTrue(jawaBarat.isShown() && jawaBarat.getWidth() > 0 && jawaBarat.getHeight() > 0);
+        // its row stands under the first one, not squeezed beside it
+        View row = jawaBarat;
+        while (row.getParent() != rows) row = (View) row.getParent();
+        assertTrue(row.getTop() >= rows.getChildAt(0).getBottom());
         jawaBarat.performClick();
         picker.onOptionsItemSelected(new RoboMenuItem(23));
         Backend.await(picker::isFinishing);
