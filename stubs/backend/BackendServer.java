@@ -184,6 +184,8 @@ public class BackendServer {
         handlers.put("get_general_apps_data.json", this::generalAppsData);
         handlers.put("get_printtest_assetdata.json", (user, params) -> result(list("printtest_assets").get(0)));
         handlers.put("get_printer_password.json", (user, params) -> result(list("printers")));
+        // The asset list's related equipment (RelatedBarcodeDialog): the kept related_assets of the asset "siteoperatorasset_id"
+        handlers.put("get_asset_data_by_parent.json", (user, params) -> result(where("related_assets", "parent_id", params.getOrDefault("siteoperatorasset_id", ""))));
         // Print barcode (PrintAssetBarcodeActivity): the ticket's physical groups, and a new barcode of one of them
         handlers.put("form_get_picklist.json", this::picklist);
         handlers.put("generate_asset_barcode.json", this::generateAssetBarcode);

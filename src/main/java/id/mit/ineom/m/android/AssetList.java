@@ -24,6 +24,7 @@ import app.ui4.AssetListAdapter3;
 import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.model.Physical;
+import velritor.RelatedBarcodeDialog;
 
 /**
  * The asset list screen that the home and asset menus open, as its fragments and AssetListAdapter3 imply
@@ -102,6 +103,7 @@ public class AssetList extends BaseActivity implements OnValueChangedListener {
         p.setDetail(o.optString(Physical.PART_DETAIL));
         p.setBrandName(o.optString(Physical.PART_BRAND));
         p.setPartGroup(o.optString(Physical.PART_GROUP));
+        p.setPhysicalGroupName(o.optString("assetphysicalgroup_name"));
         p.setPartName1(o.optString(Physical.PART_NAME1));
         p.setPartName2(o.optString(Physical.PART_NAME2));
         p.setPartName3(o.optString(Physical.PART_NAME3));
@@ -125,7 +127,7 @@ public class AssetList extends BaseActivity implements OnValueChangedListener {
         return p;
     }
 
-    /** 65: the asset row's photo. */
+    /** 65: the asset row's photo; 66: its label on the barcode printing screen; 71: its related equipment's barcodes. */
     @Override
     public void onTrigger(byte type, Object data) {
         if (type == 65) {
@@ -136,6 +138,13 @@ public class AssetList extends BaseActivity implements OnValueChangedListener {
             Intent intent = new Intent(this, PhotoGallery.class);
             intent.putExtra("list", list.toString());
             startActivity(intent);
+        } else if (type == 66) {
+            Physical asset = (Physical) data;
+            startActivity(new Intent(this, PrinterTest.class).putExtra("ENABLE_CUSTOM_PRINTING", true)
+                    .putExtra("ACTIVITY_TITLE", getString(StringResourceIds.title_barcode_printing))
+                    .putExtra("SURVEY_BARCODE", asset.getSurveyBarcode()).putExtra("PHYSICAL_GROUP", asset.getPhysicalGroupName()));
+        } else if (type == 71) {
+            RelatedBarcodeDialog.Companion.newInstance(Integer.parseInt(((Physical) data).getAssetId())).show(getSupportFragmentManager(), "RelatedBarcodeDialog");
         }
     }
 

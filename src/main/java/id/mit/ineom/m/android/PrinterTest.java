@@ -37,6 +37,7 @@ public class PrinterTest extends BasePrinterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_printer_test);
         setTitle(StringResourceIds.title_activity_printer_test);
+        if (getIntent().getStringExtra("ACTIVITY_TITLE") != null) setTitle(getIntent().getStringExtra("ACTIVITY_TITLE"));
         rootView    = findViewById(R.id.printer_test_root);
         printView   = findViewById(R.id.printer_test_label);
         realmHelper = new RealmHelper(this);
@@ -51,6 +52,19 @@ public class PrinterTest extends BasePrinterActivity {
     /** What the discovery reports: every printer known so far. */
     void onPrintersFound(List<EpsonPrinterInfo> found) {
         printers = found;
+        refreshPrintView();
+    }
+
+    /** A caller's label (ENABLE_CUSTOM_PRINTING: its SURVEY_BARCODE under its PHYSICAL_GROUP) instead of the test asset. */
+    @Override
+    protected void fetchPrintTestAssetData() {
+        if (!getIntent().getBooleanExtra("ENABLE_CUSTOM_PRINTING", false)) {
+            super.fetchPrintTestAssetData();
+            return;
+        }
+        if (getIntent().getStringExtra("SURVEY_BARCODE") != null) barcodeNumber = getIntent().getStringExtra("SURVEY_BARCODE");
+        if (getIntent().getStringExtra("PHYSICAL_GROUP") != null) assetGroupName = getIntent().getStringExtra("PHYSICAL_GROUP");
+        hasAssetData = true;
         refreshPrintView();
     }
 

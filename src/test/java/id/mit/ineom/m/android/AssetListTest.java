@@ -25,7 +25,7 @@ import app.ui4.AssetListAdapter3;
 import app.ui4.AssetMenuAdapter2;
 import backend.Backend;
 
-/** The asset menu's list entry opens AssetList: the server's active assets, a row's photo, then the inactive tab. */
+/** The asset menu's list entry opens AssetList: the server's active assets, a row's photo and label printing, then the inactive tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetListTest {
 
@@ -67,6 +67,9 @@ public class AssetListTest {
         Intent photo = shadowOf(screen).getNextStartedActivity();
         assertEquals(PhotoGallery.class.getName(), photo.getComponent().getClassName());
         assertTrue(photo.getStringExtra("list").contains("602.jpg"));
+        row.findViewById(ViewIds.activity_asset_list_print_asset).performClick();
+        TextView label = Backend.next(screen).findViewById(R.id.printer_test_label);
+        assertTrue(label.getText().toString().startsWith("Battery\nBC-0602\n"));
 
         TabLayout tabs = screen.findViewById(ViewIds.tab_layout);
         tabs.getTabAt(1).select();
