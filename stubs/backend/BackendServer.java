@@ -1344,9 +1344,22 @@ public class BackendServer {
 
     /** The kept site areas as a tree (by "parent"), checked where the user's last pick holds them. */
     private JsonObject clusterAreas(JsonObject user, Map<String, String> params) {
+        return result(areaChildren("", pickedAreas(user)));
+    }
+
+    /** The site area ids of the user's last pick (none: empty). */
+    private JsonArray pickedAreas(JsonObject user) {
         JsonArray picked = new JsonArray();
         for (JsonElement p : where("site_area_picks", "username", user.get("username").getAsString())) picked = p.getAsJsonObject().getAsJsonArray("site_areas");
-        return result(areaChildren("", picked));
+        return picked;
+    }
+
+    /** Whether the site area of that name, or one above it, is picked. */
+    private boolean inPickedArea(String areaName, JsonArray picked) {
+        for (JsonObject a = first("site_areas", "sitearea_name", areaName); a != null; a = first("site_areas", "sitearea_id", string(a, "parent"))) {
+            if (picked.contains(new JsonPrimitive(a.get("sitearea_id").getAsInt()))) return true;
+        }
+        return false;
     }
 
     private JsonArray areaChildren(String parent, JsonArray picked) {
@@ -4237,7 +4250,7 @@ public class BackendServer {
         // TPAS asks get_general_apps_data for the permit a scanned code names and for its key's PICs, code and request;
         // other keys are the app's rows
         handlers.put("get_general_apps_data.json", (user, params) -> "get_permit_info_from_barcode".equals(params.get("key"))
-                ? permitOfCode(params) : params.getOrDefault("key", "").matches("get_pic_worker|send_permit_verification_code|submit_key_request")
+                ? permitOfCode(params) : params.getOrDefault("key", "").matches("get_pic_worker|send_permit_verification_code|submit_key_request|key_return|take_key_back")
                 ? permitKey(user, params) : generalAppsData(user, params));
         handlers.put("common_event_data.json", this::eventPage);
         handlers.put("summary_dumper.json", this::dataCaptures);
@@ -4386,12 +4399,14 @@ public class BackendServer {
     }
 
     /** The command center's insight groups (site_insights) holding insights of the month and year asked whose status
-     *  id is in "status" ("[1, 2]"; none: any), with only those insights; a page ("start", "limit") and the total. */
+     *  id is in "status" ("[1, 2]"; none: any), with only those insights; a page ("start", "limit") and the total.
+     *  Where the user has picked site areas (clusterareasave), only the groups of sites in them or in areas below them. */
     private JsonObject siteInsights(JsonObject user, Map<String, String> params) {
         String statuses = params.getOrDefault("status", "[]").replaceAll("[\\[\\] ]", "");
         List<String> wanted = statuses.isEmpty() ? new ArrayList<>() : List.of(statuses.split(","));
-        JsonArray groups = new JsonArray();
+        JsonArray groups = new JsonArray(), picked = pickedAreas(user);
         for (JsonElement g : list("site_insights")) {
+            if (!picked.isEmpty() && !inPickedArea(string(g, "sitearea_name"), picked)) continue;
             JsonArray shown = new JsonArray();
             for (JsonElement i : g.getAsJsonObject().getAsJsonArray("insight_data")) {
                 java.time.ZonedDateTime created = java.time.Instant.ofEpochSecond(i.getAsJsonObject()
@@ -4442,12 +4457,26 @@ public class BackendServer {
 
     /** TPAS's key of a kept permit (tpas_permits by permit_number): its PICs ("pic"); a verification code for one of
      *  them, kept (tpas_key_codes) and printed, as the SMS to the PIC's no_hp would carry it; a key request with the PIC's
-     *  last code, kept (tpas_key_requests), after which the permit's key is taken (take_key false). */
+     *  last code, kept (tpas_key_requests), after which the permit's key is taken (take_key false); a key return or
+     *  take-again, kept (tpas_key_returns): the key is back (status KEY RETURNED) or, taken again, to be taken (take_key
+     *  true, status APPROVED as a permit whose key is to be taken). */
     private synchronized JsonObject permitKey(JsonObject user, Map<String, String> params) {
         String number = params.getOrDefault("permit_number", ""), picId = params.getOrDefault("pic_id", "");
         JsonObject permit = first("tpas_permits", "permit_number", number);
         if (permit == null) return error(404, "No permit " + number);
         if (params.get("key").equals("get_pic_worker")) return result(permit.get("pic"));
+        if (params.get("key").matches("key_return|take_key_back")) {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("permit_number", number);
+            kept.addProperty("key", params.get("key"));
+            kept.addProperty("username", user.get("username").getAsString());
+            kept.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            list("tpas_key_returns").add(kept);
+            boolean again = params.get("key").equals("take_key_back");
+            permit.addProperty("take_key", again);
+            permit.addProperty("status", again ? "APPROVED" : "KEY RETURNED");
+            return result(kept);
+        }
         JsonObject pic = null;
         for (JsonElement p : permit.getAsJsonArray("pic")) if (string(p, "id").equals(picId)) pic = p.getAsJsonObject();
         if (pic == null) return error(404, "No PIC " + picId + " on permit " + number);

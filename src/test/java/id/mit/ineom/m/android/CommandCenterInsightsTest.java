@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.RequestParams;
@@ -36,6 +37,7 @@ import api.json.ApiClient;
 import api.json.PrefsHelper;
 import app.commandcenter.ui2.ErrorCheckFragment;
 import app.form6.BaseFormField;
+import app.insight.InsightAdapter;
 import app.insight2.ChildInsightHost;
 import app.res3.AlertBottomSheetDialog;
 import app.review.BottomSheetReviewDispatchFragment;
@@ -50,7 +52,7 @@ import torlelix.BottomSheetTorleLixFragment;
  *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them;
  *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it; the alarm list
  *  shows an insight's alarms, and the toolbar's Acknowledge keeps the selected insight's acknowledgement and reloads
- *  the list; the filter's cluster area picks an area below the first and hands it back. */
+ *  the list; the filter's cluster area picks an area below the first and hands it back, and the list then holds its sites only. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -66,6 +68,9 @@ public class CommandCenterInsightsTest {
     /** The command center with the filter applied to the month picked before: December 2026 (zero-based month). */
     private static CommandCenterActivity december() throws Exception {
         Backend.signIn("tech1", "secret123");
+        RequestParams none = ApiClient.buildCommonParams(RuntimeEnvironment.getApplication());
+        none.put("site_areas", "[]");
+        Backend.request("clusterareasave.json", none); // no cluster area picked yet: every site
         PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "year", 2026);
         PrefsHelper.putInt(RuntimeEnvironment.getApplication(), "month", 11);
         CommandCenterActivity screen = Robolectric.buildActivity(CommandCenterActivity.class).setup().get();
@@ -78,8 +83,8 @@ public class CommandCenterInsightsTest {
 
     @Test
     public void appliedFilterListsTheMonthsInsights() throws Exception {
-        // data.json: open insights of December 2026 at two sites (the acknowledged one and November's left out)
-        assertEquals(2, december().getBinding().insightList.getAdapter().getItemCount());
+        // data.json: open insights of December 2026 at three sites (the acknowledged one and November's left out)
+        assertEquals(3, december().getBinding().insightList.getAdapter().getItemCount());
     }
 
     @Test
@@ -194,6 +199,11 @@ public class CommandCenterInsightsTest {
         assertEquals("[(2, Jawa Barat)]", String.valueOf(shadowOf(picker).getResultIntent().getSerializableExtra("key_selected_cluster")));
         // the server keeps it as the user's pick
         assertTrue(Backend.request("clusterarea.json", ApiClient.buildCommonParams(screen)).getJSONArray("result").getJSONObject(1).getBoolean("checked"));
+        // and answers the list from it: Jawa Barat's one site, Bandung's BDG-001
+        screen.getBinding().clusterFilterAction.performClick();
+        InsightAdapter insights = (InsightAdapter) ((ConcatAdapter) screen.getBinding().insightList.getAdapter()).getAdapters().get(0);
+        Backend.await(() -> insights.getItemCount() == 1);
+        assertEquals("[BDG-001]", String.valueOf(insights.snapshot().getItems().stream().map(g -> g.getSiteOperatorCode()).toList()));
     }
 
     private static View withText(View view, String text) {

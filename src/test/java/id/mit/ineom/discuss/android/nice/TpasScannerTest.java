@@ -31,7 +31,7 @@ import id.mit.ineom.m.android.nice.custompage.tpas.VerifyTakeKeyFragment;
 import tpas.TpasViewModel;
 
 /** TPAS: a scanned permit code opens the permit's detail page with the permit the server keeps under that number, whose
- *  Take key again and Return key are answered as done once confirmed; a
+ *  Take key again and Return key are answered as done once confirmed and kept; a
  *  permit whose key is to be taken opens the verify page, where the code sent to the picked PIC takes the key. */
 @RunWith(RobolectricTestRunner.class)
 public class TpasScannerTest {
@@ -71,6 +71,11 @@ public class TpasScannerTest {
             latestAlert(screen).dismiss();
             Backend.settle();
         }
+        // the return, last, is kept: a rescan reads the key back
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("key", "get_permit_info_from_barcode");
+        params.put("qr_code", "PRM-2026-0001");
+        assertEquals("KEY RETURNED", Backend.request("get_general_apps_data.json", params).getJSONObject("result").getString("status"));
     }
 
     private static String texts(AlertBottomSheetDialog alert) {
