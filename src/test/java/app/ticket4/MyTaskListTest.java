@@ -3,6 +3,7 @@ package app.ticket4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,7 +41,7 @@ import id.mit.ineom.m.android.ui.common.SearchBarView;
 
 /** The app home's "My tickets" menu (trigger mytask) opens MyTaskActivity, whose list shows the user's incident tickets; a row's action
  *  sheet follows a ticket up (its success sheet showing only Close), and the list loads it again as in progress; the search bar filters the list; a related
- *  site of the multi-site ticket is taken over; the list's switch goes offline and back. */
+ *  site of the multi-site ticket is taken over, and its sheet closed; the list's switch goes offline and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MyTaskListTest {
@@ -176,6 +177,12 @@ public class MyTaskListTest {
                 && "IN PROGRESS".contentEquals(((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText()));
         assertEquals("IN PROGRESS", ((TextView) row(siteList, 0).findViewById(ViewIds.text_ticket_status)).getText().toString());
         assertTrue(WelvoLixUtil.INSTANCE.hasOfflineTicket(9311));
+
+        // the sheet can't be cancelled: its header's Close takes it and the ticket's sheet under it away
+        tap(sites.requireDialog().findViewById(ViewIds.image_close));
+        Backend.settle();
+        assertNull(shown(screen.getSupportFragmentManager(), ActionTechnicalSupportDialog.class));
+        assertNull(shown(screen.getSupportFragmentManager(), TicketActionFragment.class));
     }
 
     /** The list's switch goes offline, listing the tickets kept on the device, and back online to the server's list. */

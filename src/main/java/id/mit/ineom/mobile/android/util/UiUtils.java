@@ -643,21 +643,21 @@ public class UiUtils {
         AlertDialogsKt.showErrorMessage(context, context.getString(message));
     }
 
-    /** Argument order of the notification helpers: title, type, message, listener. */
+    /** Argument order of the notification helpers: title, type, message, listener. showConfirmation gives its second argument to AlertOption as the title. */
     public static void showConfirmationDialog(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
-        showConfirmation(context, message, type, title, listener);
+        showConfirmation(context, title, type, message, listener);
     }
 
     public static void showConfirmNotification(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
-        showConfirmation(context, message, type, title, listener);
+        showConfirmation(context, title, type, message, listener);
     }
 
     public static void showNotificationDialog(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
-        showConfirmation(context, message, type, title, listener);
+        showConfirmation(context, title, type, message, listener);
     }
 
     public static void showNotificationWithListener(Context context, String title, String type, String message, NotificationDialog.ActionListener listener) {
-        showConfirmation(context, message, type, title, listener);
+        showConfirmation(context, title, type, message, listener);
     }
 
     public static void showConfirmDialog(Context context, int title, int message, int okText, int cancelText,

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.res3.AlertBottomSheetDialog;
 import id.mit.ineom.m.android.E_MoM;
 import id.mit.ineom.m.android.ViewIds;
 
-/** From the e-MoM list a row opens the create screen with that meeting; a task saved in its task sheet joins the task list. */
+/** From the e-MoM list a row opens the create screen with that meeting; a task saved in its task sheet joins the task list;
+ *  a task row's delete asks under the sheet's title, and its confirm takes the task away. */
 @RunWith(RobolectricTestRunner.class)
 public class EMomCreateFragmentTest {
     @Test
@@ -41,5 +43,17 @@ public class EMomCreateFragmentTest {
         sheet.requireView().findViewById(ViewIds.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, tasks.getAdapter().getItemCount());
+
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 1080, 1920);
+        tasks.getChildAt(0).findViewById(ViewIds.action_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertBottomSheetDialog ask = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof AlertBottomSheetDialog) ask = (AlertBottomSheetDialog) f;
+        assertEquals("Confirmation", ask.requireBinding().textTitle.getText().toString());
+        assertEquals("Do you want to delete this task?", ask.requireBinding().textMessage.getText().toString());
+        ask.requireBinding().buttonConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, tasks.getAdapter().getItemCount());
     }
 }
