@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.warehouse.WarehouseDashboardFragment;
 import backend.Backend;
@@ -25,9 +27,11 @@ import backend.Backend;
 /**
  * The warehouse home after sign-in: with no saved search the dashboard shows dashes; the filter
  * (a warehouse, a period and two of the three workscopes) brings the counts of the kept tasks of those
- * workscopes (the storing task and the other warehouse's and year's left out) and their checked activities.
+ * workscopes (the storing task and the other warehouse's and year's left out) and their checked activities,
+ * each value beside its word and the My task card scrolled above the menu panel.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class WarehouseMainActivityTest {
 
     @BeforeClass
@@ -75,5 +79,23 @@ public class WarehouseMainActivityTest {
         RecyclerView activities = dashboard.requireView().findViewById(ViewIds.activity_list_recycler);
         assertEquals(2, activities.getAdapter().getItemCount());
         assertEquals("Gudang Jakarta", text(dashboard, ViewIds.txt_warehouse_active));
+
+        for (int id : new int[] {ViewIds.initial_user, ViewIds.user_login, ViewIds.user_role, ViewIds.txt_warehouse_active,
+                ViewIds.txt_year_selected, ViewIds.txt_in_bound_count, ViewIds.txt_outbound_count, ViewIds.txt_storing_count,
+                ViewIds.txt_requisition_count, ViewIds.txt_transfer_count, ViewIds.txt_disposal_count, ViewIds.txt_total_activity_count,
+                ViewIds.txt_my_activity_count, ViewIds.text_inbound_period, ViewIds.text_outbound_period}) {
+            ViewGroup row = (ViewGroup) dashboard.requireView().findViewById(id).getParent();
+            assertTrue(row.getChildCount() == 2 && ((TextView) row.getChildAt(0)).getText().length() > 0);
+        }
+        View myTask = dashboard.requireView().findViewById(ViewIds.card_my_task);
+        View scroll = myTask;
+        while (!(scroll instanceof NestedScrollView)) scroll = (View) scroll.getParent();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        scroll.scrollTo(0, ((NestedScrollView) scroll).getChildAt(0).getHeight());
+        int[] card = new int[2], menu = new int[2];
+        myTask.getLocationOnScreen(card);
+        home.findViewById(R.id.linearLayout11).getLocationOnScreen(menu);
+        assertTrue(card[1] + myTask.getHeight() <= menu[1]);
     }
 }
