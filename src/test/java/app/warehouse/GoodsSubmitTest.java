@@ -129,6 +129,7 @@ public class GoodsSubmitTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Backend.await(() -> storage.getAdapter() != null);
         storage.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("Rack A-02", ((TextView) row.findViewById(ViewIds.text_clip)).getText().toString()); // the picked storage's name
         ((TextView) row.findViewById(ViewIds.edittext_occupancy)).setText("50");
         form.findViewById(ViewIds.container_button_positive).performClick();
         Backend.settle();

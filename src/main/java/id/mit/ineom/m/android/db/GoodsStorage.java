@@ -33,7 +33,6 @@ public class GoodsStorage implements RealmModel, Parcelable {
     @SerializedName ("whstorage_id")
     private int storageId;
     @SerializedName ("whstorage_name")
-    @RuntimeFieldFlag
     private String name;
     @RuntimeFieldFlag
     @SerializedName("whstoragecapacityunit_code")
