@@ -1,9 +1,11 @@
 package id.mit.ineom.android.cymelio
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
@@ -32,11 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import selector.BaseItemSelectorBottomSheet
 
 /** AM-000702's asset check in the hierarchy: the filter sheet's categories, the search's add of a found asset, and
- *  the rows' more buttons, which open an asset's form (with its properties and pickers, its flag and ownership saved)
- *  and a location's edit. */
+ *  the rows' more buttons, which open an asset's form (with its properties and pickers, its flag and ownership saved
+ *  from the Save a fling reaches) and a location's edit. */
 @RunWith(RobolectricTestRunner::class)
 class AssetCheckTicketTest {
     companion object {
@@ -148,7 +151,7 @@ class AssetCheckTicketTest {
         assertEquals("BC-5004" to "Building B", added.barcodeNumber to added.location.name)
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun anAssetsMoreButtonOpensItsFormWithItsPropertiesAndPickers() {
         open()
         repeat(3) { tap(0, ViewIds.container_parent) } // Building A > Floor 1 > Room 101
@@ -171,6 +174,11 @@ class AssetCheckTicketTest {
         // flag Damaged and ownership Leased picked and saved: the asset reads back with both
         pick(form, binding.assetFlagEditText, "Damaged")
         pick(form, binding.ownershipStatusEditText, "Leased")
+        binding.serialNumberEditText.text = "SN-5001-B"
+        // scrolled to its end as a fling ends, on a 1080 x 2340 px screen, the form shows the whole Save
+        (binding.root.getChildAt(0) as NestedScrollView).apply { scrollTo(0, getChildAt(0).height - height) }
+        val shown = Rect()
+        assertEquals(true to binding.saveState.height, binding.saveState.getGlobalVisibleRect(shown) to shown.height())
         form.requireView().findViewById<View>(ViewIds.save_state).performClick()
         Backend.settle()
         confirm(form)
