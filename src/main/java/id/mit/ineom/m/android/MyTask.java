@@ -1,8 +1,10 @@
 package id.mit.ineom.m.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,12 +26,15 @@ import app.asset.form.PmTicketFragment;
 import app.asset.form.TicketListFragment2;
 import app.base2.BaseActivity;
 import app.callbacks3.ExtendedSearchListener;
+import app.form6.BaseFormField;
+import app.form6.FileUploadField;
 import app.ticket3.TicketActionMenu;
 import app.ui4.TicketListAdapter;
 import cz.msebera.android.httpclient.Header;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.mobile.android.util.UiUtils;
 
 /**
@@ -53,6 +58,7 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
     private CharSequence title;
     private Drawable toolbarBackground;
     private int statusBarColor;
+    private BaseFormField pendingUploader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,6 +253,35 @@ public class MyTask extends BaseActivity implements ExtendedSearchListener {
         if (menu != null) menu.clear();
         menuVisible = false;
         onMenuRefresh();
+    }
+
+    /**
+     * Trigger 4 with a form field (a claim form's file upload) opens a picker for openable local
+     * content, as the resource center's list does; the pick comes back to that field.
+     */
+    @Override
+    public void onTrigger(byte type, Object data) {
+        if (type == 4 && data instanceof BaseFormField) {
+            pendingUploader = (BaseFormField) data;
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            if (data instanceof FileUploadField) {
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, ((FileUploadField) data).getMimeTypes());
+            }
+            intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    /** The picked file's path goes to the field that asked for it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && pendingUploader != null) {
+            String path = FileUtils.getPath(this, data.getData());
+            if (!TextUtils.isEmpty(path)) pendingUploader.setValue(path);
+        }
     }
 
     /**

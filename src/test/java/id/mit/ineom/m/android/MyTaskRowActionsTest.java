@@ -3,11 +3,14 @@ package id.mit.ineom.m.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
@@ -142,7 +146,8 @@ public class MyTaskRowActionsTest {
         assertEquals("The fuse failed again", timeline(screen, "9110").getJSONObject(0).getString("ticket_timeline_note"));
     }
 
-    /** A lightning claim waiting for its claim info sends the evidence form, refused while empty; its claim info is then complete. */
+    /** A lightning claim waiting for its claim info sends the evidence form, refused while empty, with a document picked
+     *  through the upload chooser; its claim info is then complete. */
     @Test
     public void claimInfoSendsTheEvidence() throws Exception {
         MyTask screen = rmTasks();
@@ -154,12 +159,21 @@ public class MyTaskRowActionsTest {
                 .findViewById(app.resources3.ViewIds.text_num);
         ((AlertDialog) evidence.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // empty: refused
         assertEquals("Please enter: Total Resident", String.valueOf(residents.getError()));
+        forms.findField(evidence.getFormLayout(), "lightningclaim_incidentdocument").getView()
+                .findViewById(app.resources3.ViewIds.btn_upload).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.findViewById(app.resources3.ViewIds.take_photo).isShown());
+        chooser.findViewById(app.resources3.ViewIds.file_browse).performClick();   // a file picked: the picker returns it
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/incident.pdf");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF".getBytes()));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
         residents.setText("12");
         ((DatePickerField) forms.findField(evidence.getFormLayout(), "lightningclaim_evidencedate")).setDate(new Date());
         ShadowLooper.idleMainLooper();
         ((AlertDialog) evidence.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> "2-CLAIMINFO_COMPLETED".equals(kept(screen, "9111").optString("interferencelightningclaimstatus_code")));
         assertEquals("12", kept(screen, "9111").getString("lightningclaim_totalresident"));
+        assertTrue(kept(screen, "9111").getBoolean("lightningclaim_hasclaimdocument"));
     }
 
     /** Print barcode opens the ticket's barcode screen: the barcode of a physical group at the ticket's site is generated
