@@ -52,7 +52,8 @@ import torlelix.BottomSheetTorleLixFragment;
  *  site's alarm list re-dispatches its insights: Dispatch All first lists those with fields unfilled, then posts them;
  *  the toolbar's Dispatch sends a selected dispatched insight to the dispatch screen, which posts it; the alarm list
  *  shows an insight's alarms, and the toolbar's Acknowledge keeps the selected insight's acknowledgement and reloads
- *  the list; the filter's cluster area picks an area below the first and hands it back, and the list then holds its sites only. */
+ *  the list; the filter's cluster area picks an area below the first and hands it back, and the list then holds its sites only;
+ *  an area unticked on reopening leaves the pick. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandCenterInsightsTest {
     @BeforeClass
@@ -204,6 +205,19 @@ public class CommandCenterInsightsTest {
         InsightAdapter insights = (InsightAdapter) ((ConcatAdapter) screen.getBinding().insightList.getAdapter()).getAdapters().get(0);
         Backend.await(() -> insights.getItemCount() == 1);
         assertEquals("[BDG-001]", String.valueOf(insights.snapshot().getItems().stream().map(g -> g.getSiteOperatorCode()).toList()));
+
+        // reopened with Jawa Barat picked: unticked, and Jabodetabek (id 1) ticked, the pick saved is Jabodetabek alone
+        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        field.performClick();
+        SelectClusterAreaActivity again = (SelectClusterAreaActivity) Backend.next(screen);
+        ViewGroup areas = again.findViewById(ViewIds.container);
+        Backend.await(() -> areas.getChildCount() == 4);
+        areas.findViewById(2).performClick();
+        areas.findViewById(1).performClick();
+        again.onOptionsItemSelected(new RoboMenuItem(23));
+        Backend.await(again::isFinishing);
+        assertEquals("[(1, Jabodetabek)]", String.valueOf(shadowOf(again).getResultIntent().getSerializableExtra("key_selected_cluster")));
+        assertFalse(Backend.request("clusterarea.json", ApiClient.buildCommonParams(screen)).getJSONArray("result").getJSONObject(1).getBoolean("checked"));
     }
 
     private static View withText(View view, String text) {
