@@ -53,7 +53,8 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
 
 /**
  * The goods check's submission: a goods of a delivery order is checked (volume, note, a camera photo, an allocation
- * to a storage found by search), the allocation form refuses an empty quantity once, and the screen's submit posts
+ * to a storage found by search, shown in the goods panel), the allocation form refuses an empty quantity once and
+ * asks for a storage while none is added, a storage's Clear empties its field, and the screen's submit posts
  * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note. A stock
  * opname task opened from My Task by a warehouse role counts its goods: a count that differs needs a note, and the
  * counted goods is posted.
@@ -119,6 +120,8 @@ public class GoodsSubmitTest {
         assertEquals("Please enter the quantity", String.valueOf(((TextView) form.findViewById(ViewIds.edittext_quantity)).getError()));
         assertTrue(allocation.getDialog().isShowing());
         ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("4");
+        form.findViewById(ViewIds.container_button_positive).performClick(); // no storage row yet
+        assertEquals("Please add a storage", ((TextView) ((ViewGroup) form.findViewById(ViewIds.container_storage_error)).getChildAt(0)).getText().toString());
         form.findViewById(ViewIds.container_add_storage).performClick();
         form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         form.layout(0, 0, 1000, 2000);
@@ -130,12 +133,22 @@ public class GoodsSubmitTest {
         Backend.await(() -> storage.getAdapter() != null);
         storage.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertEquals("Rack A-02", ((TextView) row.findViewById(ViewIds.text_clip)).getText().toString()); // the picked storage's name
+        row.findViewById(ViewIds.image_clear_clip).performClick();
+        assertEquals("", storage.getText().toString());
+        storage.setText("A-02");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Backend.settle();
+        storage.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ((TextView) row.findViewById(ViewIds.edittext_occupancy)).setText("50");
         form.findViewById(ViewIds.container_button_positive).performClick();
         Backend.settle();
         Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 411).findFirst();
         assertEquals(502, stored.getStorageAllocations().get(0).getGoodsStorageList().get(0).getStorageId()); // "Rack A-02"
         assertTrue(stored.isCompleted());
+        View shown = layout(check.requireView().findViewById(ViewIds.recycler_goods_allocation)).getChildAt(0); // the goods panel
+        assertEquals("4", ((TextView) shown.findViewById(ViewIds.text_quantity)).getText().toString());
+        View chip = ((RecyclerView) shown.findViewById(ViewIds.recycler_goods_allocation_storage)).getChildAt(0);
+        assertEquals("Rack A-02 50.0%", ((TextView) chip.findViewById(ViewIds.text_chips_title)).getText() + " " + ((TextView) chip.findViewById(ViewIds.text_chips_count)).getText());
 
         // back to the orders, then the screen's submit
         goodsList.requireView().findViewById(ViewIds.image_close).performClick();

@@ -7,7 +7,7 @@ import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 
 /**
  * An autocomplete field that also holds the item picked from its list, so the form reads the
- * bound object back instead of parsing the shown text. clearData forgets the item.
+ * bound object back instead of parsing the shown text. clearData forgets the item and empties the field.
  */
 public class DataBindedMaterialAutocompleteTextView extends MaterialAutoCompleteTextView {
 
@@ -35,5 +35,6 @@ public class DataBindedMaterialAutocompleteTextView extends MaterialAutoComplete
 
     public void clearData() {
         this.data = null;
+        setText(null);
     }
 }
