@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.viewmodel2.CredentialFragment;
 import backend.Backend;
@@ -89,9 +90,31 @@ public class GeneralAppsHomeTest {
         assertEquals(GeneralAppsHome.class.getName() + " 7", opened.getComponent().getClassName() + " " + opened.getStringExtra("APPS_ID"));
     }
 
+    /** My Task pinned from the apps tab's long-press popup joins the Favorite row, which the tab lays out. */
+    @Test
+    public void pinnedAppShowsInTheFavoriteRow() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavbar.selectItem(3);
+        Backend.settle();
+        View tile = withText(main.getWindow().getDecorView(), "My Task");
+        while (!tile.isLongClickable()) tile = (View) tile.getParent();
+        tile.performLongClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pin application");
+        Backend.settle();
+        View favorite = ((RecyclerView) main.findViewById(ViewIds.rv_apps)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Favorite", ((TextView) favorite.findViewById(ViewIds.tv_label)).getText().toString());
+        View pinned = ((RecyclerView) favorite.findViewById(ViewIds.rv_grid_menu)).getChildAt(0);
+        assertEquals("My Task", ((TextView) pinned.findViewById(ViewIds.item_text)).getText().toString());
+    }
+
     /** A tap on the row showing this text: the nearest view around it that takes clicks. */
     private static void tap(Activity screen, String text) {
-        View view = withText(screen.getWindow().getDecorView(), text);
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = withText(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }
