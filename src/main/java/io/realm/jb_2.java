@@ -15,8 +15,8 @@ import java.util.Set;
 
 /**
  * Proxy of MenuGroup, whose generated proxy is not in the first commit: the kb_2 accessors read and write the row
- * by field name in the "MenuGroup" table, whose "menuItems" list the Application2 proxy (MenuRealmProxy) links back
- * from. Copy and detach go through the same accessors.
+ * by field name in the "MenuGroup" table, whose primary key is "menuGroupId" and whose "menuItems" list the
+ * Application2 proxy (MenuRealmProxy) links back from. Copy and detach go through the same accessors.
  */
 public class jb_2 extends MenuGroup implements RealmObjectProxy, kb_2 {
 
@@ -52,12 +52,12 @@ public class jb_2 extends MenuGroup implements RealmObjectProxy, kb_2 {
 
     @Override
     public int L() {
-        return ((Number) proxyState.get("groupId")).intValue();
+        return ((Number) proxyState.get("menuGroupId")).intValue();
     }
 
     @Override
     public void k(int value) {
-        proxyState.set("groupId", value);
+        proxyState.set("menuGroupId", value);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class jb_2 extends MenuGroup implements RealmObjectProxy, kb_2 {
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return new OsObjectSchemaInfo.Builder("", "MenuGroup", false, 6, 0)
-                .addPersistedProperty("", "groupId", RealmFieldType.INTEGER, false, false, true)
+                .addPersistedProperty("", "menuGroupId", RealmFieldType.INTEGER, true, true, true)
                 .addPersistedProperty("", "label", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "date", RealmFieldType.DATE, false, false, false)
                 .addPersistedProperty("", "orientation", RealmFieldType.INTEGER, false, false, true)
@@ -133,9 +133,10 @@ public class jb_2 extends MenuGroup implements RealmObjectProxy, kb_2 {
         if (cache.containsKey(object)) {
             return (MenuGroup) cache.get(object);
         }
-        MenuGroup managed = realm.createObjectInternal(MenuGroup.class, false, Collections.<String>emptyList());
+        long key = update ? realm.getTable(MenuGroup.class).findFirst(0, object.L()) : io.realm.internal.Table.NO_MATCH;
+        MenuGroup managed = key != io.realm.internal.Table.NO_MATCH ? realm.get(MenuGroup.class, key, false, Collections.<String>emptyList())
+                : realm.createObjectInternal(MenuGroup.class, object.L(), false, Collections.<String>emptyList());
         cache.put(object, (RealmObjectProxy) managed);
-        managed.k(object.L());
         managed.B6(object.q6());
         managed.realmSet$date(object.realmGet$date());
         managed.z3(object.e3());

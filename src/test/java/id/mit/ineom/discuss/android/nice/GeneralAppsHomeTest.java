@@ -108,6 +108,19 @@ public class GeneralAppsHomeTest {
         assertEquals("My Task", ((TextView) pinned.findViewById(ViewIds.item_text)).getText().toString());
     }
 
+    /** A second menu sync (the tab opened again) updates the stored groups: Favorite, Field work and Tools once each. */
+    @Test
+    public void menuSyncKeepsEachGroupOnce() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MainActivity main = null;
+        for (int opened = 0; opened < 3; opened++) { // the last one shows what the two syncs before it stored
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getBinding().bottomNavbar.selectItem(3);
+            Backend.settle();
+        }
+        assertEquals(3, ((RecyclerView) main.findViewById(ViewIds.rv_apps)).getAdapter().getItemCount());
+    }
+
     /** A tap on the row showing this text: the nearest view around it that takes clicks. */
     private static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);
