@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,7 +146,7 @@ public class MyTaskRowActionsTest {
     }
 
     /** A lightning claim waiting for its claim info sends the evidence form, refused while empty, with a document picked
-     *  through the upload chooser; its claim info is then complete. */
+     *  through the file picker its Upload starts; its claim info is then complete. */
     @Test
     public void claimInfoSendsTheEvidence() throws Exception {
         MyTask screen = rmTasks();
@@ -161,12 +160,11 @@ public class MyTaskRowActionsTest {
         assertEquals("Please enter: Total Resident", String.valueOf(residents.getError()));
         forms.findField(evidence.getFormLayout(), "lightningclaim_incidentdocument").getView()
                 .findViewById(app.resources3.ViewIds.btn_upload).performClick();
-        Dialog chooser = ShadowDialog.getLatestDialog();
-        assertTrue(chooser.findViewById(app.resources3.ViewIds.take_photo).isShown());
-        chooser.findViewById(app.resources3.ViewIds.file_browse).performClick();   // a file picked: the picker returns it
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;   // Upload starts the file picker
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/incident.pdf");
         shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("%PDF".getBytes()));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         residents.setText("12");
         ((DatePickerField) forms.findField(evidence.getFormLayout(), "lightningclaim_evidencedate")).setDate(new Date());
         ShadowLooper.idleMainLooper();
