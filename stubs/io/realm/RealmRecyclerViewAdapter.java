@@ -1,6 +1,6 @@
 // Stand-in for Realm's android-adapters RealmRecyclerViewAdapter (served by no registry here): a
-// RecyclerView adapter over an OrderedRealmCollection. With autoUpdate on a RealmResults it redraws
-// after each commit on the results' Realm.
+// RecyclerView adapter over an OrderedRealmCollection. With autoUpdate on a RealmResults or a managed
+// RealmList it redraws after each commit on the collection's Realm.
 package io.realm;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +9,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
         extends RecyclerView.Adapter<S> {
     private final boolean autoUpdate;
     private final RealmChangeListener<RealmResults<T>> listener = results -> notifyDataSetChanged();
+    private final OrderedRealmCollectionChangeListener<RealmList<T>> listListener = (list, changes) -> notifyDataSetChanged();
     private OrderedRealmCollection<T> adapterData;
 
     public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
@@ -34,6 +35,7 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
 
     public void updateData(OrderedRealmCollection<T> data) {
         if (adapterData instanceof RealmResults) ((RealmResults<T>) adapterData).removeChangeListener(listener);
+        if (adapterData instanceof RealmList) ((RealmList<T>) adapterData).removeChangeListener(listListener);
         adapterData = data;
         listen(data);
         notifyDataSetChanged();
@@ -41,5 +43,6 @@ public abstract class RealmRecyclerViewAdapter<T extends RealmModel, S extends R
 
     private void listen(OrderedRealmCollection<T> data) {
         if (autoUpdate && data instanceof RealmResults) ((RealmResults<T>) data).addChangeListener(listener);
+        if (autoUpdate && data instanceof RealmList && data.isManaged()) ((RealmList<T>) data).addChangeListener(listListener);
     }
 }

@@ -88,7 +88,7 @@ public class PhotoListItemField extends BaseFormField {
     @Override
     public void setValue(String value) {
         this.photoPath = value;
-        setFocused(value != null && !value.isEmpty());
+        setFocused(hasPhoto());
         showPhoto();
     }
 
@@ -97,9 +97,14 @@ public class PhotoListItemField extends BaseFormField {
         return photoPath;
     }
 
+    /** A folder (what a form hands over while no photo is taken) is no photo. */
+    private boolean hasPhoto() {
+        return photoPath != null && !photoPath.isEmpty() && !new java.io.File(photoPath).isDirectory();
+    }
+
     private void showPhoto() {
         if (photoView == null) return;
-        if (photoPath != null && !photoPath.isEmpty()) {
+        if (hasPhoto()) {
             Glide.with(context).load(photoPath).thumbnail(.1f).into(photoView);
         } else {
             photoView.setImageResource(android.R.drawable.ic_menu_camera);

@@ -53,7 +53,7 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
 
 /**
  * The goods check's submission: a goods of a delivery order is checked (volume, note, a camera photo, an allocation
- * to a storage found by search, shown in the goods panel), the allocation form refuses an empty quantity once and
+ * to a storage found by search, shown in the goods panel and edited there), the allocation form refuses an empty quantity once and
  * asks for a storage while none is added, a storage's Clear empties its field, and the screen's submit posts
  * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note. A stock
  * opname task opened from My Task by a warehouse role counts its goods: a count that differs needs a note, and the
@@ -100,8 +100,7 @@ public class GoodsSubmitTest {
         note.requestFocus(); // the note is read as typed (with focus)
         note.setText("Box dented");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        firstImage(fields.getChildAt(2)).performClick(); // the photo menu; its "new photo" opens the camera
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.physical_photo_new).performClick();
+        firstImage(fields.getChildAt(2)).performClick(); // no photo yet: a tap opens the camera
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         while (!"android.media.action.IMAGE_CAPTURE".equals(camera.getAction())) camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         File[] taken = new File(StorageDirs.getImageDirectory(activity)).listFiles((dir, name) -> name.startsWith("WM_"));
@@ -111,7 +110,7 @@ public class GoodsSubmitTest {
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         Backend.settle();
 
-        // the allocation form: an empty quantity is refused, then 4 pieces go to a storage found by search
+        // the allocation form: an empty quantity is refused, then 3 pieces go to a storage found by search
         check.requireView().findViewById(ViewIds.container_add_allocation).performClick();
         Backend.settle();
         DialogFragment allocation = (DialogFragment) check.getChildFragmentManager().getFragments().get(0);
@@ -119,7 +118,7 @@ public class GoodsSubmitTest {
         form.findViewById(ViewIds.container_button_positive).performClick();
         assertEquals("Please enter the quantity", String.valueOf(((TextView) form.findViewById(ViewIds.edittext_quantity)).getError()));
         assertTrue(allocation.getDialog().isShowing());
-        ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("4");
+        ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("3");
         form.findViewById(ViewIds.container_button_positive).performClick(); // no storage row yet
         assertEquals("Please add a storage", ((TextView) ((ViewGroup) form.findViewById(ViewIds.container_storage_error)).getChildAt(0)).getText().toString());
         form.findViewById(ViewIds.container_add_storage).performClick();
@@ -144,11 +143,19 @@ public class GoodsSubmitTest {
         Backend.settle();
         Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 411).findFirst();
         assertEquals(502, stored.getStorageAllocations().get(0).getGoodsStorageList().get(0).getStorageId()); // "Rack A-02"
-        assertTrue(stored.isCompleted());
         View shown = layout(check.requireView().findViewById(ViewIds.recycler_goods_allocation)).getChildAt(0); // the goods panel
-        assertEquals("4", ((TextView) shown.findViewById(ViewIds.text_quantity)).getText().toString());
+        assertEquals("3", ((TextView) shown.findViewById(ViewIds.text_quantity)).getText().toString());
         View chip = ((RecyclerView) shown.findViewById(ViewIds.recycler_goods_allocation_storage)).getChildAt(0);
         assertEquals("Rack A-02 50.0%", ((TextView) chip.findViewById(ViewIds.text_chips_title)).getText() + " " + ((TextView) chip.findViewById(ViewIds.text_chips_count)).getText());
+        shown.findViewById(ViewIds.container_image_edit).performClick(); // the panel's Edit: 3 becomes all 4
+        Backend.settle();
+        form = ((DialogFragment) check.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("4");
+        form.findViewById(ViewIds.container_button_positive).performClick();
+        Backend.settle();
+        assertTrue(stored.isCompleted());
+        shown = layout(check.requireView().findViewById(ViewIds.recycler_goods_allocation)).getChildAt(0);
+        assertEquals("4", ((TextView) shown.findViewById(ViewIds.text_quantity)).getText().toString());
 
         // back to the orders, then the screen's submit
         goodsList.requireView().findViewById(ViewIds.image_close).performClick();
