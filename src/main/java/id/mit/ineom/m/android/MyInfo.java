@@ -1387,6 +1387,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             case 1:
                 Log.d("CopyCats", "Copy Highlighted: ");
                 copyHighlightedInfo();
+                // The sheet's dismiss reports a cancel, which would copy everything over it.
+                pendingAction = -1;
                 actionDialog.dismiss();
                 break;
             case 2:
