@@ -2404,7 +2404,7 @@ public class BackendServer {
         // The approver picked (ticket_role, ticket_user) then holds the ticket
         handlers.put("etsa_approval_delivery.json", (user, params) -> {
             JsonObject answer = etsaUpdate(params, "osrequest_id", "delivery saved",
-                    "approval_value", "osrequest_receivestatus", "note");
+                    "approval_value", "osrequest_receivestatus", "note", "osrequest_receiveattachment");
             JsonObject ticket = etsaTicket(params, "osrequest_id");
             if (ticket == null) return answer;
             for (String f : new String[]{"ticket_role", "ticket_user"}) {

@@ -1,5 +1,6 @@
 package id.mit.ineom.m.android;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.base2.BaseActivity;
@@ -21,6 +22,15 @@ public class OperationalSupportV2 extends BaseActivity {
             OperationalSupportFragment fragment = new OperationalSupportFragment();
             fragment.setArguments(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
             getSupportFragmentManager().beginTransaction().add(ViewIds.fragment_container, fragment).commit();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The list starts its file picker (request code 1) on this screen; the pick is the list's.
+        if (requestCode == 1) {
+            getSupportFragmentManager().findFragmentById(ViewIds.fragment_container).onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -55,7 +56,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 
 /** The operational-support list (home menu's screen) with its closing and software-update reports, each
  *  opened from its ticket's menu action and submitted to the backend stand-in; a received part's delivery
- *  time is refused empty, rejected with the receive status picked, or, on a ticket without a role, approved
+ *  time is refused empty, rejected with the receive status and the file picked, or, on a ticket without a role, approved
  *  once one of its site's roles is picked (the row then at its next event); the return, revise, delivery and
  *  rejection dialogs post what their forms hold; a row's More offers its ticket's event's actions, an eTSA
  *  requestor's the part received and returned. */
@@ -166,7 +167,11 @@ public class OperationalSupportReportsTest {
 
     @Test
     public void receivedPartsDeliveryTimeIsRejectedWithThePickedReceiveStatus() throws Exception {
-        OperationalSupportV2 screen = list(null);
+        Backend.signIn("tech1", "secret123");
+        ActivityController<OperationalSupportV2> opened = Robolectric.buildActivity(OperationalSupportV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), OperationalSupportV2.class)).setup();
+        OperationalSupportV2 screen = opened.get();
+        Backend.settle();
         openAction(screen, 2, ViewIds.action_part_request_received);
         OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertEquals("2026-12-20 10:00:00", FormManager.getInstance().findField(f.getFormDialog().getFormLayout(), "deliveryTime").getValue());
@@ -176,16 +181,26 @@ public class OperationalSupportReportsTest {
         android.view.View form = f.getFormDialog().getFormLayout();
         confirm(screen, DialogInterface.BUTTON_POSITIVE);
         assertTrue("nothing filled, no rejection", form.isShown());
+        // Upload -> File: the picker's pick comes back to the screen, whose list shows the form again holding it
+        FormManager.getInstance().findField(form, "attachment").getView().findViewById(R.id.btn_upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.file_browse).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File pdf = new File(screen.getCacheDir(), "receipt.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4".getBytes("US-ASCII"));
+        }
+        opened.pause().stop();
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));
+        opened.restart().start().resume();
+        Backend.settle();
+        form = f.getFormDialog().getFormLayout();
+        assertEquals("receipt.pdf", ((EditText) FormManager.getInstance().findField(form, "attachment").getView()
+                .findViewById(R.id.text_edit_text)).getText().toString());
         android.widget.Spinner status = ((ComboField) FormManager.getInstance().findField(form, "delivery_status")).getSpinner();
         for (int i = 0; i < status.getCount(); i++) {
             if ("WRONG SPAREPART".equals(status.getItemAtPosition(i))) status.setSelection(i, false);
         }
         FormManager.getInstance().findField(form, "description").setValue("a wrong module came");
-        File photo = new File(screen.getCacheDir(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        FormManager.getInstance().findField(form, "attachment").setValue(photo.getPath());
         ((AlertDialog) f.getFormDialog().getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.settle();
 
@@ -195,6 +210,8 @@ public class OperationalSupportReportsTest {
         assertEquals("REJECT", ticket.getString("approval_value"));
         assertEquals("WRONG SPAREPART", ticket.getString("osrequest_receivestatus"));
         assertEquals("a wrong module came", ticket.getString("note"));
+        assertEquals(java.util.Base64.getEncoder().encodeToString("%PDF-1.4".getBytes("US-ASCII")),
+                ticket.getString("osrequest_receiveattachment"));
     }
 
     @Test

@@ -3058,7 +3058,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     override fun onStop() {
         super.onStop()
         if (formDialog != null) {
-            formDialog!!.dismiss()
+            formDialog!!.dismissAllowingStateLoss()
         }
     }
 
