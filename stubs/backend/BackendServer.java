@@ -149,6 +149,7 @@ public class BackendServer {
         handlers.put("get_maintenance_dashboard_data.json", this::maintenanceDashboard);
         handlers.put("get_insightstatus_list.json", (user, params) -> result(list("insight_statuses")));
         handlers.put("clusterareasave.json", this::saveClusterAreas);
+        handlers.put("set_apps_setting.json", this::saveAppsSetting);
         handlers.put("clusterarea.json", this::clusterAreas);
         handlers.put("check_technicalsupport_isalarmclear.json", this::alarmClear);
         handlers.put("get_resource_task_list.json", this::resourceTasks);
@@ -757,7 +758,14 @@ public class BackendServer {
                 JsonObject user = sessionUser(params);
                 if (user == null) return error(401, "Session expired, please sign in again");
                 JsonObject o = ok();
-                o.add("menusv3", seed.get("menus"));
+                // the menus, each app marked app_hidden where the user's last HIDE post lists it
+                JsonArray menus = seed.getAsJsonArray("menus").deepCopy(), hidden = hiddenApps(user);
+                for (JsonElement g : menus) {
+                    for (JsonElement a : g.getAsJsonObject().getAsJsonArray("menu_items")) {
+                        a.getAsJsonObject().addProperty("app_hidden", hidden.contains(a.getAsJsonObject().get("app_id")));
+                    }
+                }
+                o.add("menusv3", menus);
                 // the flags of every user, then the user's own (users.json "app_flags" of the user)
                 JsonArray flags = seed.getAsJsonArray("app_flags").deepCopy();
                 if (user.has("app_flags")) flags.addAll(user.getAsJsonArray("app_flags"));
@@ -1340,6 +1348,25 @@ public class BackendServer {
         JsonObject o = ok();
         o.addProperty("result", true);
         return o;
+    }
+
+    /** Keeps the user's hidden apps as the app posts them (type HIDE, data: every hidden app id, "[31]"); the
+     *  answer stays the endpoint's kept posts. */
+    private synchronized JsonObject saveAppsSetting(JsonObject user, Map<String, String> params) {
+        if ("HIDE".equals(params.get("type"))) {
+            JsonObject pick = new JsonObject();
+            pick.addProperty("username", user.get("username").getAsString());
+            pick.add("data", JsonParser.parseString(params.getOrDefault("data", "[]")));
+            list("hidden_app_picks").add(pick);
+        }
+        return result(new Gson().toJsonTree(posted.get("set_apps_setting.json")));
+    }
+
+    /** The app ids of the user's last HIDE post (none: empty). */
+    private JsonArray hiddenApps(JsonObject user) {
+        JsonArray hidden = new JsonArray();
+        for (JsonElement p : where("hidden_app_picks", "username", user.get("username").getAsString())) hidden = p.getAsJsonObject().getAsJsonArray("data");
+        return hidden;
     }
 
     /** The kept site areas as a tree (by "parent"), checked where the user's last pick holds them. */

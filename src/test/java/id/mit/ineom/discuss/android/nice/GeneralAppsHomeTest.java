@@ -1,7 +1,9 @@
 package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import api.json.ApiClient;
+import api.json.ResponseParser;
 import app.viewmodel2.CredentialFragment;
 import backend.Backend;
 import id.mit.ineom.android.cymelio.CymelioActivity;
@@ -119,6 +123,30 @@ public class GeneralAppsHomeTest {
             Backend.settle();
         }
         assertEquals(3, ((RecyclerView) main.findViewById(ViewIds.rv_apps)).getAdapter().getItemCount());
+    }
+
+    /** Site Edit hidden from its App info (apps tab, long press) stays out of the tab after signing in again. */
+    @Test
+    public void appHiddenFromAppInfoStaysHiddenAfterSigningInAgain() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavbar.selectItem(3);
+        Backend.settle();
+        View tile = withText(main.getWindow().getDecorView(), "Site Edit");
+        while (!tile.isLongClickable()) tile = (View) tile.getParent();
+        tile.performLongClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "App info");
+        tap(Backend.next(main), "Hide app");
+        Backend.settle();
+        // Signing in again stores the menus of the sign-in's menu answer
+        Backend.signIn("tech1", "secret123");
+        assertTrue(ResponseParser.processMenusQuietly(main, Backend.request("init_data_menu2.json",
+                ApiClient.buildCommonParams(main)).toString()));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavbar.selectItem(3);
+        Backend.settle();
+        assertNotNull(withText(main.getWindow().getDecorView(), "My Task"));
+        assertNull(withText(main.getWindow().getDecorView(), "Site Edit"));
     }
 
     /** A tap on the row showing this text: the nearest view around it that takes clicks. */
