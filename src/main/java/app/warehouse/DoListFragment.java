@@ -130,7 +130,7 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
         for (Goods goods : selectedDeliveryOrder.getGoods()) {
             if (goods.getGoodsTaskId() == goodsTaskId) {
                 selectedGoods = goods;
-                if (show) taskCallback.showGoods(goods);
+                if (show) taskCallback.showGoods(host.getRealm().copyFromRealm(goods));
             }
         }
     }
@@ -206,7 +206,7 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
                 holder.itemView.setSelected(goods == selectedGoods);
                 holder.itemView.setOnClickListener(v -> {
                     selectedGoods = goods;
-                    taskCallback.showGoods(goods);
+                    taskCallback.showGoods(host.getRealm().copyFromRealm(goods));
                 });
             }
         }

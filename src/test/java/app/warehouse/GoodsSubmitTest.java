@@ -55,7 +55,8 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
  * The goods check's submission: a goods of a delivery order is checked (volume, note, a camera photo, an allocation
  * to a storage found by search, shown in the goods panel and edited there), the allocation form refuses an empty quantity once and
  * asks for a storage while none is added, a storage's Clear empties its field, and the screen's submit posts
- * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note. A stock
+ * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note; goods
+ * opened from the order list's goods row take a volume and are posted the same way. A stock
  * opname task opened from My Task by a warehouse role counts its goods: a count that differs needs a note, and the
  * counted goods is posted.
  */
@@ -181,6 +182,76 @@ public class GoodsSubmitTest {
                 .getJSONArray("whtaskdelivery").getJSONObject(0).getJSONArray("whgoods");
         assertEquals("Box dented", goods.getJSONObject(0).getString("whgoods_note"));
         assertTrue(stored.isSubmitted());
+    }
+
+    @Test
+    public void goodsOpenedFromTheOrderListTakeAVolumeAndArePosted() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Ticket ticket = new Ticket("4", "3-WHTRANSFER");
+        ticket.setNumber("WH-0004");
+        ticket.setSiteId(11);
+        WHTask activity = Robolectric.buildActivity(WHTask.class, new Intent(RuntimeEnvironment.getApplication(), WHTask.class)
+                .putExtra("ticket", ticket).putExtra("USING_HIERARCHY", false)).setup().get();
+        Backend.settle();
+        WHTaskWorkspace workspace = (WHTaskWorkspace) activity.getSupportFragmentManager().findFragmentById(R.id.whtask_container);
+        FragmentManager panels = workspace.getChildFragmentManager();
+        View row = layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(1);
+        assertEquals("Rectifier module", ((TextView) row.findViewById(R.id.text_do_number)).getText().toString().trim());
+        row.performClick(); // the order list's goods row
+        Backend.settle();
+
+        GoodsCheckFragment check = (GoodsCheckFragment) panels.findFragmentById(R.id.container_fragment_right_panel)
+                .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
+        ViewGroup fields = (ViewGroup) ((ViewGroup) check.requireView().findViewById(ViewIds.container_form)).getChildAt(0);
+        typeInto(fields.getChildAt(1).findViewById(R.id.text_dec), "3");
+        typeInto(fields.getChildAt(3).findViewById(R.id.text_edit_text), "Seal intact");
+        firstImage(fields.getChildAt(2)).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        while (!"android.media.action.IMAGE_CAPTURE".equals(camera.getAction())) camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File[] taken = new File(StorageDirs.getImageDirectory(activity)).listFiles((dir, name) -> name.startsWith("WM_"));
+        try (FileOutputStream out = new FileOutputStream(taken[taken.length - 1])) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        Backend.settle();
+        check.requireView().findViewById(ViewIds.container_add_allocation).performClick();
+        Backend.settle();
+        View form = ((DialogFragment) check.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        ((TextView) form.findViewById(ViewIds.edittext_quantity)).setText("4");
+        form.findViewById(ViewIds.container_add_storage).performClick();
+        form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        form.layout(0, 0, 1000, 2000);
+        View storageRow = ((ViewGroup) form.findViewById(ViewIds.container_allocation_storage)).getChildAt(0);
+        AutoCompleteTextView storage = storageRow.findViewById(ViewIds.edittext_storage);
+        storage.requestFocus();
+        storage.setText("A-02");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Backend.await(() -> storage.getAdapter() != null);
+        storage.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((TextView) storageRow.findViewById(ViewIds.edittext_occupancy)).setText("50");
+        form.findViewById(ViewIds.container_button_positive).performClick();
+        Backend.settle();
+
+        shadowOf(activity).clickMenuItem(1);
+        Backend.settle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Goods stored = activity.getRealm().where(Goods.class).equalTo("id", 411).findFirst();
+        for (int i = 0; i < 3; i++) {
+            Backend.settle();
+            Fragment sheet = panels.getFragments().get(panels.getFragments().size() - 1);
+            View button = sheet instanceof GoodsCheckSubmitDialog
+                    ? ((DialogFragment) sheet).getDialog().getWindow().getDecorView().findViewById(ViewIds.container_button_positive)
+                    : sheet.requireView().findViewById(ViewIds.button_confirm);
+            button.performClick();
+        }
+        Backend.await(stored::isSubmitted);
+        assertTrue(stored.isSubmitted());
+        assertEquals(3f, stored.getVolume(), 0f);
+        RequestParams params = ApiClient.buildCommonParams(activity);
+        params.put("whtask_id", "4");
+        assertEquals("Seal intact", Backend.request("get_whtaskdelivery.json", params).getJSONObject("result")
+                .getJSONArray("whtaskdelivery").getJSONObject(0).getJSONArray("whgoods").getJSONObject(0).getString("whgoods_note"));
     }
 
     @Test
