@@ -149,6 +149,26 @@ public class GeneralAppsHomeTest {
         assertNull(withText(main.getWindow().getDecorView(), "Site Edit"));
     }
 
+    /** The apps tab's Show or hide apps with the last hidden app shown again (a long press on it): the screen says
+     *  that nothing is hidden and how a hidden app is shown again. */
+    @Test
+    public void hiddenAppsScreenWithNoneHiddenSaysSo() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavbar.selectItem(3);
+        Backend.settle();
+        tap(main, "Settings");
+        Activity hiddenApps = Backend.next(main);
+        RecyclerView apps = hiddenApps.findViewById(ViewIds.recyclerView);
+        for (int left = apps.getAdapter().getItemCount(); left > 0; left--) { // apps hidden before, shown again
+            apps.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.cv_container).performLongClick();
+            Backend.settle();
+        }
+        View screen = hiddenApps.getWindow().getDecorView();
+        assertNotNull(withText(screen, "No data found"));
+        assertNotNull(withText(screen, "Tap and hold an app to show it again. Tap an app to open it."));
+    }
+
     /** A tap on the row showing this text: the nearest view around it that takes clicks. */
     private static void tap(Activity screen, String text) {
         tap(screen.getWindow().getDecorView(), text);
