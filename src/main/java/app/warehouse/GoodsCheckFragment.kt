@@ -189,10 +189,10 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
             when (field.getKey()) {
                 "whgoods_photo" -> goods!!.photo = field.getValue()
                 "whgoods_volume" -> {
-                    val value = field.getValue()
+                    val value = field.getValue()?.replace(",", ".")
                     val volume: Float
-                    // null or a lone "." becomes 0 so toFloat does not throw while the user is
-                    // still typing. Other non-numeric text still throws NumberFormatException.
+                    // A "," is read as ".". null or a lone "." becomes 0 so toFloat does not throw while
+                    // the user is still typing. Other non-numeric text still throws NumberFormatException.
                     if (value != null && value != ".") {
                         volume = value.toFloat()
                     } else {

@@ -56,7 +56,7 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
  * to a storage found by search, shown in the goods panel and edited there), the allocation form refuses an empty quantity once and
  * asks for a storage while none is added, a storage's Clear empties its field, and the screen's submit posts
  * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note; goods
- * opened from the order list's goods row take a volume with decimals, kept as typed, and are posted the same way. A stock
+ * opened from the order list's goods row take a volume with a decimal comma, kept as that number, and are posted the same way. A stock
  * opname task opened from My Task by a warehouse role counts its goods: a count that differs needs a note, and the
  * counted goods is posted.
  */
@@ -204,7 +204,7 @@ public class GoodsSubmitTest {
         GoodsCheckFragment check = (GoodsCheckFragment) panels.findFragmentById(R.id.container_fragment_right_panel)
                 .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
         ViewGroup fields = (ViewGroup) ((ViewGroup) check.requireView().findViewById(ViewIds.container_form)).getChildAt(0);
-        typeInto(fields.getChildAt(1).findViewById(R.id.text_dec), "2.5");
+        typeInto(fields.getChildAt(1).findViewById(R.id.text_dec), "2,5");
         typeInto(fields.getChildAt(3).findViewById(R.id.text_edit_text), "Seal intact");
         firstImage(fields.getChildAt(2)).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
