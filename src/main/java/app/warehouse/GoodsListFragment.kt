@@ -28,7 +28,7 @@ import java.util.Locale
 
 /**
  * Lists the goods of the activity's current delivery order. The selected row index is kept in
- * position, saved under "extra_pos" and reselected in onResume.
+ * position, saved under "extra_pos" and reselected in onResume while the host shows that row's goods.
  */
 class GoodsListFragment : Fragment(), WHTask.PagedListCallback<Goods> {
 	private lateinit var textDONumber: TextView
@@ -140,7 +140,8 @@ class GoodsListFragment : Fragment(), WHTask.PagedListCallback<Goods> {
 	
 	override fun onResume() {
 		super.onResume()
-		if (position != null) {
+		// Only while the host still shows this row's goods: goods opened from the order list since stay shown.
+		if (position != null && adapter!!.getGoodsAt(position!!)?.id == activityCallback!!.goods2?.id) {
 			selectSavedPosition()
 		}
 	}

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,7 +57,7 @@ import id.mit.ineom.mobile.android.util.StorageDirs;
  * to a storage found by search, shown in the goods panel and edited there), the allocation form refuses an empty quantity once and
  * asks for a storage while none is added, a storage's Clear empties its field, and the screen's submit posts
  * the goods to the server (submit_whgoods.json), which then answers the order's goods with the posted note; goods
- * opened from the order list's goods row take a volume with a decimal comma, kept as that number, and are posted the same way. A stock
+ * opened from the order list's goods row (the goods list open at other goods) take a volume with a decimal comma, kept as that number after the camera's return, and are posted the same way. A stock
  * opname task opened from My Task by a warehouse role counts its goods: a count that differs needs a note, and the
  * counted goods is posted.
  */
@@ -191,11 +192,17 @@ public class GoodsSubmitTest {
         Ticket ticket = new Ticket("4", "3-WHTRANSFER");
         ticket.setNumber("WH-0004");
         ticket.setSiteId(11);
-        WHTask activity = Robolectric.buildActivity(WHTask.class, new Intent(RuntimeEnvironment.getApplication(), WHTask.class)
-                .putExtra("ticket", ticket).putExtra("USING_HIERARCHY", false)).setup().get();
+        ActivityController<WHTask> screen = Robolectric.buildActivity(WHTask.class, new Intent(RuntimeEnvironment.getApplication(), WHTask.class)
+                .putExtra("ticket", ticket).putExtra("USING_HIERARCHY", false)).setup();
+        WHTask activity = screen.get();
         Backend.settle();
         WHTaskWorkspace workspace = (WHTaskWorkspace) activity.getSupportFragmentManager().findFragmentById(R.id.whtask_container);
         FragmentManager panels = workspace.getChildFragmentManager();
+        layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick(); // DO-0004-01's goods list
+        Backend.settle();
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_list_goods);
+        layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(1).findViewById(ViewIds.container_base).performClick(); // "2. Battery 48V"
+        Backend.settle();
         View row = layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(1);
         assertEquals("Rectifier module", ((TextView) row.findViewById(R.id.text_do_number)).getText().toString().trim());
         row.performClick(); // the order list's goods row
@@ -209,11 +216,14 @@ public class GoodsSubmitTest {
         firstImage(fields.getChildAt(2)).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         while (!"android.media.action.IMAGE_CAPTURE".equals(camera.getAction())) camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        screen.pause().stop(); // the camera covers the screen
         File[] taken = new File(StorageDirs.getImageDirectory(activity)).listFiles((dir, name) -> name.startsWith("WM_"));
         try (FileOutputStream out = new FileOutputStream(taken[taken.length - 1])) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        screen.restart();
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        screen.resume(); // the goods list open at the Battery resumes too
         Backend.settle();
         assertEquals("2.5", FormManager.getInstance().findField(check.requireView().findViewById(ViewIds.container_form), "whgoods_volume").getValue()); // the form drawn anew with the photo
         check.requireView().findViewById(ViewIds.container_add_allocation).performClick();
