@@ -1,6 +1,7 @@
 package app.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -74,8 +78,11 @@ public class GoodsSubmitTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a 1080 x 2340 phone, the check's volume field on the screen
     public void postsTheCheckedGoodsAfterRefusingAnEmptyQuantity() throws Exception {
         Backend.signIn("tech1", "secret123");
+        SessionHolder.getCurrentUser().roleId = 51; // tech1's warehouse role: the check shows its form
+        SessionHolder.getCurrentUser().roleName = "WH Officer";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         Ticket ticket = new Ticket("4", "3-WHTRANSFER");
         ticket.setNumber("WH-0004");
@@ -175,6 +182,27 @@ public class GoodsSubmitTest {
             button.performClick();
         }
         Backend.await(stored::isSubmitted);
+        layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick(); // the submitted goods opened again
+        Backend.settle();
+        goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_list_goods);
+        layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(0).findViewById(ViewIds.container_base).performClick();
+        Backend.settle();
+        View checked = panels.findFragmentById(R.id.container_fragment_right_panel).getChildFragmentManager()
+                .findFragmentById(ViewIds.container_fragment_right_panel_segment_2).requireView(); // the overlay over the form takes a touch at the volume, and the notice
+        TextView volume = ((ViewGroup) ((ViewGroup) checked.findViewById(ViewIds.container_form)).getChildAt(0)).getChildAt(1).findViewById(R.id.text_dec);
+        int[] at = new int[2];
+        volume.getLocationInWindow(at);
+        boolean[] overlaid = {false};
+        checked.findViewById(ViewIds.container_overlay).setOnClickListener(v -> overlaid[0] = true);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + volume.getWidth() / 2f, at[1] + volume.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(overlaid[0]);
+        assertFalse(volume.hasFocus());
+        assertTrue(checked.findViewById(ViewIds.container_submit_notice).isShown());
+        assertEquals("The goods have been submitted", ((TextView) checked.findViewById(ViewIds.container_submit_notice)).getText().toString());
 
         RequestParams params = ApiClient.buildCommonParams(activity);
         params.put("whtask_id", "4");
