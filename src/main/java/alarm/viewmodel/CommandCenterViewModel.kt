@@ -18,6 +18,7 @@ import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -258,22 +259,25 @@ class CommandCenterViewModel(
         // can resume the call, typically one started by getInsightStatus(). Loading values are
         // skipped.
         return suspendCancellableCoroutine { continuation ->
-            viewModelScope.launch {
+            val job = viewModelScope.launch {
                 getInsightStatusFlow().collect {
                     when (it) {
-                        // The collector outlives the call, so a later status load must not
-                        // resume the same continuation a second time.
+                        // The call may already be cancelled, so resume only while the
+                        // continuation is active, then stop collecting.
                         is Result.Failure -> {
                             if (continuation.isActive) continuation.resumeWithException(Exception(it.throwable?.message))
+                            cancel()
                         }
                         Result.Loading -> {
                         }
                         is Result.Success -> {
                             if (continuation.isActive) continuation.resume(it.data)
+                            cancel()
                         }
                     }
                 }
             }
+            continuation.invokeOnCancellation { job.cancel() }
         }
     }
 
