@@ -114,6 +114,7 @@ class DocumentVerificationViewModel(
             return@launch
         }
         mutableUploadStatus.value = Result.Empty
+        val jsonResult = try {
         // Uploads run one after another in this order. Pairs whose encoding is null are dropped,
         // so they have no map entry.
         val map = listOf(
@@ -148,7 +149,7 @@ class DocumentVerificationViewModel(
                         "Response => " + json
                 )
                 // If result is a JSONArray, the JSONObject constructor throws, which ends submit
-                // before any status is posted.
+                // with an error status.
                 JSONObject(result.toString()).let { response ->
                     response.getString("docs_type") to response.getString("filename")
                 }
@@ -166,7 +167,7 @@ class DocumentVerificationViewModel(
         params.put("userverificationdocs_assignmentletter", map["ASL"])
         val url = ApiUrls.resolve("verify_userdocs.json")
         val json = ResponseParser.parse(null, String(appService.requestBytes(url, params).responseBody, Charsets.UTF_8))
-        val jsonResult = if (json != null) {
+        if (json != null) {
             // Unwrap "result" only when it holds a JSON object or array
             val result = if (json.has("result")) {
                 json.get("result").takeIf { value -> value is JSONObject || value is JSONArray } ?: json
@@ -185,6 +186,10 @@ class DocumentVerificationViewModel(
         } else {
             null
         } ?: throw NullResponseException()
+        } catch (ex: Exception) {
+            mutableUploadStatus.value = Result.Error(ex.message.toString())
+            return@launch
+        }
         // A missing or mistyped "success" or "message" is reported as Result.Error instead of
         // escaping.
         try {
