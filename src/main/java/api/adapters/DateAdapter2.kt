@@ -12,12 +12,15 @@ class DateAdapter2 : JsonAdapter<Date?>() {
     override fun fromJson(reader: JsonReader): Date? = try {
         Date(reader.nextLong())
     } catch (e: Exception) {
+        reader.skipValue()
         null
     }
 
     override fun toJson(writer: JsonWriter, value: Date?) {
         if (value != null) {
             writer.value(value.time)
+        } else {
+            writer.nullValue()
         }
     }
 
