@@ -24,7 +24,8 @@ internal class ResultFlowCallAdapter(private val type: Type) : CallAdapter<Type,
       // Suspends until the callback fires. Failures resume normally, so the flow emits an
       // ApiResult instead of throwing.
       val result = suspendCancellableCoroutine<ApiResult<Type>> { cont ->
-        call.enqueue(object : Callback<Type> {
+        val request = call.clone()
+        request.enqueue(object : Callback<Type> {
           override fun onResponse(call: Call<Type>, response: Response<Type>) {
             val state = response.toRequestState()
             cont.resumeWith(runCatching { state })
@@ -38,7 +39,7 @@ internal class ResultFlowCallAdapter(private val type: Type) : CallAdapter<Type,
 
         // Cancelling the collector cancels the HTTP call, and errors from cancel are ignored.
         cont.invokeOnCancellation {
-          try { call.cancel() } catch (e: Exception) { }
+          try { request.cancel() } catch (e: Exception) { }
         }
       }
 
