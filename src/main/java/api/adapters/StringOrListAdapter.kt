@@ -14,13 +14,20 @@ class StringOrListAdapter : JsonAdapter<FormLayout>() {
                 val options = mutableListOf<String>()
                 reader.beginArray()
                 while (reader.hasNext()) {
-                    // A null from nextString is skipped instead of added.
+                    // A null element is skipped instead of added.
+                    if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.skipValue()
+                        continue
+                    }
                     options.add(reader.nextString() ?: continue)
                 }
                 reader.endArray()
                 options
             }
-            else -> null
+            else -> {
+                reader.skipValue()
+                null
+            }
         }
         if (list != null){
             return FormLayout(list)
