@@ -279,7 +279,7 @@ class HttpClientCacheManager {
      * Default value of [olderThan] is equal to 24 hours ago
      */
     fun deleteOlderThan(olderThan: Long = 86400000L) {
-        realm.v0 {
+        realm.use { r -> r.v0 {
             // With the default, 86,400,000 ms is 24 hours before now.
             val criticalTime = System.currentTimeMillis() - olderThan
 
@@ -288,7 +288,7 @@ class HttpClientCacheManager {
                 .T(RemoteApiResponseCache::lastAccessed.name, criticalTime)
                 .findAll()
                 .e()
-        }
+        } }
     }
 
     /**
@@ -331,6 +331,7 @@ class HttpClientCacheManager {
 
         // Read once so that the query, the copy and the updates in this call all use one instance.
         val realm = realm
+        try {
 
         // With the default maxOldAge this is 24 hours before now.
         val oldestTime = System.currentTimeMillis() - maxOldAge
@@ -404,12 +405,15 @@ class HttpClientCacheManager {
         deleteOlderThan()
 
         return withRetry { block(it) }
+        } finally {
+            realm.close()
+        }
     }
 
     private fun storeResponse(body: String?, cacheEntity: RemoteApiResponseCache) {
-        realm.v0 {
+        realm.use { r -> r.v0 {
             cacheEntity.response = body
-        }
+        } }
     }
 
     /**
