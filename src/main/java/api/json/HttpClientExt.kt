@@ -248,6 +248,7 @@ class HttpClientExt(private val gson : Gson) : HttpRequestService {
             }
 
             override fun onFinish() {
+                close()
             }
 
         })
