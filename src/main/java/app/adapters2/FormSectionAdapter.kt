@@ -30,7 +30,9 @@ class FormSectionAdapter : RecyclerView.Adapter<FormSectionAdapter.FormSectionVi
                 // fields it shows "0".
                 countText.text = item.fields.size.toString()
             }
-            // Views are appended on each bind; neither container is cleared first.
+            // Both containers are cleared first, then views are appended on each bind.
+            indented.upperContainer.removeAllViews()
+            indented.lowerContainer.removeAllViews()
             indented.upperContainer.addView(secondBinding.root)
             // Every bind starts collapsed, whatever state the recycled holder had.
             indented.lowerContainer.isVisible = false
