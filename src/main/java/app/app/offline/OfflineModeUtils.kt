@@ -365,9 +365,7 @@ class OfflineModeUtils(
             },
             {
                 ticketOfflineData?.let { data ->
-                    ticketOfflineData!!.realmHelper.save { d ->
-                        d.isOffline = false
-                    }
+                    ticket?.isTicketOffline = false
                 }
             }
         )
