@@ -565,6 +565,9 @@ public class AssetReviewFragment<T extends Parcelable> extends Fragment
             if (photo.getRemark().getProps().size() < 1) {
                 holder.binding.deleteState.setVisibility(View.GONE);
                 holder.binding.poweredBySection.setVisibility(View.GONE);
+            } else {
+                holder.binding.deleteState.setVisibility(View.VISIBLE);
+                holder.binding.poweredBySection.setVisibility(View.VISIBLE);
             }
 
             a6.i_2 options = new a6.i_2()
@@ -738,6 +741,7 @@ public class AssetReviewFragment<T extends Parcelable> extends Fragment
                         @Override
                         public void n(@NonNull Bitmap resource, c6.d_2<? super Bitmap> transition) {
                             imageView.setVisibility(View.VISIBLE);
+                            container.setVisibility(View.GONE);
                             imageView.setImageBitmap(resource);
                         }
                     });
@@ -753,6 +757,7 @@ public class AssetReviewFragment<T extends Parcelable> extends Fragment
             holder.binding.neIndicator.setText("NE");
             holder.binding.neIndicator.setVisibility(asset.isRepresentObject() ? View.VISIBLE : View.GONE);
             holder.binding.viewButton.setVisibility(asset.isRepresentObject() ? View.VISIBLE : View.GONE);
+            holder.binding.checkbox.setOnCheckedChangeListener(null);
             holder.binding.checkbox.setChecked(asset.isValidated());
 
             holder.binding.viewButton.setOnClickListener(v -> onRouteClicked(asset, v));
@@ -959,6 +964,9 @@ public class AssetReviewFragment<T extends Parcelable> extends Fragment
      */
     private void setMapVisible(Boolean visible) {
         SupportMapFragment mapFragment = (SupportMapFragment) C3().l0(ViewIds.map_fragment);
+        if (mapFragment == null) {
+            return;
+        }
 
         if (visible && mapFragment != null) {
             mapFragment.A4().setVisibility(View.VISIBLE);
@@ -1169,6 +1177,9 @@ public class AssetReviewFragment<T extends Parcelable> extends Fragment
     private void showRouteOnMap(HashMap<Integer, ArrayList<Double>> markers) {
         ArrayList<Double> source = markers.get(0);
         ArrayList<Double> destination = markers.get(1);
+        if (source == null || destination == null) {
+            return;
+        }
 
         if (map != null) {
             map.b(new qa.m_2().y2(new LatLng(source.get(0), source.get(1))).n1(
@@ -1452,8 +1463,12 @@ public class AssetReviewFragment<T extends Parcelable> extends Fragment
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            in.close();
-            urlConnection.disconnect();
+            if (in != null) {
+                in.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return responseString;
