@@ -59,9 +59,8 @@ class ApprovalDialogs {
                     @Suppress("DEPRECATION")
                     result.getParcelable("result.key.item")
                 }
-                // When no item comes back, the callback receives the text "null" instead of a null
-                // value.
-                onFinishNoteCreated.invoke(approvalNote?.note.toString())
+                // When no item or no note comes back, the callback receives an empty text.
+                onFinishNoteCreated.invoke(approvalNote?.note.orEmpty())
             }
 
             noteDialog.show(fragmentManager, noteDialog.tag)
@@ -121,7 +120,7 @@ class ApprovalDialogs {
                     put("assetsurvey_id", item.id)
                     put("note", item.note)
                     // The edited values go in as a nested JSON array rather than as a string.
-                    put("edited_data", JSONArray(gson.toJson(item.editedData)))
+                    put("edited_data", item.editedData?.let { JSONArray(gson.toJson(it)) } ?: JSONArray())
                 }
                 jsonArray.put(jsonObject)
             }
