@@ -275,9 +275,6 @@ class ConflictResolver(
             resolveTheirs(conflict)
         }
         assetConflictListener.onDismissed()
-        for (conflict in potentialConflicts) {
-            resolveTheirs(conflict)
-        }
     }
 
     private fun resolveTheirs(current: Conflict) {
@@ -452,7 +449,7 @@ class ConflictResolver(
         if (localNear != null && (remoteNear == null || !remoteNear.equals(localNear, ignoreCase = false))) {
             val photoConflict = ConflictContent(
                 "Near Photos", asset.assetPhoto.near,
-                remote.assetPhoto.activityNear,
+                remoteNear,
                 "PHOTO"
             )
             photoConflict.setConflictType("PHOTO")
@@ -465,7 +462,7 @@ class ConflictResolver(
         if (localFar != null && (remoteFar == null || !remoteFar.equals(localFar, ignoreCase = false))) {
             val photoConflict = ConflictContent(
                 "Far Photos", asset.assetPhoto.far,
-                remote.assetPhoto.activityFar,
+                remoteFar,
                 "PHOTO"
             )
             photoConflict.setConflictType("PHOTO")
@@ -477,7 +474,7 @@ class ConflictResolver(
         if (localExistingFar != null && (remoteExistingFar == null || !remoteExistingFar.equals(localExistingFar, ignoreCase = false))) {
             val photoConflict = ConflictContent(
                 "Existing Far Photos", asset.assetPhoto.existingFar,
-                remote.assetPhoto.existingFar,
+                remoteExistingFar,
                 "PHOTO"
             )
             photoConflict.setConflictType("PHOTO")
@@ -489,7 +486,7 @@ class ConflictResolver(
         if (localExistingNear != null && (remoteExistingNear == null || !remoteExistingNear.equals(localExistingNear, ignoreCase = false))) {
             val photoConflict = ConflictContent(
                 "Existing Near Photos", asset.assetPhoto.existingNear,
-                remote.assetPhoto.existingNear,
+                remoteExistingNear,
                 "PHOTO"
             )
             photoConflict.setConflictType("PHOTO")
@@ -821,8 +818,10 @@ class ConflictResolver(
             // Offline data is looked up by the ticket id as an Int. Activity names are read from
             // it when rows are bound.
             offlineData =
-                Realm.getDefaultInstance().where(AssetOfflineData::class.java).equalTo("ticketId", ticket.id.toInt())
-                    .findFirst()
+                Realm.getDefaultInstance().use { realm ->
+                    realm.where(AssetOfflineData::class.java).equalTo("ticketId", ticket.id.toInt())
+                        .findFirst()?.let { realm.copyFromRealm(it) }
+                }
         }
 
         override fun getItemCount(): Int {
