@@ -51,6 +51,7 @@ class PhysicalAdapter(
                     val parentBinding: PhysicalValidateSnItemBinding = binding
                     // One inflated row per child goes into containerChild; tapping the parent row
                     // toggles their visibility.
+                    parentBinding.containerChild.removeAllViews()
                     item.child.forEach { child ->
                         val itemBinding = PhysicalValidateSnItemBinding.inflate(LayoutInflater.from(parentBinding.root.context))
                         itemBinding.separator.isVisible = true
@@ -70,6 +71,7 @@ class PhysicalAdapter(
                     // Hidden explicitly because holders are reused across positions.
                     binding.containerChild.isVisible = false
                     binding.separator.isVisible = false
+                    binding.root.setOnClickListener(null)
                 }
             } else {
                 // Flat mode hides the child area and separator and reports the parent on tap.
