@@ -182,7 +182,7 @@ object PhysicalAssetUtils {
                 addIfEligible(physical)
             }
             val sn = physical.surveySN
-            if (sn != null && !matchesSnRules(sn, cfg)) {
+            if (sn != null && !matchesSnRules(sn, cfg) && !(sn.isEmpty() && physical.isOwned)) {
                 addIfEligible(physical)
             }
         }
@@ -211,8 +211,8 @@ object PhysicalAssetUtils {
             // Which children of the same NE count as invalid depends on the ticket subtype
             fun isInvalidChild(child: Physical): Boolean {
                 return when (ticketSubtype) {
-                    "9-CONFIGCHANGE" -> !matchesSnRules(child.surveySN, cfg) && child.valid == "1"
-                    "18-ASSETVALIDATION" -> !matchesSnRules(child.surveySN, cfg)
+                    "9-CONFIGCHANGE" -> !matchesSnRules(child.surveySN.orEmpty(), cfg) && child.valid == "1"
+                    "18-ASSETVALIDATION" -> !matchesSnRules(child.surveySN.orEmpty(), cfg)
                     else -> {
                         val sn = child.surveySN
                         // Outside the two named subtypes, a missing or empty SN on a child also
@@ -373,8 +373,13 @@ object PhysicalAssetUtils {
     @JvmStatic
     fun nextInternalId(realm: Realm?): Int {
         var nextId = 0
-        (realm ?: Realm.L0()).v0 {
-            nextId = updateNextInternalId(it)
+        val r = realm ?: Realm.L0()
+        try {
+            r.v0 {
+                nextId = updateNextInternalId(it)
+            }
+        } finally {
+            if (realm == null) r.close()
         }
         return nextId
     }
@@ -407,11 +412,13 @@ object PhysicalAssetUtils {
 
     @JvmStatic
     fun hasSwitchPair(localId: Long): Boolean =
-        Realm.L0()
-            .h1(PhysicalItem::class.java)
-            .x("internalId", localId)
-            .P("switchPair")
-            .i() > 0L
+        Realm.L0().use { realm ->
+            realm
+                .h1(PhysicalItem::class.java)
+                .x("internalId", localId)
+                .P("switchPair")
+                .i() > 0L
+        }
 
     @JvmStatic
     fun hasUnansweredVisibleData(data: List<AssetAdditionalData>): Boolean =
@@ -544,12 +551,16 @@ object PhysicalAssetUtils {
     @JvmStatic
     fun saveWithVersion(item: PhysicalItem, tag: String?, realm: Realm?) {
         val r = realm ?: Realm.L0()
-        // The copy gets a fresh internal id, while its version record is built from the original
-        // item passed in.
-        val newItem = item.copy(nextInternalId(r).toLong())
-        r.v0 {
-            newItem.version = AssetVersion.newFromPhysicalItem(item, tag)
-            it.a1(newItem)
+        try {
+            // The copy gets a fresh internal id, while its version record is built from the original
+            // item passed in.
+            val newItem = item.copy(nextInternalId(r).toLong())
+            r.v0 {
+                newItem.version = AssetVersion.newFromPhysicalItem(item, tag)
+                it.a1(newItem)
+            }
+        } finally {
+            if (realm == null) r.close()
         }
     }
 
@@ -703,7 +714,7 @@ object PhysicalAssetUtils {
         val dialog = AlertDialog.Builder(context)
             .setTitle(context.getString(StringResourceIds.switch_sn_barcode_title))
             .setView(dialogBinding.root)
-            .setOnDismissListener { onConfirm.invoke(false, fromOwnerClick, validationTypeId) }
+            .setOnCancelListener { onConfirm.invoke(false, fromOwnerClick, validationTypeId) }
             .setPositiveButton(context.getString(StringResourceIds.alert_button_yes)) { dlg, _ ->
                 fromOwnerClick = true
                 onConfirm(true, fromOwnerClick, validationTypeId)
@@ -867,15 +878,23 @@ object PhysicalAssetUtils {
         val name = pictureName?.takeIf { it.isNotBlank() }
             ?: path.substringAfterLast("/")
         val bitmap = BitmapFactory.decodeFile(path)
+        if (bitmap == null) {
+            onSuccessCallback(false, context.getString(StringResourceIds.failed_upload_evidence_sn))
+            return
+        }
 
-        // The outcome of each upload is not inspected. The chain moves on to the next path either
-        // way, one upload at a time, and the final callback reports true.
+        // A failed upload ends the chain and is reported to the caller. Otherwise the chain moves
+        // on to the next path, one upload at a time, and the final callback reports true.
         uploadPhotoBitmap(
             context,
             bitmap,
             physical.surveyId,
             name,
-            onSuccessCallback = { _, _ ->
+            onSuccessCallback = { success, message ->
+                if (!success) {
+                    onSuccessCallback(false, message)
+                    return@uploadPhotoBitmap
+                }
                 uploadNextPhoto(
                     photos,
                     index + 1,
@@ -1070,7 +1089,7 @@ object PhysicalAssetUtils {
             object : LoadingResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<out Header>,
+                    headers: Array<out Header>?,
                     responseBody: ByteArray?,
                     error: Throwable
                 ) {
@@ -1145,13 +1164,15 @@ object PhysicalAssetUtils {
 
     @JvmStatic
     fun saveVersionedItem(item: PhysicalItem, tag: String?) {
-        Realm.L0().v0 {
-            // With a null or blank tag, the tag condition is dropped, so every row with this
-            // internalId matches.
-            it.h1(PhysicalItem::class.java)
-                .x("internalId", item.internalId)
-                .let { q -> if (!tag.isNullOrBlank()) q.y("version.tag", tag) else q }
-                .B().e()
+        Realm.L0().use { realm ->
+            realm.v0 {
+                // With a null or blank tag, the tag condition is dropped, so every row with this
+                // internalId matches.
+                it.h1(PhysicalItem::class.java)
+                    .x("internalId", item.internalId)
+                    .let { q -> if (!tag.isNullOrBlank()) q.y("version.tag", tag) else q }
+                    .B().e()
+            }
         }
     }
 
