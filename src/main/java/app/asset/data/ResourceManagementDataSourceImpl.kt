@@ -18,8 +18,8 @@ import app.events.AssetActivityType2
 class ResourceManagementDataSourceImpl(private val context: Context) : AssetDataSource {
 
     /**
-     * Emits at most one list, then completes. A failed request, null body, unparsable response or
-     * missing "result" array all complete with no emission and no error.
+     * Emits at most one list, then completes. A failed request ends the flow with its error; a null
+     * body, unparsable response or missing "result" array complete with no emission and no error.
      */
     override fun getActivityType(args: Map<String, String>?): Flow<List<AssetActivityType2>> {
         return callbackFlow {
@@ -48,9 +48,9 @@ class ResourceManagementDataSourceImpl(private val context: Context) : AssetData
                         responseBody: ByteArray?,
                         error: Throwable?,
                     ) {
-                        // Closing with no cause ends the flow normally, so collectors cannot tell
+                        // Closing with a cause ends the flow with an error, so collectors can tell
                         // a failure from an empty result.
-                        close();
+                        close(error ?: IllegalStateException("Request failed with status $statusCode"));
                     }
 
                     override fun onSuccess(
