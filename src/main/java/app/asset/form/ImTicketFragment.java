@@ -85,8 +85,8 @@ public class ImTicketFragment extends Fragment {
 
     /**
      * Every key read below is required. A missing key or wrong type throws JSONException, which
-     * stops the loop and skips refreshList, leaving tickets from earlier entries already appended.
-     * A null array changes nothing.
+     * stops the loop and skips refreshList, leaving tickets from earlier entries already appended;
+     * the list then shows the failed load and paging is reopened. A null array changes nothing.
      */
     public void addTickets(JSONArray all, boolean isFirstInsert) {
         if (all == null) {
@@ -126,6 +126,8 @@ public class ImTicketFragment extends Fragment {
             refreshList(isFirstInsert, all.length());
         } catch (JSONException e) {
             e.printStackTrace();
+            loadingMore = false;
+            if (adapter != null) onLoadFailed();
         }
     }
 
