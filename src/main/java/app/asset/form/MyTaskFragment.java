@@ -51,6 +51,7 @@ public class MyTaskFragment extends Fragment {
     private Gson gson;
 
     public void appendTickets(JSONArray ticketList, boolean isNewlyQueried) {
+        int previousSize = tickets.size();
         try {
             // A null array does nothing, and onTicketsLoaded is not called, so loadingMore stays
             // as it was.
@@ -156,6 +157,10 @@ public class MyTaskFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            tickets.subList(previousSize, tickets.size()).clear();
+            loadingMore = false;
+            if (ticketAdapter != null)
+                refreshList();
         }
     }
 
