@@ -85,8 +85,7 @@ public class TicketListFragment extends Fragment implements ObserverCallbacks {
                     Ticket ticket = new Ticket();
 
                     // These keys are required. A missing one throws JSONException, which stops the
-                    // loop; tickets added so far stay in the list, but bindList and
-                    // computeDistances are skipped.
+                    // loop; tickets added so far stay in the list and are still bound and shown.
                     ticket.setId(ticketObject.getString("ticket_id"));
                     ticket.setNumber(ticketObject.getString("ticket_number"));
                     ticket.setType(ticketObject.getString("ticket_type"));
@@ -200,6 +199,8 @@ public class TicketListFragment extends Fragment implements ObserverCallbacks {
                 computeDistances();
             } catch (JSONException e) {
                 e.printStackTrace();
+                bindList(showList, ticketsArray.length());
+                computeDistances();
             }
 
         }
