@@ -191,6 +191,7 @@ public class TicketListFragment2 extends Fragment implements ObserverCallbacks {
                 updateDistances();
             }catch (JSONException e) {
                 e.printStackTrace();
+                isLoading = false;
             }
         }
     }
