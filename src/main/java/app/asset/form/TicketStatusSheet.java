@@ -366,7 +366,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
     private static class StatusRule {
 
         private String key;
-        private LinkedHashMap<String, Boolean> requiredFields;
+        private LinkedHashMap<String, Boolean> requiredFields = new LinkedHashMap<>();
 
         LinkedHashMap<String, Boolean> getRequiredFields() {
             return requiredFields;
@@ -409,7 +409,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
                     JSONArray requiredFields = rulesObject.getJSONArray(key);
 
                     if (requiredFields != null){
-                        // An empty array still adds the rule, with requiredFields left null.
+                        // An empty array still adds the rule, with requiredFields left empty.
                         if (requiredFields.length() > 0){
                             LinkedHashMap<String, Boolean> values = new LinkedHashMap<>();
                             for (int x = 0; x < requiredFields.length(); x++){
@@ -749,7 +749,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
         negativeLabel.setText(StringIds.text_cancel);
         negativeButton.setOnClickListener(cancelClickListener);
         this.manualForm = false;
-        this.resolutionForm = false;
+        this.resolutionForm = true;
     }
 
     /**
