@@ -112,35 +112,36 @@ class FeedbackFragment : BaseFormBottomSheet<DialogShowNoteBinding>() {
             }
         }
 
+        val host = context as LegacyBaseActivity
         ApiClient.getRequest("get_general_apps_data.json", choicePairs, object : LoadingResponseHandler(null) {
             override fun onStart() {
                 super.onStart()
-                (context as LegacyBaseActivity).showMessage(getString(StringResourceIds.text_please_wait))
+                host.showMessage(host.getString(StringResourceIds.text_please_wait))
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>, response: ByteArray) {
-                val jsonResult = ResponseParser.parseResponse(context, String(response, Charsets.UTF_8))
+                val jsonResult = ResponseParser.parseResponse(host, String(response, Charsets.UTF_8))
                 // Success needs a non-null "result" field. Without it no notification is shown and
                 // the sheet stays open, but showEmptyState below still runs.
                 if (jsonResult != null && jsonResult.has("result") && !jsonResult.isNull("result")) {
                     try {
-                        UiUtils.showNotification(context, getString(StringResourceIds.alert_title_success),
+                        UiUtils.showNotification(host, host.getString(StringResourceIds.alert_title_success),
                             "success_notification", "Feedback submitted successfully")
                         dialog?.dismiss()
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        UiUtils.showNotification(context, getString(StringResourceIds.alert_title_error),
+                        UiUtils.showNotification(host, host.getString(StringResourceIds.alert_title_error),
                             "error_notification", "Failed to submit feedback")
                     }
                 }
-                (context as LegacyBaseActivity).showEmptyState()
+                host.showEmptyState()
             }
 
             // On failure the sheet stays open with the typed text, so the user can resend.
             override fun onFailure(statusCode: Int, headers: Array<Header>?, errorResponse: ByteArray?, e: Throwable?) {
                 super.onFailure(statusCode, headers, errorResponse, e)
-                (context as LegacyBaseActivity).showEmptyState()
-                UiUtils.showNotification(context, getString(StringResourceIds.alert_title_error),
+                host.showEmptyState()
+                UiUtils.showNotification(host, host.getString(StringResourceIds.alert_title_error),
                     "error_notification", "Failed to submit feedback")
             }
         })
