@@ -303,10 +303,15 @@ class FilterDialog : BaseFormBottomSheet<DialogMoreMenuBinding>() {
                             val secondDateValue = Date(secondDate).formatDate("dd MMM yyyy HH:mm")
                             val filterId = props.filterId ?: 0
                             // The first pick stores the single formatted date. A later pick for
-                            // the same filterId appends " - <date>" to the stored label and marks
-                            // it as a two-part range.
+                            // the same filterId replaces the start or end part of the stored label
+                            // and marks it as a two-part range.
                             if (selectedLabels.containsKey(filterId)) {
-                                val updateLabel = "${selectedLabels.get(filterId)?.filterValue} - $secondDateValue"
+                                val previousLabel = selectedLabels.get(filterId)?.filterValue ?: ""
+                                val updateLabel = if (index == 0) {
+                                    if (previousLabel.contains(" - ")) "$secondDateValue - ${previousLabel.substringAfter(" - ")}" else secondDateValue
+                                } else {
+                                    "${previousLabel.substringBefore(" - ")} - $secondDateValue"
+                                }
                                 val currentFilter = CurrentFilter(
                                         props.filterName ?: "",
                                         updateLabel,
@@ -375,7 +380,7 @@ class FilterDialog : BaseFormBottomSheet<DialogMoreMenuBinding>() {
                                             }
                                         }
                                     } else {
-                                        if (params != null && isIdAvailable(filterParams, dataSourceIds[idIndex])) {
+                                        if (params != null) {
                                             filterParams[dataSourceIndex].filter?.add(params)
                                         }
                                     }
