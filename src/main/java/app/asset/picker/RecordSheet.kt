@@ -73,6 +73,11 @@ class RecordSheet : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
+    }
+
     private fun onRecordClick(v: View) {
         // The flag flips first, so the icon and the action below reflect the new state.
         isRecording = !isRecording
