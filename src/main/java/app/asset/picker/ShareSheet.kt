@@ -54,7 +54,7 @@ class ShareSheet : BaseFormBottomSheet<DialogMoreMenuBinding>() {
 
     override val title: String?
         get() {
-            return "Share " + (arguments?.getString("TITLE"))
+            return arguments?.getString("TITLE")?.let { "Share $it" } ?: "Share"
         }
 
     /**
