@@ -395,30 +395,32 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 		// The for-each and the iterator walk the same set in step, so fItr.next() always yields f.
 		// The same holds for the loops below.
 		for(String f : floors){
-			fg.addKeyword(new FilterKeyword(FieldName.ASSET_FLOOR, fItr.next(), floorStates.get(f)));
+			fg.addKeyword(new FilterKeyword(FieldName.ASSET_FLOOR, fItr.next(), !Boolean.FALSE.equals(floorStates.get(f))));
 		}
 		
 		for(String b : buildings){
-			bg.addKeyword(new FilterKeyword(FieldName.ASSET_BUILDING, bItr.next(), buildingStates.get(b)));
+			bg.addKeyword(new FilterKeyword(FieldName.ASSET_BUILDING, bItr.next(), !Boolean.FALSE.equals(buildingStates.get(b))));
 		}
 		
 		for(String rm : rooms){
-			rg.addKeyword(new FilterKeyword(FieldName.ASSET_ROOM, rItr.next(), roomStates.get(rm)));
+			rg.addKeyword(new FilterKeyword(FieldName.ASSET_ROOM, rItr.next(), !Boolean.FALSE.equals(roomStates.get(rm))));
 		}
 		for(String c : corridors){
-			cg.addKeyword(new FilterKeyword(FieldName.ASSET_CORIDOR, coItr.next(), corridorStates.get(c)));
+			cg.addKeyword(new FilterKeyword(FieldName.ASSET_CORIDOR, coItr.next(), !Boolean.FALSE.equals(corridorStates.get(c))));
 		}
 		for(String ra : racks){
-			rag.addKeyword(new FilterKeyword(FieldName.ASSET_RACK, raItr.next(), rackStates.get(ra)));
+			rag.addKeyword(new FilterKeyword(FieldName.ASSET_RACK, raItr.next(), !Boolean.FALSE.equals(rackStates.get(ra))));
 		}
 		for(String s : statuses){
-			sg.addKeyword(new FilterKeyword(FieldName.ASSET_STATUS, stItr.next(), statusStates.get(s)));
+			sg.addKeyword(new FilterKeyword(FieldName.ASSET_STATUS, stItr.next(), !Boolean.FALSE.equals(statusStates.get(s))));
 		}
 		
 		d.addCategory(sg);
 		d.addCategory(bg);
 		d.addCategory(fg);
 		d.addCategory(rg);
+		d.addCategory(cg);
+		d.addCategory(rag);
 		
 		d.setFilterListener(new FilterListener() {
 			
@@ -543,14 +545,14 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 		Iterator<String> stItr = statuses.iterator();
 		
 		for(String c : categories){
-			cg.addKeyword(new FilterKeyword(FieldName.ASSET_CATEGORY, cItr.next(), categoryStates.get(c)));
+			cg.addKeyword(new FilterKeyword(FieldName.ASSET_CATEGORY, cItr.next(), !Boolean.FALSE.equals(categoryStates.get(c))));
 		}
 		for(String o : owners){
-			og.addKeyword(new FilterKeyword(FieldName.ASSET_OWNER, oItr.next(), ownerStates.get(o)));
+			og.addKeyword(new FilterKeyword(FieldName.ASSET_OWNER, oItr.next(), !Boolean.FALSE.equals(ownerStates.get(o))));
 		}
 		
 		for(String st : statuses){
-			sg.addKeyword(new FilterKeyword(FieldName.ASSET_STATUS, stItr.next(), statusStates.get(st)));
+			sg.addKeyword(new FilterKeyword(FieldName.ASSET_STATUS, stItr.next(), !Boolean.FALSE.equals(statusStates.get(st))));
 		}
 		
 		// Type keywords are always offered checked, whatever typeChecked held before. Their order
