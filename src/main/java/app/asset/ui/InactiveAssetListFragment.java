@@ -102,15 +102,15 @@ public class InactiveAssetListFragment extends Fragment
 
         if(adapter != null){
             adapter.filterAssets(checkedCategories, checkedTypes, null, null);
-            adapter.notifyDataSetChanged();
+            updateEmptyView();
         }
 
     }
 
     private void showFilterDialog(){
 
-        // A null value means no filter has been applied on this tab yet. Every category must then
-        // get a state, because categoryStates.get is unboxed below.
+        // A null value means no filter has been applied on this tab yet. Every category then gets
+        // a state; a category without a state is shown checked below.
         String isFirstLaunch = PrefsHelper.getString(getActivity(), "last_filter_asset_inactive", null);
 
         if(isFirstLaunch == null){
@@ -130,7 +130,7 @@ public class InactiveAssetListFragment extends Fragment
 
         for (String stat : categoryNames) {
             String st = (String)i.next();
-            isChecked = categoryStates.get(stat);
+            isChecked = !Boolean.FALSE.equals(categoryStates.get(stat));
             itemStatus.addKeyword(new FilterKeyword(FilterKeyword.FieldName.ASSET_CATEGORY,st, isChecked));
         }
 

@@ -108,4 +108,35 @@ public class AssetListTest {
         ExpandableListView list = page.findViewById(ViewIds.activity_asset_list_list);
         assertEquals("the Power genset left", 1, list.getExpandableListAdapter().getGroupCount());
     }
+
+    @Test
+    public void theInactiveFilterOpensCheckedAfterAFilterFromAnEarlierSession() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        api.json.PrefsHelper.putString2(RuntimeEnvironment.getApplication(), "last_filter_asset_inactive", "1");
+        BaseActivity menuHost = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View entry = new View(menuHost);
+        entry.setTag("m.assetlist");
+        new AssetMenuAdapter2(menuHost, menuHost).onClick(entry);
+        AssetList screen = (AssetList) Backend.next(menuHost);
+        Backend.settle();
+        ((TabLayout) screen.findViewById(ViewIds.tab_layout)).getTabAt(1).select();
+        Backend.settle();
+        View page = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.asset.ui.InactiveAssetListFragment) page = f.requireView();
+        }
+        page.findViewById(ViewIds.activity_asset_list_filter_btn).performClick();
+        Backend.settle();
+        FilterDialog dialog = (FilterDialog) screen.getSupportFragmentManager().findFragmentByTag("filterDialog");
+        java.lang.reflect.Field categories = FilterDialog.class.getDeclaredField("categories");
+        categories.setAccessible(true);
+        int checked = 0;
+        for (Object c : (java.util.List<?>) categories.get(dialog)) {
+            for (id.mit.ineom.m.android.model.FilterKeyword k : ((FilterDialog.FilterDialogListener) c).getKeywords()) {
+                assertTrue(k.getKeyword() + " starts checked", k.isChecked());
+                checked++;
+            }
+        }
+        assertTrue(checked > 2);
+    }
 }
