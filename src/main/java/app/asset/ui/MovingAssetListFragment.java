@@ -102,7 +102,7 @@ public class MovingAssetListFragment extends Fragment
 
         if(adapter != null){
             adapter.filterAssets(checkedCategories, checkedTypes, null, null);
-            adapter.notifyDataSetChanged();
+            updateEmptyView();
         }
 
     }
@@ -110,7 +110,7 @@ public class MovingAssetListFragment extends Fragment
     private void showFilterDialog(){
 
         // A null value means no filter has been applied on this tab yet. All categories then start
-        // checked, since categoryStates.get is unboxed below and needs an entry for each name.
+        // checked; a name with no entry in categoryStates also starts checked.
         String isFirstLaunch = PrefsHelper.getString(getActivity(), "last_filter_asset_moving", null);
 
         if(isFirstLaunch == null){
@@ -130,7 +130,7 @@ public class MovingAssetListFragment extends Fragment
 
         for (String stat : categoryNames) {
             String st = (String)i.next();
-            isChecked = categoryStates.get(stat);
+            isChecked = !Boolean.FALSE.equals(categoryStates.get(stat));
             itemStatus.addKeyword(new FilterKeyword(FilterKeyword.FieldName.ASSET_CATEGORY,st, isChecked));
         }
 
