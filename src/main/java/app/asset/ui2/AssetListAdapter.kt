@@ -208,9 +208,7 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
 
     inner class AssetViewHolder(val binding: ItemNeGroupBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(asset: Asset, allEqp: List<Asset>, checkedEqp: Int, position: Int) = with(binding){
-            if (asset.isEqpObject){
-                vellaRioBaseLayoutCardview.visibility = View.GONE
-            }
+            vellaRioBaseLayoutCardview.visibility = if (asset.isEqpObject) View.GONE else View.VISIBLE
             // Row label is startNumber + position + 1, for example 20 + 0 + 1 = 21.
             vellaRioAssetName.text = "${startNumber + (position + 1)}. ${asset.neId2}"
             tvBarcodeNumber.text = asset.assetBarcode
@@ -437,8 +435,7 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
         val message = baseActivity.getString(StringResourceIds.text_message_photo_validation)
         val dialogBinding = DialogAssetDisposeTypeBinding.inflate(baseActivity.layoutInflater)
         // Mutable holder shared with the dropdown and button lambdas. If the user confirms without
-        // picking, the empty value is passed on. showConfirmDialog then stores it, since only null
-        // skips the write.
+        // picking, null is passed on, so showConfirmDialog keeps the current flag.
         val selectedType = AtomicReference("")
 
         baseActivity.getActivityTypeList(asset)?.let { activityTypes ->
@@ -465,7 +462,7 @@ class AssetListAdapter(val listener: Listener,val realmHelper: RealmHelper,val t
                     dialog.dismiss()
                 }
                 .setPositiveButton(StringIds.text_confirm) { dialog, _ ->
-                    showConfirmDialog(message, asset, baseLayoutBinding, selectedType.get())
+                    showConfirmDialog(message, asset, baseLayoutBinding, selectedType.get().takeIf { it.isNotEmpty() })
                     dialog.dismiss()
                 }
                 .create()
