@@ -181,7 +181,7 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                     is CyreTorViewModel.CyreTorEvent.DismissDialog -> {
                         neSelectDialog.dismiss()
                         addNeDialog.dismiss()
-                        addNeDialog.dismiss()
+                        neDataListDialog.dismiss()
                         groupAdapter.notifyDataSetChanged()
                     }
 
@@ -265,7 +265,7 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
             // tab is registered only if a tab group is already known.
             if (context is CyreTor) {
                 context.setListFragment(this)
-                dralaRioGroup?.let {
+                (arguments?.getParcelable<Parcelable>("asset_tab_group") as DralaRioGroup?)?.let {
                     context.addTabFragment(it.groupCode, this)
                 }
             }
@@ -523,8 +523,9 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                 // Check the size of mappedAssetList for pagination
                 if (mappedAssetList.size > pageSize) {
                     currentPage = 1
-                    isFiltered = false
-                    pageCount = (mappedAssetList.size.toDouble() / pageSize).roundToInt()
+                    isFiltered = true
+                    filteredAssets = mappedAssetList
+                    pageCount = Math.ceil(mappedAssetList.size.toDouble() / pageSize).toInt()
                     showPage(0, isFiltered)
                     cyreTor.setPaginationVisible(true)
                 } else {
@@ -637,9 +638,9 @@ class CyreTorListFragment : Fragment(), AssetListAdapter.Listener, AssetFormView
                         showPage(0, isFiltered)
                         cyreTor.setPaginationVisible(true)
                     } else {
-                        // A list that fits on one page is handed over with start index 1 in this
+                        // A list that fits on one page is handed over with start index 0 in this
                         // branch.
-                        groupAdapter.updateAssetList(viewModel.assetListAll, 1)
+                        groupAdapter.updateAssetList(viewModel.assetListAll, 0)
                         cyreTor.setPaginationVisible(false)
                     }
                 }
