@@ -58,9 +58,9 @@ class AssetRepositoryImpl(
                 fileName.split("/").last()
         val photoFlow = flow {
             var file: File? = File(assetPhotoPath)
-            // The network is reached only when nothing exists at the path. A file already there is
-            // used as is, even if it has zero length.
-            if (!directoryManager.fileExists(assetPhotoPath)) {
+            // The network is reached when nothing exists at the path or the file there has zero
+            // length. A non-empty file already there is used as is.
+            if (!directoryManager.fileExists(assetPhotoPath) || file?.length() == 0L) {
                 val image = networkDataSource.getImage(fileName, lowResolution)
                 val fileBytes = directoryManager.readAllBytes(image?.byteStream())
                 // Null bytes mean the image could not be read, so no file is saved and the result
@@ -198,7 +198,7 @@ class AssetRepositoryImpl(
 
                 networkDataSource.getTicketHierarchicalAsset(
                     ticketId, siteId, locationId, includeChildInfo, parentAssetId,
-                    null, tabGroup, null, page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
+                    null, tabGroup, query, page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
                 ).map { it.toAsset() }
             }
         }
@@ -282,7 +282,7 @@ class AssetRepositoryImpl(
 
                 networkDataSource.getTicketHierarchicalAsset(
                     ticketId, siteId, null, includeChildInfo,
-                    null, assetIdList, tabGroup, null, page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
+                    null, assetIdList, tabGroup, query, page, filter = filter, dralaRioGroupCode = dralaRioGroupCode
                 ).map { it.toAsset() }
             }
         }
