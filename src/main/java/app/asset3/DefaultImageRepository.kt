@@ -16,7 +16,9 @@ internal class DefaultImageRepository (
 ) : FileRepository {
     override suspend fun downloadFile(fileName: String, directory: String, lowResolution: Boolean): Boolean {
         val directoryPath = "${directory}${if (lowResolution) "/low_res" else ""}/${fileName.split("/").last()}"
-        return directoryManager.deletePhoto(directoryPath)
+        val response = networkDataSource.getImage(fileName, lowResolution) ?: return false
+        val imageByteArray = directoryManager.readAllBytes(response.byteStream())
+        return directoryManager.savePhoto(directoryPath, imageByteArray).second != null
     }
 
     /**
@@ -29,8 +31,8 @@ internal class DefaultImageRepository (
         val directoryPath = "${directory}${if (lowResolution) "/low_res" else ""}/${fileName.split("/").last()}"
         return flow {
             var image: File? = File(directoryPath)
-            // Download and store the image only when it is not cached locally yet
-            if (!directoryManager.fileExists(directoryPath)) {
+            // Download and store the image when it is not cached locally yet or the cached file is empty
+            if (!directoryManager.fileExists(directoryPath) || image?.length() == 0L) {
                 val response = networkDataSource.getImage(fileName, lowResolution)
                 // A null response passes null on to readBytes.
                 val imageByteArray = directoryManager.readAllBytes(response?.byteStream())
