@@ -85,8 +85,8 @@ class AssetHistoryFragment : Fragment() {
     // Each row pairs a label with its (before, after) values
     private fun buildHistoryRows(data: AssetHistoryModel): List<Pair<String, Pair<String, String>>> =
         buildList {
-            add("Site Id" to Pair(data.siteOperatorCodeSource ?: "-", data.siteOperatorCodeSource ?: "-"))
-            add("Site Name" to Pair(data.siteOperatorNameDest ?: "-", data.siteOperatorNameDest ?: "-"))
+            add("Site Id" to Pair(data.siteOperatorCodeSource ?: "-", data.siteOperatorCodeDest ?: "-"))
+            add("Site Name" to Pair(data.siteOperatorNameSource ?: "-", data.siteOperatorNameDest ?: "-"))
             add("Asset Status" to Pair(data.assetsStatusBefore ?: "-", data.assetsStatusAfer ?: "-"))
             add("Part Name" to Pair(data.partNameBefore ?: "-", data.partNameAfter ?: "-"))
             add("Barcode Reff" to Pair(data.siteOperatorAssetHistoryBarcodereffBefore ?: "-", data.siteOperatorAssetHistoryBarcodeReffAfter ?: "-"))
