@@ -124,6 +124,7 @@ class BarcodeCheckFragment : BaseFormBottomSheet<BottomSheetBarcodeSelectionFilt
 
     // An already valid barcode skips validation and only moves the single selection to this row.
     if (barcodes[position].isBarcodeValid) {
+      barcodes[position].isSelected = true
       barcodes.forEachIndexed { index, barcodeHolder ->
         if (index != position) {
           barcodeHolder.isSelected = false
@@ -258,7 +259,7 @@ class BarcodeCheckFragment : BaseFormBottomSheet<BottomSheetBarcodeSelectionFilt
       params.put("ticket_id", ticketId)
       params.put("barcode", barcode)
       ApiClient.get("pm_validate_barcode.json", params, object : JsonResponseHandler(null) {
-        override fun onFailure(statusCode: Int, headers: Array<Header>, responseString: ByteArray, throwable: Throwable) {
+        override fun onFailure(statusCode: Int, headers: Array<Header>?, responseString: ByteArray?, throwable: Throwable) {
           super.onFailure(statusCode, headers, responseString, throwable)
           localTaskSrc.setException(Exception(throwable.message))
         }
