@@ -52,6 +52,7 @@ class PhotoListAdapter(
      */
     private fun isImageFile(name: String): Boolean {
       return name.endsWith(".assim", true) ||
+        name.endsWith(".png", true) ||
         name.endsWith(".jpeg", true) ||
         name.endsWith(".jpg", true)
     }
@@ -87,10 +88,11 @@ class PhotoListAdapter(
             // items shift.
             onPhotoBeforeDownload(imageBefore, absoluteAdapterPosition)
             // The spinner is shown only after the callback runs. It is hidden again when the row
-            // is rebound and the file is found downloaded.
+            // is rebound.
             binding.progressBeforePhoto.visibility = View.VISIBLE
           }
           binding.buttonDownloadBeforePhoto.visibility = View.VISIBLE
+          binding.progressBeforePhoto.visibility = View.GONE
         }
       } else {
         binding.containerPhotoBefore.visibility = View.GONE
@@ -127,6 +129,7 @@ class PhotoListAdapter(
             binding.progressAfterPhoto.visibility = View.VISIBLE
           }
           binding.buttonDownloadAfterPhoto.visibility = View.VISIBLE
+          binding.progressAfterPhoto.visibility = View.GONE
         }
       } else {
         binding.containerPhotoAfter.visibility = View.GONE
