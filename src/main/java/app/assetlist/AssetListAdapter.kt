@@ -511,7 +511,7 @@ class AssetListAdapter(
 
                 if (actionModeEnabled) {
                     // Adjust action mode visibility
-                    containerCheckboxSelection.isVisible = true
+                    if (item !is DateValue) containerCheckboxSelection.isVisible = true
                     checkboxSelection.isChecked = baseItem.isSelected
 
                     containerCheckboxSelection.setOnClickListener(itemClickListener)
