@@ -37,6 +37,7 @@ class CheckableItemAdapter(
             // Tapping anywhere on the row flips the checkbox. That change goes through the
             // checked-change listener, so row taps and box taps both reach onCheckedChange.
             binding.root.setOnClickListener { binding.checkbox.isChecked = !binding.checkbox.isChecked }
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = data.isChecked
             // The lambda captures the item bound here, so the callback reports the row's current
             // item.
