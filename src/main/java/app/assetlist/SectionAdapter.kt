@@ -111,6 +111,7 @@ internal class SectionAdapter<T>(
             binding.root.layoutParams = RecyclerView.LayoutParams(binding.root.layoutParams).apply {
                 setMargins(0, 0, 0, 16.dpToPx(binding.root.context))
             }
+            binding.root.visibility = View.VISIBLE
 
             viewAllView.apply {
                 visibility = View.GONE
