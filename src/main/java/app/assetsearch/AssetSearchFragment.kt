@@ -86,11 +86,11 @@ class AssetSearchFragment : Fragment(), Toolbar.OnMenuItemClickListener {
     private var addMenuVisible = true
 
     /**
-     * Lazy because viewLifecycleOwner throws until onCreateView has returned. The first use comes
-     * from a group click, when the view exists. The scope is captured once and never replaced.
+     * Uses the fragment's scope, which stays active when the view is destroyed and recreated.
+     * The scope is captured once and never replaced.
      */
     private val jobs: JobManager by lazy {
-        JobManagerImpl(viewLifecycleOwner.lifecycleScope)
+        JobManagerImpl(lifecycleScope)
     }
 
     private val viewModel: LinearAssetSearchViewModel by viewModels { getViewModelFactory() }
@@ -291,6 +291,7 @@ class AssetSearchFragment : Fragment(), Toolbar.OnMenuItemClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
