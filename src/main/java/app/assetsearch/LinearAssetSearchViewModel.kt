@@ -130,17 +130,14 @@ class LinearAssetSearchViewModel(
                         value.assetId == asset.asset.assetId
                     } ?: false
 
-                    if (isSelected) {
-                        dispatchCallback(onCheckResult, false, context.getString(R.string.text_asset_has_been_selected))
-                    }
-
                     isSelected.not()
                 }
             }
 
-            // Checks stop at the first failure. That failing check has already sent its message,
+            // Checks stop at the first failure, which sends its message once its Realm is closed,
             // so each call reports at most one result.
             if (!isNotSelected) {
+                dispatchCallback(onCheckResult, false, context.getString(R.string.text_asset_has_been_selected))
                 return@getOrSubmitNewJob
             }
 
@@ -163,15 +160,12 @@ class LinearAssetSearchViewModel(
                         hasSameGroupId || hasSameNeCatalogGroup
                     }
 
-                    if (!isValid) {
-                        dispatchCallback(onCheckResult, false, context.getString(R.string.text_asset_is_not_within_the_defined_group))
-                    }
-
                     isValid
                 }
             }
 
             if (!isInGroup) {
+                dispatchCallback(onCheckResult, false, context.getString(R.string.text_asset_is_not_within_the_defined_group))
                 return@getOrSubmitNewJob
             }
 
@@ -193,15 +187,12 @@ class LinearAssetSearchViewModel(
                         }?.first() ?: return@withContext true
 
                     val hasSelected = relatedActivitiesData.any { data -> data.assetId == asset.asset.assetId }
-                    if (hasSelected) {
-                        dispatchCallback(onCheckResult, false, context.getString(R.string.text_asset_has_been_selected_in_other_activity))
-                    }
-
                     hasSelected.not()
                 }
             }
 
             if (!notSelectedInOtherActivity) {
+                dispatchCallback(onCheckResult, false, context.getString(R.string.text_asset_has_been_selected_in_other_activity))
                 return@getOrSubmitNewJob
             }
 
