@@ -108,7 +108,7 @@ class BarcodeCheckFragment : BindingFragment(PhysicalAssetAddFragment.RightAlign
                     if(json.has("result") && json.getBoolean("result")) {
                         // Skipped if the view binding has already been cleared.
                         binding?.editTextBarcode?.setText(barcode)
-                    } else {
+                    } else if (isAdded) {
                         Toast.makeText(
                             requireContext(),
                             getString(StringResourceIds.activity_physical_check_asset_barcode_barcode_not_found, barcode),
