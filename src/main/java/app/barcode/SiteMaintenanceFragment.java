@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,10 +196,13 @@ public class SiteMaintenanceFragment extends Fragment
         @Override
         public void handleMessage(Message msg)
         {
+            if(getActivity() == null)
+                return;
+
             advanceSlider();
 
             // Each message schedules the next one 3000 ms later, so the slider keeps advancing
-            // every three seconds once the first message is sent.
+            // every three seconds once the first message is sent, until the fragment is detached.
             sendEmptyMessageDelayed(0, 3000);
         }
     }
@@ -209,6 +213,9 @@ public class SiteMaintenanceFragment extends Fragment
      */
     private void setupSlider(List<FaneliaFlipper> faneliaFlippers)
     {
+        if(getActivity() == null)
+            return;
+
         ArrayList<SiteMaintenanceGridMenu> menus = buildGridMenus();
         gridAdapter = new SiteMaintenanceGridAdapter(context, menus, new SimpleListener()
         {
@@ -419,6 +426,9 @@ public class SiteMaintenanceFragment extends Fragment
             @Override
             public void run()
             {
+                if(!ViewCompat.isAttachedToWindow(broadcastText))
+                    return;
+
                 // Toggles the broadcast text every second to make it blink. Each run posts the
                 // next one on the shared handler.
                 if(broadcastText.getVisibility() == View.VISIBLE)
@@ -433,6 +443,7 @@ public class SiteMaintenanceFragment extends Fragment
             }
         };
 
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(r, 1000);
     }
 
@@ -469,7 +480,9 @@ public class SiteMaintenanceFragment extends Fragment
     {
         // The cached banner is shown first, so the screen has data before any network reply, or
         // without one.
-        Banner cachedBanner = realmHelper.getRealm().h1(Banner.class).D();
+        Banner cachedBanner = realmHelper.getRealm().h1(Banner.class)
+                .w("roleId", SessionHolder.getCurrentUser().roleId)
+                .D();
         if(cachedBanner != null)
         {
             banner = realmHelper.getRealm().L(cachedBanner);
@@ -495,6 +508,7 @@ public class SiteMaintenanceFragment extends Fragment
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
                     {
                         super.onFailure(statusCode, headers, responseBody, error);
+                        swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
@@ -579,6 +593,7 @@ public class SiteMaintenanceFragment extends Fragment
 
     private void loadFlipperContents()
     {
+        flipperIndex = 0;
         RequestParams params = ApiClient.buildCommonParams(getActivity());
 
         final List<FaneliaFlipper> updatedFlippers = new ArrayList<>();
@@ -648,7 +663,8 @@ public class SiteMaintenanceFragment extends Fragment
                                             }
                                         });
                                     }
-                                    saveFlipperImage(contTEmpId, image);
+                                    if(image != null)
+                                        saveFlipperImage(contTEmpId, image);
 
                                     // flipperIndex counts replies that carried a "result" object.
                                     // When it reaches the flipper count, the slider is rebuilt
