@@ -183,7 +183,8 @@ class BarcodeAnalyzer(barcodeType: List<String>?, qrCodesListener: ScannerLaunch
             // Each decode waits 500 ms first, and the frame stays open during that wait.
             delay(500L)
 
-            return@withContext reader.decode(binaryBitmap)
+            return@withContext (reader as? MultiFormatReader)?.decodeWithState(binaryBitmap)
+                ?: reader.decode(binaryBitmap)
         }
 
     /**
