@@ -176,7 +176,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
             // barcode was already required non-null by the search, so the assertion holds here.
             if (value != null) {
                 fragment.navigateToMaintenanceForm(false, barcode!!, value)
-            } else if (fragment.viewModel.foundAsset.fieldCode == field.id) {
+            } else if (fragment.viewModel.foundAsset.fieldCode?.contains(field.id) == true) {
                 val selectedFieldLocal = fragment.viewModel.selectedField.value!!
                 val asset = fragment.viewModel.foundAsset
                 val part = fragment.viewModel.foundAsset.asset.part!!
@@ -195,8 +195,10 @@ class AssetBeldeTraFieldSelectionDialogFragment
             position: Int,
             id: Long
         ) {
-            // position indexes the same list whose labels fill the adapter, so the order matches.
-            fragment.viewModel.selectField(state.data[position])
+            // position indexes the adapter's possibly filtered list, so the field is found by its
+            // label.
+            val label = parent?.getItemAtPosition(position)
+            fragment.viewModel.selectField(state.data.firstOrNull { it.label == label })
         }
 
         private fun onCloseClicked(
@@ -390,6 +392,8 @@ class AssetBeldeTraFieldSelectionDialogFragment
                     if (exception is AssetBeldeTraVm.FoundAssetException) {
                         navigateToAnomalyBarcode(exception.foundAsset?.asset?.assetBarcode)
                     } else {
+                        binding.next.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.GONE
                         Toast.makeText(
                             requireActivity(),
                             resources.getString(R.string.text_error_save_asset),
@@ -454,7 +458,7 @@ class AssetBeldeTraFieldSelectionDialogFragment
     // dismiss it.
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also {
-            it.setCancelable(false)
+            isCancelable = false
         }
     }
 
@@ -538,8 +542,8 @@ class AssetBeldeTraFieldSelectionDialogFragment
                                         data.map { it.label }
                                     )
                                 )
-                                // The listener captures this emission's state, so positions refer
-                                // to the list shown at that time.
+                                // The listener captures this emission's state, so the picked label
+                                // is looked up in the list shown at that time.
                                 binding.categorySpinner.setOnItemClickListener { parent, view, position, id ->
                                     onCategorySelected(
                                         this@AssetBeldeTraFieldSelectionDialogFragment,
