@@ -74,7 +74,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
         return super.onCreateDialog(savedInstanceState).apply {
             // Back presses and outside touches do not close the dialog; only Cancel or the flows
             // below do.
-            setCancelable(false)
+            this@AssetBeldeTraSelectionDialog.isCancelable = false
         }
     }
 
@@ -143,7 +143,7 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
                             }
                             val adapter = ArrayAdapter(requireContext(), R.layout.spinner_layout_cluster_dropdown_item, filteredList)
                             binding.categorySpinner.setAdapter(adapter)
-                            binding.categorySpinner.setOnItemClickListener { _, _, position, _ -> onCategorySelected(result, position) }
+                            binding.categorySpinner.setOnItemClickListener { parent, _, position, _ -> onCategorySelected(result, covers.indexOfFirst { it.label == parent.getItemAtPosition(position) }) }
                             // The search runs in the view's scope, so it is cancelled when the
                             // view is destroyed.
                             binding.next.setOnClickListener { onNextClicked(this@viewScope, it) }
@@ -304,6 +304,8 @@ class AssetBeldeTraSelectionDialog : BindingDialogFragment<DialogBeldeTraCategor
                             resources.getString(R.string.text_error_save_asset),
                             Toast.LENGTH_SHORT
                         ).show()
+                        binding.next.isVisible = true
+                        binding.progressBar.isGone = true
 
                     }
                 }
