@@ -260,7 +260,7 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingDialogFragment<BeldeTraLi
         }
 
         /**
-         * Failure only changes the caption and leaves the progress bar as it was. Success starts
+         * Failure changes the caption, clears the image and leaves the progress bar as it was. Success starts
          * the image load and then hides the bar.
          */
         private fun bindPhotoState(
@@ -274,9 +274,13 @@ abstract class BaseAssetBeldeTraCyreTorDialog : BindingDialogFragment<BeldeTraLi
         ) {
             when (state) {
                 is Result.Failure -> {
+                    Glide.with(targetImage.context).clear(targetImage)
+                    targetImage.setImageDrawable(null)
                     textView.text = context.resources.getString(StringResourceIds.text_no_image_available_simple)
                 }
                 Result.Loading -> {
+                    Glide.with(targetImage.context).clear(targetImage)
+                    targetImage.setImageDrawable(null)
                     progressBar.visibility = View.VISIBLE
                     textView.text = context.resources.getString(StringResourceIds.text_downloading)
                 }
