@@ -16,7 +16,7 @@ class ResolutionCategoryStore(gson: Gson, context: Context) {
     private var categories: List<ResolutionCategory> = gson.fromJson(
         PrefsHelper.getString(context, "resolutioncategory", "")!!.replace("Other", "0ther"),
         object : TypeToken<List<ResolutionCategory>>() {}.type
-    )
+    ) ?: emptyList()
 
     fun getCategoryNames(): List<String> {
         return categories.map { it.name }
