@@ -34,11 +34,14 @@ class BottomBarNavigation {
             // Once this referent is cleared, the listener below unregisters itself on the next
             // destination change.
             val current = WeakReference(smoothBottomBar)
+            // The menu holds the screen's context; the bar's own listener keeps it alive.
+            val currentMenu = WeakReference(menu)
 
             navController.addOnDestinationChangedListener(object : OnDestinationChangedListener {
                 override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
                     val view = current.get()
-                    if (view == null) {
+                    val menu = currentMenu.get()
+                    if (view == null || menu == null) {
                         navController.removeOnDestinationChangedListener(this)
                         return
                     }
@@ -48,7 +51,7 @@ class BottomBarNavigation {
                         val item = menu.getItem(i)
                         if (isDestinationInHierarchy(destination, item.itemId)) {
                             item.isChecked = true
-                            smoothBottomBar.setItemActiveIndex(i)
+                            view.setItemActiveIndex(i)
                         }
                     }
                 }
