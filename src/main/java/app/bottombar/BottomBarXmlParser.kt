@@ -45,12 +45,16 @@ class BottomBarXmlParser(
     fun readItems(): List<BottomBarItem> {
         val items = mutableListOf<BottomBarItem>()
         var eventType: Int
-        do {
-            eventType = parser.next()
-            // Only "item" start tags become entries; every other tag is skipped.
-            if (eventType == XmlPullParser.START_TAG && parser.name == "item")
-                items += parseItem(parser)
-        } while (eventType != XmlPullParser.END_DOCUMENT)
+        try {
+            do {
+                eventType = parser.next()
+                // Only "item" start tags become entries; every other tag is skipped.
+                if (eventType == XmlPullParser.START_TAG && parser.name == "item")
+                    items += parseItem(parser)
+            } while (eventType != XmlPullParser.END_DOCUMENT)
+        } finally {
+            parser.close()
+        }
         return items
     }
 
