@@ -105,7 +105,7 @@ class AssetActivitySelectionDialog : AppCompatDialogFragment() {
     }
 
     private fun otherSiteId(): Int? {
-        val sites = ticketSites
+        val sites = offeredSites()
         return if (!sites.isNullOrEmpty()) {
             sitePicker?.selectedItemPosition?.let { offeredSites().getOrNull(it)?.id?.toIntOrNull() }
         } else {
