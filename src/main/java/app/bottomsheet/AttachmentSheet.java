@@ -88,8 +88,8 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
             double limit = 1500;
             // Files of size 1500 or more, in the unit FileUtils.getSize returns, are rejected.
             if (length < limit) {
-                // This is an exact, case-sensitive match on the extension including its dot.
-                if (extension.equals(".pdf")) {
+                // This is an exact, case-insensitive match on the extension including its dot.
+                if (extension.equalsIgnoreCase(".pdf")) {
                     String baseDir = String.valueOf(StorageDirs.getWorkingPermitDocDir(context, "/NotificationAttachment"));
                     String attachmentFile = baseDir + "/" + FileUtils.getFileName(context, uri);
                     File outputFile = new File(attachmentFile);
