@@ -115,10 +115,11 @@ class ChildEquipmentDialog : AppCompatDialogFragment() {
             // Only the first asset with isRepresentObject is taken; if none is flagged,
             // selectedAsset stays null.
             selectedAsset = it.firstOrNull { asset -> asset.isRepresentObject }
-            // Removes the representative from equipmentList itself, so the read-only page lists
+            // Removes the representative from a copy of equipmentList, so the read-only page lists
             // only the other children.
-            selectedAsset?.let { asset -> it.remove(asset) }
-            val fragment = AssetReviewFragment.newInstance(3, "", it)
+            val children = ArrayList(it)
+            selectedAsset?.let { asset -> children.remove(asset) }
+            val fragment = AssetReviewFragment.newInstance(3, "", children)
             fragment.setReadOnly(true)
             pagerAdapter!!.addFragment(fragment, StringFormatter.format(""))
             pagerAdapter?.notifyDataSetChanged()
