@@ -109,6 +109,7 @@ public class ConfirmationDialog extends BottomSheetDialog implements View.OnClic
             if (hasSpinner) {
                 Intent data = new Intent();
                 data.putExtra(EXTRA_SELECTED_POSITION, spinner.getSelectedItemPosition());
+                listener.onIntentReceived(data);
             }
             else {
                 listener.onIntentReceived(null);
