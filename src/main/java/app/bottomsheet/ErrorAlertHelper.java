@@ -1,6 +1,8 @@
 package app.bottomsheet;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -48,6 +50,14 @@ public class ErrorAlertHelper {
         dialog = null;
     }
 
+    private static boolean isHostDestroyed(androidx.appcompat.app.AlertDialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && ((Activity) c).isDestroyed();
+    }
+
     /**
      * The listener may be null; the dialog is dismissed either way.
      */
@@ -61,7 +71,10 @@ public class ErrorAlertHelper {
 
     public static void showErrorAlert(Context ctx, String message, ActionListener listener) {
         // While a dialog is held, later calls reuse it and their message and listener are ignored.
-        // A fresh dialog is built only after clearDialog has reset the field.
+        // A fresh dialog is built once clearDialog has reset the field or the dialog's activity is destroyed.
+        if (dialog != null && isHostDestroyed(dialog)) {
+            dialog = null;
+        }
         if (dialog == null) {
             DialogMessageNotificationBinding b = createAlertView(ctx, message);
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx);

@@ -40,4 +40,23 @@ public class ErrorAlertHelperTest {
         assertEquals(1, actions[0]);
         assertEquals(0, actions[1]);
     }
+
+    @Test
+    public void alertLeftOpenOnAClosedScreenGivesWayToTheNextScreensAlert() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> first =
+                Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ErrorAlertHelper.showErrorAlert(first.get(), "Session expired", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.pause().stop().destroy();
+
+        AppCompatActivity second = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ErrorAlertHelper.showErrorAlert(second, "Upload failed", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Upload failed", ((TextView) dialog.findViewById(ViewIds.dialog_message)).getText().toString());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
