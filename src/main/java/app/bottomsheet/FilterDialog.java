@@ -63,12 +63,16 @@ public class FilterDialog extends AppCompatDialogFragment {
 		// Nothing is saved or sent when getTargetFragment() is null.
 		if (getTargetFragment() == null) return;
 
+		if (clusterSpinner.getSelectedItemPosition() < 1 || periodSpinner.getSelectedItemPosition() < 1) {
+			Toast.makeText(context, "Please select location and period.", Toast.LENGTH_SHORT).show();
+			return;
+		}
+
 		// Runs before the intent is built. It reads the current selections and clears the position
 		// list.
 		saveFilterState();
 
-		// Both spinners must have a real entry selected. Position 0 gives index -1, which throws
-		// IndexOutOfBoundsException.
+		// Both spinners have a real entry selected here, so neither index is -1.
 		Intent intent = DashboardFragment2.buildResultIntent(
 				clusterName,
 				periodName,
