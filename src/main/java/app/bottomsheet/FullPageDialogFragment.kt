@@ -179,7 +179,7 @@ class FullPageDialogFragment(
                 connect(topId, TOP, rootId, TOP)
                 connect(bottomId, BOTTOM, rootId, BOTTOM)
             } else {
-                constrainHeight(fullPageId, 0)
+                constrainHeight(fullPageId, WRAP_CONTENT)
 
                 connect(fullPageId, TOP, topId, BOTTOM)
                 connect(fullPageId, BOTTOM, bottomId, TOP)
