@@ -203,8 +203,8 @@ implements View.OnClickListener {
         });
         
         // Loads resolution categories first. validateActionTicket and the remark list run only
-        // after that succeeds, and any failure goes to B6. The task completes only when a result
-        // array is parsed.
+        // after that succeeds, and any failure goes to B6. A request that ends without a parsed
+        // result array fails the task.
         if (this.context != null) {
             fetchResolutionCategories()
                 .addOnSuccessListener(this::onResolutionCategoriesLoaded)
@@ -279,6 +279,7 @@ implements View.OnClickListener {
                     rc3Spinner.setAdapter(new ArrayAdapter(context, LayoutIds.spinner_layout_remark, rc3Items));
                     rc2ErrorText.setVisibility(8);
                 } else {
+                    selectedRc3 = "";
                     rc3Container.setVisibility(8);
                     rc2ErrorText.setVisibility(0);
                 }
@@ -467,6 +468,7 @@ implements View.OnClickListener {
         RequestParams requestParams = ApiClient.buildCommonParams(this.context);
         LoadingResponseHandler loadingResponseHandler = new LoadingResponseHandler(null) {
             public void onFinish() {
+                taskSource.trySetException(new Exception("No resolution categories"));
                 shimmerLayout.setVisibility(8);
                 issueListLayout.setVisibility(0);
             }
