@@ -64,7 +64,7 @@ open class NoteInputDialog : AppCompatDialogFragment() {
             setView(binding.root)
             setMessage(null)
             create().apply {
-                setCancelable(false)
+                this@NoteInputDialog.isCancelable = false
             }
         }
     }
