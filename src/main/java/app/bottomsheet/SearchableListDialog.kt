@@ -209,6 +209,9 @@ open class SearchableListDialog<T> : AppCompatDialogFragment() {
     dialogBinding.apply {
       dialogTitle.text = headerText
       listProgress.visibility = if (listLoading) View.VISIBLE else View.GONE
+      itemListMessage.text = messageText
+      itemList.visibility = if (hasItems) View.VISIBLE else View.GONE
+      itemListMessage.visibility = if (hasItems) View.GONE else View.VISIBLE
       buttonTextPositive.text = subtitleText
       buttonTextNegative.text = emptyMessageText
       buttonTextNegative.setOnClickListener { this@SearchableListDialog.dialog?.dismiss() }
@@ -254,6 +257,7 @@ open class SearchableListDialog<T> : AppCompatDialogFragment() {
       .setView(dialogBinding.root)
       .setTitle(null)
       .create()
+    isCancelable = false
     dialog.setCancelable(false)
     return dialog
   }
