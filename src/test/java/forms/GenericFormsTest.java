@@ -1,6 +1,7 @@
 package forms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +125,34 @@ public class GenericFormsTest {
             return message != null && done.contentEquals(message.getText());
         });
         assertTrue(done.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+    }
+
+    /** A later search that finds nothing drops the ticket picked from the earlier results. */
+    @Test
+    public void emptySearchDropsTheEarlierPick() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter host = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        TicketSearchDialog.showDialog(host.getSupportFragmentManager(), ticket -> { });
+        Backend.settle();
+        Dialog search = null;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TicketSearchDialog) search = ((DialogFragment) f).getDialog();
+        }
+        EditText text = search.findViewById(ViewIds.search_text);
+        text.setText("PM-0091");
+        search.findViewById(ViewIds.btn_search).performClick();
+        RecyclerView tickets = search.findViewById(ViewIds.search_result);
+        Backend.await(() -> tickets.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = tickets.getAdapter().createViewHolder(tickets, 0);
+        tickets.getAdapter().bindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the row's click debounce
+        row.itemView.findViewById(ViewIds.menu_item_layout).performClick();
+        View select = ((AlertDialog) search).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(select.isEnabled());
+
+        text.setText("no such ticket");
+        search.findViewById(ViewIds.btn_search).performClick();
+        Backend.await(() -> tickets.getVisibility() == View.GONE);
+        assertFalse(select.isEnabled());
     }
 }

@@ -135,8 +135,10 @@ public class TicketSearchDialog extends DialogFragment {
                                         resultList.setVisibility(View.VISIBLE);
                                     } else {
 
-                                        // An empty array only hides the list. The adapter keeps
-                                        // its previous results.
+                                        // An empty array hides the list and clears the selection.
+                                        // The adapter keeps its previous results.
+                                        adapter.clearSelection();
+                                        selectButton.setEnabled(false);
                                         emptyView.setVisibility(View.VISIBLE);
                                         resultList.setVisibility(View.GONE);
                                     }
