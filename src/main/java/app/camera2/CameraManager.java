@@ -179,6 +179,7 @@ public class CameraManager {
 
             @Override
             public void onExecute() {
+                pendingTasks.remove(randomId);
                 callbacks.onDisconnected();
             }
         };
@@ -560,10 +561,13 @@ public class CameraManager {
 
 
     /**
-     * Each pairing stores a new row under a fresh random UUID; name and broadcast name both take
-     * the device's advertised name.
+     * Each pairing replaces the stored row with a new one under a fresh random UUID; name and
+     * broadcast name both take the device's advertised name.
      */
     private void saveCamera(BleDevice device, String apSSID, String apPass, Realm realm) {
+        if (isCameraValid()) {
+            camera.deleteFromRealm();
+        }
         camera = realmHelper.getRealm().i0(Camera360.class, UUID.randomUUID().toString());
         camera.setName(device.getName());
         camera.setBroadcastName(device.getName());
