@@ -68,7 +68,9 @@ public class CameraController extends AbstractCamera {
                     break;
                 }
             }
-            rv = dirName + "/" + lastFileName;
+            if (null != lastFileName) {
+                rv = dirName + "/" + lastFileName;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -370,8 +372,9 @@ public class CameraController extends AbstractCamera {
         String previewStatus = setSetting142("1");
         String settingStatus = setSetting105(0);
         // start capture
-        if (null != modeStatus && null != previewStatus && null != settingStatus) {
-            listener.onError(modeStatus);
+        if (null != modeStatus || null != previewStatus || null != settingStatus) {
+            listener.onError(null != modeStatus ? modeStatus
+                    : null != previewStatus ? previewStatus : settingStatus);
             return CaptureResult2.FAIL_DEVICE_BUSY;
         }
         HttpURLConnection conn = openConnection("GET", "/gp/gpControl/command/shutter?p=1");
@@ -386,6 +389,9 @@ public class CameraController extends AbstractCamera {
             String html = FileUtils.readAll(inputStream);
             JSONObject wrapper = new JSONObject(html);
 
+            if (null != this.timer) {
+                this.timer.cancel();
+            }
             // The timer is created only after the shutter request's reply parses as JSON. As a
             // daemon thread it does not keep the process alive.
             this.timer = new Timer(/*runAsDaemon*/true);
@@ -399,15 +405,15 @@ public class CameraController extends AbstractCamera {
         } catch (ConnectException e) {
             Log.e(logTag, "Cannot connect to camera");
             rv = CaptureResult2.FAIL_CAMERA_DISCONNECTED;
-            listener.onError(modeStatus);
+            listener.onError(e.toString());
         } catch (IOException e) {
             e.printStackTrace();
             rv = CaptureResult2.FAIL_DEVICE_BUSY;
-            listener.onError(modeStatus);
+            listener.onError(e.toString());
         } catch (JSONException e) {
             e.printStackTrace();
             rv = CaptureResult2.FAIL_DEVICE_BUSY;
-            listener.onError(modeStatus);
+            listener.onError(e.toString());
         } finally {
             if (null != inputStream) {
                 try {
