@@ -117,6 +117,9 @@ public class TimerMode extends AbstractCamera {
         try {
             JSONObject reply = read(execute("camera.takePicture", parameters()));
             commandId = reply.getString("id");
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer(true);
             timer.scheduleAtFixedRate(new PollTask(this), 1000, 1000);
             return CaptureResult2.SUCCESS;
