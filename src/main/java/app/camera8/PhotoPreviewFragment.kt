@@ -128,7 +128,7 @@ class PhotoPreviewFragment : DialogFragment() {
 
         // baca EXIF dari imageUri SEBELUM bitmap diset
         imageUri?.let {
-            imageRotation = readExifRotation(it)
+            imageRotation = try { readExifRotation(it) } catch (ex: Exception) { 0 }
         }
 
         orientationListener = object : OrientationEventListener(requireContext()) {
