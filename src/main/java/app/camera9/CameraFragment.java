@@ -144,6 +144,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
 
     public static CameraFragment newInstance(PictureCallbackListener pl) {
         CameraFragment cameraFragment = new CameraFragment();
+        cameraFragment.listener = pl;
         return cameraFragment;
     }
 
@@ -251,7 +252,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     public void onAttach(Context context) {
         super.onAttach(context);
         // The listener is set only when the host context implements PictureCallbackListener;
-        // otherwise it stays null.
+        // otherwise it keeps any listener passed to newInstance.
         if (context instanceof PictureCallbackListener)
             this.listener = (PictureCallbackListener) context;
     }
@@ -266,7 +267,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getActivity(), StringResources.permission_not_granted, Toast.LENGTH_SHORT).show();
             } else {
                 initViews();
@@ -372,6 +373,13 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (soundPlayer != null)
+            soundPlayer.release();
+    }
+
     public void setAspectRatio(float w, float h) {
         aspectRatioW = w;
         aspectRatioH = h;
@@ -433,7 +441,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
     }
 
     /**
-     * Every view field is null until this runs, and it runs only after both permissions are
+     * Every view field is null until this runs, and it runs only after the camera permission is
      * granted. Callbacks that touch views depend on this.
      */
     private void initViews() {
@@ -485,8 +493,8 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
             @Override
             public void onDebouncedClick(View v) {
                 // Once this is null, takePicture gets no shutter callback and no click sound
-                // plays. The field stays null for later taps.
-                shutterCallback = soundEnabled ? shutterCallback : null;
+                // plays.
+                Camera.ShutterCallback shutter = soundEnabled ? shutterCallback : null;
                 // This replaces the pictureCallback field, so every later tap also uses the
                 // two-shot flow while zoomLevel stays above zero.
                 if (zoomLevel > 0) {
@@ -527,7 +535,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
                     };
                 }
 
-                cameraPreview.takePicture(pictureCallback, null, shutterCallback);
+                cameraPreview.takePicture(pictureCallback, null, shutter);
             }
         });
 
@@ -803,8 +811,8 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
             Bitmap bmp;
             File photo = null;
             Context c = contextRef.get();
-            // Names resolve to the second, so a save that lands in the same second and the same
-            // directory replaces the earlier file at that path.
+            // Names resolve to the second; a save that lands in the same second and the same
+            // directory gets a numbered suffix instead.
             String filename = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
             FormRecord savedExifMetadata = new FormRecord();
             // The raw JPEG bytes are written to a temp file in the cache dir only so the EXIF
@@ -813,8 +821,11 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
                 {
                     photo = File.createTempFile("temp_", filename, c.getCacheDir());
                     FileOutputStream fos = new FileOutputStream(photo.getPath());
-                    fos.write(data);
-                    fos.close();
+                    try {
+                        fos.write(data);
+                    } finally {
+                        fos.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -871,6 +882,10 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
                     dir.mkdirs();
                 outputFilePath = outPath + "/" + filename;
                 File photoFile = new File(outputFilePath);
+                for (int i = 1; photoFile.exists(); i++) {
+                    outputFilePath = outPath + "/" + filename.replace(".jpg", "_" + i + ".jpg");
+                    photoFile = new File(outputFilePath);
+                }
                 // An existing file is deleted first; FileOutputStream then creates it again when
                 // it opens.
                 if (photoFile.exists())
@@ -879,8 +894,11 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
                     photoFile.createNewFile();
 
                 FileOutputStream fos = new FileOutputStream(outputFilePath);
-                fos.write(dataProcessed);
-                fos.close();
+                try {
+                    fos.write(dataProcessed);
+                } finally {
+                    fos.close();
+                }
                 GeoLocation savedGeolocation = (GeoLocation) options.getSerializable(OUTPUT_GEOLOCATION);
                 if (savedGeolocation != null) {
                     savedExifMetadata.setType(BitmapUtils.toExifRational(savedGeolocation.getLatitude()));
@@ -913,8 +931,7 @@ public class CameraFragment extends Fragment implements CameraTouchView.TouchLis
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                assert photo != null;
-                if (photo.exists())
+                if (photo != null && photo.exists())
                     photo.delete();
             }
 
