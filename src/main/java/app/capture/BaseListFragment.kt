@@ -120,7 +120,11 @@ open class BaseListFragment<T : Any> : Fragment() {
         loading = false
     }
     fun replaceData(newData: ArrayList<T>){
+        val firstNewGroup = adapter.groupCount
         adapter.appendData(newData)
+        if (isGroupExpanded){
+            for (i in firstNewGroup until adapter.groupCount) binding?.listView?.expandGroup(i)
+        }
         // The offset follows the adapter's total group count across all appended pages.
         pageOffset = adapter.groupCount
         loading = false
