@@ -86,9 +86,9 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let { readMenuItems(it) }
-        // Both bundles append to menuItems. When both carry MENU_KEY, the list holds both copies.
-        savedInstanceState?.let { readMenuItems(it) }
+        // Saved state, when present, already holds the items, so arguments are read only on first creation.
+        if (savedInstanceState != null) readMenuItems(savedInstanceState)
+        else arguments?.let { readMenuItems(it) }
         // Created here because onCreate runs before onCreateDialog, which uses adapter.
         adapter = MoreMenuAdapter(context!!)
 
