@@ -99,6 +99,14 @@ class CameraFragment (
         this.notificationText = bundle.getString(notificationKey)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(filePathKey, filePath)
+        outState.putString(fileNameKey, fileName)
+        outState.putStringArrayList(watermarkKey, watermarkTexts)
+        outState.putString(notificationKey, notificationText)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         cameraNotificationListener.hideBars()
@@ -124,9 +132,9 @@ class CameraFragment (
         cameraFragment2.pauseCamera()
     }
 
-    override fun onStart() {
-        super.onStart()
-        // cameraFragment2 is assigned in onViewCreated, which runs before onStart, so it is
+    override fun onResume() {
+        super.onResume()
+        // cameraFragment2 is assigned in onViewCreated, which runs before onResume, so it is
         // initialised here. Calling stopCamera before onViewCreated throws
         // UninitializedPropertyAccessException.
         cameraFragment2.resumeCamera()
@@ -205,14 +213,17 @@ class CameraFragment (
                         }
 
                         output = FileOutputStream(fullFileName)
-                        if (watermarkTexts != null && watermarkEnabled){
-                            bitmap = WatermarkUtils2.addLogoFooterWatermark(resources, bitmap,
-                                watermarkTexts!![0], watermarkTexts!![1], fileName, requireContext())
+                        try {
+                            if (watermarkTexts != null && watermarkEnabled){
+                                bitmap = WatermarkUtils2.addLogoFooterWatermark(resources, bitmap,
+                                    watermarkTexts!![0], watermarkTexts!![1], fileName, requireContext())
+                            }
+                            // Quality is 50 on the 0 to 100 JPEG scale.
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, output)
+                            output.flush()
+                        } finally {
+                            output.close()
                         }
-                        // Quality is 50 on the 0 to 100 JPEG scale.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, output)
-                        output.flush()
-                        output.close()
                     }
                 }   catch (ex: IOException)   {
                     ex.printStackTrace()
