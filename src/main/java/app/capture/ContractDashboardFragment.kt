@@ -32,6 +32,7 @@ import id.mit.ineom.m.android.model.etsa.ETSADashboardSummaryModel
 import id.mit.ineom.m.android.model.etsa.IneomMoreMenuItemBase
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -46,6 +47,7 @@ class ContractDashboardFragment : Fragment() {
     }
 
     private var selectedYear: String? = null
+    private var summaryJob: Job? = null
     lateinit var binding: ContractDashboardBinding
     lateinit var adapterType: ScopeAdapter
     /**
@@ -139,11 +141,12 @@ class ContractDashboardFragment : Fragment() {
         viewModel.fetchContractSummary(params)
     }
     /**
-     * Each call starts another collector bound to the view lifecycle. Each one stays active until
-     * the view is destroyed.
+     * Each call replaces the previous collector with a new one bound to the view lifecycle. It
+     * stays active until replaced or the view is destroyed.
      */
     private fun launchSummaryUpdate(){
-        viewLifecycleOwner.lifecycleScope.launch {
+        summaryJob?.cancel()
+        summaryJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.summaryState.collect { state ->
                 when (state) {
                     is Result.Loading -> {
@@ -351,11 +354,13 @@ class ContractDashboardFragment : Fragment() {
                 // tidak ada aksi tambahan
             }
         }
-        // The current year is always index 0. The selection is forced only on first setup, so a
-        // chosen year is not reset.
+        // The current year is always index 0. On first setup the current year is selected;
+        // afterwards the chosen year is restored, so it is not reset.
         if (selectedYear == null) {
             val currentYearIndex = monthKeys.indexOf(currentYear.toString())
             binding.spinnerFilter.setSelection(currentYearIndex)
+        } else {
+            binding.spinnerFilter.setSelection(monthKeys.indexOf(selectedYear))
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
