@@ -30,6 +30,7 @@ class SiteMapFragment: Fragment() {
     private var map: GoogleMap? = null
 
     private var currentLocation: Location? = null
+    private var siteLocation: Location? = null
     private var locationMarker: Marker? = null
     private var siteMarker: Marker? = null
     private var radiusCircle: Circle? = null
@@ -46,6 +47,8 @@ class SiteMapFragment: Fragment() {
      * NullPointerException.
      */
     fun updateLocations(coordinates: Location, siteCoordinate: Location, siteRadius: Double = 50.0) {
+        this.currentLocation = coordinates
+        this.siteLocation = siteCoordinate
         if (this.locationMarker !== null) {
             this.locationMarker?.position = coordinates.toLatLng()
         } else {
@@ -116,9 +119,9 @@ class SiteMapFragment: Fragment() {
         this.mapFragment.getMapAsync {
             map = it
             // Location("gps") has latitude and longitude 0.0. It stands in whenever
-            // currentLocation is null, and is always used as the site.
+            // currentLocation or siteLocation is null.
             val harvestLoc = currentLocation ?: Location("gps")
-            updateLocations(harvestLoc, Location("gps"))
+            updateLocations(harvestLoc, siteLocation ?: Location("gps"))
         }
     }
 }
