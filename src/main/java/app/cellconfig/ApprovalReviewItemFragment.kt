@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.res3.NEOptionMenu
 import app.res3.NEOptionMenu.TooltipOption
+import org.json.JSONException
 import org.json.JSONObject
 import app.res.ColorRes
 import app.approval.ApprovalResultResponse
@@ -136,6 +137,12 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
         // The fragment's own layoutInflater is used and nothing is attached to the container.
         binding = ApprovalItemBinding2.inflate(layoutInflater)
         return currentBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -413,7 +420,9 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
     }
 
     private fun showItemMenu(view: View, item: ApprovalAssetList, afterSelectItem: ((it: Int) -> Unit)? = null) {
-        val config = if (item.config!=null && item.config!!.isNotEmpty()) JSONObject(item.config!!) else null
+        val config = if (item.config!=null && item.config!!.isNotEmpty()) {
+            try { JSONObject(item.config!!) } catch (e: JSONException) { null }
+        } else null
         val xy = IntArray(2)
         view.getLocationInWindow(xy)
         // lower offset when the anchor sits far down the window
@@ -428,9 +437,9 @@ class ApprovalReviewItemFragment: Fragment(), FragmentChangeListener, CheckChang
                 if (config != null) {
                     it.addAll(optionMenu)
                     it.removeLast()
-                    // Throws JSONException when the config has no "rejectable" key, and JSONObject
-                    // throws on a malformed config at line 373.
-                    if (!config.getBoolean("rejectable"))
+                    // A config without a "rejectable" key, or a malformed config, keeps REJECT as
+                    // without a config.
+                    if (!config.optBoolean("rejectable", true))
                         it.removeLast()
                 }
                 else {
