@@ -43,7 +43,7 @@ class ApprovalSummaryItemFragment: Fragment() {
                 childFragmentManager,
                 fragment,
                 ViewIds.main_fragment,
-                false,
+                addToBackStack ?: false,
                 *animation.toTypedArray()
             )
         }
