@@ -76,7 +76,8 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
 
     private fun loadFirstPage() {
         filterJson = buildFilterParams()
-        fetchReviewData(startOffset, 1, filterJson)
+        displayedPage = 1
+        fetchReviewData(0, 1, filterJson)
     }
 
     private fun replaceFragment(animation: List<Int>?) {
@@ -156,7 +157,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
                 key = "partlocation5_name"
                 label = "Rack"
                 type = "filter.type.chips"
-                filter.location4?.let { value = toFilterValues(it) }
+                filter.location5?.let { value = toFilterValues(it) }
             }
             else -> id = "x"
         }
@@ -280,37 +281,37 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
         setupPagination()
     }
     private fun setupPagination() {
-        // displayedPage is seeded once here. After that it moves on each click before any response
-        // arrives, while currentPage changes only after a successful reply.
+        // displayedPage is seeded here and recomputed on each click from the page last confirmed
+        // by a successful reply, since currentPage changes only after such a reply.
         displayedPage = if (useAlternatePaging) alternateCurrentPage else currentPage
 
         binding.nextState.setOnClickListener {
-            displayedPage++
+            displayedPage = (if (useAlternatePaging) alternateCurrentPage else currentPage) + 1
             Log.d("PAGE", "Current page is: $displayedPage")
             // Converts the 1-based page to a row offset, e.g. page 3 with pageLimit 10 gives start
             // 20; page 1 gives 0.
             val start = if (displayedPage > 1) (displayedPage - 1) * pageLimit else 0
-            // Paging requests pass no filter, so filterJson is sent only from loadFirstPage.
-            fetchReviewData(start, displayedPage, null)
+            // Paging requests carry the filter last applied from the filter sheet.
+            fetchReviewData(start, displayedPage, filterJson)
         }
 
         binding.prevState.setOnClickListener {
             // This handler has no lower bound; stopping at page 1 depends on updatePagingUi
             // clearing prevState.isClickable.
-            displayedPage--
+            displayedPage = (if (useAlternatePaging) alternateCurrentPage else currentPage) - 1
             val start = if (displayedPage > 1) (displayedPage - 1) * pageLimit else 0
-            fetchReviewData(start, displayedPage, null)
+            fetchReviewData(start, displayedPage, filterJson)
         }
 
         binding.firstState.setOnClickListener {
             displayedPage = 1
-            fetchReviewData(0, 1, null)
+            fetchReviewData(0, 1, filterJson)
         }
 
         binding.lastState.setOnClickListener {
             displayedPage = if (useAlternatePaging) alternateTotalPages else totalPages
             val start = if (displayedPage > 1) (displayedPage - 1) * pageLimit else 0
-            fetchReviewData(start, displayedPage, null)
+            fetchReviewData(start, displayedPage, filterJson)
         }
     }
 
@@ -382,12 +383,12 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
                 e.printStackTrace()
             }
 
-            // With zero pages the pagination bar, label and summary are left as they were.
+            // With zero pages the pagination bar visibility is left as it was.
             if (totalPages >= 1) {
                 binding.paginationContainer.visibility = View.VISIBLE
-                updatePagingUi()
-                refreshSummary()
             }
+            updatePagingUi()
+            refreshSummary()
         }
     }
     private fun setupRecyclerView() {
@@ -479,7 +480,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
 
         filterSheet.setApplyListener {
             filters = it
-            // Reloads as page 1 with the current startOffset and the new filter JSON.
+            // Reloads as page 1 with offset 0 and the new filter JSON.
             loadFirstPage()
         }
         filterSheet.show(childFragmentManager, filterSheet.tag)
@@ -495,7 +496,7 @@ class AssetReviewFragment : Fragment(), FragmentChangeListener, CheckChangeListe
                 replaceFragment(null)
                 // Reloads the page and offset last confirmed by a response, so returning from the
                 // detail view shows the same page.
-                fetchReviewData(startOffset, currentPage, null)
+                fetchReviewData(startOffset, currentPage, filterJson)
             }
         } else if (key == "key.fragment.type.ne") {
             // isDetailMode is never set back to false in this class, so later list transitions

@@ -192,6 +192,46 @@ public class AssetReviewTest {
         assertEquals("ANT-JKT003-1", ((TextView) page.findViewById(ViewIds.parent_view).findViewById(ViewIds.main_info)).getText().toString());
     }
 
+    /** A filter applied from the survey's second page (Antenna of Antenna and Rectifier) lists the filtered assets
+     *  from their first one. */
+    @Test
+    public void filtersTheAssetListFromItsFirstAsset() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter center = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "asset")).setup().get();
+        Backend.settle();
+        ExpandableListView list = center.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(ViewIds.activity_approval_center_list);
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(1, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int review = 0;
+        while (((MenuItem) menu.getAdapter().getItem(review)).getItemId() != ViewIds.action_review) review++;
+        menu.performItemClick(null, review, 0);
+        Backend.await(() -> shadowOf(center).peekNextStartedActivity() != null);
+        AssetReview screen = (AssetReview) Backend.next(center);
+        Backend.settle();
+        View page = screen.findViewById(ViewIds.main_fragment);
+        page.findViewById(ViewIds.next_state).performClick();
+        Backend.settle();
+
+        page.findViewById(ViewIds.page_info_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup chips = layout(sheet.findViewById(ViewIds.filter_recycler)).getChildAt(0).findViewById(ViewIds.chip_group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("Antenna".equals(((TextView) chips.getChildAt(i)).getText().toString())) chips.getChildAt(i).performClick();
+        }
+        sheet.findViewById(ViewIds.save_button).performClick();
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Page 1 of 1", ((TextView) page.findViewById(ViewIds.pagination_label)).getText().toString());
+        RecyclerView assets = layout(page.findViewById(ViewIds.review_item_recycler));
+        assertEquals(2, assets.getAdapter().getItemCount());
+        assertEquals("ANT-JKT003-1", ((TextView) assets.getChildAt(0).findViewById(ViewIds.main_info)).getText().toString());
+    }
+
     /** Approval center -> Review (701) -> tab Rectifier -> its asset's row: the asset's equipment screen. */
     private static AssetReview openRectifierEquipment() throws Exception {
         Backend.signIn("tech1", "secret123");
