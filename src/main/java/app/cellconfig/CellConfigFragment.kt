@@ -238,8 +238,9 @@ class CellConfigFragment : AppCompatDialogFragment() {
 
     private fun showExitConfirmation() {
         val dialogCallback = object : NotificationDialog.ActionListener {
-            // Declining takes no action here.
+            // Declining closes the screen without uploading.
             override fun onNegative(backToApps: Boolean) {
+                E6()?.dismiss()
             }
 
             override fun onPositive(backToApps: Boolean) {
@@ -437,7 +438,7 @@ class CellConfigFragment : AppCompatDialogFragment() {
     private fun moveUnmappedCell(cell: CellsConfig, fromIndex: Int, toIndex: Int) {
         unmappedCells?.removeAt(fromIndex)
         if (unmappedCells != null) {
-            unmappedAdapter?.notifyItemRangeRemoved(fromIndex, unmappedCells!!.size)
+            unmappedAdapter?.notifyItemRemoved(fromIndex)
         }
         unmappedAdapter?.notifyItemChanged(fromIndex)
         assetCells[toIndex].valueChanged = true
@@ -489,7 +490,7 @@ class CellConfigFragment : AppCompatDialogFragment() {
                     )
                 }
                 editDialog?.setOnCellConfirmListener(object : CellConfigSheet.OnCellConfirmListener {
-                    // Only a difference in some prop value, compared index by index, sets
+                    // Only a difference in RAT, LAC, CI or some prop value, compared index by index, sets
                     // valueChanged. RAT, LAC, CI and props are then copied onto the stored cell in
                     // every case.
                     override fun onConfirm(assetIndex: Int, cellIndex: Int, cellData: CellsConfig) {
@@ -499,6 +500,12 @@ class CellConfigFragment : AppCompatDialogFragment() {
                             null
                         }
                         if (cellUpdated != null) {
+                            if (cellUpdated.getCellRat() != cellData.getCellRat() ||
+                                cellUpdated.getLac() != cellData.getLac() ||
+                                cellUpdated.getCi() != cellData.getCi()
+                            ) {
+                                assetCells[assetIndex].valueChanged = true
+                            }
                             if (cellUpdated.getCellProps() != null) {
 
                                 cellUpdated.getCellProps()!!.forEachIndexed { index, commonValue ->
@@ -552,15 +559,16 @@ class CellConfigFragment : AppCompatDialogFragment() {
     }
 
     /**
-     * position indexes both assetCells and physicals. The typed text must parse as an Int, so
-     * empty or non-numeric input throws. The eighth property must exist because the new value is
-     * written back there and the updated physical is handed to the host.
+     * position indexes both assetCells and physicals. Empty or non-numeric input is ignored. The
+     * new value is written back to the eighth property when it exists, and the updated physical is
+     * handed to the host.
      */
     private fun updateSectorNumber(position: Int, value: String) {
 
-        assetCells[position].sectorNumber = value.toInt()
+        val number: Int = value.toIntOrNull() ?: return
+        assetCells[position].sectorNumber = number
         assetCells[position].valueChanged = true
-        val result = physicals[position].getProperties()!![7]
+        val result = physicals[position].getProperties()?.getOrNull(7)
         result?.setValue(value)
         refreshAssetList()
         vellaRioCallback.onPhysicalAction(109.toByte(), physicals[position])
@@ -666,6 +674,8 @@ class CellConfigFragment : AppCompatDialogFragment() {
                     // Otherwise no further request is made from here.
                     if (response.has("result")) {
                         uploadAssetCells(index + 1)
+                    } else {
+                        this@CellConfigFragment.progressDialog?.dismiss()
                     }
                 }
 
@@ -678,6 +688,7 @@ class CellConfigFragment : AppCompatDialogFragment() {
                     // A failed request does not call uploadAssetCells again, so later changed
                     // assets are not sent in this run.
                     super.onFailure(statusCode, headers, responseBody, error)
+                    this@CellConfigFragment.progressDialog?.dismiss()
                 }
             })
         } else {
