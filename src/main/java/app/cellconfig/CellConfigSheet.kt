@@ -124,8 +124,8 @@ class CellConfigSheet : BottomSheetDialogFragment() {
             binding.ratAutocomplete, binding.clipTextRatContainer,
             binding.ratTextClip, rat
         )
-        // RAT is written into cellData at once. LAC and CI are read from the text fields only at
-        // confirm.
+        // RAT is written into cellData at once. LAC and CI are read only at confirm, from the text
+        // fields when they were opened for editing.
         cellData?.apply { cellRat = rat }
     }
 
@@ -142,8 +142,11 @@ class CellConfigSheet : BottomSheetDialogFragment() {
             listener?.onConfirm(
                 assetPosition, cellPosition, CellsConfig(
                     cellId, cellSiteOperatorAsset ?: 0, sector ?: 0, cellRat,
-                    cellName, binding.lacEditText.text.toString(),
-                    binding.ciEditText.text.toString(), cellProp
+                    cellName,
+                    if (binding.clipTextLacContainer.visibility == View.VISIBLE) lac ?: binding.lacEditText.text.toString()
+                    else binding.lacEditText.text.toString(),
+                    if (binding.clipTextCiContainer.visibility == View.VISIBLE) ci ?: binding.ciEditText.text.toString()
+                    else binding.ciEditText.text.toString(), cellProp
                 )
             )
             dismiss()
