@@ -35,7 +35,8 @@ private fun VellaRioGroupedListBinding.pickProgressBar(isNear: Boolean): Progres
     else progressBarImageFar)!!
 
 /**
- * Always returns the near message text, whatever isNear is.
+ * Returns the near or far message text for isNear.
  */
 private fun VellaRioGroupedListBinding.pickTextView(isNear: Boolean): TextView =
-    textImageNearMessage!!
+    (if (isNear) textImageNearMessage
+    else textImageFarMessage)!!
