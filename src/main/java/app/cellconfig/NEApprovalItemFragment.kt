@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.callbacks3.ApprovalActionListener
 import app.callbacks3.ApprovalListView
 import app.res3.NEOptionMenu
+import org.json.JSONException
 import org.json.JSONObject
 import app.ui.binding.LayoutTooltipMenuOptionBinding
 import app.tooltip.TooltipDialog
@@ -297,7 +298,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
 
         rLApprovalNote.evidencePictureExpandable.setOnClickListener {
             rLApprovalNote.evidencePictureExpandableContent.toggle()
-            rLApprovalNote.pictureChevron.rotation = if (rLApprovalNote.pictureExpandableContent.isExpanded) 0f else 180f
+            rLApprovalNote.evidencePictureChevron.rotation = if (rLApprovalNote.evidencePictureExpandableContent.isExpanded) 0f else 180f
         }
 
         rLApprovalNote.generalInfoExpandable.setOnClickListener {
@@ -416,7 +417,9 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
     }
 
     private fun showOptionMenu(view: View, b: ApprovalAssetList) {
-        val config = if (b.config.isNullOrEmpty()) null else JSONObject(b.config.toString())
+        val config = if (b.config.isNullOrEmpty()) null else {
+            try { JSONObject(b.config.toString()) } catch (e: JSONException) { null }
+        }
         val location = IntArray(2)
         view.getLocationInWindow(location)
 
@@ -424,12 +427,12 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
         optionMenuPopup.setAnchorView(view)
         val menuItems = ArrayList<NEOptionMenu.TooltipOption>()
         // With config, "No action" is always dropped, and Reject is dropped too when "rejectable"
-        // is false, leaving only Approve. Without config the menu is Approve and Reject.
-        // getBoolean throws JSONException if the config has no "rejectable".
+        // is false, leaving only Approve. Without config the menu is Approve and Reject; a
+        // malformed config counts as none, and one without "rejectable" keeps Reject.
         if (config != null) {
             menuItems.addAll(optionMenu)
             menuItems.removeLast()
-            if (!config.getBoolean("rejectable")) {
+            if (!config.optBoolean("rejectable", true)) {
                 menuItems.removeLast()
             }
         } else {
@@ -627,7 +630,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
                         EditAssetApprovalViewModel.Action.ProceedRejectPartial(
                             true,
                             rejectItem.approvalActionCode.toString(),
-                            rejectItem.note.toString(),
+                            rejectItem.note.orEmpty(),
                             rejectItem.rejectionCategory
                         )
                     )
