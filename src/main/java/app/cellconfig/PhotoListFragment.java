@@ -249,6 +249,7 @@ public class PhotoListFragment<T extends Parcelable> extends Fragment {
 
 						@Override
 						protected void l(Drawable placeholder) {
+							binding.imagePhoto.setImageDrawable(placeholder);
 						}
 
 						@Override
@@ -403,14 +404,10 @@ public class PhotoListFragment<T extends Parcelable> extends Fragment {
 				this.map.i().d(true);
 				this.map.z(false);
 
-				// Expects bindInfo to have set position before s3 runs. Only a missing resource is
-				// caught, after the UI settings above have already been applied.
+				// The marker and camera are placed once both the map and position are set. Only a
+				// missing resource is caught, after the UI settings above have already been applied.
 				try {
-					this.map.b(new qa.m_2().y2(position)
-						.n1(qa.c_2.b(DrawableResources.ic_my_location))
-						.f(0.5F, 0.5F));
-					this.map.j(oa.b_2.a(position));
-					this.map.f(oa.b_2.d(position, 12.0F));
+					showPosition();
 					googleMap.m(qa.k_2.f(context, DrawableResources3.mapstyle));
 				} catch (Resources.NotFoundException e) {
 				}
@@ -420,11 +417,23 @@ public class PhotoListFragment<T extends Parcelable> extends Fragment {
 
 			public void bindInfo(Section section) {
 				binding.title.setText(section.getTitle());
-				// Only the coordinates are stored here. The marker and camera are set when s3
+				// The marker and camera are set here if the map is ready, otherwise when s3
 				// receives the map.
 				position = new LatLng(section.getLatitude(), section.getLongitude());
+				showPosition();
 				Log.d("SITE_DETAIL", "Lat: " + String.valueOf(section.getLatitude()));
 				Log.d("SITE_DETAIL", "Lng: " + String.valueOf(section.getLongitude()));
+			}
+
+			private void showPosition() {
+				if (map == null || position == null) {
+					return;
+				}
+				map.b(new qa.m_2().y2(position)
+					.n1(qa.c_2.b(DrawableResources.ic_my_location))
+					.f(0.5F, 0.5F));
+				map.j(oa.b_2.a(position));
+				map.f(oa.b_2.d(position, 12.0F));
 			}
 
 			@Override
