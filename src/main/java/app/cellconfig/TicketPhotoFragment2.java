@@ -310,7 +310,7 @@ public class TicketPhotoFragment2 extends Fragment implements OnSelectionListene
             if (column < 2) {
               outRect.top = 2 * spacing;
               outRect.bottom = spacing;
-            } else if (column >= parent.getChildCount() - 2) {
+            } else if (column >= parent.getAdapter().getItemCount() - 2) {
               outRect.top = spacing;
               outRect.bottom = 2 * spacing;
             } else {
@@ -334,7 +334,7 @@ public class TicketPhotoFragment2 extends Fragment implements OnSelectionListene
             if (column == 0) {
               outRect.top = 2 * spacing;
               outRect.bottom = spacing;
-            } else if (column == parent.getChildCount() - 1) {
+            } else if (column == parent.getAdapter().getItemCount() - 1) {
               outRect.top = spacing;
               outRect.bottom = 2 * spacing;
             } else {
@@ -372,6 +372,9 @@ public class TicketPhotoFragment2 extends Fragment implements OnSelectionListene
       // After cancel, AsyncTask drops any further publishProgress calls. The old scan therefore
       // stops adding rows even though its loop never checks isCancelled().
       scanTask.cancel(true);
+    }
+    for (TicketSpherePhoto listed : new ArrayList<>(adapter.getPhotos())) {
+      adapter.removePhoto(listed);
     }
     String folderPath = StorageDirs.getAssetDir(getActivity(), TicketPhotoManager.photoDirectoryName);
     // The name filter is the photo count as text, so only files whose name contains that number
@@ -559,8 +562,8 @@ public class TicketPhotoFragment2 extends Fragment implements OnSelectionListene
     PhysicalItemOfflineData artifactData = mCallback.getRealm()
             .h1(PhysicalItemOfflineData.class)
             .y("ticketId", String.valueOf(mCallback.getPhotoCount())).D();
-    // Without an offline record, or if its JSON fails to parse, the spinner stays hidden and the
-    // progress bar stays visible.
+    // Without an offline record, the spinner stays hidden and the progress bar stays visible. If
+    // its JSON fails to parse, the category section is hidden and a failure message is shown.
     if (artifactData != null) {
       JSONObject jsonObject;
       try {
@@ -568,6 +571,8 @@ public class TicketPhotoFragment2 extends Fragment implements OnSelectionListene
         populateRemarks(jsonObject, dialog, binding, propsForm);
       } catch (JSONException e) {
         e.printStackTrace();
+        binding.categoryProgressBar.setVisibility(View.GONE);
+        populateRemarks(null, dialog, binding, propsForm);
       }
     }
   }
