@@ -100,7 +100,7 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
         )
         // The type is set before getSelectedSites is read, so the initial ready sites are the ones
         // the adapter reports after this call.
-        dispatchAdapter.setDispatchType(DispatchType.Dispatch)
+        dispatchType?.let { dispatchAdapter.setDispatchType(it) }
         dispatchAdapter.getSelectedSites().forEach { (site, insightId) ->
             viewModel.markSiteSubtype(site.siteId, insightId)
         }
