@@ -21,8 +21,8 @@ fun Date.formatElapsedWords(from: Date): String {
     var text = ""
     // Zero units are left out, so 3605 s yields only the hours and seconds parts.
     if (hours > 0) text += "$hours Hours"
-    if (minutes > 0) text += "$minutes Minutes"
-    if (seconds > 0) text += "$seconds Seconds"
+    if (minutes > 0) text += (if (text.isEmpty()) "" else " ") + "$minutes Minutes"
+    if (seconds > 0) text += (if (text.isEmpty()) "" else " ") + "$seconds Seconds"
     // Dates less than one second apart give "0 Seconds".
     if (text.isEmpty()) text = "0 Seconds"
 
