@@ -7,7 +7,7 @@ fun Type.implementsInterfaceAt(index: Int, clazz: Class<*>): Boolean {
     if (this !is Class<*>) return false
     val interfaces = this.interfaces
 
-    if (interfaces.size == 0) return false
+    if (index >= interfaces.size) return false
 
     val className = this.interfaces[index]
     if (className != clazz) return false
