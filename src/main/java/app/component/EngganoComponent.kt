@@ -58,7 +58,7 @@ data class EngganoComponent(
     override val order: String? get() = null
     override val value: String? get() = origin.value
     override fun setValue(value: String?) {
-        this.extraLabel = value
+        origin.value = value
     }
 
     override fun setCallback(givenCallback: ItemListener?) {
