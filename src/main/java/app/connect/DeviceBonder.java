@@ -88,6 +88,7 @@ public class DeviceBonder {
                 pendingDevice = bleDevice;
             } else {
                 callback.onPairingFailed(bleDevice, new PairingError());
+                resetState();
             }
         }
     }
