@@ -55,6 +55,13 @@ public class WifiConnector {
 
             // onAvailable does nothing here, because binding happens in connectCallback. Failure
             // code 1 marks a specifier request that found no network; connectCallback reports 0.
+            if (null != specifierCallback) {
+                try {
+                    connectivityManager.unregisterNetworkCallback(specifierCallback);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+            }
             specifierCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
@@ -158,6 +165,13 @@ public class WifiConnector {
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         NetworkRequest networkRequest = builder.build();
 
+        if (null != connectCallback) {
+            try {
+                connectivityManager.unregisterNetworkCallback(connectCallback);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         connectCallback = new ConnectivityManager.NetworkCallback() {
 
             @Override
