@@ -67,6 +67,9 @@ class ApproverAdapter(private val context: Context) : ListRecyclerAdapter<Contra
         if (s.isNotEmpty()) {
             holder.binding.subInfo3.text = s
             holder.binding.subInfo3.visibility = View.VISIBLE
+        } else {
+            holder.binding.subInfo3.text = ""
+            holder.binding.subInfo3.visibility = View.GONE
         }
         holder.binding.moreButton.visibility = View.GONE
     }
