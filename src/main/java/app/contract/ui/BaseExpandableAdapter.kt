@@ -35,7 +35,7 @@ open class BaseExpandableAdapter<T>(
     private var enabled = true
 
     /**
-     * Filled by getChildrenCount. setData and appendData leave entries already built in place.
+     * Filled by getChildrenCount. appendData leaves entries already built in place; setData clears them.
      */
     protected var childCache: HashMap<Int, ArrayList<Pair<String, String?>>> = HashMap()
     protected var groupIndices: ArrayList<Int> = ArrayList()
@@ -199,6 +199,7 @@ open class BaseExpandableAdapter<T>(
             else TicketItemBinding.inflate(LayoutInflater.from(context))
 
         // Set again on every bind, so a recycled view reports its current groupPosition.
+        binding.moreButtonContainer.tag = groupPosition
         binding.moreButtonContainer.setOnClickListener {
             onItemMenuClick(groupPosition, null, it)
         }
@@ -247,6 +248,7 @@ open class BaseExpandableAdapter<T>(
      */
     open fun setData(listData: List<T>) {
         this.data = listData
+        this.childCache.clear()
         this.progressBars.clear()
         this.notifyDataSetChanged()
     }
