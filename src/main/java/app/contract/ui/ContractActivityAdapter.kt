@@ -161,7 +161,7 @@ class ContractActivityAdapter(
         val root = binding.root
 
         binding.run {
-            ticketNumber.text = item.ticketNumber.toString()
+            ticketNumber.text = item.ticketNumber?.toString().orEmpty()
 
             item.osrequesttypeName?.also {
                 statusPrimary.isVisible = true
@@ -204,6 +204,8 @@ class ContractActivityAdapter(
                     additionalInfo, Html.FROM_HTML_MODE_LEGACY
                 )
                 subInfo3.isVisible = true
+            } else {
+                subInfo3.isVisible = false
             }
 
             // A date string is shown as it is. A numeric timestamp is formatted as dd-MM-yyyy in
@@ -227,7 +229,6 @@ class ContractActivityAdapter(
             } else {
                 date.isVisible = false
             }
-            date.isVisible = true
             moreButtonContainer.isVisible = false
             root
         }
