@@ -152,7 +152,7 @@ class ContractCatalogAdapter(private var currency: String?, context: Context) :
     // data must be a whole number or toLong throws. It also drops leading zeros, e.g. "0012"
     // becomes "12".
     val amount = data.toLong().toString()
-    var str = StringBuilder(amount)
+    var str = StringBuilder(amount.removePrefix("-"))
     val l = str.length
     val part = l % 3
     var i = l / 3;
@@ -164,7 +164,8 @@ class ContractCatalogAdapter(private var currency: String?, context: Context) :
       if (index != l) str.insert(index, ",")
       i--
     }
-    if (part != 0) str.insert(part, ",")
+    if (part != 0 && l > 3) str.insert(part, ",")
+    if (amount.startsWith("-")) str.insert(0, "-")
     return if (priceUnit != null) "$priceUnit $str" else str.toString()
   }
 }
