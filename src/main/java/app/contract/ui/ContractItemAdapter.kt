@@ -16,7 +16,7 @@ class ContractItemAdapter(private val currency:String?) : ListRecyclerAdapter<ET
     private fun formatCurrency(data: String): String{
         // data must parse as a whole number, or toLong throws NumberFormatException. Going through
         // Long also drops leading zeros.
-        val amount = data.toLong().toString()
+        val amount = data.toLong().toString().removePrefix("-")
         val len = amount.length
         val dividers = len % 3
         var segments = len / 3
@@ -30,9 +30,10 @@ class ContractItemAdapter(private val currency:String?) : ListRecyclerAdapter<ET
             }
             segments--
         }
-        if (dividers != 0) {
+        if (dividers != 0 && len > 3) {
             result.insert(dividers, ",")
         }
+        if (data.toLong() < 0) result.insert(0, "-")
         if (currency!=null) {
             return "${currency} ${result}"
         }
@@ -74,7 +75,7 @@ class ContractItemAdapter(private val currency:String?) : ListRecyclerAdapter<ET
 
         // The unit price goes through formatCurrency too, so it must also be a whole-number
         // string.
-        var subInfo = "${formatCurrency(contract.contractCatalogTotalPrice)} * ${contract.contractCatalogTotalQuantity} ${contract.consumptionTypeCode} ${redText}"
+        var subInfo = SpannableStringBuilder("${formatCurrency(contract.contractCatalogTotalPrice)} * ${contract.contractCatalogTotalQuantity} ${contract.consumptionTypeCode} ").append(redText)
 
         holder.binding.subInfo1Left.text = subInfo
 
