@@ -132,7 +132,7 @@ class ContractKpiAdapter(private val context: Context) : BaseExpandableListAdapt
                 0, this.length,
                 0
             )
-        }.toString()
+        }
         binding.groupName.text = groupName
         binding.itemCount.text = item.childCount.toString()
 
