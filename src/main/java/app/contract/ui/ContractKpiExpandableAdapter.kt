@@ -32,9 +32,9 @@ class ContractKpiExpandableAdapter(context: Context): BaseExpandableAdapter<Cont
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
 
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        // Ids stay unique only while each group has fewer than 100 children. Group 2, child 5
-        // gives 205, and so does group 1, child 105.
-        return (groupPosition * 100 + childPosition).toLong()
+        // The group position fills the upper 32 bits and the child position the lower 32 bits,
+        // so ids stay unique across groups whatever the group sizes.
+        return (groupPosition.toLong() shl 32) or (childPosition.toLong() and 0xFFFFFFFFL)
     }
 
     override fun getChildView(
