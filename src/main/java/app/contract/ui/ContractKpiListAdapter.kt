@@ -27,7 +27,7 @@ class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter<ContractK
      * Child ids come from kpiIndexId because hasStableIds returns true.
      */
     override fun getChildId(groupPosition: Int, childPosition: Int): Long {
-        return groups[groupPosition].second[childPosition].kpiIndexId.toLong()
+        return groups[groupPosition].second[childPosition].kpiIndexId.toLongOrNull() ?: (-1L - childPosition)
     }
 
     override fun getChildView(
@@ -77,7 +77,7 @@ class ContractKpiListAdapter(context: Context) : BaseExpandableAdapter<ContractK
         // INVISIBLE keeps the secondary status space in the layout, unlike GONE.
         binding.statusSecondaryContainer.visibility = View.INVISIBLE
 
-        val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         binding.date.text =
             contractKPI.kpiIndexStartDate.toString() + " - " + contractKPI.kpiIndexEndDate.toString()
         // The approve time is read as seconds since the epoch and added on a new line under the
