@@ -128,7 +128,7 @@ class ContractListAdapter (context: Context): BaseExpandableAdapter<ETSAContract
         factory.addDetail("Contract Status")  { getStatusName(it) }
         factory.addDetail("Contract Type")    { getTypeName(it) }
         factory.addDetail("Contract Created") { getCreatedDate(it) }
-        val simpleDate = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val simpleDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         factory.addDetail("Contract Started") { simpleDate.formatContractStart(it) }
         factory.addDetail("Contract Ended")   { simpleDate.formatContractEnd(it) }
         factory.addDetail("Status")   { getStatusLabel(it) }
