@@ -20,6 +20,7 @@ class ContractSiteAreaSpinnerAdapter(private val context: Context) : BaseAdapter
     lateinit var items: ArrayList<String>
     private var areaIds: HashMap<String, String?> = HashMap()
     private var placeholder: String? = null
+    private var positionIds: ArrayList<String?>? = null
     constructor(context: Context, hashMap: HashMap<String, String?>, defaultPlaceHolder: String?): this(context) {
         items = ArrayList()
         // HashMap keys have no defined order, so the spinner rows follow no particular sort.
@@ -39,6 +40,9 @@ class ContractSiteAreaSpinnerAdapter(private val context: Context) : BaseAdapter
             selectedIndex == null || selectedIndex == 0 -> {
                 null
             }
+            positionIds != null -> {
+                positionIds!![selectedIndex!!]
+            }
             areaIds.contains(items[selectedIndex!!]) -> {
                 areaIds[items[selectedIndex!!]]
             }
@@ -51,15 +55,20 @@ class ContractSiteAreaSpinnerAdapter(private val context: Context) : BaseAdapter
     fun loadContractSiteAreas(contractSiteAreas: ArrayList<ContractSiteArea>) {
         val items = ArrayList<String>()
         val map = HashMap<String, String?>()
+        val ids = ArrayList<String?>()
         items.add("HQ [Indonesia]")
         map["HQ [Indonesia]"] = null
-        // If two areas share a name, the name is listed twice but the map keeps only the last id.
+        ids.add(null)
+        // If two areas share a name, the name is listed twice but the map keeps only the last id, so
+        // the selection is read from the ids kept by position.
         for (area in contractSiteAreas) {
             items.add(area.siteAreaName)
             map[area.siteAreaName] = area.siteAreaId
+            ids.add(area.siteAreaId)
         }
         this.items = items
         this.areaIds = map
+        this.positionIds = ids
         notifyDataSetChanged()
     }
 
