@@ -1,6 +1,7 @@
 package app.contract.ui
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
@@ -10,6 +11,7 @@ import id.mit.ineom.m.android.AppLayoutResources
 import id.mit.ineom.m.android.model.etsa.ETSAContractPRTicketModel
 
 class PrTicketAdapter(context: Context) : BaseExpandableAdapter<ETSAContractPRTicketModel>(context) {
+  private var defaultStatusColor: ColorStateList? = null
   /**
    * Null unless both code and name are present, so the detail row never gets a half-filled "[code]
    * null" label.
@@ -54,11 +56,12 @@ class PrTicketAdapter(context: Context) : BaseExpandableAdapter<ETSAContractPRTi
         subInfo1Left.text = item.contractName
         subInfo2Left.text = item.prCompanyName
         statusPrimary.text = item.boqStatusName
-        // With no status code the card colour is left untouched, so a recycled view keeps the
-        // colour of its earlier item.
+        // With no status code the card gets its original colour back, so a recycled view does
+        // not keep the colour of its earlier item.
+        if (defaultStatusColor == null) defaultStatusColor = statusPrimaryContainer.cardBackgroundColor
         item.boqStatusCode?.let {
           statusPrimaryContainer.setCardBackgroundColor(getStatusColor(it))
-        }
+        } ?: statusPrimaryContainer.setCardBackgroundColor(defaultStatusColor)
         statusSecondaryContainer.visibility = View.GONE
         // The range is shown only when both ends exist. Otherwise the creation date is shown
         // alone. Both branches set the range parts' visibility because views are recycled.
