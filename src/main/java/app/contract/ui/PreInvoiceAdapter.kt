@@ -119,7 +119,7 @@ class PreInvoiceAdapter(private val context: Context) : BaseExpandableListAdapte
         val numberFormat: Format = NumberFormat.getNumberInstance(
           Locale.getDefault()
         )
-        formattedPrice = numberFormat.format(if (rawPrice != null) rawPrice.toDouble() else null)
+        formattedPrice = numberFormat.format(if (rawPrice != null) rawPrice.replace(",", ".").toDouble() else null)
       } catch (e: Exception) {
       }
       score.text = formattedPrice
