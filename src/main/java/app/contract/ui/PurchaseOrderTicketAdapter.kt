@@ -41,8 +41,8 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
 
         override fun onFailure(
             statusCode: Int,
-            headers: Array<out Header>,
-            responseBody: ByteArray,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
             error: Throwable
         ) {
             // The base handler runs first so its loading state is handled before the error is
@@ -93,7 +93,7 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
         // The short leading group is separated last. In the example above, this turns "1234,567"
         // into "1,234,567". With a currency code, the result is the code, a space, then the
         // number.
-        if (leadingLength != 0) sb.insert(leadingLength, ",")
+        if (leadingLength != 0 && leadingLength != digits.length) sb.insert(leadingLength, ",")
         return currency?.let {
             "$it $sb"
         } ?: sb.toString()
@@ -222,6 +222,12 @@ class PurchaseOrderTicketAdapter(context: Context, private var isKpi: Boolean, p
         ApiClient.getRequest("etsa_get_po_detail.json", params, handler)
         // This returns before the response arrives. The handler completes the result later.
         return source.task
+    }
+
+    override fun setData(listData: List<ETSAContractPOTicketModel>) {
+        // The details are keyed by position, so they are dropped with the old list.
+        poDetailMap.clear()
+        super.setData(listData)
     }
 
     override fun canLoadChildren(): Boolean {

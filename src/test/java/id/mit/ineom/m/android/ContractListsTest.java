@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
+import api.json.PrefsHelper;
 import app.capture.ContractDashboardFragment;
 import app.res3.InputDialog;
 import backend.Backend;
@@ -169,6 +171,23 @@ public class ContractListsTest {
         assertEquals("Remaining quantity 1.0", label.getText() + " " + value.getText()); // 4 planned - 1 claimed - 2 charged
         assertEquals(top(label, line), top(value, line));
         assertTrue(value.getLeft() >= label.getRight());
+    }
+
+    /** An order whose detail gets no answer (the server out of reach) asks for it again when it is expanded next. */
+    @Test
+    public void anOrderDetailThatGotNoAnswerIsAskedAgain() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ETSAContractPOListActivity orders = Robolectric.buildActivity(ETSAContractPOListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ETSAContractPOListActivity.class).putExtra("SCOPE_ID", "CONTRACT_PO").putExtra("year", "2026")).setup().get();
+        ExpandableListView rows = orders.findViewById(ViewIds.list_activity);
+        Backend.await(() -> rows.getExpandableListAdapter().getGroupCount() > 0);
+        Context context = RuntimeEnvironment.getApplication();
+        PrefsHelper.putString(context, "basic.server.ip", "localhost:1"); // nothing listens there
+        PrefsHelper.checkDeveloperOption(context);
+        assertEquals(0, rows.getExpandableListAdapter().getChildrenCount(0)); // asks for the detail
+        Backend.signIn("tech1", "secret123"); // the server in reach again
+        Backend.await(() -> rows.getExpandableListAdapter().getChildrenCount(0) > 0);
+        assertTrue(rows.getExpandableListAdapter().getChildrenCount(0) > 0);
     }
 
     /** The view's top within the given ancestor. */
