@@ -339,6 +339,7 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
             // Shown only for tickets assigned to me that need a permit whose status is not
             // "9-CLOSED". A null status gets the dark grey look.
             binding.workingPermitContainer.visibility = View.VISIBLE
+            binding.workingPermitStatusIconImage.imageTintList = null
             if(ticket.workingPermitStatus == null) {
                 binding.workingPermitStatusIconImage.setImageResource(DrawableResources.ic_file_article)
                 binding.workingPermitStatusIndicator.setIndicatorColor(context.resources.getColor(ColorRes.ineom_color_base_darkgrey1))
@@ -396,7 +397,7 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
                     "8-KEYRETURNAPPROVED" -> {
                         binding.workingPermitStatusIconImage.setImageResource(DrawableResources.ic_ineom_glyph_key)
                         // The key glyph is tinted here and in the key-return-rejected case only.
-                        // Other states do not reset the tint.
+                        // The tint is cleared for every row before the status styling.
                         binding.workingPermitStatusIconImage.imageTintList = (ColorStateList.valueOf(context.resources.getColor(ColorRes.grey_1000w)))
                         binding.workingPermitGradientBar.visibility = View.GONE
                         binding.workingPermitStatusIndicator.visibility = View.VISIBLE
@@ -500,12 +501,13 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
     }
 
     /**
-     * true replaces the list with the caller's own instance, not a copy. false appends. Cached
-     * child rows stay keyed to their old positions either way.
+     * true replaces the list with the caller's own instance, not a copy, and clears cached child
+     * rows. false appends and keeps cached rows at their positions.
      */
     fun setData(data: ArrayList<Ticket>, isSetData: Boolean) {
         if (isSetData) {
             tickets = data
+            childItems.clear()
         } else {
             tickets.addAll(data)
         }
