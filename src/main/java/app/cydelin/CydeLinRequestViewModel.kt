@@ -13,6 +13,7 @@ import id.mit.ineom.android.obj.AttachmentFieldState
 import id.mit.ineom.mobile.android.util.CreateTicketRelationAdditionalFileHelper
 import id.mit.ineom.mobile.android.util.CreateTicketRelationFilesManager
 import id.mit.ineom.mobile.android.util.FpbgSource
+import java.io.InputStream
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.Flow
@@ -76,10 +77,33 @@ class CydeLinRequestViewModel(private val appService: HttpRequestService) : View
         // Loading is emitted before any parameter is built. A later throw therefore reaches the
         // collector after Loading.
         emit(Result.Loading)
+        // An unknown subtype throws before any stream is opened.
+        val path = when (ticketSubtype) {
+            "1-CORRECTIVE" -> "correctivemaintenance_request_whmovement.json"
+            "7-TECHNICALSUPPORT" -> "technicalsupport_request_whmovement.json"
+            else -> throw IllegalArgumentException("ticket subtype of $ticketSubtype is not recognized for this activity")
+        }
         val params = ApiClient.buildCommonParams(context)
         params.put("siteoperator_id", targetSiteId)
         params.put("type", type.name.lowercase())
         params.put("ticket_id", ticketId)
+
+        val openedStreams = mutableListOf<InputStream?>()
+        itemsState.value.forEach {
+            val desiredUri = it.state
+            if(desiredUri is AttachmentFieldState.Attached) {
+                val contentResolver = context.applicationContext.contentResolver
+                val contentType = contentResolver.getType(desiredUri.uri)
+                // One input stream is opened for each attached item and handed to params.
+                val inputStream = contentResolver.openInputStream(desiredUri.uri)
+                openedStreams.add(inputStream)
+                params.put(it.config.key, inputStream, desiredUri.getFilename(context.applicationContext), contentType, true)
+            } else if(it.config.isRequired) {
+                // A required item that is not Attached aborts the whole upload inside the flow.
+                openedStreams.forEach { stream -> stream?.close() }
+                throw IllegalStateException("When uploading attachment every single StatefulTsFormValidityConfig should be in Attached state")
+            }
+        }
 
         // A null source adds neither fpbg_id nor assetlist_docfile.
         when(fpbgSource) {
@@ -90,31 +114,11 @@ class CydeLinRequestViewModel(private val appService: HttpRequestService) : View
             null -> {  }
         }
 
-        itemsState.value.forEach {
-            val desiredUri = it.state
-            if(desiredUri is AttachmentFieldState.Attached) {
-                val contentResolver = context.applicationContext.contentResolver
-                val contentType = contentResolver.getType(desiredUri.uri)
-                // One input stream is opened for each attached item and handed to params.
-                val inputStream = contentResolver.openInputStream(desiredUri.uri)
-                params.put(it.config.key, inputStream, desiredUri.getFilename(context.applicationContext), contentType, true)
-            } else if(it.config.isRequired) {
-                // A required item that is not Attached aborts the whole upload inside the flow.
-                throw IllegalStateException("When uploading attachment every single StatefulTsFormValidityConfig should be in Attached state")
-            }
-        }
-
         additionalWarehouseAttachments.forEach {
             // The part name is built from the category id, for example id 3 gives "doc_3".
             params.putUri(context ,"doc_"+it.documentCategory.id, it.documentPath)
         }
 
-        // An unknown subtype throws only after all parameters and streams are built.
-        val path = when (ticketSubtype) {
-            "1-CORRECTIVE" -> "correctivemaintenance_request_whmovement.json"
-            "7-TECHNICALSUPPORT" -> "technicalsupport_request_whmovement.json"
-            else -> throw IllegalArgumentException("ticket subtype of $ticketSubtype is not recognized for this activity")
-        }
         emitAll(appService.requestTypedFlow<CmWarehouseDocumentUploadResponse>(
             context,
             ApiUrls.wrapUrl(path),
