@@ -44,6 +44,7 @@ import id.mit.ineom.mobile.android.util.CreateTicketRelationFilesManager
 import id.mit.ineom.mobile.android.util.DonorAcceptorSiteId
 import id.mit.ineom.mobile.android.util.EatpUtilsDialog
 import id.mit.ineom.mobile.android.util.RequiredFieldHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.workorder.model.TsFormValidity
@@ -376,6 +377,7 @@ class ResourceManagementCydeLinRequestDialog : BindingDialogFragment<E_MoMGenera
         ) : RecyclerView.ViewHolder(viewBinding.root) {
             private val context: Context
                 get() = viewBinding.root.context
+            private var filenameJob: Job? = null
 
             companion object {
                 private fun setUploadState(
@@ -404,6 +406,8 @@ class ResourceManagementCydeLinRequestDialog : BindingDialogFragment<E_MoMGenera
                 enableInteraction: Boolean,
             ) {
                 val binding = viewBinding
+                filenameJob?.cancel()
+                filenameJob = null
                 // If markRequired yields null, the plain label is used.
                 binding.textTitle.text =
                     (
@@ -430,11 +434,10 @@ class ResourceManagementCydeLinRequestDialog : BindingDialogFragment<E_MoMGenera
                         } else {
                             setUploadState(binding, null, true)
                         }
-                        setUploadState(binding, state.getCachedFilename(), true)
                         binding.editTextField.error = null
                         // The filename is resolved in a coroutine on the given lifecycle owner and
                         // replaces the loading text once it is known.
-                        lifecycleOwner.lifecycleScope.launchWhenCreated {
+                        filenameJob = lifecycleOwner.lifecycleScope.launchWhenCreated {
                             val filename = state.getFilename(context)
                             setUploadState(binding, filename, false)
                         }
