@@ -100,7 +100,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
     private fun registerBackPressCallback() {
         val ctx: Context? = getContext()
         if (ctx is FragmentActivity) {
-            ctx.onBackPressedDispatcher.addCallback {
+            ctx.onBackPressedDispatcher.addCallback(this) {
                 exitPage()
             }
         }
@@ -831,11 +831,13 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
                     }
                 }
             }
-            // This runs whatever the result code is, unlike 10 and 12, which need RESULT_OK and
-            // the "result_also_submit" extra.
+            // This needs only RESULT_OK, unlike 10 and 12, which also need the
+            // "result_also_submit" extra.
             11 -> {
-                submitFormCore { r, success, errCode ->
-                    onFormUpdated(baseActivity, r, success, errCode)
+                if (resultCode == Activity.RESULT_OK) {
+                    submitFormCore { r, success, errCode ->
+                        onFormUpdated(baseActivity, r, success, errCode)
+                    }
                 }
             }
             12 -> {
@@ -937,7 +939,7 @@ class ResourceManagementFormPageFragment(pagerId: Long = 0, pagerTag: String? = 
 
         // initialize completes before the three collectors start. They run concurrently as
         // children of this launch and are cancelled with the scope.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val model = viewModel
             if (model != null) {
                 val context = requireContext()

@@ -1,11 +1,13 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -25,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.loopj.android.http.RequestParams;
 
+import org.json.JSONArray;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +93,25 @@ public class RelatedActivityTest {
         RelatedActivityTimelineBottomSheet timeline = sheet(page, RelatedActivityTimelineBottomSheet.class);
         Backend.await(() -> withText(timeline, "Activity Added") != null);
         assertNotNull(withText(timeline, "Field Technician"));
+    }
+
+    /** The check-out asked for before closing the ticket, backed out of, leaves RM-009107 open: no close is sent. */
+    @Test
+    public void backingOutOfTheCheckOutBeforeClosingLeavesTheTicketOpen() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceManagementTaskForm form = Robolectric.buildActivity(ResourceManagementTaskForm.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResourceManagementTaskForm.class).putExtra("taskticketId", "9107")
+                        .putExtra("taskticketNumber", "RM-009107").putExtra("taskticketSubType", "1-CORRECTIVE")
+                        .putExtra("taskticketType", "RM").putExtra("siteoperator_id", 102)).setup().get();
+        ResourceManagementFormPageFragment page = firstPage(form);
+
+        page.onActivityResult(11, Activity.RESULT_CANCELED, null);
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(form);
+        params.put("id", "none");
+        JSONArray closes = Backend.request("close_task.json", params).getJSONArray("result");
+        for (int i = 0; i < closes.length(); i++) assertFalse("9107".equals(closes.getJSONObject(i).optString("id")));
     }
 
     /** RM-009107 in My Task's RM list, online (no offline copy): the ticket sheet's check-in shows the ticket's number,
