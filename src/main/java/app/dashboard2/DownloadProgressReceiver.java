@@ -68,9 +68,11 @@ public class DownloadProgressReceiver extends BroadcastReceiver {
             progressBar.post(new ProgressUpdateRunnable(this, progress));
         }
         
-        // Every status other than running ends this receiver's work. Anything but successful,
-        // including pending or paused, takes the error branch.
-        if (status != DownloadManager.STATUS_RUNNING) {
+        // Every status other than running, pending or paused ends this receiver's work. Anything
+        // else but successful takes the error branch.
+        if (status != DownloadManager.STATUS_RUNNING
+                && status != DownloadManager.STATUS_PENDING
+                && status != DownloadManager.STATUS_PAUSED) {
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 // Download complete
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
