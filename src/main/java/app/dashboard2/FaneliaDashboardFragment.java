@@ -122,6 +122,7 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
      * start it only once.
      */
     private int slidePosition = -1;
+    private SlideHandler slideHandler;
     /**
      * Index i of gridIcons, gridTitles, gridDescriptions, gridCountColors and the counts in
      * buildGridMenu describe the same grid cell. buildGridMenu iterates over gridIcons.length, so
@@ -227,6 +228,10 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
         final FragmentActivity activity = getActivity();
         // Any orientation is allowed while the dashboard is visible; onPause locks portrait again.
         if (activity != null) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+
+        // Rebuilds the grid counts so offline ticket changes made elsewhere appear when the
+        // user returns.
+        refreshGridMenu();
     }
 
     @Override
@@ -242,11 +247,19 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
         final FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-
-            // Rebuilds the grid counts so offline ticket changes made elsewhere appear when the
-            // user returns.
-            refreshGridMenu();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        handler.removeCallbacksAndMessages(null);
+        if (slideHandler != null) {
+            slideHandler.removeCallbacksAndMessages(null);
+            slideHandler = null;
+        }
+        slidePosition = -1;
     }
 
     private void setupListeners() {
@@ -304,7 +317,7 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
     private class SlideHandler extends Handler {
         public void slideToNext() {
             if (viewPager.getAdapter() != null) {
-                if (slidePosition + 1 <= viewPager.getAdapter().getCount()) {
+                if (slidePosition + 1 < viewPager.getAdapter().getCount()) {
                     viewPager.setCurrentItem(slidePosition + 1);
                     slidePosition++;
                 } else {
@@ -372,10 +385,11 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
     }
 
     /**
-     * Rebuilds the grid adapter on every call. A null list leaves the pager and dots unchanged,
-     * which is the case when no banner is cached.
+     * Rebuilds the grid adapter on every call while attached. A null list leaves the pager and
+     * dots unchanged, which is the case when no banner is cached.
      */
     private void populateFlippers(List<FaneliaFlipper> flipperList) {
+        if (getActivity() == null) return;
         ArrayList<SiteMaintenanceGridMenu> grids = buildGridMenu();
         gridAdapter = new SiteMaintenanceGridAdapter(context, grids, this);
         gridRecyclerView.setAdapter(gridAdapter);
@@ -409,7 +423,8 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
             slidePosition = viewPager.getCurrentItem();
             // Starts the auto-slide loop only on the first population; later calls reuse the
             // running loop.
-            new SlideHandler().sendEmptyMessage(0);
+            slideHandler = new SlideHandler();
+            slideHandler.sendEmptyMessage(0);
         }
     }
 
@@ -489,7 +504,9 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
     private void loadDashboard(final boolean isFromServer) {
 
         // Shows whatever banner is cached first, so the screen is filled before any network reply.
-        Banner localBanner = realmHelper.getRealm().where(Banner.class).findFirst();
+        Banner localBanner = realmHelper.getRealm().where(Banner.class)
+                .equalTo("roleId", SessionHolder.getCurrentUser().roleId)
+                .findFirst();
         if (localBanner != null) {
             // A detached copy, so the bound values remain readable after the managed object is
             // deleted during a later server refresh.
@@ -511,6 +528,7 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
+                swipeRefresh.setRefreshing(false);
             }
 
             @Override
@@ -583,6 +601,7 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
     }
 
     private void loadFlipperContents() {
+        flipperCounter = 0;
         RequestParams params = ApiClient.buildCommonParams(getActivity());
         final List<FaneliaFlipper> flippers = new ArrayList<>();
 
@@ -602,7 +621,7 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
                             try {
                                 JSONObject jsonObject = ResponseParser.parseResponse(getActivity(), new String(responseBody));
                                 // A reply without "result" is ignored and does not count toward
-                                // flipperCounter.
+                                // flipperCounter, which each round starts at 0.
                                 JSONObject item = (jsonObject == null || !jsonObject.has("result") ? null: jsonObject.getJSONObject("result") );
                                 if (item != null) {
                                     final FaneliaFlipper localFlipper = realmHelper.getRealm().where(FaneliaFlipper.class)
@@ -685,6 +704,7 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
                 fos = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             try {
