@@ -385,6 +385,8 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
     @Override
     public void onDestroyView() {
+        unregisterDownloadReceiver();
+        downloadReceiver = null;
         if (realmHelper != null) realmHelper.close();
         super.onDestroyView();
     }
@@ -454,8 +456,9 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             lastOpenRecycler.setAdapter(lastOpenAdapter);
             if (!loading) {
                 recentOpenContainer.setVisibility(View.VISIBLE);
+            } else {
+                recentOpenContainer.setVisibility(View.GONE);
             }
-            recentOpenContainer.setVisibility(View.VISIBLE);
         } else {
             recentOpenContainer.setVisibility(View.GONE);
         }
@@ -497,7 +500,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
         } else {
             accountInitialText.setText(DeviceUtils.formatName(SessionHolder.getCurrentUser().userName));
         }
-        String displayName = verifiedName == null || verifiedName.equals("null") ? SessionHolder.getCurrentUser().userName : verifiedName;
+        String displayName = verifiedName == null || verifiedName.equals("null") || verifiedName.equals("") ? SessionHolder.getCurrentUser().userName : verifiedName;
         userLoginText.setText(displayName);
         userRoleText.setText(SessionHolder.getCurrentUser().roleName);
     }
@@ -707,6 +710,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), notificationSound);
             if (mediaPlayer != null) {
                 mediaPlayer.setLooping(false);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
             }
             String htmlText = msg;
@@ -1310,9 +1314,11 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                 JSONObject jsonObject = ResponseParser.parseResponse(appContext, responseString);
 
                 if (jsonObject == null) {
+                    hideLoading();
                     return;
                 }
 
+                boolean roleFound = false;
                 try {
                     JSONArray rolesArray = jsonObject.getJSONArray("roles");
 
@@ -1331,6 +1337,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                                     SessionHolder.getCurrentUser().roleId = roleId;
                                     SessionHolder.getCurrentUser().roleName = roleName;
                                     SessionHolder.getCurrentUser().save(appContext);
+                                    roleFound = true;
                                     syncMenuData();
                                 }
                             }
@@ -1338,6 +1345,9 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (!roleFound) {
+                    hideLoading();
                 }
             }
 
@@ -1581,6 +1591,8 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
 
             switch (downloadStatus) {
                 case DownloadManager.STATUS_RUNNING:
+                case DownloadManager.STATUS_PENDING:
+                case DownloadManager.STATUS_PAUSED:
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
