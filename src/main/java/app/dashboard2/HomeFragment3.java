@@ -198,16 +198,16 @@ public class HomeFragment3 extends AssetTypeItem {
     }
 
     /**
-     * Get top inset, using the display cutout's safe inset when there is one.
+     * Get top inset, using the display cutout's safe inset when it is larger.
      */
     private int getTopInset(WindowInsets insets) {
         int insetTop = insets.getSystemWindowInsetTop();
         
-        // If there's a cutout, use safe inset
+        // If there's a cutout, use the larger of the two insets
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets.getDisplayCutout() != null) {
-            // From API 28, a cutout's safe inset replaces the system window inset even when it is
-            // smaller.
-            insetTop = insets.getDisplayCutout().getSafeInsetTop();
+            // From API 28, a cutout's safe inset replaces the system window inset only when it is
+            // larger.
+            insetTop = Math.max(insetTop, insets.getDisplayCutout().getSafeInsetTop());
         }
         
         return insetTop;
