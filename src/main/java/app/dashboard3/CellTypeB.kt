@@ -77,6 +77,7 @@ class CellTypeB(
                 ) {
                     // Clock buttons use a fixed red fill in dark mode and the item's light start
                     // colour otherwise.
+                    cardView.strokeWidth = 0
                     cardView.setCardBackgroundColor(
                         Color.parseColor(
                             if (context.isDarkMode()) {
