@@ -64,9 +64,9 @@ class CellTypeD(
                 }
                 icon.loadImage(context, item.iconData)
 
-                subInfo.text = item.mainInformation
+                subInfo.text = item.subInformation
 
-                mainInfo.text = item.subInformation
+                mainInfo.text = item.mainInformation
 
                 title.text = item.title
 
