@@ -76,7 +76,7 @@ class CellTypeH(private val dashboardGroupType: String, private val clickAction:
                     }
                 }
                 summaryRecycler.apply {
-                    addItemDecoration(decoration)
+                    if (itemDecorationCount == 0) addItemDecoration(decoration)
                     layoutManager = manager
                     // The callback receives this insight's position in the outer list and the
                     // tapped value's position, always with OPEN_APPS; nothing is invoked when
@@ -100,10 +100,11 @@ class CellTypeH(private val dashboardGroupType: String, private val clickAction:
             with(holder.binding){
 
                 val color = if (isDarkMode(mContext)) item.color?.darkColor else item.color?.lightColor
-                // Color.parseColor throws when the chosen colour string is null or malformed.
-                val mainInfoColor = Color.parseColor(color)
+                // A missing colour keeps the layout's text colour; Color.parseColor throws only when
+                // the chosen colour string is malformed.
+                val mainInfoColor = color?.let { Color.parseColor(it) }
                 mainInfo.text = item.mainInfo
-                mainInfo.setTextColor(mainInfoColor)
+                if (mainInfoColor != null) mainInfo.setTextColor(mainInfoColor) else mainInfo.setTextColor(holder.defaultMainInfoColors)
                 subtitle.text = item.subtitle?.let { toSpannedHtml(it) }
                 // The bind-time position stays valid because items is fixed when the adapter is
                 // built.
@@ -119,6 +120,8 @@ class CellTypeH(private val dashboardGroupType: String, private val clickAction:
         override fun getItemCount(): Int = items.size
 
         inner class GridSummary3ItemHolder(val binding: DashboardTextSummaryBinding):
-            androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
+            androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+            val defaultMainInfoColors = binding.mainInfo.textColors
+        }
     }
 }
