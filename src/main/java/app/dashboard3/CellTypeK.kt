@@ -190,13 +190,16 @@ class CellTypeK(
                         root.layoutParams = it
                     }
                 }
-                // Null when the item has no colour or lacks the variant for the current mode.
-                val baseColor = if (isDarkMode(context)) item.color?.darkColor else item.color?.lightColor
+                // Falls back to the other mode's variant, then to gray, when the item has no colour
+                // or lacks the variant for the current mode.
+                val baseColor = (if (isDarkMode(context)) item.color?.darkColor else item.color?.lightColor)
+                    ?: item.color?.lightColor ?: item.color?.darkColor
+                    ?: "#%06X".format(0xFFFFFF and Color.GRAY)
                 // Only the background gets the alpha prefix. Text and icon use the opaque base
                 // colour.
                 val backgroundColor = baseColor?.prefixWithAlpha("#0D")
-                // Color.parseColor throws on a null or unparsable string, so every item needs a
-                // valid colour for the active mode.
+                // Color.parseColor throws on an unparsable string, so any colour an item gives must
+                // be valid.
                 val baseColor2 = Color.parseColor(baseColor)
                 infoContainer.setCardBackgroundColor(Color.parseColor(backgroundColor))
                 title.text = item.title
