@@ -95,6 +95,8 @@ class CellTypeLast(
 
                 // lineChart2 becomes visible whenever chart data exists, even if missing or empty
                 // x labels skip chart setup.
+                lineChart.data = null
+                lineChart2.data = null
                 item.chartData?.firstOrNull()?.chartData?.let { chartData ->
                     lineChart2.visibility = View.VISIBLE
                     item.xAxisLabel?.takeIf { it.isNotEmpty() }?.let { axisLabel ->
