@@ -62,8 +62,10 @@ class LineChartCellType(
             // With no data points or no labels the chart setup is skipped, but the title and
             // header are still bound.
             if (item.chartData.isNullOrEmpty() || item.xAxisLabel.isNullOrEmpty()) {
+                binding.lineChart.setGone()
                 return
             }
+            binding.lineChart.setVisible()
 
             setupLineChart(
                 chart = binding.lineChart,
