@@ -53,7 +53,7 @@ class Table2Cell(
             binding.header.title.text = item.title
             binding.header.title.textSize = 16F
             // A null subtitle hides the subtitle view.
-            if (item.subtitle != null) binding.header.subtitle.text = item.subtitle
+            if (item.subtitle != null) { binding.header.subtitle.text = item.subtitle; setVisible(binding.header.subtitle) }
             else setGone(binding.header.subtitle)
             if (item.filterable) setVisible(binding.header.buttonFilter)
             else setGone(binding.header.buttonFilter)
@@ -69,7 +69,7 @@ class Table2Cell(
                     adapter.setShowDividers(false)
                     this.adapter = adapter
                     this.layoutManager = LinearLayoutManager(this@Table2Cell.mContext)
-                }
+                } ?: run { this.adapter = null }
             }
         }
     }
