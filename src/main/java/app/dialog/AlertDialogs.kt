@@ -227,7 +227,12 @@ fun Fragment.showFragmentDialog(
   // The option is built once and shared by both attempts, so the builder runs only once here.
   // getString runs before the activity check, so a detached fragment throws IllegalStateException.
   val option = AlertOption().apply(builder)
-  if (option.title == null) option.title = this.getString(StringIds.text_success)
+  if (option.title == null) option.title = this.getString(when (type) {
+    AlertType.ERROR -> StringIds.text_error
+    AlertType.CONFIRMATION -> StringIds.text_confirmation
+    AlertType.INFORMATION -> StringIds.text_information
+    else -> StringIds.text_success
+  })
   val activity = this.activity
   if (activity != null) {
     if (!activity.isFinishing) {
