@@ -57,13 +57,13 @@ object TaskScheduler {
                 taskId == null && serial == null -> return
             }
             currentSerial.set(null)
-            synchronized(TaskScheduler::class.java) {
+            synchronized(TaskScheduler) {
                 tasks.remove(this)
                 // Start the next queued task that shares this serial
                 serial?.let { serial ->
                     removeTask(serial)?.also { t ->
                         when {
-                            t.delay != 0.toLong() -> t.delay = maxOf(0L, deadline - System.currentTimeMillis())
+                            t.delay != 0.toLong() -> t.delay = maxOf(0L, t.deadline - System.currentTimeMillis())
                         }
                         enqueue(t)
                     }
