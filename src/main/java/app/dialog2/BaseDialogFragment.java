@@ -40,6 +40,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dialog_tag", dialogTag);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared here so the fragment holds no context once its view is gone; onAttach sets it
