@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import app.bottomsheet.NotificationDialog
 import app.model4.AppPackage
 import app.model4.Application2
@@ -43,13 +45,13 @@ fun downloadApk(context: Context, url: String) {
     val request = DownloadManager.Request(downloadUri)
     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
             .setAllowedOverRoaming(false)
-    request.setTitle(url.substring(url.indexOf("/") + 1))
+    request.setTitle(url.substring(url.lastIndexOf("/") + 1))
             .setDescription("")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setMimeType("application/vnd.android.package-archive")
     request.setDestinationInExternalPublicDir(
             file.toString(),
-            url.substring(url.indexOf("/") + 1)
+            url.substring(url.lastIndexOf("/") + 1)
     )
     Thread {
             enqueueDownload(
@@ -73,6 +75,7 @@ private fun enqueueDownload(
         context.startService(downloadIntent)
     } catch (e: Exception) {
         e.printStackTrace()
+        Handler(Looper.getMainLooper()).post { showToast(context, "Error downloading app") }
     }
 }
 
