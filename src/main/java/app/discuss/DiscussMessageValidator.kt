@@ -119,12 +119,14 @@ class DiscussMessageValidator(
         return when (config.label) {
             "DH-AES" -> {
                 val selfSeed = PrefsHelper.getInt(context, "SECRET_NUMBER", 0)
+                val targetKey = key.parseSecretNumber()
+                if (targetKey == 0) return ""
                 encryptMessage(
                     EncryptionParams(
                         primeNumber = config.maxLength!!,
                         generatorNumber = config.minLength!!,
                         selfSeedNumber = selfSeed,
-                        targetKey = key.parseSecretNumber()
+                        targetKey = targetKey
                     ),
                     message
                 )
@@ -166,7 +168,7 @@ class DiscussMessageValidator(
      */
     private fun SecurityKey.parseSecretNumber(): Int {
         var secretNumber = 0
-        if (publicKey != null || publicKey != "") {
+        if (publicKey != null && publicKey != "") {
             try {
                 val decoded = Base64.decode(publicKey, Base64.DEFAULT)
                 secretNumber = String(decoded, Charset.forName("UTF-8")).split("-").last().toInt()
@@ -243,29 +245,35 @@ class DiscussMessageValidator(
                 val uri = msg.first as Uri
                 val text = msg.second as String
                 val validation = validateAttachment(type, uri, config, null)
-                var uriFiles: String? = null
-                uriFiles = filePath?.let {
-                    val filesUri = FileProvider.getUriForFile(
-                        context,
-                        "${context.packageName}.provider",
-                        File(it)
-                    )
-                    filesUri.toString()
-                }
-                result.parseResult = true
-                result.messageObject = payload
-                result.parseMessage = "Message valid"
-                val encType = config?.label
-                payload.apply {
-                    setEventTypeCode(resolveMessageType(text, type))
-                    setDataValue(if (encType == "BASE64") text.stringToBase64() else text)
-                    setContent(uriFiles)
-                    setEncryptionType(encType)
-                    setFlagged(config?.required == true)
-                    setFileName(validation.second)
-                    setThumbnail(validation.third)
-                    setSent(true)
-                    setAttachmentName(validation.second)
+                if (validation.first == true) {
+                    var uriFiles: String? = null
+                    uriFiles = filePath?.let {
+                        val filesUri = FileProvider.getUriForFile(
+                            context,
+                            "${context.packageName}.provider",
+                            File(it)
+                        )
+                        filesUri.toString()
+                    }
+                    result.parseResult = true
+                    result.messageObject = payload
+                    result.parseMessage = "Message valid"
+                    val encType = config?.label
+                    payload.apply {
+                        setEventTypeCode(resolveMessageType(text, type))
+                        setDataValue(if (encType == "BASE64") text.stringToBase64() else text)
+                        setContent(uriFiles)
+                        setEncryptionType(encType)
+                        setFlagged(config?.required == true)
+                        setFileName(validation.second)
+                        setThumbnail(validation.third)
+                        setSent(true)
+                        setAttachmentName(validation.second)
+                    }
+                } else {
+                    result.parseResult = false
+                    result.messageObject = null
+                    result.parseMessage = "The selected is not supported this time"
                 }
             }
 
@@ -276,19 +284,25 @@ class DiscussMessageValidator(
                 val text = msg.second as String
                 val validation = validateAttachment(type, uri, config, msg.third as String?)
 
-                result.parseResult = true
-                result.messageObject = payload
-                result.parseMessage = "Message valid"
-                val encType = config?.label
-                payload.apply {
-                    setEventTypeCode(resolveMessageType(text, type))
-                    setDataValue("")
-                    setContent(uri.toString())
-                    setEncryptionType(encType)
-                    setFlagged(config?.required == true)
-                    setFileName(validation.second)
-                    setThumbnail(validation.third)
-                    setAttachmentName(validation.second)
+                if (validation.first == true) {
+                    result.parseResult = true
+                    result.messageObject = payload
+                    result.parseMessage = "Message valid"
+                    val encType = config?.label
+                    payload.apply {
+                        setEventTypeCode(resolveMessageType(text, type))
+                        setDataValue("")
+                        setContent(uri.toString())
+                        setEncryptionType(encType)
+                        setFlagged(config?.required == true)
+                        setFileName(validation.second)
+                        setThumbnail(validation.third)
+                        setAttachmentName(validation.second)
+                    }
+                } else {
+                    result.parseResult = false
+                    result.messageObject = null
+                    result.parseMessage = "The selected is not supported this time"
                 }
             }
 
@@ -536,9 +550,9 @@ class DiscussMessageValidator(
         val fileName = "IMG_${System.currentTimeMillis()}.${fileExt}"
 
         val filePath = path ?: FileUtils.getPathFromUri(context, uri)
-        val originalImage = File(filePath!!)
+        val originalImage = filePath?.let { File(it) }
 
-        if (FileUtils.getSize(originalImage) > 2 * 1000) {
+        if (originalImage != null && FileUtils.getSize(originalImage) > 2 * 1000) {
             Log.d("FILE_ATTACHMENT", "Send attachment image with compress")
             val compressedFile = Compressor(context)
                 .setQuality(80)
@@ -576,12 +590,14 @@ class DiscussMessageValidator(
     private fun copyFileToDocuments(uri: Uri?): Pair<String?, String?> {
         var encodedData: String? = null
         var fileName: String? = null
+        var tempFile: File? = null
 
         try {
             var file = FileUtils.getFileFromUri(context, uri)
             var deleteNeed = false
             if (file == null) {
                 file = uri!!.copyUriToTempFile(context)
+                tempFile = file
                 Log.d("FILE_VALIDATOR", "method file utils.From called")
                 deleteNeed = true
             }
@@ -618,6 +634,8 @@ class DiscussMessageValidator(
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            tempFile?.delete()
         }
 
         return Pair(fileName, encodedData)
