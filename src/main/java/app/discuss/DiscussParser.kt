@@ -52,6 +52,8 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                 }
             }
         }catch (e:Exception){
+            result.parseProcess = false
+            result.value = null
             e.printStackTrace()
         }
         return result
@@ -67,7 +69,8 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
                 objResult!!.setOwner(detailResult)
             }
         }catch (e:Exception){
-
+            objResult = null
+            e.printStackTrace()
         }
 
         return objResult
@@ -201,21 +204,25 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
         val result = arrayListOf<Discussion>()
         if(resultObject.length() > 0){
             for (i in 0 until resultObject.length()){
-                val obj = resultObject.getJSONObject(i)
-                val detailResult = parseDetailInfo(obj)
-                detailResult.setTitle(UUID.randomUUID().toString())
-                val discussResult = parseDiscussData(obj)
-                val jsonString = obj.toString()
-                val resultObj = Gson().fromJson<Discussion>(jsonString, Discussion::class.java)
-                resultObj.setOwner(detailResult)
+                try{
+                    val obj = resultObject.getJSONObject(i)
+                    val detailResult = parseDetailInfo(obj)
+                    detailResult.setTitle(UUID.randomUUID().toString())
+                    val discussResult = parseDiscussData(obj)
+                    val jsonString = obj.toString()
+                    val resultObj = Gson().fromJson<Discussion>(jsonString, Discussion::class.java)
+                    resultObj.setOwner(detailResult)
 
-                resultObj.setMessages(discussResult)
-                resultObj.setSummary(obj.getJSONArray("discuss_tags").toString())
+                    resultObj.setMessages(discussResult)
+                    resultObj.setSummary(obj.getJSONArray("discuss_tags").toString())
 
-                if(resultObj.profilePicture != null){
-                    resultObj.setFlagged(true)
+                    if(resultObj.profilePicture != null){
+                        resultObj.setFlagged(true)
+                    }
+                    result.add(resultObj)
+                }catch (e:Exception){
+                    e.printStackTrace()
                 }
-                result.add(resultObj)
             }
         }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
+import app.discuss.DiscussParser;
 import app.model4.Discussion;
 import backend.Backend;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
@@ -101,5 +103,16 @@ public class DiscussListTest {
         assertEquals(1, found.getAdapter().getItemCount());
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("2", shadowOf(list).getNextStartedActivity().getStringExtra("key.param.discuss_id"));
+    }
+
+    /** A room without its tags in the list the server answers is left out; the other rooms are still listed. */
+    @Test
+    public void aRoomLackingTagsLeavesTheOthersListed() throws Exception {
+        JSONObject answer = new JSONObject("{\"result\": [{\"discuss_id\": 1, \"discuss_title\": \"Tower B alarm\", \"discuss_tags\": []},"
+                + " {\"discuss_id\": 2, \"discuss_title\": \"Menteng site\"}]}");
+        DiscussParser.DiscussionRoomParseResult parsed = new DiscussParser(answer).parseRoomListResult();
+        assertEquals(Boolean.TRUE, parsed.getParseProcess());
+        assertEquals(1, parsed.getValue().size());
+        assertEquals("Tower B alarm", parsed.getValue().get(0).getTitle());
     }
 }
