@@ -27,7 +27,7 @@ fun LineChart.populateChartWithLegends(
     colors: Triple<Int, String?, String>,
     context: Context,
 ) {
-    val seriesCount = dataSource.maxOf { it.values?.size ?: 0 }
+    val seriesCount = dataSource.maxOfOrNull { it.values?.size ?: 0 } ?: 0
     val lineData = LineData()
     for (series in 0 until seriesCount.coerceAtLeast(1)) {
         val entries = dataSource.mapIndexed { index, point ->
