@@ -34,12 +34,14 @@ fun Uri.getVideoFrameAtTime(context: Context, time: Long?): Bitmap? {
     // A null time yields no frame, without opening the retriever.
     if (time != null) {
         return MediaMetadataRetriever().run {
-            setDataSource(context, this@getVideoFrameAtTime)
-            // The time is in microseconds. OPTION_CLOSEST_SYNC returns the nearest sync frame,
-            // which may not sit exactly at that time.
-            val value = getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-            release()
-            value
+            try {
+                setDataSource(context, this@getVideoFrameAtTime)
+                // The time is in microseconds. OPTION_CLOSEST_SYNC returns the nearest sync frame,
+                // which may not sit exactly at that time.
+                getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+            } finally {
+                release()
+            }
         }
     }
     return null
@@ -76,7 +78,7 @@ fun String.encodeFileToBase64(): String? {
         // The whole file is held in memory before encoding. NO_WRAP yields a single line without
         // newlines.
         val inputStream = FileInputStream(this)
-        val bytes = inputStream.readBytes()
+        val bytes = inputStream.use { it.readBytes() }
         Base64.encodeToString(bytes, Base64.NO_WRAP)
     } catch (e: IOException) {
         e.printStackTrace()
@@ -109,10 +111,12 @@ fun Uri.getDisplayName(context: Context?): String? {
     } else {
         val cursor = context?.contentResolver?.query(this, null, null, null, null)
         if (cursor != null) {
-            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            cursor.moveToFirst()
-            fileName = cursor.getString(nameIndex)
-            cursor.close()
+            cursor.use {
+                val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                if (nameIndex >= 0 && it.moveToFirst()) {
+                    fileName = it.getString(nameIndex)
+                }
+            }
         }
     }
     return fileName
@@ -125,16 +129,19 @@ fun Uri.getDisplayName(context: Context?): String? {
 fun Uri.getVideoDimensions(context: Context?): Pair<Int?, Int?> {
     return try {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, this)
+        try {
+            retriever.setDataSource(context, this)
 
-        // Extract video width and height from metadata
-        val width =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
-        val height =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
+            // Extract video width and height from metadata
+            val width =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()
+            val height =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()
 
-        retriever.release()
-        Pair(width, height)
+            Pair(width, height)
+        } finally {
+            retriever.release()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         Pair(0, 0) // Return (0,0) if extraction fails
@@ -143,22 +150,25 @@ fun Uri.getVideoDimensions(context: Context?): Pair<Int?, Int?> {
 
 
 /**
- * The bitrate is in bits per second. Both missing metadata and a failure return 15.
+ * The bitrate is in bits per second. Both missing metadata and a failure return null.
  */
-fun Uri.getMediaIntMetadata(context: Context?): Int {
+fun Uri.getMediaIntMetadata(context: Context?): Int? {
     return try {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, this)
+        try {
+            retriever.setDataSource(context, this)
 
-        // Extract the bitrate from metadata
-        val bitrate =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toInt()
+            // Extract the bitrate from metadata
+            val bitrate =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toInt()
 
-        retriever.release()
-        bitrate ?: 15
+            bitrate
+        } finally {
+            retriever.release()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
-        15
+        null
     }
 }
 
@@ -252,7 +262,7 @@ fun Context.saveBitmapAsJpeg(bitmap: Bitmap?, imageName: String): Uri {
 fun Uri.uriToBase64(context: Context?): String? {
     return try {
         val inputStream = context?.contentResolver?.openInputStream(this)
-        val bytes = inputStream?.readBytes()
+        val bytes = inputStream?.use { it.readBytes() }
         Base64.encodeToString(bytes, Base64.NO_WRAP)
     } catch (e: IOException) {
         e.printStackTrace()
@@ -550,9 +560,10 @@ fun Uri.copyUriToTempFile(
     )
     // A failed copy is logged, and the temp file is still returned, possibly empty or partial.
     try {
-        val fos = FileOutputStream(tempFile)
-        context.contentResolver.openInputStream(this)?.copyStream(fos)
-        fos.flush()
+        FileOutputStream(tempFile).use { fos ->
+            context.contentResolver.openInputStream(this)?.use { it.copyStream(fos) }
+            fos.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
