@@ -46,6 +46,7 @@ class MediaFormats {
 
 
             when {
+                bitrate == null -> bitrateWantedFinal = bitrateWanted
                 bitrate ?: 0 < 500000 -> bitrateWantedFinal = bitrate ?: 0
                 bitrate ?: 0 < 1000000 -> bitrateWantedFinal = (bitrate ?: 0).times(0.9).toInt()
                 bitrate ?: 0 < 2000000 -> bitrateWantedFinal = (bitrate ?: 0).times(0.6).toInt()
