@@ -200,7 +200,7 @@ fun DataSourceInsight.buildWidgetText(
         }
 
         "ALERT" -> {
-            text += this.mainInformation
+            text += this.mainInformation ?: ""
         }
     }
 
