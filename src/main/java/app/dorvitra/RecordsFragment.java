@@ -421,6 +421,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 	//region Recording methods
 	public void startNewRecording(){
 		if(!recordsAdapter.hasActiveRecording()) {
+			inputDialog = new InputDialog(getContext(), this);
 			pendingAction = NAME_DIALOG;
 			inputDialog.setInputHint(getString(StringResourceIds.dialog_input_name));
 			Date testDate = Calendar.getInstance().getTime();
@@ -467,7 +468,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		Log.d(tag, "onStart: fromMyInfo: " + fromMyInfo + "|recordID: " + pendingRecordId);
 		// Finishes a rename that requestRename deferred. The pending record is marked as
 		// recording, the id is cleared, and the rename dialog opens for it.
-		if(fromMyInfo) {
+		if(fromMyInfo && pendingRecordId != -1) {
 			recordsAdapter.startRecording(pendingRecordId);
 			pendingRecordId = -1;
 			startRename(recordsAdapter.getRecordingId());
@@ -510,10 +511,12 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 
 	/**
 	 * Receivers are registered here so the service's reply arrives even when this is called
-	 * outside onResume. An exception thrown by a repeated registration is swallowed.
+	 * outside onResume; they are unregistered first, so they are never registered twice. An
+	 * exception thrown by the registration is swallowed.
 	 */
 	private void scheduleRecordingJob(Context context, int simSelect){
 		try {
+			unregisterReceivers();
 			registerReceivers();
 		} catch(Exception e) {
 
@@ -653,6 +656,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 			// finalised.
 			if(recordsAdapter.isRecording(selectedRecordId)){
 				Log.d(tag, "Clicked Menu Stop Record");
+				confirmDialog = new ConfirmationDialog(getContext(), this);
 				pendingAction = FINAL_DIALOG;
 				confirmDialog.setTitle(getString(StringResourceIds.conclude_tittle));
 				confirmDialog.setWarning(getString(StringResourceIds.record) + ": \n" + recordsAdapter.getRecordName(selectedRecordId) + "\n" + getString(StringResourceIds.conclude_text) + "\n" + getString(StringResourceIds.conclude_warning));
@@ -683,12 +687,14 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 			Log.d(tag, "Clicked Menu Detail");
 		} else if (itemId == ViewIds.button_rename) {
 			Log.d(tag, "Clicked Menu Rename");
+			inputDialog = new InputDialog(getContext(), this);
 			pendingAction = RENAME_DIALOG;
 			inputDialog.setInputHint(getString(StringResourceIds.dialog_input_name));
 			inputDialog.setInputText(recordsAdapter.getRecordName(selectedRecordId));
 			inputDialog.show();
 		} else if (itemId == ViewIds.button_delete) {
 			Log.d(tag, "Clicked Menu Delete");
+			confirmDialog = new ConfirmationDialog(getContext(), this);
 			pendingAction = DELETE_DIALOG;
 			confirmDialog.setTitle(getString(StringResourceIds.delete_prompt1));
 			confirmDialog.setWarning(getString(StringResourceIds.record) + ": " + recordsAdapter.getRecordName(selectedRecordId) + "\n" + getString(StringResourceIds.delete_prompt2));
@@ -711,6 +717,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 			if(recordsAdapter.getRecordId(selectedRecordId) != recordsAdapter.getRecordingId() && recordsAdapter.getRecordingId() != -1) {
 				((DorviTra) getActivity()).makeSnackbar(1, getString(StringResourceIds.dialog_warning_record_concurent_stop)).show();
 			} else {
+				confirmDialog = new ConfirmationDialog(getContext(), this);
 				pendingAction = FINAL_DIALOG;
 				confirmDialog.setTitle(getString(StringResourceIds.conclude_tittle));
 				confirmDialog.setWarning(getString(StringResourceIds.record) + ": \n" + recordsAdapter.getRecordName(selectedRecordId) + "\n" + getString(StringResourceIds.conclude_text) + "\n" + getString(StringResourceIds.conclude_warning));
@@ -732,6 +739,7 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		
 	}
 	public void startRename(int recordId){
+		inputDialog = new InputDialog(getContext(), this);
 		pendingAction = RENAME_DIALOG;
 		// Converts the record id into a list position, because the other rename code indexes by
 		// position.
