@@ -92,17 +92,23 @@ class DashboardRemoteDataSource : DashboardRepository {
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<out Header?>?, responseBody: ByteArray?) {
-                val responseString = String(responseBody!!)
-                val jsonObject = ResponseParser.parseResponse(responseString)
-                if (jsonObject != null) {
-                    val result = jsonObject.getJSONArray("result")
-                    val type = object : TypeToken<ArrayList<DataSourceFilter>>() {}.getType()
-                    val filterList: ArrayList<DataSourceFilter> = Gson().fromJson(result.toString(), type)
+                try {
+                    val responseString = String(responseBody!!)
+                    val jsonObject = ResponseParser.parseResponse(responseString)
+                    if (jsonObject != null) {
+                        val result = jsonObject.getJSONArray("result")
+                        val type = object : TypeToken<ArrayList<DataSourceFilter>>() {}.getType()
+                        val filterList: ArrayList<DataSourceFilter> = Gson().fromJson(result.toString(), type)
 
-                    // Tag the filters with the data source they belong to
-                    val filterData = DashboardSpecificFilterData(dataSourceId, filterList)
+                        // Tag the filters with the data source they belong to
+                        val filterData = DashboardSpecificFilterData(dataSourceId, filterList)
 
-                    trySend(Resource.success(filterData))
+                        trySend(Resource.success(filterData))
+                    } else {
+                        trySend(Resource.error("JSON empty"))
+                    }
+                } catch (e: Exception) {
+                    trySend(Resource.error(e.toString()))
                 }
             }
 
@@ -137,24 +143,29 @@ class DashboardRemoteDataSource : DashboardRepository {
                     trySend(Resource.error(errorMessage ?: ""))
                 } ?: return
 
-                if (jsonObject.has("result")) {
-                    val resultArray = jsonObject.getJSONArray("result")
-                    val dashboardItems = ArrayList<DataSourceInsight>()
+                try {
+                    if (jsonObject.has("result")) {
+                        val resultArray = jsonObject.getJSONArray("result")
+                        val dashboardItems = ArrayList<DataSourceInsight>()
 
-                    for (i in 0 until resultArray.length()) {
-                        val typeChartItem = object : TypeToken<ArrayList<DataSourceChart>>() {}.getType()
-                        val dataSourceObject = resultArray.getJSONObject(i)
-                        // Each item is parsed whole, then its "datasource_props" array is parsed
-                        // again into charts and attached with setChartData.
-                        val dashboardItem = Gson().fromJson(dataSourceObject.toString(), DataSourceInsight::class.java)
-                        // getJSONArray throws JSONException if an item lacks "datasource_props".
-                        val chartData: ArrayList<DataSourceChart> = Gson().fromJson(resultArray.getJSONObject(i).getJSONArray("datasource_props").toString(), typeChartItem)
-                        dashboardItem.chartData = chartData
+                        for (i in 0 until resultArray.length()) {
+                            val typeChartItem = object : TypeToken<ArrayList<DataSourceChart>>() {}.getType()
+                            val dataSourceObject = resultArray.getJSONObject(i)
+                            // Each item is parsed whole, then its "datasource_props" array is parsed
+                            // again into charts and attached with setChartData.
+                            val dashboardItem = Gson().fromJson(dataSourceObject.toString(), DataSourceInsight::class.java)
+                            // getJSONArray throws JSONException if an item lacks "datasource_props";
+                            // the catch below sends it as an error.
+                            val chartData: ArrayList<DataSourceChart> = Gson().fromJson(resultArray.getJSONObject(i).getJSONArray("datasource_props").toString(), typeChartItem)
+                            dashboardItem.chartData = chartData
 
-                        dashboardItems.add(dashboardItem)
+                            dashboardItems.add(dashboardItem)
+                        }
+
+                        trySend(Resource.success(dashboardItems))
                     }
-
-                    trySend(Resource.success(dashboardItems))
+                } catch (e: Exception) {
+                    trySend(Resource.error(e.toString()))
                 }
             }
 
