@@ -106,10 +106,9 @@ class EventPageRemoteDataSource : AppRepository {
                                     .registerTypeAdapterFactory(factory)
                                     .create()
                                 val eventData = gson.fromJson(jResult.toString(), EventPage::class.java)
-                                // This value is only logged. An empty dashboard or categoryItems
-                                // list makes get(0) throw, and the catch below turns the whole
-                                // page into an error.
-                                val checkSubItem  = eventData.dashboard?.get(0)?.appsSummary?.get(0)
+                                // This value is only logged. An empty dashboard or summary list
+                                // gives null here.
+                                val checkSubItem  = eventData.dashboard?.firstOrNull()?.appsSummary?.firstOrNull()
                                 Log.d("EVENT_LOAD_PAGE",checkSubItem.toString())
                                 trySend(Resource.success(eventData))
                             }
