@@ -53,6 +53,8 @@ class EventScheduleRemoteDataSource(val context: Context) {
                                 continuation.resumeWithException(Exception(message))
                             }
 
+                        } else {
+                            continuation.resumeWithException(Exception("Result is missing"))
                         }
                     }else{
                         continuation.resumeWithException(Exception("Json Object is null"))
@@ -99,6 +101,8 @@ class EventScheduleRemoteDataSource(val context: Context) {
                                 continuation.resumeWithException(Exception(message))
                             }
 
+                        } else {
+                            continuation.resumeWithException(Exception("Result is missing"))
                         }
                     }else{
                         continuation.resumeWithException(Exception("Json Object is null"))
@@ -137,6 +141,8 @@ class EventScheduleRemoteDataSource(val context: Context) {
                             val type = object : TypeToken<EventSchedule>() {}.type
                             val result = Gson().fromJson<EventSchedule>(eventSchedule.toString(), type)
                             trySend(Resource.success(result))
+                        } else {
+                            trySend(Resource.error("Result is missing", data = null))
                         }
                     }else{
                         trySend(Resource.error("Json Object is null", data = null))
@@ -174,10 +180,16 @@ class EventScheduleRemoteDataSource(val context: Context) {
                     val json = ResponseParser.parseJsonObject(String(responseBytes!!))
                     if (json != null) {
                         if (json.has("result")) {
-                            val eventSchedule = json.getJSONObject("result")
-                            val type = object : TypeToken<EventSchedule>() {}.type
-                            val result = Gson().fromJson<EventSchedule>(eventSchedule.toString(), type)
-                            trySend(Resource.success(result))
+                            try {
+                                val eventSchedule = json.getJSONObject("result")
+                                val type = object : TypeToken<EventSchedule>() {}.type
+                                val result = Gson().fromJson<EventSchedule>(eventSchedule.toString(), type)
+                                trySend(Resource.success(result))
+                            } catch (e: Exception) {
+                                trySend(Resource.error(e.message ?: "Invalid result", data = null))
+                            }
+                        } else {
+                            trySend(Resource.error("Result is missing", data = null))
                         }
                     }else{
                         trySend(Resource.error("Json Object is null", data = null))
