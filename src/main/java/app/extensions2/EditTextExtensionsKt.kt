@@ -7,6 +7,7 @@ import id.mit.ineom.m.android.StringResourceIds
 fun EditText.setEditable(editable: Boolean) {
     isClickable = editable
     isFocusable = editable
+    isFocusableInTouchMode = editable
 }
 
 /**
