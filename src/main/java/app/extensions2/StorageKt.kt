@@ -73,8 +73,8 @@ suspend fun addFileToDownloadsApi29(context: Context, filename: String, mimeType
 }
 
 suspend fun Uri.copyAsFile(context: Context, destination: File): File? {
-    val inputStream = context.contentResolver.openInputStream(this) ?: return null
     val fileInformation = getFileInformation(context)
+    val inputStream = context.contentResolver.openInputStream(this) ?: return null
 
     return withContext(Dispatchers.IO) {
         if (fileInformation != null) {
@@ -104,8 +104,9 @@ suspend fun Uri.copyAsFile(context: Context, destination: File): File? {
                     }
             }
         } else {
-            // This is also reached when the query fails, after the input stream was already
-            // opened.
+            // This is also reached when the query fails; the already opened input stream is
+            // closed here.
+            inputStream.close()
             null
         }
     }
