@@ -86,7 +86,7 @@ public class BarcodeField extends FormComponent {
   }
 
   private void onScanClick(View v) {
-    listener.onDataEvent((byte) 3, this);
+    if (listener != null) listener.onDataEvent((byte) 3, this);
   }
 
   private void showValue(Object value) {
@@ -118,6 +118,7 @@ public class BarcodeField extends FormComponent {
 
     if (editText != null) {
       editText.setFloatingLabelText("");
+      editText.clearValidators();
       if (required) editText.addValidator(new RequiredValidator(context.getResources()));
       editText.setAutoValidate(true);
       editText.postInvalidate();
