@@ -98,9 +98,9 @@ class CheckboxField(
                 val text = item.getString("text")
                 val value = item.getString("id")
 
-                // An option counts as checked when its id occurs in the current value
+                // An option counts as checked when its id is one of the currently selected ids
                 options.add(
-                    SelectableItem(value, text, getRawValue().contains(value))
+                    SelectableItem(value, text, optionAdapter.getSelectedItems().any { it.id == value })
                 )
             }
             refreshOptions()
