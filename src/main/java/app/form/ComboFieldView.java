@@ -259,7 +259,7 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
 
   private Boolean matchesIgnoreCase(ComboItem item) {
     // Case-insensitive match. A null selectedValue matches nothing.
-    return item.getText().equalsIgnoreCase(selectedValue);
+    return item.getText() != null && item.getText().equalsIgnoreCase(selectedValue);
   }
 
   private Boolean matchesDisplay(ComboItem item) {
@@ -291,7 +291,9 @@ public class ComboFieldView extends FormComponent implements CallbackAware {
     if (selectedPos > -1) {
       // Set so that the onItemSelected this causes notifies as a touch would. An item not in the
       // list leaves the selection unchanged.
-      userTouched = true;
+      if (selectedPos != spinner.getSelectedItemPosition()) {
+        userTouched = true;
+      }
       spinner.setSelection(selectedPos);
     }
     popupDialog.dismiss();
