@@ -88,6 +88,7 @@ public class FileField extends FormComponent {
             // When hasValue is set, the stored value must be a String.
             String value = getHasValue() ? (String) getRawValue() : "";
             editText.setFloatingLabelText( value );
+            editText.clearValidators();
             if ( required ) editText.addValidator( new RequiredValidator( context.getResources() ) );
             editText.setAutoValidate( true );
             editText.postInvalidate();
@@ -113,6 +114,7 @@ public class FileField extends FormComponent {
             previewButton.setVisibility( View.VISIBLE );
             editText.requestFocus();
         } else {
+            editText.post( () -> setEditTextValue( null ) );
             editText.setLayoutParams( buildLayoutParams(32) );
             previewButton.setVisibility( View.GONE );
             indicator.setVisibility( View.GONE );
