@@ -192,7 +192,7 @@ public class LocationField extends FormComponent {
             String newText = text.toString();
             String ruleType = rule.getErrorMessage();
 
-            if (ruleType.equals("min_value")) {
+            if ("min_value".equals(ruleType)) {
                 String minValue = rule.getSuccessMessage();
                 if (minValue == null || minValue.equals("null")) {
                     minValue = "0";
@@ -239,7 +239,7 @@ public class LocationField extends FormComponent {
      */
     private void applyMinValidator() {
         if (editText != null && rule != null) {
-            if (rule.getErrorMessage().equals("min_value")) {
+            if ("min_value".equals(rule.getErrorMessage())) {
                 // The message shows the rule's label, while isValidValue compares against its
                 // value.
                 final String minValue = rule.getPattern();
@@ -322,7 +322,9 @@ public class LocationField extends FormComponent {
     public void setRequired2(boolean required) {
         super.setRequired2(required);
         if (editText != null) {
+            editText.clearValidators();
             if (required) editText.addValidator(new RequiredValidator(context.getResources()));
+            applyMinValidator();
             editText.setAutoValidate(true);
             editText.postInvalidate();
         }
