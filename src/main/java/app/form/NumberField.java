@@ -61,9 +61,8 @@ public class NumberField extends FormComponent {
 
     /**
      * Only "min_value" is tested; empty, "null" or unparsable text passes, as does any other rule,
-     * and a missing minimum counts as "0". Type "float" compares doubles and every other type
-     * compares ints. With type "ocr-float" and minimum "2", "2.5" passes because it does not parse
-     * as an int.
+     * and a missing minimum counts as "0". Types "float" and "ocr-float" compare doubles and every
+     * other type compares ints.
      */
     private boolean isMinValid(CharSequence text) {
         if (rule != null && text != null && !text.toString().isEmpty() && !text.toString().equals("null")) {
@@ -76,7 +75,7 @@ public class NumberField extends FormComponent {
                 if (minValue == null || minValue.equals("null")) {
                     minValue = "0";
                 }
-                if (this.type.equals("float")) {
+                if (this.type.equals("float") || this.type.equals("ocr-float")) {
                     double minVal;
                     double newVal;
 
@@ -157,7 +156,7 @@ public class NumberField extends FormComponent {
         if (editText != null && rule != null) {
             final String successMessage = rule.getSuccessMessage();
             final String pattern = rule.getPattern();
-            String errorMessage = rule.getErrorMessage();
+            String errorMessage = rule.getErrorMessage() == null ? "" : rule.getErrorMessage();
 
             switch (errorMessage) {
                 case "in_range": {
@@ -168,9 +167,9 @@ public class NumberField extends FormComponent {
                     editText.addValidator(new METValidator(message) {
                         @Override
                         public boolean isValid(CharSequence text, boolean emptyField) {
-                            // Empty text or an empty range passes without touching the stored
-                            // flag. Any parse failure also passes unchanged, including a negative
-                            // bound such as "-5-5", whose empty first part does not parse.
+                            // Empty text or an empty range passes and marks the field valid. Any
+                            // parse failure also passes, including a negative bound such as
+                            // "-5-5", whose empty first part does not parse.
                             if (emptyField == false && !TextUtils.isEmpty(successMessage)) {
                                 try {
                                     float newVal = Float.parseFloat(text.toString());
@@ -187,6 +186,7 @@ public class NumberField extends FormComponent {
                                 }
 
                             }
+                            setValid(NumberField.this, true);
                             return true;
                         }
                     });
@@ -204,6 +204,7 @@ public class NumberField extends FormComponent {
                                 setValid(NumberField.this, valid);
                                 return (valid);
                             }
+                            setValid(NumberField.this, true);
                             return true;
                         }
                     });
@@ -317,7 +318,9 @@ public class NumberField extends FormComponent {
     public void setRequired2(boolean required) {
         super.setRequired2(required);
         if (editText != null) {
+            editText.clearValidators();
             if (required) editText.addValidator(new RequiredValidator(context.getResources()));
+            applyValidator();
             editText.setAutoValidate(true);
             editText.postInvalidate();
         }

@@ -85,6 +85,10 @@ public class SiteMaintenanceCheckTest {
     }
 
     private static SiteMaintenanceCheckActivity openForm(Realm realm, String uiType) {
+        return openForm(realm, uiType, null);
+    }
+
+    private static SiteMaintenanceCheckActivity openForm(Realm realm, String uiType, String validation) {
         realm.executeTransaction(r -> {
             r.delete(MaintenanceOverview.class);
             r.delete(MaintenanceFormField.class);
@@ -98,6 +102,7 @@ public class SiteMaintenanceCheckTest {
             r.copyToRealm(overview);
             field(r, "1", "Genset serial", uiType);
             if (uiType.equals("text")) field(r, "2", "Genset brand");
+            r.where(MaintenanceFormField.class).equalTo("id", "1").findFirst().setValidation(validation);
         });
         List<ErrorRecord> errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
                 realm, new int[]{7}, 501, "PM", null, null, false);
@@ -172,6 +177,15 @@ public class SiteMaintenanceCheckTest {
         assertEquals("1234", stored.getValue());
         assertEquals("1234", ((EditText) screen.findViewById(ViewIds.text_edit_text)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(ViewIds.camera_container).getVisibility());
+    }
+
+    /** A number field whose stored rule names no type still opens with the form. */
+    @Test
+    public void numberFieldWithUntypedRuleOpens() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        SiteMaintenanceCheckActivity screen = openForm(new RealmHelper(RuntimeEnvironment.getApplication()).getRealm(), "int", "{\"value\":\"5\"}");
+
+        assertEquals(View.VISIBLE, screen.findViewById(ViewIds.text_edit_text).getVisibility());
     }
 
     @Test
