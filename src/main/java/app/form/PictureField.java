@@ -100,7 +100,9 @@ public class PictureField extends FormComponent {
      * A preview (event 9) is requested even while the field is disabled.
      */
     private void onPreviewClick( View view ) {
-        listener.onDataEvent( (byte) 9, this );
+        if ( listener != null ) {
+            listener.onDataEvent( (byte) 9, this );
+        }
     }
 
     /**
@@ -227,6 +229,7 @@ public class PictureField extends FormComponent {
     public void setRequired2( boolean required ) {
         super.setRequired2( required );
         if ( editText != null) {
+            editText.clearValidators();
             if ( required ) editText.addValidator( new RequiredValidator(context.getResources()) );
             editText.setAutoValidate( true );
             editText.postInvalidate();
@@ -264,8 +267,11 @@ public class PictureField extends FormComponent {
                 editText.post( () -> setTextAndShow( obj ) );
             } else {
                 // INVISIBLE rather than GONE, so these views keep their space while empty.
-                previewButton.setVisibility( View.INVISIBLE );
-                indicator.setVisibility( View.INVISIBLE );
+                editText.post( () -> {
+                    editText.setText( null );
+                    previewButton.setVisibility( View.INVISIBLE );
+                    indicator.setVisibility( View.INVISIBLE );
+                } );
             }
         }
     }
