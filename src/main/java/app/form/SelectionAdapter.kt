@@ -39,11 +39,9 @@ class SelectionAdapter :
 	fun setSelectedNames(names: List<String>) {
 		this.selectedNames2.clear()
 		this.selectedNames2.addAll(names)
-		// Only sets checked; items whose id is absent keep whatever flag they already had.
+		// Sets each item's flag to whether its id is in the new selection.
 		for (item in currentList) {
-			if (selectedNames2.any { item.id == it }) {
-				item.checked = true
-			}
+			item.checked = selectedNames2.any { item.id == it }
 		}
 		notifyDataSetChanged()
 	}
