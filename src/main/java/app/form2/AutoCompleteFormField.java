@@ -234,6 +234,7 @@ public class AutoCompleteFormField extends FormComponent {
                 JSONObject response = ResponseParser.parseResponse(context, responseString);
                 if (response != null) {
                     if (response.has("result")) {
+                        boolean parsed = false;
                         try {
                             JSONArray items = response.getJSONArray("result");
                             List<Pair<Object, String>> pairs = new ArrayList<>();
@@ -256,12 +257,13 @@ public class AutoCompleteFormField extends FormComponent {
                             UiUtils.hideKeyboardFromToken(context, rootView.getWindowToken());
                             adapter.setItems(pairs);
                             adapter.notifyDataSetChanged();
+                            parsed = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } finally {
-                            // Because this sits in finally, it also runs when parsing throws; the
-                            // adapter then still holds its earlier items.
-                            if (!adapter.isEmpty() && selectFirstItem) {
+                            // Selection happens only when parsing completed; otherwise the
+                            // adapter would still hold its earlier items.
+                            if (parsed && !adapter.isEmpty() && selectFirstItem) {
                                 selectItem(0);
                             }
                         }
@@ -373,10 +375,13 @@ public class AutoCompleteFormField extends FormComponent {
     @Override
     public void setRequired2(boolean required) {
         super.setRequired2(required);
-        // Each call with true appends another "*", so two calls give "Name**".
-        if (required && labelView != null) {
+        // A trailing "*" is removed first, so the label carries at most one required mark.
+        if (labelView != null) {
             String captionLabel = labelView.getText().toString();
-            labelView.setText(String.format("%s*", new Object[]{captionLabel}));
+            if (captionLabel.endsWith("*")) {
+                captionLabel = captionLabel.substring(0, captionLabel.length() - 1);
+            }
+            labelView.setText(required ? String.format("%s*", new Object[]{captionLabel}) : captionLabel);
         }
     }
 
