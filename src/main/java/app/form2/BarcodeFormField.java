@@ -102,6 +102,9 @@ public class BarcodeFormField extends FormComponent {
             editText.setText((String) value);
             indicator.setVisibility(View.VISIBLE);
         } else {
+            if (editText != null) {
+                editText.setText("");
+            }
             indicator.setVisibility(View.GONE);
         }
     }
