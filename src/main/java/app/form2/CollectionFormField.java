@@ -44,36 +44,36 @@ public class CollectionFormField extends FormComponent {
         verticalContainer = rootView.findViewById(ViewIds.vertical_container);
         collectionContainer = rootView.findViewById(ViewIds.collection_container);
 
-        // getUnit() is read once in the constructor. In "vertical" mode no click listeners are
-        // set, so the add and view buttons raise no events.
+        // getUnit() is read once in the constructor. The click listeners are set in every mode,
+        // so the add and view buttons raise events once initHorizontal shows them.
         if ("vertical".equals(getUnit())) {
             verticalContainer.setVisibility(View.VISIBLE);
             collectionContainer.setVisibility(View.GONE);
         } else {
             verticalContainer.setVisibility(View.GONE);
             collectionContainer.setVisibility(View.VISIBLE);
-
-            // The add button raises event 2 and the view button raises event 5.
-            addButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CollectionFormField.this.listener.onDataEvent((byte) 2, CollectionFormField.this);
-                }
-            });
-            viewButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CollectionFormField.this.listener.onDataEvent((byte) 5, CollectionFormField.this);
-                }
-            });
         }
+
+        // The add button raises event 2 and the view button raises event 5.
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CollectionFormField.this.listener.onDataEvent((byte) 2, CollectionFormField.this);
+            }
+        });
+        viewButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CollectionFormField.this.listener.onDataEvent((byte) 5, CollectionFormField.this);
+            }
+        });
     }
 
     @Override
     public void setRawValue(Object value) {
         super.setRawValue(value);
-        // String.valueOf shows a null value as the text "null".
-        editText.setText(String.valueOf(value));
+        // A null value is shown as empty text.
+        editText.setText(value == null ? "" : String.valueOf(value));
     }
 
     public String getTitle3() {
