@@ -144,7 +144,7 @@ public class ComboFormField extends FormComponent {
     public String getSelectedId() {
         if (spinner != null) {
             int position = spinner.getSelectedItemPosition();
-            return ids.get(position);
+            return position >= 0 ? ids.get(position) : null;
         }
         return null;
     }
@@ -155,7 +155,8 @@ public class ComboFormField extends FormComponent {
     @Override
     public String getRawValue() {
         if (spinner != null) {
-            selectedValue = spinner.getSelectedItem().toString();
+            Object selectedItem = spinner.getSelectedItem();
+            selectedValue = selectedItem != null ? selectedItem.toString() : null;
         }
         return selectedValue;
     }
