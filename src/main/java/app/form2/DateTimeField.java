@@ -114,9 +114,10 @@ public class DateTimeField extends FormComponent {
         if (!TextUtils.isEmpty(currentValue) && !TextUtils.isDigitsOnly(currentValue)) {
             try {
                 long parsed = parseTimestamp(currentValue);
-                currentValue = String.valueOf(parsed);
+                currentValue = String.valueOf(toSeconds(parsed));
             } catch (ParseException e) {
                 e.printStackTrace();
+                currentValue = null;
             }
         }
 
@@ -163,11 +164,6 @@ public class DateTimeField extends FormComponent {
                     }
                 }
             }
-        } else {
-            // When not dependent, it is the passed field, not this one, whose value and limits are
-            // cleared.
-            timeField.clearValue();
-            timeField.clearLimits();
         }
     }
 
@@ -281,17 +277,23 @@ public class DateTimeField extends FormComponent {
                 calendar.get(Calendar.MINUTE),
                 true
         );
-        // Only the hour, minute and second of each limit are passed on, and the day part is
-        // dropped.
+        // Only the hour, minute and second of each limit are passed on. Each limit applies only
+        // when the picked day is that limit's day.
         if (minDate != null) {
             Calendar minCal = Calendar.getInstance();
             minCal.setTimeInMillis(minDate);
-            timePicker.setMinTime(minCal.get(Calendar.HOUR_OF_DAY), minCal.get(Calendar.MINUTE), minCal.get(Calendar.SECOND));
+            if (minCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                    && minCal.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+                timePicker.setMinTime(minCal.get(Calendar.HOUR_OF_DAY), minCal.get(Calendar.MINUTE), minCal.get(Calendar.SECOND));
+            }
         }
         if (maxDate != null) {
             Calendar maxCal = Calendar.getInstance();
             maxCal.setTimeInMillis(maxDate);
-            timePicker.setMaxTime(maxCal.get(Calendar.HOUR_OF_DAY), maxCal.get(Calendar.MINUTE), maxCal.get(Calendar.SECOND));
+            if (maxCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
+                    && maxCal.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+                timePicker.setMaxTime(maxCal.get(Calendar.HOUR_OF_DAY), maxCal.get(Calendar.MINUTE), maxCal.get(Calendar.SECOND));
+            }
         }
 
         timePicker.vibrate(false);
@@ -311,9 +313,9 @@ public class DateTimeField extends FormComponent {
     @Override
     public void setRawValue(Object o) {
         // Non-null values must be Strings, or the cast fails.
-        if (o != null && "null".equalsIgnoreCase((String) o) && !TextUtils.isDigitsOnly(String.valueOf(o))) {
+        if (o != null && !"null".equalsIgnoreCase((String) o) && !TextUtils.isDigitsOnly(String.valueOf(o))) {
             try {
-                super.setRawValue(parseTimestamp(String.valueOf(o)));
+                super.setRawValue(String.valueOf(toSeconds(parseTimestamp(String.valueOf(o)))));
             } catch (Exception e) {
                 e.printStackTrace();
             }
