@@ -127,16 +127,16 @@ public class NumberField extends FormComponent {
             boolean valid = true;
             // The rule's fields are reused, as loadRule fills them: errorMessage holds the type
             // and successMessage the limit.
-            if (rule.getErrorMessage().equals("min_value")) {
+            if ("min_value".equals(rule.getErrorMessage())) {
                 String min = rule.getSuccessMessage();
                 if (min == null || min.equals("null")) {
                     // A missing limit defaults to 0.
                     min = "0";
                 }
 
-                // Only "float" compares as double. Every other type, "ocr-float" included, parses
+                // "float" and "ocr-float" compare as double. Every other type parses
                 // as int.
-                if (inputType.equals("float")) {
+                if (inputType.equals("float") || inputType.equals("ocr-float")) {
                     try {
                         double minVal = Double.parseDouble(min);
                         double valueVal = Double.parseDouble(value);
@@ -166,7 +166,7 @@ public class NumberField extends FormComponent {
     private void applyValidationRule() {
         if (editText != null) {
             if (rule != null) {
-                if (rule.getErrorMessage().equals("min_value")) {
+                if ("min_value".equals(rule.getErrorMessage())) {
                     String min = rule.getPattern();
                     // The message shows the label held in pattern, while the check uses the value
                     // held in successMessage.
@@ -241,8 +241,8 @@ public class NumberField extends FormComponent {
     @Override
     public void setRawValue(Object o) {
         super.setRawValue(o);
-        // Null is shown as the text "null", which isValidValue treats as empty.
-        editText.setText(String.valueOf(o));
+        // Null is shown as empty text.
+        editText.setText(o == null ? "" : String.valueOf(o));
         if (o instanceof String) {
             // Moves the cursor to the end of the new text.
             editText.setSelection(((String) o).length());
