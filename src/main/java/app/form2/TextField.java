@@ -193,7 +193,7 @@ public class TextField extends FormComponent {
     @Override
     public void setRawValue(Object rawValue) {
         super.setRawValue(rawValue);
-        editText.setText(String.valueOf(rawValue));
+        editText.setText(rawValue == null ? "" : String.valueOf(rawValue));
 
         if (rawValue instanceof String) {
             editText.setSelection(((String) rawValue).length());
