@@ -23,14 +23,14 @@ internal class ResultFlowCallAdapter(
     override fun responseType() = type
 
     /**
-     * The same Call is enqueued on every collection, and a Retrofit Call can run only once, so
-     * collect this flow once.
+     * Each collection enqueues its own clone of the Call, as a Retrofit Call can run only once.
      */
     override fun adapt(call: Call<Type>): Flow<Result<Type>> = flow {
         emit(Result.Loading)
         emit(
             suspendCancellableCoroutine<Result<Type>> { continuation ->
-                call.enqueue(object : Callback<Type> {
+                val request = call.clone()
+                request.enqueue(object : Callback<Type> {
 
                     override fun onResponse(call: Call<Type>, response: Response<Type>) {
                         val result = response.toResult()
@@ -50,7 +50,7 @@ internal class ResultFlowCallAdapter(
                     // Any exception from cancel is swallowed so the cancellation handler itself
                     // never throws.
                     try {
-                        call.cancel()
+                        request.cancel()
                     } catch (e: Exception) {
                     }
                 }
