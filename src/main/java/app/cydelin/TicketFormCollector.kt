@@ -1,7 +1,9 @@
 package app.cydelin
 
+import app.events.Result
 import app.form3.TicketForm
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class TicketFormCollector(
     private val viewModel: ResourceManagementFormPageViewModel
@@ -24,6 +26,7 @@ class TicketFormCollector(
         // Suspends until the query flow completes, and each result is handed to LiveDataUpdater.
         viewModel.resourceManagementDataSource
             .getActivityType(params)
+            .catch { viewModel.actTypesState.value = Result.failure(throwable = it) }
             .collect(LiveDataUpdater(viewModel))
     }
 }
