@@ -320,8 +320,12 @@ public class TicketMap extends BaseActivity
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            in.close();
-            urlConnection.disconnect();
+            if (in != null) {
+                in.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return s;
     }
