@@ -112,7 +112,7 @@ class NoteDialogFragment(
             }.create().apply {
                 // Back presses and outside touches do not dismiss the dialog. The negative button
                 // is the way to close it.
-                setCancelable(false)
+                this@NoteDialogFragment.isCancelable = false
             }
     }
 
