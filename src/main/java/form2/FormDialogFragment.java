@@ -124,6 +124,7 @@ public class FormDialogFragment extends DialogFragment {
                 });
             }
             builder.setCancelable(false);
+            setCancelable(false);
         }
 
         Dialog dialog = builder.create();
