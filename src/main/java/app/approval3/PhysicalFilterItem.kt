@@ -19,6 +19,8 @@ data class PhysicalFilterItem(
 
     @SerializedName("partlocation4_name")
     val location4: Array<String>? = null,
+
+    @SerializedName("partlocation5_name") val location5: Array<String>? = null,
 ) : Parcelable {
 
     /**
@@ -51,6 +53,10 @@ data class PhysicalFilterItem(
             if (other.location4 == null) return false
             if (!location4.contentEquals(other.location4)) return false
         } else if (other.location4 != null) return false
+        if (location5 != null) {
+            if (other.location5 == null) return false
+            if (!location5.contentEquals(other.location5)) return false
+        } else if (other.location5 != null) return false
 
         return true
     }
@@ -64,6 +70,7 @@ data class PhysicalFilterItem(
         result = 31 * result + (location2?.contentHashCode() ?: 0)
         result = 31 * result + (location3?.contentHashCode() ?: 0)
         result = 31 * result + (location4?.contentHashCode() ?: 0)
+        result = 31 * result + (location5?.contentHashCode() ?: 0)
         return result
     }
 
@@ -82,6 +89,7 @@ data class PhysicalFilterItem(
             writeStringArray(location2)
             writeStringArray(location3)
             writeStringArray(location4)
+            writeStringArray(location5)
         }
     }
 
@@ -91,10 +99,11 @@ data class PhysicalFilterItem(
 
     companion object CREATOR : Parcelable.Creator<PhysicalFilterItem> {
         /**
-         * Reads the five arrays in the order writeToParcel wrote them.
+         * Reads the six arrays in the order writeToParcel wrote them.
          */
         override fun createFromParcel(parcel: Parcel): PhysicalFilterItem {
             return PhysicalFilterItem(
+                parcel.createStringArray(),
                 parcel.createStringArray(),
                 parcel.createStringArray(),
                 parcel.createStringArray(),
