@@ -12,7 +12,8 @@ import id.mit.ineom.mobile.android.util.DownloadHelper;
 /**
  * Follows one DownloadManager download ("downlad_id", the key its starters use) and broadcasts its
  * progress as "download_progress" (percent, double) and "download_status" (DownloadManager status)
- * under the action "download_progress", once a second until it is no longer pending or running.
+ * under the action "download_progress", once a second until it is no longer pending, paused or
+ * running.
  * The update dialogs and the home banner listen for it.
  */
 public class DownloadService extends IntentService {
@@ -49,7 +50,8 @@ public class DownloadService extends IntentService {
             progress.putExtra("download_progress", DownloadHelper.getDownloadProgress(context, downloadId));
             progress.putExtra("download_status", status);
             context.sendBroadcast(progress);
-            if (status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING) {
+            if (status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
+                    || status == DownloadManager.STATUS_PAUSED) {
                 handler.postDelayed(this, 1000);
             }
         }
