@@ -37,8 +37,8 @@ class DownloadProgressReceiver(
         }
 
         when (status) {
-            // A running download only updates the progress bar above
-            DownloadManager.STATUS_RUNNING -> Unit
+            // A running, pending or paused download only updates the progress bar above
+            DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PENDING, DownloadManager.STATUS_PAUSED -> Unit
             DownloadManager.STATUS_SUCCESSFUL -> {
                 // The animated setProgress(int, boolean) overload exists only from API 24.
                 if (Build.VERSION.SDK_INT >= 24) {
