@@ -1,6 +1,7 @@
 package app.dashboard3
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -62,6 +63,7 @@ class CellTypeC(private val dashboardGroupType: String) : ItemAdapterContract {
                     // The decoration gets the same column count and 8dp spacing as the layout
                     // manager so the spacing lines up with the columns.
                     val decoration = GridSpacingItemDecoration(context, item.values?.size ?: 0, DeviceUtils.dp(context, 8), false, 0)
+                    if (itemDecorationCount > 0) removeItemDecorationAt(0)
                     addItemDecoration(decoration)
                     layoutManager = manager
                     // toList() gives the adapter its own list, so later changes to item.values do
@@ -86,17 +88,17 @@ class CellTypeC(private val dashboardGroupType: String) : ItemAdapterContract {
             with(holder.binding){
 
                 // The colour string is chosen by theme; Color.parseColor needs a value such as
-                // "#RRGGBB" and throws on null or a malformed string.
+                // "#RRGGBB" and throws on a malformed string. A missing colour keeps the layout's.
                 val color = if (isDarkMode(mContext)) item.color?.darkColor else item.color?.lightColor
-                val mainInfoColor = Color.parseColor(color)
+                val mainInfoColor = color?.let { Color.parseColor(it) }
                 title.text = item.title
                 mainInfo.text = item.mainInfo
                 subtitle.text = item.subtitle?.let{toSpannedHtml(it)}
                 // If the layout ellipsizes the subtitle as a marquee, the selected state is what
                 // makes it scroll.
                 subtitle.isSelected = true
-                mainInfo.setTextColor(mainInfoColor)
-                lineView.setCardBackgroundColor(mainInfoColor)
+                mainInfo.setTextColor(mainInfoColor?.let { ColorStateList.valueOf(it) } ?: holder.defaultMainInfoColors)
+                lineView.setCardBackgroundColor(mainInfoColor?.let { ColorStateList.valueOf(it) } ?: holder.defaultLineColors)
             }
         }
 
@@ -108,6 +110,9 @@ class CellTypeC(private val dashboardGroupType: String) : ItemAdapterContract {
         override fun getItemCount(): Int = items.size
 
         inner class GridSummary2ItemHolder(val binding: GridInfoItemBinding):
-            androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
+            androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+            val defaultMainInfoColors = binding.mainInfo.textColors
+            val defaultLineColors = binding.lineView.cardBackgroundColor
+        }
     }
 }
