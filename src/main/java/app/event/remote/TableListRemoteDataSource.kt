@@ -83,7 +83,6 @@ class TableListRemoteDataSource(val context: Context) {
 
             if (jsonObject != null) {
                 try {
-                    // Without a "result" key nothing follows the loading value.
                     if (jsonObject.has("result")) {
                         val result = jsonObject.getJSONObject("result")
                         Log.d("TABLE_LIST","result: $result")
@@ -93,6 +92,8 @@ class TableListRemoteDataSource(val context: Context) {
                         val structureList = Gson().fromJson<ArrayList<CommonListTabs>>(result.getJSONArray("app_data_properties").toString(), itemType)
 
                         producerScope.trySend(Resource.success(structureList))
+                    } else {
+                        producerScope.trySend(Resource.error("Result is missing"))
                     }
                 } catch (e: Exception) {
                     producerScope.trySend(Resource.error(e.toString()))
@@ -143,6 +144,8 @@ class TableListRemoteDataSource(val context: Context) {
                         } else {
                             producerScope.trySend(Resource.error("Empty result"))
                         }
+                    } else {
+                        producerScope.trySend(Resource.error("Result is missing"))
                     }
                 } catch (e: Exception) {
                     producerScope.trySend(Resource.error(e.toString()))
