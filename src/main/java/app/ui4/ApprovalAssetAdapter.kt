@@ -321,7 +321,7 @@ class ApprovalAssetAdapter(
 
         binding.evidencePictureExpandable.setOnClickListener {
             binding.evidencePictureExpandableContent.toggle()
-            binding.pictureChevron.rotation = if (binding.pictureExpandableContent.isExpanded) 0.0f else 180.0f
+            binding.evidencePictureChevron.rotation = if (binding.evidencePictureExpandableContent.isExpanded) 0.0f else 180.0f
         }
         binding.generalInfoExpandable.setOnClickListener {
             binding.generalInfoExpandableContent.toggle()
