@@ -886,6 +886,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
             // created yet.
             if (!"9-CLOSED".equals(currentTicket.getWorkingPermitStatus())) {
                 viewHolder.frameThree.setVisibility(View.VISIBLE);
+                viewHolder.iconImage.setImageTintList(null);
                 // set working permit indicator according to permit status
                 if (currentTicket.getWorkingPermitStatus() == null) {
                     //no permit created yet
