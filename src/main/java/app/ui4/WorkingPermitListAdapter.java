@@ -145,6 +145,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
         // Closed permits hide the indicator entirely. Every other status shows it.
         if (!"9-CLOSED".equals(item.getStatusCode())) {
             binding.permitStatusIndicator.setVisibility(View.VISIBLE);
+            binding.permitStatusIndicatorIcon.setImageTintList(null);
             // A switch on a String throws on null, so null codes take this branch first and get
             // the default article icon on dark grey.
             if(item.getStatusCode() == null) {
