@@ -349,6 +349,7 @@ class TicketAdapter(
             // working permit and whose permit status is not "9-CLOSED".
             if (item.isAssignedToMe && item.isWorkingPermitRequired && "9-CLOSED" != item.workingPermitStatus) {
                 holder.workingPermitContainer.visibility = View.VISIBLE
+                holder.workingPermitIconImage.imageTintList = null
                 // No permit status yet shows a neutral dark-grey document icon and skips the
                 // expiry check below.
                 if (item.workingPermitStatus == null) {
