@@ -378,8 +378,8 @@ object WelvoLixUtil {
 
         override fun onFailure(
             statusCode: Int,
-            headers: Array<out Header>,
-            responseBody: ByteArray,
+            headers: Array<out Header>?,
+            responseBody: ByteArray?,
             error: Throwable
         ) {
             val responseData = LoopjResponseData(statusCode, headers, responseBody, error)
