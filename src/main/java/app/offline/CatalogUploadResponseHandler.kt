@@ -50,7 +50,7 @@ internal class CatalogUploadResponseHandler(
         }
     }
 
-    override fun onFailure(arg0: Int, arg1: Array<Header>, arg2: ByteArray, arg3: Throwable) {
+    override fun onFailure(arg0: Int, arg1: Array<Header>?, arg2: ByteArray?, arg3: Throwable) {
         callback.setException(Exception(arg3))
     }
 }
