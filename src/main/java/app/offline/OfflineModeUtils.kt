@@ -402,7 +402,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         val client = getHostActivity()
 
         ApiClient.getRequest("get_mbplist_fmc.json", params, object : LoadingResponseHandler(client) {
-            override fun onFailure(statusCode: Int, headers: Array<out Header>, errorResponse: ByteArray, throwable: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, errorResponse: ByteArray?, throwable: Throwable) {
                 showLocationSharingError()
             }
 
@@ -784,7 +784,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                 jsonObject?.apply { showFollowUpDialog() }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
                 showLocationSharingError2()
             }
         })
@@ -2188,8 +2188,8 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             object : JsonResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseBody: ByteArray,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?,
                     error: Throwable
                 ) {
                     progressDialog?.dismiss()
