@@ -41,12 +41,12 @@ object ImageDownloader {
             object : LoadingResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<out Header>,
-                    responseBody: ByteArray,
+                    headers: Array<out Header>?,
+                    responseBody: ByteArray?,
                     error: Throwable
                 ) {
                     super.onFailure(statusCode, headers, responseBody, error)
-                    onFailure?.invoke(statusCode, responseBody.decodeToString(), error)
+                    onFailure?.invoke(statusCode, responseBody?.decodeToString(), error)
                 }
 
                 override fun onFinish() {
