@@ -16,7 +16,7 @@ class CancelTicketHandler(private val fragment: OperationalSupportFragment, priv
     /**
      * A failed request only shows the error message; the ticket is not submitted.
      */
-    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
         UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
