@@ -15,7 +15,7 @@ class FollowUpHandler(private val fragment: OperationalSupportFragment, private 
     /**
      * A failed request only shows the error message, without a follow-up dialog.
      */
-    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
         UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
