@@ -739,7 +739,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_approval_delivery.json", params, object : LoadingResponseHandler(handler) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
@@ -782,7 +782,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_installation_item.json", params, object : LoadingResponseHandler(handler) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
@@ -821,7 +821,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_return_item.json", params, object : LoadingResponseHandler(handler) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
@@ -858,7 +858,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_close_srsm.json", params, object : LoadingResponseHandler(handler) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
@@ -893,7 +893,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         val handler = createProgressHandler()
         ApiClient.getRequest("etsa_approval_return.json", params, object : LoadingResponseHandler(handler) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
 
@@ -1066,7 +1066,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(this@OperationalSupportFragment.requireContext(), error.message)
             }
         })
@@ -1090,7 +1090,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
                 super.onFailure(statusCode, headers, responseBody, error)
             }
 
@@ -1301,7 +1301,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     }
                 }
 
-                override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                     // On failure only the error message is shown and the list is left as it was.
                     UiUtils.showInfoMessage(requireContext(), error.message)
                 }
@@ -1331,7 +1331,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     }
                 }
 
-                override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                     UiUtils.showInfoMessage(requireContext(), error.message)
                 }
             })
@@ -1488,7 +1488,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(requireContext(), error.message)
             }
         })
@@ -1578,7 +1578,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 // Failures are left to the base handler; no message is shown here.
                 super.onFailure(statusCode, headers, responseBody, error)
 
@@ -2479,7 +2479,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<out Header?>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(requireContext(), error.message)
             }
         })
@@ -2565,7 +2565,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<out Header?>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<out Header?>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showInfoMessage(requireContext(), error.message)
             }
         })
@@ -2653,7 +2653,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
             params.put("softwareupdate_id", ticket.id)
             val progressHandler: BaseActivity? = createProgressHandler()
             ApiClient.getRequest("swu_get_detail.json", params, object : LoadingResponseHandler(progressHandler) {
-                override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                     UiUtils.showInfoMessage(requireContext(), error.message)
                 }
 
@@ -3117,7 +3117,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 super.onFinish()
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 UiUtils.showMessage(requireContext(),error.message)
             }
 
