@@ -10,7 +10,7 @@ import api.json.ResponseParser
  * Loading and failure handling come from the base class; success shows nothing of its own.
  */
 class SilentResponseHandler(private val fragment: OperationalSupportFragment, activity: BaseActivity) : LoadingResponseHandler(activity) {
-    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
         super.onFailure(statusCode, headers, responseBody, error)
     }
 
