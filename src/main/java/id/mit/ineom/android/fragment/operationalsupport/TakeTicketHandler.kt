@@ -14,7 +14,7 @@ class TakeTicketHandler(private val fragment: OperationalSupportFragment, activi
     /**
      * A failed request only shows the error message, with no dialog.
      */
-    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
         UiUtils.showInfoMessage(fragment.requireContext(), error.message)
     }
 
