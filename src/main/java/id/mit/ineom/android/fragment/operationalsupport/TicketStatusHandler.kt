@@ -13,7 +13,7 @@ import org.json.JSONObject
  * constructed.
  */
 class TicketStatusHandler(private val fragment: OperationalSupportFragment, activity: FragmentActivity) : LoadingResponseHandler(activity as ViewContextCallbacks) {
-    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
         super.onFailure(statusCode, headers, responseBody, error)
     }
 
