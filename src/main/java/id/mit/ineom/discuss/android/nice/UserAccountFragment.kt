@@ -526,7 +526,7 @@ class UserAccountFragment : Fragment(), OnDialogDismissListener, CodeCallback {
 
         val params = ApiClient.buildCommonParams(activity)
         ApiClient.getRequest("user_pic.json", params, object : LoadingResponseHandler(null) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 super.onFailure(statusCode, headers, responseBody, error)
             }
 
