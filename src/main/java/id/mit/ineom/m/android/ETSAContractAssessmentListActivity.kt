@@ -82,7 +82,7 @@ class ETSAContractAssessmentListActivity : BaseListActivity3<ETSAContractAssessm
 
         ApiClient.getRequest("etsa_get_assessment_list.json", requestParams,
                 object : JsonResponseHandler(this@ETSAContractAssessmentListActivity) {
-                    override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+                    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                         UiUtils.showInfoMessage(this@ETSAContractAssessmentListActivity, error.message)
                         // The list is refreshed even on failure, after the error message is shown.
                         refreshExpandableList()
