@@ -380,7 +380,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
         params.put("sync", 1)
 
         ApiClient.getRequest("etsa_get_kpi_detail.json", params, object : LoadingResponseHandler(this) {
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 super.onFailure(statusCode, headers, responseBody, error)
                 completionSource.setException(Exception(error))
             }
@@ -440,7 +440,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
 
         ApiClient.getRequest("etsa_approve_kpi.json", params, object : LoadingResponseHandler(this) {
             // A failure sets no result and leaves the screen open, so the user can submit again.
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 super.onFailure(statusCode, headers, responseBody, error)
             }
             override fun onSuccess(code: Int, headers: Array<Header>, response: ByteArray) {
