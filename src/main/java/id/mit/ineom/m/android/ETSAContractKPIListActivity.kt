@@ -78,7 +78,7 @@ class ETSAContractKPIListActivity : BaseListActivity3<ContractKPI>(), ETSAContra
 
         ApiClient.getRequest("etsa_get_kpi_list.json", requestParams,
             object : JsonResponseHandler(this@ETSAContractKPIListActivity) {
-                override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+                override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                     super.onFailure(statusCode, headers, responseBody, error)
                 }
 
