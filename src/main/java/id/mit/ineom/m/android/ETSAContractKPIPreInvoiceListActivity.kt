@@ -44,8 +44,8 @@ class ETSAContractKPIPreInvoiceListActivity : BaseListActivity<ContractKPIBAPP>(
             object : LoadingResponseHandler(this) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    response: ByteArray,
+                    headers: Array<Header>?,
+                    response: ByteArray?,
                     throwable: Throwable
                 ) {
                     super.onFailure(statusCode, headers, response, throwable)
