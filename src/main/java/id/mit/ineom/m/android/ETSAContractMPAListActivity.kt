@@ -33,8 +33,8 @@ open class ETSAContractMPAListActivity : BaseListActivity<ETSAContractModel>(),
             object : LoadingResponseHandler(this) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    response: ByteArray,
+                    headers: Array<Header>?,
+                    response: ByteArray?,
                     throwable: Throwable
                 ) {
                     // The failure handler does not call super. It shows the error text and then
