@@ -53,8 +53,8 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
             object : LoadingResponseHandler(this) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    response: ByteArray,
+                    headers: Array<Header>?,
+                    response: ByteArray?,
                     throwable: Throwable
                 ) {
                     UiUtils.showInfoMessage(this@ETSAContractPOListActivity, throwable.message)
