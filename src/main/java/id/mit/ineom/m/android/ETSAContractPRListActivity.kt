@@ -138,8 +138,8 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
 
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseBody: ByteArray,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?,
                     error: Throwable
                 ) {
                     UiUtils.showInfoMessage(this@ETSAContractPRListActivity, error.message)
