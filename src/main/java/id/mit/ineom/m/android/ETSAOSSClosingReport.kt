@@ -466,8 +466,8 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 
 			override fun onFailure(
 				statusCode: Int,
-				headers: Array<Header>,
-				errorResponse: ByteArray,
+				headers: Array<Header>?,
+				errorResponse: ByteArray?,
 				e: Throwable
 			) {
 				super.onFailure(statusCode, headers, errorResponse, e)
@@ -553,8 +553,8 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 
 				override fun onFailure(
 					statusCode: Int,
-					headers: Array<Header>,
-					errorResponse: ByteArray,
+					headers: Array<Header>?,
+					errorResponse: ByteArray?,
 					e: Throwable
 				) {
 					super.onFailure(statusCode, headers, errorResponse, e)
