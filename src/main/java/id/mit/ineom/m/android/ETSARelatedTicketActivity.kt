@@ -221,7 +221,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                     isFetchingDetail = false
                 }
 
-                override fun onFailure(p0: Int, p1: Array<out Header>, p2: ByteArray, p3: Throwable) {
+                override fun onFailure(p0: Int, p1: Array<out Header>?, p2: ByteArray?, p3: Throwable) {
                     d.setException(Exception(p3))
                 }
 
@@ -284,7 +284,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                     }
                 }
 
-                override fun onFailure(p0: Int, p1: Array<out Header>, p2: ByteArray, p3: Throwable) {
+                override fun onFailure(p0: Int, p1: Array<out Header>?, p2: ByteArray?, p3: Throwable) {
                     super.onFailure(p0, p1, p2, p3)
                     d.setException(Exception(p3))
                 }
@@ -324,7 +324,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                 }
             }
 
-            override fun onFailure(arg0: Int, arg1: Array<out Header>, arg2: ByteArray, arg3: Throwable) {
+            override fun onFailure(arg0: Int, arg1: Array<out Header>?, arg2: ByteArray?, arg3: Throwable) {
                 UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
                 res.setException(Exception(arg3))
 
@@ -361,7 +361,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                 }
             }
 
-            override fun onFailure(arg0: Int, arg1: Array<out Header>, arg2: ByteArray, arg3: Throwable) {
+            override fun onFailure(arg0: Int, arg1: Array<out Header>?, arg2: ByteArray?, arg3: Throwable) {
                 UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
                 res.setException(Exception(arg3))
             }
@@ -432,7 +432,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
 
             // The result is set before the base handler runs. A failed task is completed even if
             // the base handler shows an error.
-            override fun onFailure(arg0: Int, arg1: Array<out Header>, arg2: ByteArray, arg3: Throwable?) {
+            override fun onFailure(arg0: Int, arg1: Array<out Header>?, arg2: ByteArray?, arg3: Throwable?) {
                 d.setException(Exception(arg3))
                 super.onFailure(arg0, arg1, arg2, arg3)
             }
