@@ -292,8 +292,8 @@ class NeGroupSelector(val context: Context, private val ticket: Ticket) {
 
         override fun onFailure(
             statusCode: Int,
-            headers: Array<Header?>,
-            responseBody: ByteArray,
+            headers: Array<Header?>?,
+            responseBody: ByteArray?,
             error: Throwable
         ) {
             callback.onEmpty()
