@@ -150,7 +150,7 @@ abstract class ProgressUploadTask<T>(private val context: Context, url: String, 
 
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
                 // Failures after cancel are ignored, so no error alert follows the termination
                 // alert.
                 if (!this@ProgressUploadTask.isCancelled) {
