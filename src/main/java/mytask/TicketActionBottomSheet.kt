@@ -497,7 +497,7 @@ open class TicketActionBottomSheet : TicketActionFragment() {
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>, responseBody: ByteArray, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
             }
 
         }
