@@ -87,8 +87,8 @@ class ConfirmationDialog(
             object : JsonResponseHandler(null) {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    responseBody: ByteArray,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?,
                     error: Throwable
                 ) {
                     progressDialog?.dismiss()
