@@ -114,7 +114,7 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
                 .into(object : CustomViewTarget<ImageView, Bitmap>(target) {
 
                     override fun onResourceCleared(placeholder: Drawable?) {
-                        // no op
+                        target.setImageDrawable(placeholder)
                     }
 
                     // Both images share one emptyPlaceholder, so a failure on either image shows
