@@ -406,7 +406,9 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
                 Log.d("LOAD_PICTURE", "FAILED")
             }
 
-            override fun onResourceCleared(placeholder: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {
+                holder.binding.image.setImageDrawable(placeholder)
+            }
 
             override fun onResourceReady(
                 resource: Bitmap,
