@@ -122,6 +122,7 @@ public class PhysicalPhotoViewHolder extends RecyclerView.ViewHolder {
                         .into(new CustomViewTarget<ImageView, Bitmap>(binding.physicalPhotoFull) {
                             @Override
                             protected void onResourceCleared(Drawable placeholder) {
+                                getView().setImageDrawable(placeholder);
                             }
 
                             @Override
