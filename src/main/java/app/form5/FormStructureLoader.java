@@ -84,9 +84,10 @@ public class FormStructureLoader {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         source.setException(e);
+                        return;
                     }
                 }
-                // Runs on every success path, including after a JSONException, with model still
+                // Runs on every success path without a JSONException, with model still
                 // null unless blocks were found.
                 source.setResult(model);
             }
