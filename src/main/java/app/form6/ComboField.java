@@ -146,6 +146,7 @@ public class ComboField extends BaseFormField {
             public void onClick(View view) {
                 // Cancel goes back to the last confirmed index.
                 ComboField.this.spinner.setSelection(selectedIndex);
+                if (values != null && selectedIndex < values.size()) hint = values.get(selectedIndex);
                 userTouched = false;
                 dialog.dismiss();
             }
@@ -198,7 +199,7 @@ public class ComboField extends BaseFormField {
                     }
                 }
             } else if (otherOption) {
-                if (options.size() > 0) {
+                if (options.size() > 0 && (options.get(options.size() - 1).equals("Other") || options.get(options.size() - 1).startsWith("Other : "))) {
                     String other = "Other : " + hint;
                     int lastIndex = options.size() - 1;
                     options.set(lastIndex, other);
@@ -378,7 +379,7 @@ public class ComboField extends BaseFormField {
 
         if (emptyDefault) {
             this.options.add(0, emptyText);
-            if (this.values != null && this.values.size() > 0) {
+            if (values != null && this.values.size() > 0) {
                 this.values.add(0, "-1");
             }
         }
@@ -446,14 +447,14 @@ public class ComboField extends BaseFormField {
     }
 
     /**
-     * values must be non-null and hold this position, since hint is taken from it.
+     * When values is given it must hold this position, since hint is taken from it.
      */
     public void selectOption(Integer position) {
         spinner.setSelection(position);
         userTouched = false;
         selectedIndex = position;
         setFocused(!spinner.getSelectedItem().toString().equals(emptyText));
-        hint = values.get(position);
+        hint = values != null ? values.get(position) : options.get(position);
         if (listener != null) {
             listener.onFieldFocused(ComboField.this);
         }
@@ -536,13 +537,13 @@ public class ComboField extends BaseFormField {
                     // Selections made in code arrive here with userTouched false and are ignored.
                     if (userTouched) {
                         if (values != null && values.size() > 0) {
-                            hint = values.get(position);
+                            hint = position < values.size() ? values.get(position) : null;
                         }
 
                         String selectedText = spinner.getSelectedItem().toString();
-                        // Any label containing "Other" opens the dialog. userTouched stays true
-                        // until OK or Cancel resets it.
-                        if (selectedText.contains("Other")) {
+                        // With otherOption set, any label containing "Other" opens the dialog.
+                        // userTouched stays true until OK or Cancel resets it.
+                        if (otherOption && selectedText.contains("Other")) {
                             // Init dialog
                             String otherHint = null;
 

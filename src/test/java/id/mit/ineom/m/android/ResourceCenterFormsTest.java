@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 
 import api.json.ApiClient;
@@ -203,6 +204,21 @@ public class ResourceCenterFormsTest {
         assertEquals("JKT-002", kept.getString("ticket_siteoperator"));
         assertTrue(kept.has("ticket_activity"));   // the last activity the form found
         assertEquals(kept.getString("ticket_number"), lastListed(assessments));
+    }
+
+    @Test
+    public void aComboWithValuesTakesTheTypedOtherText() throws Exception {
+        ResourceCenter screen = signedIn();
+        ComboField combo = new ComboField(screen, "Type", Arrays.asList("Tower", "Shelter"), Arrays.asList("1", "2"));
+        combo.setExtraData("{\"otherOption\":true}");
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(combo.createView((ViewGroup) screen.findViewById(android.R.id.content)));
+        idle();
+        select(combo.getSpinner(), 3);   // the empty entry, Tower, Shelter, Other
+        AlertDialog other = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) other.findViewById(app.resources3.ViewIds.edit_text)).setText("Fence");
+        other.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Fence", combo.getValue());
     }
 
     private static ResourceCenter signedIn() throws Exception {
