@@ -150,6 +150,7 @@ public class DatePickerField extends BaseFormField {
     private void showTimePicker(final Calendar date) {
         pickerOpen = true;
         Calendar now = Calendar.getInstance();
+        final Calendar day = date != null ? date : now;
 
         TimePickerDialog tp = TimePickerDialog.newInstance(
                 new TimePickerDialog.OnTimeSetListener() {
@@ -180,7 +181,7 @@ public class DatePickerField extends BaseFormField {
         // year. Without a minDate it applies on every day.
         if (minTime != null) {
             if(minDate != null) {
-                if(minDate.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) && minDate.get(Calendar.YEAR)==date.get(Calendar.YEAR)) {
+                if(minDate.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR) && minDate.get(Calendar.YEAR)==day.get(Calendar.YEAR)) {
                     tp.setMinTime(minTime.get(Calendar.HOUR_OF_DAY), minTime.get(Calendar.MINUTE), minTime.get(Calendar.SECOND));
                 }
             }else {
@@ -190,7 +191,7 @@ public class DatePickerField extends BaseFormField {
         // Same rule for the upper bound against maxDate's day.
         if (maxTime != null) {
             if(maxDate != null) {
-                if(maxDate.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) && maxDate.get(Calendar.YEAR)==date.get(Calendar.YEAR)) {
+                if(maxDate.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR) && maxDate.get(Calendar.YEAR)==day.get(Calendar.YEAR)) {
                     tp.setMaxTime(maxTime.get(Calendar.HOUR_OF_DAY), maxTime.get(Calendar.MINUTE), maxTime.get(Calendar.SECOND));
                 }
             }else {

@@ -221,6 +221,21 @@ public class ResourceCenterFormsTest {
         assertEquals("Fence", combo.getValue());
     }
 
+    @Test
+    public void aTimeFieldWithADayAndTimeBoundOpensItsPicker() throws Exception {
+        ResourceCenter screen = signedIn();
+        DatePickerField time = new DatePickerField(screen, "Start");
+        time.setExtraData("{\"pickerMode\":\"time\",\"minDate\":\"now\",\"minTime\":\"08:00:00\"}");
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(time.createView((ViewGroup) screen.findViewById(android.R.id.content)));
+        time.getView().findViewById(app.resources3.ViewIds.pick_date_btn).performClick();
+        idle();
+        boolean shown = false;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+        }
+        assertTrue(shown);
+    }
+
     private static ResourceCenter signedIn() throws Exception {
         Backend.signIn("tech1", "secret123");
         ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
