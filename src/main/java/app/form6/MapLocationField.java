@@ -122,8 +122,8 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
     }
 
     /**
-     * Any JSON error (for example a missing "location" or "type") stops parsing at that point. The
-     * partly filled MapZone is still returned, and setValue adds it.
+     * Any JSON error (for example a missing "location" or "type") stops parsing at that point, and
+     * null is returned so setValue skips the entry.
      */
     private MapZone parseAnimation(JSONObject jsonAnimations) {
         MapZone animation = new MapZone();
@@ -153,14 +153,14 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return animation;
     }
 
     /**
-     * A missing or non-numeric latitude/longitude skips every later field. The circle is still
-     * returned with whatever was set.
+     * A missing or non-numeric latitude/longitude, or any other JSON error, makes this return null.
      */
     private MapMarker2 parseCircle(JSONObject jsonCircle) {
         MapMarker2 marker = new MapMarker2();
@@ -184,13 +184,14 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
 
         return marker;
     }
 
     /**
-     * Same partial-result rule as parseCircle. Count is set only when "color" is present.
+     * Same null-on-error rule as parseCircle. Count is set only when "color" is present.
      */
     private MapLabel parseMarker(JSONObject jsonMarker) {
         MapLabel marker = new MapLabel();
@@ -217,6 +218,7 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return marker;
     }
@@ -300,7 +302,9 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
                             JSONObject jsonMarker = jsonMarkers.getJSONObject(i);
                             if(jsonMarker != null) {
                                 MapLabel marker = parseMarker(jsonMarker);
-                                markers.add(marker);
+                                if(marker != null) {
+                                    markers.add(marker);
+                                }
                             }
                         }
                     }
@@ -312,7 +316,9 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
                             JSONObject jsonAnimation = jsonAnimations.getJSONObject(i);
                             if(jsonAnimation != null) {
                                 MapZone animation = parseAnimation(jsonAnimation);
-                                animations.add(animation);
+                                if(animation != null) {
+                                    animations.add(animation);
+                                }
                             }
                         }
                     }
@@ -324,7 +330,9 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
                             JSONObject jsonAnimation = jsonAnimations.getJSONObject(i);
                             if(jsonAnimation != null) {
                                 MapMarker2 animation = parseCircle(jsonAnimation);
-                                circles.add(animation);
+                                if(animation != null) {
+                                    circles.add(animation);
+                                }
                             }
                         }
                     }
