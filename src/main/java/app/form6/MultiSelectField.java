@@ -66,9 +66,10 @@ public class MultiSelectField extends BaseFormField {
 
     /**
      * Splits on ", ", so an option that itself contains ", " cannot be matched back. Parts that
-     * match no option are ignored. Flags are only ever set here, never cleared.
+     * match no option are ignored. All flags are cleared first, then matching ones are set.
      */
     private void selectFromText(String value) {
+        Arrays.fill(selected, false);
         String[] selectedList = value.split(", ");
         for(String v : selectedList) {
             for(int i = 0; i < options.length; i++) {
@@ -103,6 +104,7 @@ public class MultiSelectField extends BaseFormField {
     }
 
     private void showMultiChoiceDialog() {
+        final boolean[] previousSelected = selected.clone();
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("Select " + title)
                 .setMultiChoiceItems(options, selected, new DialogInterface.OnMultiChoiceClickListener(){
@@ -130,6 +132,7 @@ public class MultiSelectField extends BaseFormField {
         dialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selected = previousSelected;
                 dialog.dismiss();
             }
         });
