@@ -165,8 +165,6 @@ public class NumberField extends BaseFormField {
         if (isReadOnly() && this.value != null) {
             if (useFormatting) {
                 this.value = NumberFormatWatcher.format(this.value);
-            } else {
-                this.value = value;
             }
         }
         // createView sets required to true, so this acts as a "view exists" check. Before that,
