@@ -59,8 +59,8 @@ public class PhotoField extends BaseFormField {
     }
 
     /**
-     * The dialog is built once and then reused. Option visibility follows hasPhoto, read-only and
-     * allowBrowse as they were at the first call, so later changes are not reflected in it.
+     * The dialog is built once and then reused until a photo is set. Option visibility follows
+     * hasPhoto, read-only and allowBrowse as they were when it was built.
      */
     private void showChooser() {
         if (chooserDialog == null) {
@@ -150,9 +150,10 @@ public class PhotoField extends BaseFormField {
         if (value != null) {
             this.photoPath = value;
             Glide.with(context).load(photoPath).thumbnail(.1f).into(fullPhotoView);
-            // From here on, a tap on the photo opens the chooser, and the chooser offers a preview
-            // if it is built after this point.
+            // From here on, a tap on the photo opens the chooser, and the chooser is rebuilt so it
+            // offers a preview.
             this.hasPhoto = true;
+            chooserDialog = null;
             fullPhotoView.setVisibility(View.VISIBLE);
             photoView.setVisibility(View.GONE);
             existPosition.setVisibility(View.VISIBLE);
