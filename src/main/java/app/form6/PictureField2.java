@@ -97,8 +97,8 @@ public class PictureField2 extends BaseFormField {
             public void onClick(View v) {
                 KeyboardUtil.hideKeyboard(context, PictureField2.this.view.getWindowToken());
                 if (listener == null) return;
-                if (isReadOnly() || photoPath != null) {
-                    if (photoPath != null) listener.onEvent((byte) 4, PictureField2.this);
+                if (isReadOnly() || (photoPath != null && !photoPath.isEmpty())) {
+                    if (photoPath != null && !photoPath.isEmpty()) listener.onEvent((byte) 4, PictureField2.this);
                 } else {
                     listener.onEvent((byte) 1, PictureField2.this);
                 }
