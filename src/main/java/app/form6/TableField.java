@@ -31,7 +31,7 @@ public class TableField extends BaseFormField {
 
     private final List<ChoiceGroup> rows;
     private final Context tableContext;
-    private int[] columnWidths;
+    private int[] columnWidths = new int[0];
     private int headerHeight;
     private int rowHeight;
     private int rowCount = 0;
@@ -67,8 +67,8 @@ public class TableField extends BaseFormField {
                 maxLengths = new int[row.getChoices().size()];
                 columnWidths = new int[row.getChoices().size()];
             } else if (columnWidths.length < row.getChoices().size()) {
-                maxLengths = Arrays.copyOf(maxLengths, maxLengths.length + 1);
-                columnWidths = Arrays.copyOf(columnWidths, columnWidths.length + 1);
+                maxLengths = Arrays.copyOf(maxLengths, row.getChoices().size());
+                columnWidths = Arrays.copyOf(columnWidths, row.getChoices().size());
             }
             for (int j = 0; j < row.getChoices().size(); j++) {
                 Choice cell = row.getChoices().get(j);
