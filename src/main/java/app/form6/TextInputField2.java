@@ -230,6 +230,9 @@ public class TextInputField2 extends BaseFormField {
                     textEditField.setVisibility(View.GONE);
                     autoCompleteContainer.setVisibility(View.VISIBLE);
                     showClipText(value);
+                } else if (this.autoCompleteEnabled) {
+                    autoCompleteView.setText(value);
+                    this.setFocused(!value.equals(""));
                 } else {
                     textEditField.setText(value);
                 }
@@ -321,7 +324,7 @@ public class TextInputField2 extends BaseFormField {
             } else {
                 // The original helper text is saved only if one exists, and it is restored by the
                 // next non-empty result. Without a helper text, no message is shown.
-                if (showNoResultFound && autoCompleteView.getHelperText() != null) {
+                if (showNoResultFound && autoCompleteView.getHelperText() != null && !"No result found".equals(autoCompleteView.getHelperText())) {
                     savedHelperText = autoCompleteView.getHelperText();
                     autoCompleteView.setHelperText("No result found");
                 }
@@ -507,6 +510,11 @@ public class TextInputField2 extends BaseFormField {
                 view.setFocusable(true);
                 view.setFocusableInTouchMode(true);
                 if (hintText != null) autoCompleteView.setHint(hintText);
+                // hint holds any value set before createView.
+                if (hint != null && !hint.equals("")) {
+                    if (clipSelectedItem) showClipText(hint);
+                    else autoCompleteView.setText(hint);
+                }
                 if (defaultFocus) {
                     autoCompleteView.requestFocus();
                 }
