@@ -137,6 +137,7 @@ public class VerticalCollectionView extends BaseFormField {
             try {
                 JSONArray jsonArray = new JSONArray(values);
                 if (collectionContainer != null) {
+                    collectionContainer.removeAllViews();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         renderItem(jsonArray.getJSONObject(i));
                     }
@@ -153,6 +154,9 @@ public class VerticalCollectionView extends BaseFormField {
      */
     public void addItem(JSONObject itemData) {
         itemCounter++;
+        while (isFieldNameUsed(getSubtitle() + "_" + itemCounter)) {
+            itemCounter++;
+        }
         // A default item is created only when the template holds exactly one entry. Round-tripping
         // through toString gives a separate copy, so the template itself is never changed.
         if (itemData == null && itemTemplate.length() == 1) {
@@ -173,6 +177,17 @@ public class VerticalCollectionView extends BaseFormField {
         if (listener != null) {
             listener.onFieldFocused(this);
         }
+    }
+
+    private boolean isFieldNameUsed(String name) {
+        if (collectionContainer == null) return false;
+        for (int i = 0; i < collectionContainer.getChildCount(); i++) {
+            Object tag = collectionContainer.getChildAt(i).getTag();
+            if (tag instanceof JSONObject && name.equals(((JSONObject) tag).optString("fieldName"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -217,6 +232,7 @@ public class VerticalCollectionView extends BaseFormField {
 
             // The field is looked up under parentView, the parent passed to createView.
             BaseFormField field = FormManager.getInstance().findField(parentView, removedFieldName);
+            String previousValue = field.getValue();
             field.setValue(null);
             if (!jsonObject.has("fieldType")) {
                 collectionContainer.removeView(itemView);
@@ -233,14 +249,14 @@ public class VerticalCollectionView extends BaseFormField {
 
             if ("TypeFileUpload".equals(removedFieldType)) {
                 FileUploadField fileUpload = (FileUploadField) FormManager.getInstance().findField(parentView, removedFieldName);
-                fileUpload.clearValue();
                 path = fileUpload.getValue();
+                fileUpload.clearValue();
             } else {
                 if ("TypePicture4".equals(removedFieldType)) {
                     PhotoListItemField photoListItem =
                             (PhotoListItemField) FormManager.getInstance().findField(parentView, removedFieldName);
+                    path = previousValue;
                     photoListItem.clearPhoto();
-                    path = photoListItem.getValue();
                 }
 
             }
@@ -435,7 +451,7 @@ public class VerticalCollectionView extends BaseFormField {
      */
     public void setItemRenderer(ItemRenderer renderer) {
         this.itemRenderer = renderer;
-        if (itemsRendered || this.hint == null) return;
+        if (itemsRendered || this.hint == null || collectionContainer == null) return;
 
         try {
             JSONArray jsonArray = new JSONArray(hint);
