@@ -218,6 +218,7 @@ class HistoryPaymentFragment : Fragment(), `AttachedPageListener` {
             currentPage
         )
 
+        viewBinding.emptyResultIllustration.root.setGone()
         setLoading(false);
     }
 
