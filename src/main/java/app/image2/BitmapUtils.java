@@ -233,10 +233,10 @@ public class BitmapUtils {
         // swap the desired size when it does not match the camera orientation
         Point2 tempSize = outputDesiredSize;
         // CAMERA_ORIENTATION must be present, since equals is called on it.
-        if ((cameraOrientation.equals("PORTRAIT")
+        if (outputDesiredSize != null && ((cameraOrientation.equals("PORTRAIT")
                     && outputDesiredSize.getX() > outputDesiredSize.getY()) ||
             (cameraOrientation.equals("LANDSCAPE")
-                    && outputDesiredSize.getY() > outputDesiredSize.getX())){
+                    && outputDesiredSize.getY() > outputDesiredSize.getX()))){
             outputDesiredSize = new Point2(tempSize.getY(), tempSize.getX());
         }
 
