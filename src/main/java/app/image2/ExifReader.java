@@ -355,10 +355,10 @@ public class ExifReader {
 
 	/**
 	 * Writes only non-null record fields; a null field leaves that tag in the file unchanged.
-	 * Nothing reaches the file until saveAttributes. Any IOException is printed and swallowed, so
-	 * callers cannot tell whether the write happened.
+	 * Nothing reaches the file until saveAttributes. Any IOException is printed and rethrown, so
+	 * callers are told when the write did not happen.
 	 */
-	public static void writeExif(FormRecord formRecord, String filePath) {
+	public static void writeExif(FormRecord formRecord, String filePath) throws IOException {
 		try {
 			ExifInterface exifInterface = new ExifInterface(filePath);
 
@@ -397,9 +397,8 @@ public class ExifReader {
 				if (formRecord.getTitle() != null)		exifInterface.setAttribute(ExifInterface.TAG_SHUTTER_SPEED_VALUE, formRecord.getTitle());
 			}
 
-			// This writes TAG_DATETIME, while readExif reads TAG_DATETIME_ORIGINAL; they are
-			// separate tags.
-			if (formRecord.getDate() != null)		exifInterface.setAttribute(ExifInterface.TAG_DATETIME, formRecord.getDate());
+			// This writes TAG_DATETIME_ORIGINAL, the same tag that readExif reads.
+			if (formRecord.getDate() != null)		exifInterface.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, formRecord.getDate());
 
 			// This rewrites the file in place with every attribute set above, so it must stay
 			// after all setAttribute calls.
@@ -407,6 +406,7 @@ public class ExifReader {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }
