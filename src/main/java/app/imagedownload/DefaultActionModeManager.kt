@@ -3,6 +3,7 @@ package app.imagedownload
 import app.data.cache.ItemCache
 import id.mit.ineom.android.cymelio.CymelioToolbar.DefaultCymelioToolbar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.*
 
@@ -22,12 +23,13 @@ object DefaultActionModeManager : ActionModeManager {
 
     private fun startCollecting(coroutineScope: CoroutineScope) {
         // flatMapLatest cancels the previous selection's stream. The itemsState writes below run
-        // only while uiState is collected, or within 5 s after the last collector leaves.
+        // only while uiState is collected, or within 5 s after the last collector leaves;
+        // select and clearSelection also set itemsState directly.
         actionModeUiState = stateFlow
             .flatMapLatest { state ->
                 when (state) {
                     is ActionModeState.Selected -> {
-                        val handler = state.item.toHandler()
+                        val handler = itemsState.value ?: state.item.toHandler()
                         // Shared with onItemSelectionChanged and restore, so their writes reach
                         // the observed cache.
                         itemsState.value = handler
@@ -76,10 +78,13 @@ object DefaultActionModeManager : ActionModeManager {
     }
 
     override fun attach(coroutineScope: CoroutineScope) {
-        // Cancels the whole previously attached scope, not just this collection.
+        // Cancels only the collection started by the previous attach, not the caller's scope.
         cancelCollection()
-        this.scope = coroutineScope
-        startCollecting(coroutineScope)
+        val childScope = CoroutineScope(
+            coroutineScope.coroutineContext + Job(coroutineScope.coroutineContext[Job])
+        )
+        this.scope = childScope
+        startCollecting(childScope)
     }
 
     override fun restore(data: Map<Int, Any>) {
@@ -92,17 +97,19 @@ object DefaultActionModeManager : ActionModeManager {
         selectionType: SelectionMode,
         toolbar: DefaultCymelioToolbar?,
     ) {
-        stateFlow.value = ActionModeState.Selected(
-            ActionModeItem(
-                id = id,
-                selectionType = selectionType,
-                toolbar = toolbar,
-            )
+        val item = ActionModeItem(
+            id = id,
+            selectionType = selectionType,
+            toolbar = toolbar,
         )
+        // The same item again emits nothing, so its observed cache stays.
+        if ((stateFlow.value as? ActionModeState.Selected)?.item != item) itemsState.value = item.toHandler()
+        stateFlow.value = ActionModeState.Selected(item)
     }
 
     override fun clearSelection() {
         // Idle keeps the last selected item for Disabled; clearing twice leaves it null.
+        itemsState.value = null
         stateFlow.value = ActionModeState.Idle(
             (stateFlow.value as? ActionModeState.Selected)?.item
         )

@@ -48,4 +48,16 @@ class CyreTorViewModelTest {
         assertEquals(default, viewModel.toolbarState.value)
         scope.cancel()
     }
+
+    @Test
+    fun itemSelectedBeforeToolbarIsObserved() {
+        val viewModel = CyreTorViewModel(DefaultCymelioToolbar(title = "Assets"), DefaultActionModeManager, SavedStateHandle())
+        viewModel.setMoveAssetMode("move", SelectionMode.MULTI)
+        idle()
+        viewModel.setItemSelected(true, 1, "asset 1")
+        assertEquals(mapOf(1 to "asset 1"), DefaultActionModeManager.itemsFlow.value?.observeItems()?.value)
+
+        viewModel.clearMoveAssetMode()
+        idle()
+    }
 }
