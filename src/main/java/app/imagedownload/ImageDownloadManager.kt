@@ -47,10 +47,10 @@ class ImageDownloadManager(
             .also {
                 // Older jobs are trimmed before the new job is inserted, so the new job is never
                 // among those dropped.
-                terminateDownloadUntil(parallelLimit, createLimitExceededException())
                 // Any job still stored under this ID is terminated along with its collection
                 // before the new one takes its place.
                 cancelDownload(id, createLimitExceededException())
+                terminateDownloadUntil(parallelLimit - 1, createLimitExceededException())
                 downloadJobs[id] = it
             }
     }
@@ -188,7 +188,7 @@ class ImageDownloadManager(
         private val terminationCollectorJob = scope.launch {
             terminationState.collect {
                 if (it != null) {
-                    repository.downloadFile(fileName, imgDir, isLowResolution)
+                    loadJob?.cancel()
                 }
             }
         }
@@ -215,6 +215,7 @@ class ImageDownloadManager(
 
             loadJob?.cancel()
             flowCollectorJob.cancel()
+            terminationCollectorJob.cancel()
         }
 
         internal fun load(forceDownload: Boolean) {
