@@ -89,8 +89,8 @@ fun hasValidPickerData(pickerAction: Int, jsonArrStr: String): Boolean {
         }
     }
     else if (pickerAction == 2) {
-        jsonArray.getJSONObject(0).run {
-            for (i in 0 until jsonArray.length()) {
+        for (i in 0 until jsonArray.length()) {
+            jsonArray.getJSONObject(i).run {
                 val it_roomId = optStringOrNull("room_id")
                 if (it_roomId != null && !it_roomId.isBlank()) {
                     return true
