@@ -85,8 +85,9 @@ class PanoramaViewController(private val context: Context) {
     private fun loadMarkerIcon(uri: Uri?, callback: MD360BitmapTexture.Callback?) {
         uri?.also {
             try {
-                val inputStream = context.contentResolver.openInputStream(uri)
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = context.contentResolver.openInputStream(uri).use { inputStream ->
+                    BitmapFactory.decodeStream(inputStream)
+                }
                 callback?.texture(bitmap)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
