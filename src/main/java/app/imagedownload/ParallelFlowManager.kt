@@ -85,6 +85,8 @@ class ParallelFlowManager<I, O>(
   fun collect() {
     coroutineScope.launch {
       sourceFlow.collect { sourceResult ->
+        outputJobs.values.forEach { it.cancel() }
+        outputJobs.clear()
         outputResults.clear()
         // An empty map with a Success or Loading event yields Success of an empty list until item
         // results arrive.
