@@ -102,9 +102,10 @@ class ChildInsightAdapter(private val childInsights: List<ChildInsightCommandCen
                 Collections.swap(dispatchToList,0,selectedIndex)
             }
 
+            val options = dispatchToList.toList()
             binding.spinner.adapter = ArrayAdapter(itemView.context,
                 android.R.layout.simple_spinner_dropdown_item,
-                dispatchToList.map { it.subtypeName })
+                options.map { it.subtypeName })
             binding.spinner.setSelection(Int.MIN_VALUE,true)
 
 
@@ -112,7 +113,7 @@ class ChildInsightAdapter(private val childInsights: List<ChildInsightCommandCen
             // is the insight's current subtype.
             binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
-                    selectedSite(childInsight to dispatchToList[position].subtypeId)
+                    selectedSite(childInsight to options[position].subtypeId)
                 }
 
                 override fun onNothingSelected(p0: AdapterView<*>?) {}
