@@ -42,9 +42,9 @@ class ChildInsightSelectAdapter(
             binding.tvStatus.text = insight.insightStatusName
             // The status badge takes the colour of the matching status; an unknown status or
             // colour keeps the layout's own background.
-            insightStatuses.firstOrNull { it.statusId == insight.insightStatusId }?.statusColor
+            binding.tvStatus.backgroundTintList = insightStatuses.firstOrNull { it.statusId == insight.insightStatusId }?.statusColor
                 ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
-                ?.let { binding.tvStatus.backgroundTintList = ColorStateList.valueOf(it) }
+                ?.let { ColorStateList.valueOf(it) }
 
             // The listener is removed first so restoring the checked state does not report a
             // selection.
