@@ -94,6 +94,7 @@ class DispatchAdapter(
             // The checkbox counts as usable only when at least one selection callback or option
             // list was supplied.
             val isCheckVisible = selectedSite != null || dispatchToList != null || markToDispatch != null
+            checkbox.setOnCheckedChangeListener(null)
             checkbox.isChecked = true
             // Reads as (not a parent and usable) or Redispatch, so Redispatch enables even parent
             // rows.
@@ -102,6 +103,8 @@ class DispatchAdapter(
             if (!affectedSite.isParent && isCheckVisible || dispatchType == DispatchType.Redispatch) {
                 CompoundButtonCompat.setButtonTintList(checkbox, getGreyColor())
                 checkbox.alpha = 1f
+                priority.alpha = 1f
+                parent.alpha = 1f
             } else {
                 CompoundButtonCompat.setButtonTintList(checkbox, getBlueGreyColor())
                 checkbox.alpha = 0.6f
