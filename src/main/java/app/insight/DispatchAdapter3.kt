@@ -114,11 +114,12 @@ class DispatchAdapter3(
             oldDispatch.apply {
                 priorityId = updatedModel.priorityId
                 priorityName = updatedModel.priorityName
-                // A group update only sets the flag. A non-group update copies the MBP id, code
-                // and name.
+                // A group update only sets the flag. A non-group update clears the flag and
+                // copies the MBP id, code and name.
                 if (updatedModel.isAssignedToGroup) {
                     isAssignedToGroup = true
                 } else {
+                    isAssignedToGroup = false
                     selectedMbpId = updatedModel.selectedMbpId
                     selectedMbpCode = updatedModel.selectedMbpCode
                     selectedMbpName = updatedModel.selectedMbpName
