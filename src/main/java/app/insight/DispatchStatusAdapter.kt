@@ -40,7 +40,11 @@ class DispatchStatusAdapter(private val failedDispatchSites: List<ResultDispatch
                 siteName.text = if (!item.siteName.isNullOrEmpty()) item.siteName else ""
                 // When there is no status name, both the label and the value are hidden, not just
                 // left blank.
-                if (!item.siteInsightStatusName.isNullOrEmpty()) insightName.text = item.siteInsightStatusName else {
+                if (!item.siteInsightStatusName.isNullOrEmpty()) {
+                    insightName.text = item.siteInsightStatusName
+                    label.visibility = View.VISIBLE
+                    insightName.visibility = View.VISIBLE
+                } else {
                     label.visibility = View.GONE
                     insightName.visibility = View.GONE
                 }
