@@ -19,10 +19,11 @@ class InsightFragmentAdapter(
     private lateinit var fragme: List<DetailInsightFragment>
 
     /**
-     * Returns the instances built in setInsights instead of creating new ones, so position N maps
+     * Creates a new instance for the insight built in setInsights, so position N maps
      * to the N-th insight.
      */
-    override fun createFragment(position: Int): Fragment = fragme[position]
+    override fun createFragment(position: Int): Fragment =
+        DetailInsightFragment.newInstance(insightId = fragme[position].getInsightId())
 
     override fun getItemCount(): Int = fragme.size
 
