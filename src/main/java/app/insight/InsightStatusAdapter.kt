@@ -53,6 +53,8 @@ class InsightStatusAdapter : RecyclerView.Adapter<InsightStatusAdapter.InsightSt
             if(!item.asFilterEnabled)
             {
                 binding.root.visibility = View.GONE
+            } else {
+                binding.root.visibility = View.VISIBLE
             }
             binding.checkIcon.visibility = if(item.isEnabled) View.VISIBLE else View.GONE
             binding.checkIcon.isEnabled = item.isEnabled
