@@ -32,11 +32,14 @@ class InsightStatusStore : RecyclerView.Adapter<InsightStatusStore.InsightStatus
         fun bind(data: InsightStatusCommandCenterModel) {
             binding.checkbox.text = data.statusName
             binding.checkbox.isEnabled = data.asFilterEnabled
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = data.isEnabled
 
             // Statuses that cannot act as filters are hidden as well as disabled.
             if (!data.asFilterEnabled) {
                 binding.root.visibility = View.GONE
+            } else {
+                binding.root.visibility = View.VISIBLE
             }
 
             // Flips the model flag on each change event instead of copying isChecked, so it relies
