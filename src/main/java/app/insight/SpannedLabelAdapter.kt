@@ -61,6 +61,7 @@ class SpannedLabelAdapter(private val list: List<Pair<Spanned,String>>) : Recycl
     }
 
     inner class SpannedLabelViewHolder(private val binding: TableViewCellBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultBackground = binding.cellTv.background
         fun bind(item: Pair<Spanned,String>) {
             binding.cellTv.text = item.first
             // Every label except the one equal to the parsed "&#9679;" gets white text on the item
@@ -70,12 +71,13 @@ class SpannedLabelAdapter(private val list: List<Pair<Spanned,String>>) : Recycl
                 binding.cellTv.apply {
                     setTextColor(ContextCompat.getColor(itemView.context, ColorRes.white))
                     this.setBackgroundResource(DrawableResources.bg_rounded)
-                    this.setBackgroundColor(Color.parseColor(item.second))
+                    this.background.mutate().setTint(Color.parseColor(item.second))
                 }
             }else
             {
                 binding.cellTv.apply {
                     setTextColor(Color.parseColor(item.second))
+                    background = defaultBackground
                 }
             }
 
