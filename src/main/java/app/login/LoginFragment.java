@@ -274,6 +274,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Snackbar.make(binding.getRoot(), StringResourceIds.error_error_occured, Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -426,6 +427,7 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
             saveUserProfiles(obj);
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -444,7 +446,12 @@ public class LoginFragment  extends Fragment implements OnValueSelectedListener.
     }
 
     private void showOtpScreen(JSONObject userData) {
-        loginCallback.onValueSelected("activitySignInOTP", buildOtpUser(userData));
+        UserProfile2 user = buildOtpUser(userData);
+        if (user == null) {
+            Snackbar.make(binding.getRoot(), StringResourceIds.error_error_occured, Snackbar.LENGTH_LONG).show();
+            return;
+        }
+        loginCallback.onValueSelected("activitySignInOTP", user);
     }
 
     private UserProfile2 buildOtpUser(JSONObject obj) {
