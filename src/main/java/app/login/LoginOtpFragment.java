@@ -251,4 +251,10 @@ public class LoginOtpFragment extends Fragment implements OnValueSelectedListene
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        MessageReceiver.setListener(null);
+        super.onDestroy();
+    }
+
 }
