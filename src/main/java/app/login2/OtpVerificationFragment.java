@@ -83,6 +83,9 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
      * becomes usable in onFinish.
      */
     private void startCountdown(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000L) {
             public void onTick(long millisUntilFinished) {
                 countdownMillis = millisUntilFinished;
