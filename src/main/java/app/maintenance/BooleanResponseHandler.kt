@@ -17,7 +17,10 @@ class BooleanResponseHandler(
 ) : HttpResponseHandlerV2(context) {
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
-        if (responseBody == null) return
+        if (responseBody == null) {
+            scope.trySend(null)
+            return
+        }
         val response = ResponseParser.parseResponse(context as? FragmentActivity, responseBody.toString(Charsets.UTF_8))
         if (ResponseParser.isSuccess(response)) {
             val result = JsonHelper.readWhenHasAndNotNull(response!!, "result") { jsonObject, key ->
@@ -25,6 +28,8 @@ class BooleanResponseHandler(
             }
             // trySend does not suspend; the value is dropped if the channel is already closed.
             scope.trySend(result)
+        } else {
+            scope.trySend(null)
         }
     }
 
