@@ -724,9 +724,9 @@ object ComponentUtil {
                         val originField = fieldData.origin
                         setField(originField)
                         setGuideText(guideText, originField.guide)
-                        // When properties is non-null, this let always yields a non-null Unit, so
-                        // the originField.options fallback is skipped even if no array was cached.
-                        // The options are used only when properties is null.
+                        // When properties is non-null and a cached array is applied, this let
+                        // yields a non-null Unit and the originField.options fallback is skipped.
+                        // Otherwise it yields null and the field's own options are used.
                         fieldData.properties?.let { properties ->
                             val reference = "RC-" + properties["picklist"] as String
                             // The "{}" default parses to a JSONObject, so options are applied only
@@ -735,7 +735,8 @@ object ComponentUtil {
                             val value = JSONTokener(optionsStr).nextValue()
                             if (value is JSONArray) {
                                 setOptionsJson(optionsStr)
-                            }
+                                Unit
+                            } else null
                         } ?: originField.options?.let { options ->
                             setOptionsJson(options)
                         }
@@ -990,8 +991,8 @@ object ComponentUtil {
                     // Drops the first and last character of the value's string form and splits on
                     // commas. A list printed as "[a, b, ]" gives ["a", "b"]. The value must render
                     // with one enclosing character on each side.
-                    val source = """$value"""
-                    val value = source.substring(1, source.length - 1).split(',')
+                    val source = value?.toString() ?: ""
+                    val value = if (source.length < 2) emptyList<String>() else source.substring(1, source.length - 1).split(',')
                         .map { it.trim() }
                         .filter { it.isNotEmpty() }
                     component.setOriginValue(value)
