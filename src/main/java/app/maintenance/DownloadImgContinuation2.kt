@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 private fun downloadImgAndSaveToDefaultDir(relativePathUnderMaintenanceBp: String?, absFilePath: String, appContext: Context, relFilePath: String, isPublicMode: Boolean, ) = flow {
-    val fileNm = relativePathUnderMaintenanceBp ?: "${System.currentTimeMillis()}_$absFilePath"
+    val fileNm = relativePathUnderMaintenanceBp ?: "${System.currentTimeMillis()}_${absFilePath.substringAfterLast('/')}"
     val imgFilePath = "${StorageDirs.getMaintenanceDir(appContext)}/$fileNm"
     ResourceUtils.downloadFile(appContext, absFilePath, imgFilePath, relFilePath, isPublicMode).first()
     emit(imgFilePath)
