@@ -47,6 +47,7 @@ class FormStore private constructor() {
             // A missing or non-numeric value counts as online, so tickets never marked default to
             // online.
             val status = getFormValue(instance, ticketId, formId, "is_ticket_online")?.toIntOrNull() ?: 1
+            if (realm == null) instance.close()
             return status == 1
         }
 
@@ -96,7 +97,9 @@ class FormStore private constructor() {
         fun getChangeEvidence(ticketId: Int, assetId: Int, additionalTag: String? = null, realm: Realm? = null): String? {
             val inst = realm ?: Realm.getDefaultInstance()
             val tagSuffix = additionalTag?.takeIf { !it.isBlank() }?.let { "_$it" }
-            return getFormValue(inst, ticketId, assetId, "sn_change_evidence$tagSuffix")
+            val result = getFormValue(inst, ticketId, assetId, "sn_change_evidence$tagSuffix")
+            if (realm == null) inst.close()
+            return result
         }
 
         @JvmStatic
