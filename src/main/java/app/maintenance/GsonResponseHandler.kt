@@ -19,7 +19,10 @@ class GsonResponseHandler(
 ) : HttpResponseHandlerV2(context) {
 
     override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
-        if (responseBody == null) return
+        if (responseBody == null) {
+            callback?.onResult(null, IllegalStateException("Empty response body"))
+            return
+        }
         val response = ResponseParser.parseResponse(context as? FragmentActivity, responseBody.toString(Charsets.UTF_8))
         if (ResponseParser.isSuccess(response)) {
             val resultObject = response!!.getJSONObject("result")
@@ -29,6 +32,8 @@ class GsonResponseHandler(
                 EtsaRequestResponse::class.java
             )
             callback?.onResult(etsaRequestResponse, null)
+        } else {
+            callback?.onResult(null, IllegalStateException("Response was not successful"))
         }
     }
 
