@@ -25,7 +25,7 @@ internal object MaintenanceReportMapper {
      */
     fun copyMaintenanceFormField(field: MaintenanceFormField): MaintenanceFormField {
         return if (RealmObject.isManaged(field)) {
-            Realm.getDefaultInstance().copyFromRealm(field)
+            Realm.getDefaultInstance().use { it.copyFromRealm(field) }
         } else {
             gson.fromJson(gson.toJson(field), MaintenanceFormField::class.java)
         }
