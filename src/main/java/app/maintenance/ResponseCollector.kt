@@ -32,7 +32,7 @@ class ResponseCollector<T>(private val collector: FlowCollector<Result<List<Asse
                     Logger.info("HttpRequest", "\n============= HttpClient Response Begin ===========\n==================================================\n\nURL => ${ApiUrls.describe(url)}\nParameters => ${ApiClient.paramsToJson(params)}\nResponse => $parsedJsonObject")
 
                     // 轉換結果
-                    val parsedDataArr = JSONArray(parsedDataVal.toString())
+                    val parsedDataArr = (parsedDataVal as? JSONArray) ?: JSONArray().put(parsedDataVal)
                     ArrayList<AssetWithDetail>().also { assetWDetailList ->
 
                         val gson = Gson()
