@@ -43,14 +43,14 @@ class SiteOperatorHandler(
             return
         }
 
-        val array = JsonHelper.whenHasAndNotNull(response!!, "result") { getJSONArray(it) } ?: return
+        val array = JsonHelper.whenHasAndNotNull(response!!, "result") { getJSONArray(it) } ?: run { callback?.invoke(null, null); return }
         val list = mutableListOf<SiteOperatorResponse>()
         for (i in 0 until array.length()) {
             val item = array.getJSONObject(i)
-            val id = JsonHelper.whenHasAndNotNull(item, "siteoperator_id") { getInt(it) } ?: return
-            val name = JsonHelper.whenHasAndNotNull(item, "siteoperator_name") { getString(it) } ?: return
+            val id = JsonHelper.whenHasAndNotNull(item, "siteoperator_id") { getInt(it) } ?: run { callback?.invoke(null, null); return }
+            val name = JsonHelper.whenHasAndNotNull(item, "siteoperator_name") { getString(it) } ?: run { callback?.invoke(null, null); return }
 
-            val code = JsonHelper.whenHasAndNotNull(item, "siteoperator_code") { getString(it) } ?: return
+            val code = JsonHelper.whenHasAndNotNull(item, "siteoperator_code") { getString(it) } ?: run { callback?.invoke(null, null); return }
 
             // sitetype_code is optional and may be null; id, name and code are required.
             val sitetype_code = JsonHelper.whenHasAndNotNull(item, "sitetype_code") { getString(it) }
