@@ -134,6 +134,7 @@ object WelvoLixUtil {
         private val onDestinationFieldAdded: Function1<BaseFormField, Unit>?
     ) : FormBuilder.FormListener {
         private var operators: List<SiteOperatorResponse>? = null
+        private var latestFetch = 0
 
         /**
          * Only event 9 is handled. Every other event type is ignored.
@@ -149,9 +150,11 @@ object WelvoLixUtil {
                 }
 
                 field.setLoadingVisible(true)
-                // A fetch starts on every keystroke event. The options shown come from whichever
-                // result arrives last.
+                // A fetch starts on every keystroke event. The options shown come from the most
+                // recently started fetch only.
+                val fetchNo = ++latestFetch
                 fetchSiteOperators(context, field.typedText) { list, err ->
+                    if (fetchNo != latestFetch) return@fetchSiteOperators
                     updateOperatorList(
                         this,
                         field,
@@ -286,10 +289,9 @@ object WelvoLixUtil {
                 )
                 if (ResponseParser.isSuccess(responseDataJson)) {
                     if (index < assets.size - 1) {
-                        CoroutineScope(Dispatchers.IO).launch {
-                            // The next upload waits 200 ms and runs on the IO dispatcher, not the
-                            // caller's thread.
-                            delay(200L)
+                        android.os.Handler(android.os.Looper.myLooper() ?: android.os.Looper.getMainLooper()).postDelayed({
+                            // The next upload waits 200 ms and runs on the caller's thread, which
+                            // owns realm.
                             uploadAsset(
                                 context,
                                 realm,
@@ -303,10 +305,11 @@ object WelvoLixUtil {
                                 onFinish,
                                 callback
                             )
-                        }
+                        }, 200L)
                     } else {
                         // The last asset reports success as 200, whatever status it actually
                         // received.
+                        onFinish?.invoke(ticketId, assets.size, assets.size)
                         callback?.onResponse(loopJResponse, true, 200)
                     }
                     return
