@@ -137,8 +137,8 @@ class ResourcesManagementNewAdditionViewModel2(
             val ticketId = queryDataState.value?.ticketId?.data
             val existingMaintenanceFormValue = realm2.where(MaintenanceFormValue::class.java)
                 .equalTo("fieldId", fieldId.toString())
-                .equalTo("collectionId", col)
-                .equalTo("ticketId", ticketId)
+                .equalTo("collectionId", col ?: 0)
+                .equalTo("ticketId", ticketId ?: 0)
                 .equalTo(
                     "maintenanceformId",
                     ResourcesManagementNewAdditionActivity.getWorkscopeId(
@@ -160,8 +160,8 @@ class ResourcesManagementNewAdditionViewModel2(
                     is BuiltInComponent -> {
 
                         val fieldData = MaintenanceFormValue().apply {
-                            // A missing collection id is stored as 0, while the lookup above used
-                            // the null value.
+                            // A missing collection id is stored as 0, the same value the lookup
+                            // above uses.
                             this.collectionId = col ?: 0
                             this.fieldId = component.origin.key
                             this.maintenanceformId =
