@@ -198,9 +198,9 @@ class MaintenanceRealmFormDataSource(
             o2: MaintenanceFormField
         ): Int {
             // v2 compares formOrder strings, with null treated as "". Other versions compare order
-            // as text, so order 10 sorts before order 9 ("10" < "9").
-            val v1 = if (fieldQueryData.structureVersion == "v2") o1.formOrder ?: "" else o1.order.toString()
-            val v2 = if (fieldQueryData.structureVersion == "v2") o2.formOrder ?: "" else o2.order.toString()
+            // as numbers, so order 9 sorts before order 10.
+            val v1: Comparable<*>? = if (fieldQueryData.structureVersion == "v2") o1.formOrder ?: "" else o1.order
+            val v2: Comparable<*>? = if (fieldQueryData.structureVersion == "v2") o2.formOrder ?: "" else o2.order
 
             return compareValues(v1, v2)
         }
