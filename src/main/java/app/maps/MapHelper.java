@@ -52,6 +52,7 @@ public class MapHelper {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), intRedResource);
         // Passing false scales without smoothing.
         Bitmap resized = Bitmap.createScaledBitmap(bitmap, iconSize, iconSize, false);
+        if (!resized.isMutable()) resized = resized.copy(Bitmap.Config.ARGB_8888, true);
         // SRC_IN keeps each pixel's alpha and replaces its color with the tint, so the icon's
         // shape survives in one flat color.
         PorterDuffColorFilter filter = new PorterDuffColorFilter(intColorResource, PorterDuff.Mode.SRC_IN);
@@ -222,6 +223,7 @@ public class MapHelper {
         if (desc != null) markerOptions.snippet(desc);
         if (icon != null) markerOptions.icon(icon);
         markerOptions.draggable(visible);
+        markerOptions.visible(visible);
         markerOptions.position(center.toLatLng());
         return map.addMarker(markerOptions);
     }
@@ -232,6 +234,7 @@ public class MapHelper {
         // Points keep list order, and an empty list yields a polyline with no points.
         for (LatLngExtra position : positions) polylineOptions.add(position.toLatLng());
         polylineOptions.clickable(visible);
+        polylineOptions.visible(visible);
         polylineOptions.color(color);
         polylineOptions.startCap(begin);
         polylineOptions.endCap(end);
