@@ -22,13 +22,24 @@ public class ExifReader {
     private static String formatLatitude(float latitude) {
         StringBuilder sb = new StringBuilder();
         String[] split = Location.convert(Math.abs(latitude), Location.FORMAT_SECONDS).split(":");
-        sb.append(split[0]);
-        sb.append("°");
-        sb.append(split[1]);
-        sb.append("'");
         // Location.convert formats seconds in the default locale, which may use a comma. The comma
         // becomes a point before Float.parseFloat, and the seconds are rounded to whole numbers.
-        sb.append(Math.round(Float.parseFloat(split[2].replaceAll(",", "."))));
+        int degrees = Integer.parseInt(split[0]);
+        int minutes = Integer.parseInt(split[1]);
+        int seconds = Math.round(Float.parseFloat(split[2].replaceAll(",", ".")));
+        if (seconds == 60) {
+            seconds = 0;
+            minutes++;
+        }
+        if (minutes == 60) {
+            minutes = 0;
+            degrees++;
+        }
+        sb.append(degrees);
+        sb.append("°");
+        sb.append(minutes);
+        sb.append("'");
+        sb.append(seconds);
         sb.append("\"");
         if (latitude < 0) {
             sb.append(" S");
@@ -58,11 +69,22 @@ public class ExifReader {
     private static String formatLongitude(float longitude) {
         StringBuilder sb = new StringBuilder();
         String[] split = Location.convert(Math.abs(longitude), Location.FORMAT_SECONDS).split(":");
-        sb.append(split[0]);
+        int degrees = Integer.parseInt(split[0]);
+        int minutes = Integer.parseInt(split[1]);
+        int seconds = Math.round(Float.parseFloat(split[2].replaceAll(",", ".")));
+        if (seconds == 60) {
+            seconds = 0;
+            minutes++;
+        }
+        if (minutes == 60) {
+            minutes = 0;
+            degrees++;
+        }
+        sb.append(degrees);
         sb.append("°");
-        sb.append(split[1]);
+        sb.append(minutes);
         sb.append("'");
-        sb.append(Math.round(Float.parseFloat(split[2].replaceAll(",", "."))));
+        sb.append(seconds);
         sb.append("\"");
         if (longitude < 0) {
             sb.append(" W");
@@ -106,16 +128,19 @@ public class ExifReader {
             if (mFlash != null) {
                 switch (Short.parseShort(mFlash)) {
                     case 1:
-                    case 8:
                     case 9:
                         flashModeTag = "On, fired";
                         break;
-                    case 4:
+                    case 8:
+                        flashModeTag = "On, Did not fire";
+                        break;
+                    case 5:
                         flashModeTag = "Return Light Not Detected";
                         break;
-                    case 6:
+                    case 7:
                         flashModeTag = "Return Light Detected";
                         break;
+                    case 0:
                     case 16:
                         flashModeTag = "Off, Did not fire";
                         break;
