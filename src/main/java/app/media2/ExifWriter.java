@@ -28,7 +28,7 @@ public class ExifWriter
                 {
                 // EXIF expects colons in the date part as well as the time part, with a 24-hour
                 // clock.
-                DateFormat df = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault());
+                DateFormat df = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
                 exif.setAttribute(ExifInterface.TAG_DATETIME, df.format(date));
                 }
             exif.saveAttributes();
