@@ -103,12 +103,12 @@ class DataSourceTableData (
 
 
             obj = DataSourceTableData(
-                label = label,
-                type = type,
-                textColorCode = textColor,
-                bgColorCode = bgColor,
-                icon = icon,
-                alignment = alignment,
+                label = label ?: "",
+                type = type ?: "",
+                textColorCode = textColor ?: "",
+                bgColorCode = bgColor ?: "",
+                icon = icon ?: "",
+                alignment = alignment ?: "",
                 style = styleList,
                 colorInt = colorInt
             );
