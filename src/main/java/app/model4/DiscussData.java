@@ -153,28 +153,25 @@ public class DiscussData extends RealmObject implements Parcelable, qa_2 {
         dest.writeLong(S6());
         dest.writeString(y5());
         dest.writeString(U6());
+        dest.writeString(N3());
         dest.writeString(n0());
         dest.writeString(b4());
-        dest.writeString(O0());
+        dest.writeString(G());
         dest.writeString(Z2());
         dest.writeString(s7());
-        dest.writeString(realmGet$userName());
-        dest.writeString(N3());
+        dest.writeByte((byte) (h2() ? 1 : 0));
         dest.writeString(r6());
-        dest.writeString($thumbnail);
-        dest.writeString($localFileName);
+        dest.writeString(O0());
+        dest.writeString(realmGet$userName());
         dest.writeString(realmGet$fullName());
-        dest.writeString(G());
         dest.writeString(realmGet$userId());
-        dest.writeInt(h2() ? 1 : 0);
-        // writeTypedList writes a null marker for a null list, so unset lists do not throw here.
-        dest.writeTypedList(h4());
-        dest.writeTypedList(h0());
         dest.writeByte((byte) (r() ? 1 : 0));
         dest.writeByte((byte) (realmGet$isDeleted() ? 1 : 0));
         dest.writeByte((byte) ($sent ? 1 : 0));
         dest.writeInt(c());
         dest.writeString(h());
+        dest.writeString($thumbnail);
+        dest.writeString($localFileName);
         dest.writeString(u6());
         dest.writeString(realmGet$filePath());
     }

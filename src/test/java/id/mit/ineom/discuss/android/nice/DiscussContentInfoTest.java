@@ -3,11 +3,13 @@ package id.mit.ineom.discuss.android.nice;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.google.GoogleEmojiProvider;
+
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,5 +57,29 @@ public class DiscussContentInfoTest {
         RecyclerView read = screen.findViewById(ViewIds.read_list_recycler);
         assertEquals(1, delivered.getAdapter().getItemCount());
         assertEquals(1, read.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void messageSurvivesParcel() {
+        DiscussData message = new DiscussData();
+        message.setDataId("c-2");
+        message.setDataValue("Tower B alarm cleared?");
+        message.setAttachmentName("alarm.jpg");
+        message.setUserName("tech1");
+        message.setFullName("Technician One");
+        message.setThumbnail("thumb.jpg");
+        message.setContent("Rectifier replaced");
+        Parcel parcel = Parcel.obtain();
+        message.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DiscussData copy = DiscussData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Tower B alarm cleared?", copy.getDataValue());
+        assertEquals("alarm.jpg", copy.getAttachmentName());
+        assertEquals("tech1", copy.getUserName());
+        assertEquals("Technician One", copy.getFullName());
+        assertEquals("thumb.jpg", copy.getThumbnail());
+        assertEquals("Rectifier replaced", copy.getContent());
     }
 }
