@@ -80,10 +80,10 @@ public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2
         storeVersionCode(in.readString());
         storeColor(in.readString());
         storeUserCreator(in.readInt());
-        // readLong always yields a value, so after a parcel round trip these fields are never
-        // null.
-        storeCreateTime(in.readLong());
-        storeLastUpdate(in.readLong());
+        // readValue keeps a null value, so after a parcel round trip these fields are null
+        // whenever they were null before.
+        storeCreateTime((Long) in.readValue(Long.class.getClassLoader()));
+        storeLastUpdate((Long) in.readValue(Long.class.getClassLoader()));
         storeActive(in.readByte() != 0);
         selected = in.readByte() != 0;
     }
@@ -198,8 +198,8 @@ public class DiscussTag extends RealmObject implements Parcelable, TicketDetail2
         dest.writeString(readVersionCode());
         dest.writeString(readColor());
         dest.writeInt(readUserCreator());
-        dest.writeLong(readCreateTime());
-        dest.writeLong(realmGet$lastUpdate());
+        dest.writeValue(readCreateTime());
+        dest.writeValue(realmGet$lastUpdate());
         // Booleans go as single bytes, 1 or 0, matching the non-zero checks on read.
         dest.writeByte((byte) (isActive() ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));

@@ -1,10 +1,12 @@
 package id.mit.ineom.discuss.android.nice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.widget.EditText;
 
@@ -71,5 +73,19 @@ public class DiscussTagTest {
         DiscussTag tag = store.getRealm().where(DiscussTag.class).equalTo("tagName", "Rectifier").findFirst();
         assertEquals(1, tag.readDiscussId());
         assertEquals(2, tag.getUsers().size());
+    }
+
+    @Test
+    public void tagWithoutTimesSurvivesParcel() {
+        DiscussTag tag = new DiscussTag();
+        tag.setTagName("Rectifier");
+        Parcel parcel = Parcel.obtain();
+        tag.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DiscussTag copy = DiscussTag.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Rectifier", copy.getTagName());
+        assertNull(copy.getLastUpdate());
     }
 }
