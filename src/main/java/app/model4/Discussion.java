@@ -489,7 +489,7 @@ public class Discussion extends RealmObject implements Parcelable, DiscussionRea
         // Reads the plain field, matching the direct assignment on the read side.
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeByte((byte) (realmGet$isDeleted() ? 1 : 0));
-        dest.writeTypedList(realmGet$messages());
+        dest.writeList(realmGet$messages());
         dest.writeString(realmGet$profilePicture());
         dest.writeByte((byte) (realmGet$flagged() ? 1 : 0));
     }

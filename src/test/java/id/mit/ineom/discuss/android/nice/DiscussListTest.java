@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.loopj.android.http.RequestParams;
+import io.realm.RealmList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,9 +33,12 @@ import java.util.concurrent.TimeUnit;
 import api.json.ApiClient;
 import app.discuss.DiscussParser;
 import app.model4.Discussion;
+import app.model4.DiscussData;
+import app.model4.Discussion2;
 import backend.Backend;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.model.User;
 
 /**
  * The discussion list from the home's discussion icon: the signed-in user's rooms from the backend
@@ -114,5 +119,31 @@ public class DiscussListTest {
         assertEquals(Boolean.TRUE, parsed.getParseProcess());
         assertEquals(1, parsed.getValue().size());
         assertEquals("Tower B alarm", parsed.getValue().get(0).getTitle());
+    }
+
+    @Test
+    public void discussionWithOwnerAndMessageSurvivesParcel() {
+        Discussion2 owner = new Discussion2();
+        owner.setUsername("tech1");
+        owner.setSubordinates(new RealmList<>(new User(7, "tech2", "Technician Two")));
+        owner.setTeam(new RealmList<>(new User(8, "tech3", "Technician Three")));
+        DiscussData message = new DiscussData();
+        message.setDataValue("Tower B alarm cleared?");
+        Discussion discussion = new Discussion();
+        discussion.setTitle("Tower B alarm");
+        discussion.setOwner(owner);
+        discussion.setMessages(new RealmList<>(message));
+        discussion.setIconUrl("icon.png");
+        Parcel parcel = Parcel.obtain();
+        discussion.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Discussion copy = Discussion.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Tower B alarm", copy.getTitle());
+        assertEquals("tech2", copy.getOwner().getMembers().get(0).getUserName());
+        assertEquals("tech3", copy.getOwner().getOtherMembers().get(0).getUserName());
+        assertEquals(1, copy.realmGet$messages().size());
+        assertEquals("Tower B alarm cleared?", copy.realmGet$messages().get(0).getDataValue());
     }
 }
