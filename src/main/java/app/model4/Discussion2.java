@@ -46,7 +46,7 @@ public class Discussion2 extends RealmObject implements Parcelable, DiscussionPr
     }
 
     /**
-     * Rebuilds a discussion from a parcel. otherMembers always starts empty here, and extras stays
+     * Rebuilds a discussion from a parcel. otherMembers is read back as written, and extras stays
      * null.
      */
     protected Discussion2(Parcel in) {
@@ -59,7 +59,8 @@ public class Discussion2 extends RealmObject implements Parcelable, DiscussionPr
         setTeam(new RealmList<User>());
         // Members are loaded into the fresh list created above, so after unmarshalling the list is
         // never null.
-        in.readList(getSubordinates(), User.class.getClassLoader());
+        in.readTypedList(getSubordinates(), User.CREATOR);
+        in.readTypedList(getTeam(), User.CREATOR);
     }
 
     public User getCreator() {
