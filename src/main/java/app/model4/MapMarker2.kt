@@ -89,7 +89,7 @@ class MapMarker2 (
             if (nullCheckLng != 0){
                 longitude = source.readDouble();
             }
-            var markerCode = source.readString();
+            var markerCode = source.readString() ?: "";
 
             var mapMarkerDataNullCheck = source.readInt()
             var eListData: ArrayList<GeneralExpandableListData>? = null;
