@@ -192,7 +192,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     /**
      * Requests records newer than lastId and stores each one in its own transaction. The
      * local-only fields (assignee, read, selected) are reset on every incoming record. Any
-     * exception, including one from a null parsed response, is swallowed by the catch below. It
+     * exception, including one from a null parsed response, is caught and logged below. It
      * stops the loop and skips the LAST_ID update, so the next refresh sends the same lastId.
      */
     private void fetchNotifications(int lastId) {
@@ -249,6 +249,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                         PrefsHelper.putInt2(context, "LAST_ID", responseAPI.getInt("last_id"));
                     }
                 } catch (Exception e) {
+                    Log.e("NOTIFICATION", "Failed to save notification list", e);
                 }
                 // The parent handler is notified only after every record has been handed to its
                 // transaction.
