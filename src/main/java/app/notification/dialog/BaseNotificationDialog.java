@@ -59,9 +59,9 @@ public class BaseNotificationDialog extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Saved state takes precedence over the arguments. Both are read with the same keys, so a
-        // missing key gives -1, null or false.
-        if (savedInstanceState != null) {
+        // Saved state takes precedence over the arguments when it holds these keys. Both are read
+        // with the same keys, so a missing key gives -1, null or false.
+        if (savedInstanceState != null && savedInstanceState.containsKey("dialog_theme_id")) {
             themeId = savedInstanceState.getInt("dialog_theme_id", -1);
             animationId = savedInstanceState.getInt("dialog_animation_id", -1);
             positiveText = savedInstanceState.getString("dialog_positive_button_text", null);
