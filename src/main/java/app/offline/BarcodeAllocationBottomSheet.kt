@@ -209,6 +209,7 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
                                 }
 
                                 realm.executeTransaction {
+                                    barcodeAllocation?.deleteFromRealm()
                                     it.copyToRealm(barcodeAllocationBuilder)
                                 }
                             }
@@ -224,12 +225,13 @@ class BarcodeAllocationBottomSheet: BaseFormBottomSheet<BarcodeAllocationBinding
             }
         }
         withContext(Dispatchers.Main) {
+            val success = resultSuccess != false
             progressDialog?.dismiss()
             // Listeners get success together with a request to remove their listener.
-            setFragmentResult("refresh_data_OfflineModeUtils", bundleOf("result_success" to true, "result_remove_listener" to true))
+            if (success) setFragmentResult("refresh_data_OfflineModeUtils", bundleOf("result_success" to true, "result_remove_listener" to true))
             // This is set before dismiss() so the overridden dismiss() closes directly instead of
             // asking the user to confirm cancelling.
-            resultSuccess = true
+            resultSuccess = success
             dismiss()
         }
     }
