@@ -387,6 +387,9 @@ class ConfirmationDialog(mContext: Context, ticket: Ticket, isCollaborationMode:
                         this@ConfirmationDialog.showMessage("Error when parsing data from server.")
                         this@ConfirmationDialog.cancelPending()
                     }
+                } else {
+                    this@ConfirmationDialog.showMessage("Error when parsing data from server.")
+                    this@ConfirmationDialog.cancelPending()
                 }
             }
         })
@@ -490,6 +493,11 @@ class ConfirmationDialog(mContext: Context, ticket: Ticket, isCollaborationMode:
                         dismissLoadingDialog()
                     }
                     loadingCallback(true)
+                } ?: run {
+                    withContext(Dispatchers.Main) {
+                        dismissLoadingDialog()
+                    }
+                    loadingCallback(false)
                 }
             })
     }
