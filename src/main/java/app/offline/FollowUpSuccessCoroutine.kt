@@ -6,7 +6,7 @@ import id.mit.ineom.m.android.StringResourceIds
 
 internal suspend fun followUpSuccessCoroutine(confirmationDialog: OfflineModeUtils) {
     confirmationDialog.progressDialog?.dismiss()
-    // The progress dialog is closed either way; navigateBack waits for the success alert only when
+    // The progress dialog is closed either way; cancelPending waits for the success alert only when
     // ready.
     if (confirmationDialog.getReady()) {
         val alertOption = AlertOption()
