@@ -1099,7 +1099,18 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             }
         }
         collaboration = assetOfflineData.isUseHierarchyStructure()
-        ticket.isTicketOffline = true
+        withContext(Dispatchers.IO) {
+            // Store the parsed offline data
+            Realm.getDefaultInstance().use { realm ->
+                realm.executeTransaction {
+                    // Both records are written in one transaction, so either both are stored or
+                    // neither is.
+                    it.insertOrUpdate(ticketOfflineData)
+                    it.insertOrUpdate(assetOfflineData)
+                    ticket.isTicketOffline = true
+                }
+            }
+        }
         // Asset-validation and disposal tickets skip the dismiss, refresh and success message and
         // only report the result (dispatchFragmentResult).
         if ((ticket.getSubType() != "21-ASSETVALIDATIONOQ") && (ticket.getSubType() != "17-DISPOSAL")) {
@@ -1119,18 +1130,6 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
         } else {
             dispatchFragmentResult(this)
         }
-
-        withContext(Dispatchers.IO) {
-            // Store the parsed offline data
-            Realm.getDefaultInstance().use { realm ->
-                realm.executeTransaction {
-                    // Both records are written in one transaction, so either both are stored or
-                    // neither is.
-                    it.insertOrUpdate(ticketOfflineData)
-                    it.insertOrUpdate(assetOfflineData)
-                }
-            }
-        }
     }
 
     /**
@@ -1141,7 +1140,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             parseOfflineAssetData(resultObj)
         } catch (e: Exception) {
             ErrorLogger.log(e)
-            withContext(Dispatchers.Main) { progressDialog?.dismiss() }
+            showErrorDialog()
         }
     }
 
@@ -1305,15 +1304,17 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             return
         }
 
-        val reference = getRealmHelper().realm
+        owner.launchJob("saveOfflineTicket", Dispatchers.Main) {
+            val reference = getRealmHelper().realm
 
-        // The write runs off the main thread. The ticket is marked offline only after the
-        // transaction commits, and failures are rethrown.
-        reference.executeTransactionAsync(
-            { realm: Realm -> writeOfflineRecords(forms, realm) },
-            { markTicketOffline(this) },
-            { e: Throwable -> rethrowAsAppException(e) }
-        )
+            // The write runs off the main thread. The ticket is marked offline only after the
+            // transaction commits, and failures are rethrown.
+            reference.executeTransactionAsync(
+                { realm: Realm -> writeOfflineRecords(forms, realm) },
+                { markTicketOffline(this@OfflineModeUtils) },
+                { e: Throwable -> rethrowAsAppException(e) }
+            )
+        }
     }
 
     // Sets the follow-up confirmation text on the dialog options.
@@ -1923,6 +1924,9 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         this@OfflineModeUtils.showErrorMessage("Error when parsing data from server.")
                         this@OfflineModeUtils.cancelPending()
                     }
+                } else {
+                    this@OfflineModeUtils.showErrorMessage("Error when parsing data from server.")
+                    this@OfflineModeUtils.cancelPending()
                 }
             }
         })
@@ -2025,6 +2029,11 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
                         DismissTicketDetailDialogCoroutine(this@OfflineModeUtils)()
                     }
                     loadingCallback(true)
+                } ?: run {
+                    withContext(Dispatchers.Main) {
+                        DismissTicketDetailDialogCoroutine(this@OfflineModeUtils)()
+                    }
+                    loadingCallback(false)
                 }
             })
     }

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -42,6 +43,7 @@ import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.m.android.model.Ticket;
 import io.realm.Realm;
+import kotlin.Unit;
 
 /**
  * A ticket's popup menu (TicketActionHandler, the menu of the ticket list rows) through OfflineModeUtils:
@@ -79,6 +81,36 @@ public class OfflineModeUtilsTest {
         assertEquals("its two assets", 2, assets.getAssetList().size());
         assertEquals("BC-5002", assets.getAssetList().get(1).getAssetBarcode());
         assertTrue(ticket.isTicketOffline());
+    }
+
+    /** The caller hears of an asset ticket's download only once its data is kept, so its reload finds the data. */
+    @Test
+    public void requestOfflineReportsSuccessOnceTheDataIsKept() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        Ticket ticket = new Ticket("701", "4-PCHECK");
+        ticket.setType("AM");
+        Realm realm = new RealmHelper(activity).getRealm();
+        // The store outlives a test: start and end without this ticket's kept data.
+        Runnable forget = () -> realm.executeTransaction(r -> {
+            r.where(TicketOfflineData.class).equalTo("ticketId", 701).findAll().deleteAllFromRealm();
+            r.where(AssetOfflineData.class).equalTo("ticketId", 701).findAll().deleteAllFromRealm();
+        });
+        forget.run();
+        Boolean[] keptOnSuccess = new Boolean[1];
+        OfflineModeUtils offline = new OfflineModeUtils(activity, ticket, false, LifecycleOwnerKt.getLifecycleScope(activity), null);
+        offline.setResultListener((key, result) -> {
+            if ("refresh_data_OfflineModeUtils".equals(key) && result.getBoolean("result_success")) {
+                keptOnSuccess[0] = realm.where(AssetOfflineData.class).equalTo("ticketId", 701).findFirst() != null;
+            }
+            return Unit.INSTANCE;
+        });
+
+        offline.handleAction("REQUEST OFFLINE");
+        Backend.await(() -> keptOnSuccess[0] != null);
+        Backend.settle();
+        forget.run();
+        assertEquals(Boolean.TRUE, keptOnSuccess[0]);
     }
 
     @Test
