@@ -1,12 +1,14 @@
 package id.mit.ineom.android.cymelio
 
 import android.app.Activity
+import android.os.Parcel
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.toParcelableAsset
 import app.di2.AppModule
 import app.mapping.toHierarchyRails
+import id.mit.ineom.m.android.cymelio.model.ParcelableAsset
 import backend.Backend
 import config.AppComponent
 import cymelio.res.ViewIds
@@ -56,5 +58,22 @@ class HierarchicalAssetOptionMenuBarcodeTest {
         Backend.settle()
 
         assertEquals(1, inner.childFragmentManager.fragments.filterIsInstance<AssetBarcodePrintingBottomSheetFragment>().size)
+    }
+
+    @Test
+    fun assetWithoutDateAddedComesBackFromAParcel() {
+        Backend.signIn("tech1", "secret123")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppComponent.getServiceLocator().reset(from)
+        val asset = runBlocking { AppModule.provideCellSyncRepository().getAssetHierarchy(null, 101, 5001, null) }!!
+        val original = asset.toParcelableAsset().copy(dateAdded = null, history = null)
+
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(original, 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<ParcelableAsset>(ParcelableAsset::class.java.classLoader)
+        parcel.recycle()
+
+        assertEquals(original, restored)
     }
 }
