@@ -50,7 +50,7 @@ class AssetHierarchyGroupSelectionDialog :
     }
 
     private class AssetHierarchyGroupSelectorViewModel(
-        state: SavedStateHandle,
+        private val state: SavedStateHandle,
         private val repository: SearchRepository
     ) : ViewModel() {
 
@@ -85,6 +85,7 @@ class AssetHierarchyGroupSelectionDialog :
         }
 
         private fun emitRefresh(items: List<Checkable>) {
+            state["state_saved_item_list"] = selectedItems
             // emit is a suspending call, so it runs in viewModelScope and can be called from plain
             // UI callbacks.
             viewModelScope.launch {
@@ -113,6 +114,7 @@ class AssetHierarchyGroupSelectionDialog :
         }
 
         fun clearSelection() {
+            if (initialItems == null) return
             requireInitialized()
             setAllSelected(false)
         }

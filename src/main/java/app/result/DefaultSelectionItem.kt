@@ -5,7 +5,7 @@ data class DefaultSelectionItem(
     override val itemCode: String,
     override val itemName: String,
     val selected: Boolean
-) : Checkable {
+) : Checkable, java.io.Serializable {
 
     /**
      * Equality also compares selected, so toggling it gives an unequal item.
