@@ -26,6 +26,7 @@ internal class AssetStatusSelectionViewModel(
         get() = statusState
 
     private val selectedItems = mutableListOf<ListItem>()
+    private var lastQueryUnfiltered = false
 
     companion object {
         // A new factory object is built on each access. Every view model it creates uses the
@@ -54,13 +55,14 @@ internal class AssetStatusSelectionViewModel(
                     return@launch
                 }
                 val filtered = selectedItems.filter {
-                    it.itemName.lowercase().contains(keyword) ||
-                            it.itemCode.lowercase().contains(keyword)
+                    it.itemName.lowercase().contains(keyword.lowercase()) ||
+                            it.itemCode.lowercase().contains(keyword.lowercase())
                 }
                 statusState.emit(Result.Success(filtered))
                 return@launch
             }
 
+            lastQueryUnfiltered = keyword.isNullOrEmpty()
             repository.searchKeywords(
                 keyword = keyword,
             ).collect(statusState::emit)
@@ -71,7 +73,8 @@ internal class AssetStatusSelectionViewModel(
 
     fun addSelectedItems(incomingList: List<ListItem>) {
         // Items already held are skipped by equality, but duplicates within incomingList itself
-        // are all added.
+        // are all added. Only a result fetched without a keyword is held, so it is never a subset.
+        if (selectedItems.isEmpty() && !lastQueryUnfiltered) return
         val newItems = incomingList.filterNot { selectedItems.contains(it) }
         selectedItems.addAll(newItems)
     }
