@@ -22,6 +22,7 @@ class InstallationPositionSelectionViewModel(
     private val itemsState = MutableStateFlow<Result<List<ListItem>>>(Result.Loading)
     private val allItems = mutableListOf<ListItem>()
     private var searchJob: Job? = null
+    private var lastQueryUnfiltered = false
 
     fun onKeywordChanged(keyword: String) {
         search(keyword)
@@ -47,6 +48,7 @@ class InstallationPositionSelectionViewModel(
                 }
             } else {
                 // The keyword, possibly null, goes to the repository only while nothing is cached.
+                lastQueryUnfiltered = keyword.isNullOrEmpty()
                 repository.getAssetInstallationStatuses(keyword).collect(itemsState::emit)
             }
         }
@@ -56,6 +58,8 @@ class InstallationPositionSelectionViewModel(
 
     fun addItems(incomingList: List<ListItem>) {
         // Duplicates are found by equality: a cache [A] with incoming [A, B] adds only B.
+        // Only a result fetched without a keyword is cached, so the cache never holds a subset.
+        if (allItems.isEmpty() && !lastQueryUnfiltered) return
         val newItems = incomingList.filter { it !in allItems }
         allItems.addAll(newItems)
     }
