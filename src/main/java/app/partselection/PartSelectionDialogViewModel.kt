@@ -11,6 +11,7 @@ import app.di2.AppModule
 import app.result.ListItem
 import app.result.Result
 import id.mit.ineom.mobile.android.ui.common.flowui.WizardSingleSelectionBottomSheet.Companion.Step
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -21,6 +22,8 @@ class PartSelectionDialogViewModel(
 ) : ViewModel() {
     private val pagesByStep = mutableMapOf<Int, List<ListItem>>()
     private val _selectedItems = mutableMapOf<Int, ListItem>()
+    private var loadJob: Job? = null
+    private var firstStepJob: Job? = null
 
     val selectedItems: Map<Int, ListItem>
         get() = _selectedItems
@@ -42,14 +45,16 @@ class PartSelectionDialogViewModel(
     fun loadDataBasedOnCurrentStep(step: Int, wizardStep: Step) {
         // The keyword only applies while search is enabled
         val keyword = if (searchEnabled.value) searchKeyword.value else null
-        viewModelScope.launch {
+        loadJob?.cancel()
+        firstStepJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (step == 1 && wizardStep == Step.PREV) {
                 // Going back shows the page cached by setPagesByStep instead of refetching, or an
                 // empty list if none was stored.
                 _resultsState.emit(value = Result.Success(pagesByStep[step] ?: emptyList()))
             } else if (step == 1 && wizardStep == Step.LOAD) {
                 loadFirstStepData(keyword)
-            } else if (step == 2 && wizardStep == Step.NEXT || wizardStep == Step.LOAD) {
+            } else if (step == 2 && (wizardStep == Step.NEXT || wizardStep == Step.LOAD)) {
                 val parent = _selectedItems[step - 1]
                 // With no item picked on the previous step nothing is emitted and the last state
                 // stays on screen.
@@ -75,7 +80,8 @@ class PartSelectionDialogViewModel(
     }
 
     fun loadFirstStepData(keyword: String? = null) {
-        viewModelScope.launch {
+        firstStepJob?.cancel()
+        firstStepJob = viewModelScope.launch {
             assetRepository.getAssetPhysicalGroups(keyword, ticketId).collect { resultState ->
                 _resultsState.emit(resultState)
             }
