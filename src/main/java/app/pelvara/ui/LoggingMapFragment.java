@@ -85,7 +85,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
 
 
     /**
-     * Returns silently without fine or coarse location permission. When the record has logs, the
+     * Without fine or coarse location permission only the map is requested. When the record has logs, the
      * camera centers on the record location at zoom 15 and is then scrolled 100dp down, so the
      * point sits above the center.
      */
@@ -94,10 +94,11 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
             != PackageManager.PERMISSION_GRANTED
             && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION )
             != PackageManager.PERMISSION_GRANTED) {
+                mapFragment.getMapAsync(asFragment());
                 return;
         }
 
-        int recordCount = repository.getLogCount(recordId);
+        int recordCount = repository.getLogCount(((Logging) getActivity()).getRecordId());
         Log.d("LoggingMap", "getLastLocation: record size: "+recordCount);
 
         if (recordCount != 0) {
@@ -105,7 +106,7 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
             LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
             if (map != null) {
-                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                 map.animateCamera(CameraUpdateFactory.scrollBy(0, DeviceUtils.convertDpToPixel(getContext(), 100)));
             }
             // The map is requested only after lastLocation has been set or attempted, because
@@ -137,11 +138,11 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
 
         locationProvider = LocationServices.getFusedLocationProviderClient(getContext());
         repository       = new CellRecordManager(getContext(), null);
-        loadLastLocation();
 
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ViewIds.gMap);
         mapLayout   = (ConstraintLayout)view.findViewById(ViewIds.map_layout);
         swipeZone   = (LinearLayout)view.findViewById(ViewIds.swipe_zone);
+        loadLastLocation();
         return view;
     }
 
@@ -245,9 +246,9 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(),
                 DrawableResources3.mapstyle));
 
-            LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            if (map != null) {
-                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+            if (map != null && lastLocation != null) {
+                LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                 map.animateCamera(CameraUpdateFactory.scrollBy(0, DeviceUtils.convertDpToPixel(getContext(), 100)));
             }
         } catch (Resources.NotFoundException e) {
