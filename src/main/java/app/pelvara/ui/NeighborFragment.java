@@ -78,9 +78,9 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
                     break;
                 }
             } else if (cellInfos.get(i) instanceof CellInfoLte) {
-                // Once an LTE entry is reached, tv points at column 3 for the rest of the loop.
-                tv = (TextView) tr.getChildAt(3);
-                if (String.valueOf(((CellInfoLte) cellInfos.get(i)).getCellIdentity().getPci()).equals(String.valueOf(tv.getText()))) {
+                // LTE entries compare against column 3; tv keeps column 2 for the other entries.
+                TextView pciTv = (TextView) tr.getChildAt(3);
+                if (String.valueOf(((CellInfoLte) cellInfos.get(i)).getCellIdentity().getPci()).equals(String.valueOf(pciTv.getText()))) {
                     found = true;
                     break;
                 }
@@ -420,9 +420,9 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
         CellInfoFormatter formatter = new CellInfoFormatter(cell);
         formatter.parseWcdma();
         // LAC
-        ((TextView) row.getChildAt(3)).setText(formatter.getLac2());
+        ((TextView) row.getChildAt(4)).setText(formatter.getLac2());
         // Psc
-        ((TextView) row.getChildAt(4)).setText(formatter.getPci2());
+        ((TextView) row.getChildAt(3)).setText(formatter.getPci2());
         // Arfcn
         TextView tv = (TextView) row.getChildAt(5);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -564,7 +564,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * In the GSM section only rows in highlightedViews are included. Each row is matched against
+     * In every section only rows in highlightedViews are included. Each row is matched against
      * getCid2() of the current cells.
      */
     public String getHighlightedText () {
@@ -596,6 +596,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
                 TableRow row = (TableRow) wcdmaLayout.getChildAt(i);
                 TextView cid = (TextView) row.getChildAt(2);
 
+                if (!highlightedViews.contains(row)) continue;
                 for (CellInfoWcdma neighborWcdma: wcdmaCells) {
                     CellInfoFormatter formatter = new CellInfoFormatter(neighborWcdma);
                     if (cid.getText().equals(formatter.getCid2())) {
@@ -612,6 +613,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
                 TableRow row = (TableRow) lteLayout.getChildAt(i);
                 TextView pci = (TextView) row.getChildAt(2);
 
+                if (!highlightedViews.contains(row)) continue;
                 for (CellInfoLte neighborLte: lteCells) {
                     CellInfoFormatter formatter = new CellInfoFormatter(neighborLte);
                     if (pci.getText().equals(formatter.getCid2())) {
@@ -675,11 +677,11 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
             for (int i = 1; i < wcdmaLayout.getChildCount(); i++) {
                 TableRow current = (TableRow) wcdmaLayout.getChildAt(i);
                 TextView cid = (TextView) current.getChildAt(2);
-                TextView psc = (TextView) current.getChildAt(4);
+                TextView psc = (TextView) current.getChildAt(3);
 
                 CellInfoFormatter formatter = new CellInfoFormatter(cell);
                 // A WCDMA cell is matched by CID unless its CID is "0". Cells reporting "0" are
-                // matched by scrambling code (column 4) instead, so several such cells do not
+                // matched by scrambling code (column 3) instead, so several such cells do not
                 // collapse into one row.
                 if ((cid.getText().equals(formatter.getCid2()) && !"0".equals(formatter.getCid2())) || ("0".equals(formatter.getCid2()) && psc.getText().equals(formatter.getPci2())) ) {
                     bindWcdmaRow(current, (CellInfoWcdma) cell);
