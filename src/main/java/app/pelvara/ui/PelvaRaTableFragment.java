@@ -268,8 +268,12 @@ public class PelvaRaTableFragment extends Fragment implements View.OnClickListen
             warnMsg.setVisibility(View.GONE);
             tableLayout.setVisibility(View.VISIBLE);
             total = passedRm.size();
-            // With 10 or more entries, max keeps its current value and min is not reset, so the
-            // existing window is shown again.
+            // The current window is kept, moved back to the last page if it now starts past the
+            // end, and its max is limited to the new total.
+            if(min>=total){
+                min = ((total-1)/10)*10;
+            }
+            max = Math.min(min+10, total);
             if(total<10){
                 max = total;
             }
