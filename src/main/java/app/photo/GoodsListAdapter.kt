@@ -228,14 +228,14 @@ class GoodsListAdapter(
     }
 
     /**
-     * The first nonValidGoods entry with the same goodsTaskId wins, and its list index becomes
+     * The first nonValidGoods entry with the same goodsTaskId wins, and its adapter position becomes
      * selectedIndex. With no match, selectedIndex is left unchanged.
      */
     fun selectMatchingGoods(item: Goods) {
         if (item.id == 0) {
             for ((i, goods) in nonValidGoods.withIndex()) {
                 if (goods.goodsTaskId == item.goodsTaskId) {
-                    selectedIndex = i
+                    selectedIndex = baseItemCount + i
                     break;
                 }
             }
