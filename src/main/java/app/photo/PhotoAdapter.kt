@@ -35,19 +35,19 @@ internal class PhotoAdapter(
         }
 
     /**
-     * The callbacks report the position at bind time. enabled is assigned before bind because bind
+     * The callbacks report the position at click time. enabled is assigned before bind because bind
      * reads it.
      */
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
         val photo = this.getItem(position) ?: return
         holder.onEditClick = {
-            onPhotoClick?.invoke(it, position)
+            holder.bindingAdapterPosition.takeIf { p -> p != RecyclerView.NO_POSITION }?.let { p -> onPhotoClick?.invoke(it, p) }
         }
         holder.onReplaceClick = {
-            onPhotoLongClick?.invoke(it, position)
+            holder.bindingAdapterPosition.takeIf { p -> p != RecyclerView.NO_POSITION }?.let { p -> onPhotoLongClick?.invoke(it, p) }
         }
         holder.onDeleteClick = {
-            onPhotoRemove?.invoke(it, position)
+            holder.bindingAdapterPosition.takeIf { p -> p != RecyclerView.NO_POSITION }?.let { p -> onPhotoRemove?.invoke(it, p) }
         }
         holder.enabled = editable
         holder.bind(photo)
