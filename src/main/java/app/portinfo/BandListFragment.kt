@@ -334,6 +334,8 @@ class BandListFragment : AppCompatDialogFragment() {
                         label = new.label
                         system = new.system
                         isMultiBeam = new.isMultiBeam
+                        technology = new.technology
+                        rat = new.rat
                         beamDetail = new.beamDetail
                         eTilting = new.eTilting
                         isChangeDetected = new.isChangeDetected
@@ -367,7 +369,7 @@ class BandListFragment : AppCompatDialogFragment() {
                     val missingNumber = bandNumber?.plus(1)
                     bandLabel = "Band $missingNumber"
                     Log.d("BAND_SEQUENCE", "return value: $bandLabel")
-                    insertIndex = missingNumber?.minus(1)
+                    insertIndex = missingNumber?.let { index + 1 }
                 }
             }
         }
@@ -429,6 +431,10 @@ class BandListFragment : AppCompatDialogFragment() {
     }
 
     private fun synchronizeAntennaProps() {
+        if (portGroups == null) {
+            dismiss()
+            return
+        }
         val params = ApiClient.buildCommonParams(requireActivity())
 
         params.put("siteoperatorassetsurvey_id", surveyId)
@@ -468,6 +474,8 @@ class BandListFragment : AppCompatDialogFragment() {
 
             override fun onFailure(arg0: Int, arg1: Array<Header>?, arg2: ByteArray?, arg3: Throwable?) {
                 super.onFailure(arg0, arg1, arg2, arg3)
+                viewBinding.shimmerGeneralList.root.visibility = View.GONE
+                updateEmptyState()
             }
 
             override fun onStart() {
