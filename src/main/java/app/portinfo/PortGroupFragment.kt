@@ -175,7 +175,7 @@ class PortGroupFragment :
                     emptyList()
                 },
                 eTilting = parseBeamWidth(binding.portTilting),
-                rat = tempConfigs,
+                rat = portGroup?.rat ?: tempConfigs,
                 isChangeDetected = true
             )
         )
@@ -222,6 +222,7 @@ class PortGroupFragment :
                     emptyList()
                 },
                 eTilting = parseBeamWidth(binding.portTilting),
+                technology = binding.portTechnology.text.toString().ifEmpty { null },
                 rat = portGroup?.rat,
                 isChangeDetected = true
             )
@@ -282,7 +283,7 @@ class PortGroupFragment :
 
     private fun parseBeamWidth(editText: EditText): Double {
         return if (editText.text.toString().isNotEmpty()) {
-            editText.text.toString().toDouble()
+            editText.text.toString().toDoubleOrNull() ?: 0.0
         } else {
             0.0
         }
@@ -357,7 +358,7 @@ class PortGroupFragment :
     private fun openRelatedScreen() {
         PortInfoBottomSheetFragment
             .newInstance()
-            .apply { show(parentFragmentManager, tag) }
+            .apply { show(this@PortGroupFragment.parentFragmentManager, tag) }
     }
 
     private fun showQuickInfo(helpButton: View) {
@@ -591,7 +592,7 @@ class PortGroupFragment :
                     if (isNotEmpty()) {
                         portTiltingPositiveBeam.setText(formatValue(firstOrNull()?.tilt))
                         portTiltingNegativeBeam.setText(formatValue(lastOrNull()?.tilt))
-                        portBeamWidth.setText(formatValue(firstOrNull()?.value))
+                        portBeamWidth.setText(formatValue(firstOrNull()?.value?.absoluteValue))
                         // The negative-side width is shown without its sign, and the sign moves to
                         // the polarization field. For example, -65 shows "65" with "Negative".
                         portBeamWidthNegative.setText(formatValue(lastOrNull()?.value?.absoluteValue))
