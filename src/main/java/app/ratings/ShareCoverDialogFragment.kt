@@ -284,12 +284,12 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
         params.put("rating", rating)
         params.put("comment", comment)
 
+        val hostActivity = context as LegacyBaseActivity
+
         ApiClient.getRequest("get_general_apps_data.json", params, object : LoadingResponseHandler(null) {
             override fun onStart() {
                 super.onStart()
-                val context: Context? = this@ShareCoverDialogFragment.context;
-
-                (context as LegacyBaseActivity).showMessage(getString(StringResourceIds.text_please_wait));
+                hostActivity.showMessage(hostActivity.getString(StringResourceIds.text_please_wait));
             }
 
             override fun onSuccess(
@@ -297,7 +297,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                 headers: Array<out Header>,
                 responseBody: ByteArray
             ) {
-                val context: Context? = this@ShareCoverDialogFragment.context;
+                val context: Context? = hostActivity;
 
                 // The response body is decoded as UTF-8 before parsing.
                 val responseString = String(responseBody, Charsets.UTF_8)
@@ -313,7 +313,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                     try {
                         UiUtils.showNotification(
                             context,
-                            getString(StringResourceIds.alert_title_success),
+                            hostActivity.getString(StringResourceIds.alert_title_success),
                             "success_notification",
                             "Successfully share cover"
                         );
@@ -323,7 +323,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                         e.printStackTrace();
                         UiUtils.showNotification(
                             context,
-                            getString(StringResourceIds.alert_title_error),
+                            hostActivity.getString(StringResourceIds.alert_title_error),
                             "error_notification",
                             "Failed to share cover"
                         );
@@ -344,13 +344,13 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
                 // shown.
                 super.onFailure(statusCode, headers, responseBody, error)
 
-                val context: Context? = this@ShareCoverDialogFragment.context;
+                val context: Context? = hostActivity;
 
                 (context as LegacyBaseActivity).showEmptyState();
 
                 UiUtils.showNotification(
                     context,
-                    getString(StringResourceIds.alert_title_error),
+                    hostActivity.getString(StringResourceIds.alert_title_error),
                     "error_notification",
                     "Failed to share cover"
                 );
