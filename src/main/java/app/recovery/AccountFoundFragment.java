@@ -225,6 +225,17 @@ public class AccountFoundFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+
+        // The next onCreateView starts a fresh countdown.
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v){
 
         if (v.getId() == ViewIds.login_container_resend)
