@@ -185,6 +185,9 @@ public class AccountNotFoundFragment extends Fragment {
             } else if (data.matches("\\w{3,15}@(\\w+)?(\\.)?")) {
 
                 showValidationMessage(getString(StringResourceIds.input_email_error), false);
+            } else {
+
+                showValidationMessage(getString(StringResourceIds.input_email_error), false);
             }
         } else if(detectedType.equals(InputType.PHONE)){
 
