@@ -116,7 +116,7 @@ public class RecoveryInputFragment extends Fragment {
         } else if (inputType.equals(InputType.EMAIL)) {
             if (text.matches("\\w{3,}@\\w+\\.\\w+(\\.\\w{2,})?")) {
                 showValidation(getString(StringResourceIds.input_email_match), true);
-            } else if (text.matches("\\w{3,15}@(\\w+)?(\\.)?")) {
+            } else {
                 showValidation(getString(StringResourceIds.input_email_error), false);
             }
         } else if (inputType.equals(InputType.PHONE)) {
