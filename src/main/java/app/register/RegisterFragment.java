@@ -3,6 +3,7 @@ package app.register;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -102,7 +103,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onPositive(boolean forever) {
-                if (registrationData.isAllDataFilled()) {
+                if (registrationData.isAllDataFilled() && usernameAvailable) {
                     submitForm();
                     UiUtils.hideKeyboard(getActivity());
                 } else {
@@ -193,6 +194,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
         if (DeviceUtils.needsPhonePermission(context)) {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 7);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return;
         }
 
         TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
@@ -332,6 +334,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
             scheduleMessage(WHAT_EMAIL, 1000);
         } else if (editable == binding.passwordEditText.getEditableText()) {
             updateFieldStatus(binding.passwordEditText, binding.passwordHelperText, binding.passwordHelperIcon);
+            if (!UiUtils.isMaterialEditTextEmpty(binding.confirmPasswordEditText))
+                updateFieldStatus(binding.confirmPasswordEditText, binding.confirmPasswordHelperText, binding.confirmPasswordHelperIcon);
         } else if (editable == binding.confirmPasswordEditText.getEditableText()) {
             updateFieldStatus(binding.confirmPasswordEditText, binding.confirmPasswordHelperText, binding.confirmPasswordHelperIcon);
         } else if (editable == binding.phoneEditText.getEditableText()) {
@@ -419,6 +423,16 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == 7 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && binding != null) {
+            fillDeviceInfo();
+        }
+    }
+
     private String buildUsername() {
         return buildPrefix() + "." + binding.usernameEditText.getText().toString();
     }
@@ -462,7 +476,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                                     binding.usernameHelperIcon
                             );
 
-                            getResources().getString(StringResourceIds.account_registration_form_username_exist);
+                            usernameAvailable = false;
+                            usernameMessage = getResources().getString(StringResourceIds.account_registration_form_username_exist);
                         } else {
                             applyFieldState(
                                     true,
@@ -494,7 +509,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
             public void onFinish() {
                 super.onFinish();
 
-                usernameChecking = false;
+                phoneLengthReached = false;
             }
 
             @Override
@@ -834,7 +849,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
                 registrationData.setPassword(binding.passwordEditText.getText().toString());
             } else {
-                message = registrationData.equals("") ?
+                registrationData.setPassword("");
+                message = editText.getText().toString().equals("") ?
                         getResources().getString(StringResourceIds.account_registration_form_helper_confirmation_password_empty)
                         : getResources().getString(StringResourceIds.account_registration_form_helper_confirmation_false);
             }
