@@ -119,6 +119,9 @@ public class RegisteredUserListFragment extends Fragment implements SwipeRefresh
             public void onStart() {
                 super.onStart();
                 registeredUsers.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 binding.refreshLayout.setRefreshing(true);
             }
 
