@@ -153,6 +153,9 @@ public class RegistrationCodeListFragment extends Fragment implements
             public void onStart() {
                 super.onStart();
                 registrationCodes.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 binding.refreshLayout.setRefreshing(true);
             }
 
