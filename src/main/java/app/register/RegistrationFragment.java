@@ -116,7 +116,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
                 JSONObject jsonObject = ResponseParser.parseResponse(context, new String(responseBody));
                 if (jsonObject != null) {
                     try {
-                        JSONObject objResult = jsonObject.getJSONObject("result");
+                        JSONObject objResult = jsonObject.optJSONObject("result");
                         if (objResult != null) {
                             // The result object is passed to the host as a JSON string under
                             // "state_scan_after_create".
@@ -370,6 +370,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         registrationData.getRegionalData().setRegionalName(regions.get(position).getRegionalName());
 
         //Reset the user group if region changed
+        registrationData.setUserGroupData(new RegistrationData.UserGroupData(0, "", ""));
         binding.userGroupEditText.setText("");
     }
 
@@ -445,7 +446,8 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         clipGroup.setVisibility(View.GONE);
         tv.setFocusableInTouchMode(true);
 
-        // Roles depend on the company, so the role text is cleared along with it.
+        // Roles depend on the company, so the role selection and text are cleared along with it.
+        registrationData.setRoleData(new RegistrationData.RoleData(0, "", ""));
         binding.roleEditText.setText("");
         binding.roleEditText.setHint(getResources().getString(StringResourceIds.account_registration_form_input_role_hint));
 
