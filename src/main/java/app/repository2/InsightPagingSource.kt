@@ -32,7 +32,7 @@ class InsightPagingSource(private val appService: HttpRequestService, private va
             if (limit != null) {
                 // With start 40 and limit 20, prevKey is 20 and nextKey is 60; the first page has
                 // no previous key, and an empty page ends paging.
-                LoadResult.Page(data = response.data, prevKey = if (currentStart == 0) null else currentStart - limit,
+                LoadResult.Page(data = response.data, prevKey = if (currentStart == 0) null else maxOf(0, currentStart - limit),
                     nextKey = if (response.data.isEmpty()) null else currentStart + limit)
             } else {
                 error("param limit required on InsightPagingSource")
@@ -45,8 +45,9 @@ class InsightPagingSource(private val appService: HttpRequestService, private va
     override fun getRefreshKey(state: PagingState<Int, ParentInsightCommandCenterResponse>): Int? {
         return state.anchorPosition?.let {
             // Returns null when there is no anchor position.
-            state.closestPageToPosition(it)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.prevKey?.minus(1)
+            val limit = apiParams.toMap()["limit"]?.toIntOrNull() ?: return null
+            state.closestPageToPosition(it)?.nextKey?.minus(limit)
+                ?: state.closestPageToPosition(it)?.prevKey?.plus(limit)
         }
     }
 }
