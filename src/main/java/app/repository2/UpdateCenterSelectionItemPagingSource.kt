@@ -41,8 +41,8 @@ class UpdateCenterSelectionItemPagingSource(
     }
 
     /**
-     * Returns the next key of the page closest to [PagingState.anchorPosition] plus one,
-     * or else that page's previous key minus one.
+     * Returns the start offset of the page closest to [PagingState.anchorPosition], taken as
+     * its previous key plus the page size, or 0 when that page has no previous key.
      */
     override fun getRefreshKey(state: PagingState<Int, ListItem>): Int? {
         // With no anchor, nothing has been shown yet, so this returns null and refresh starts at
@@ -50,7 +50,7 @@ class UpdateCenterSelectionItemPagingSource(
         return state.anchorPosition?.let { anchorPosition ->
             // Search for the closest page to the anchor position.
             state.closestPageToPosition(anchorPosition)?.let {next->
-                next.nextKey?.plus(1)}
+                next.prevKey?.plus(state.config.pageSize) ?: 0}
                 ?: state.closestPageToPosition(anchorPosition)?.let {logged ->
                     logged.prevKey?.minus(1)
                 }
