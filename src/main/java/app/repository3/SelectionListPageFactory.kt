@@ -13,10 +13,10 @@ class SelectionListPageFactory<S : Item>(private val selectionListSource: suspen
         val pageNumber = params.key ?: 1
         return try {
             val response = selectionListSource(pageNumber)
-            // Another page is offered only while loadSize is below totalCount and this page was
-            // non-empty. For example, loadSize 30 with totalCount 100 gives nextKey pageNumber +
-            // 1.
-            val nextPage = if (params.loadSize < response.totalCount && response.data.isNotEmpty()) pageNumber + 1 else null
+            // Another page is offered only while pageNumber times this page's size is below
+            // totalCount and this page was non-empty. For example, 30 items on page 1 with
+            // totalCount 100 gives nextKey pageNumber + 1.
+            val nextPage = if (pageNumber * response.data.size < response.totalCount && response.data.isNotEmpty()) pageNumber + 1 else null
             LoadResult.Page(
                 data = response.data,
                 prevKey = if (pageNumber == 1) null else pageNumber - 1,
@@ -33,7 +33,7 @@ class SelectionListPageFactory<S : Item>(private val selectionListSource: suspen
         // With no anchor the key is null, so the reload starts at page 1.
         return state.anchorPosition?.let { anchorPosition ->
             val closestPage = state.closestPageToPosition(anchorPosition)
-            closestPage?.nextKey?.plus(1) ?: closestPage?.prevKey?.minus(1)
+            closestPage?.prevKey?.plus(1) ?: closestPage?.nextKey?.minus(1)
         }
     }
 }
