@@ -190,7 +190,7 @@ class TicketRepositoryImpl(private val remoteDataSource: TicketApi) : TicketApi2
             // passed as sId.
             1 -> listOf(101, 103, 102, 102)
             2 -> listOf(104, 106, 105, 105)
-            3 -> listOf(106, 108, 107, 107)
+            3 -> listOf(107, 109, 108, 108)
             else -> throw IllegalArgumentException("Cannot identify category $category")
         }
         val uploadUrl = "cts/api/v1/${ticket.type.typeInfo.urlPath()}/uploadRootCauseAnalysis/${ticket.number}"
