@@ -143,8 +143,10 @@ public class FormBuilder {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
-                firstKeys.put(jsonObject.get(firstKey));
-                secondKeyValues.put(jsonObject.getString(secondKey));
+                final Object firstValue = jsonObject.get(firstKey);
+                final String secondValue = jsonObject.getString(secondKey);
+                firstKeys.put(firstValue);
+                secondKeyValues.put(secondValue);
             } catch (final JSONException e) {
                 e.printStackTrace();
             }
@@ -394,7 +396,8 @@ public class FormBuilder {
                             // strings.
                             if (hasKey(fieldObject, "serverRadioList")) {
                                 final String serverKey = (String) getValueOrNull(fieldObject, "serverRadioList");
-                                final JSONArray serverRadioList = loadPreferenceArray(context, serverKey);
+                                final JSONArray storedRadioList = loadPreferenceArray(context, serverKey);
+                                final JSONArray serverRadioList = storedRadioList != null ? storedRadioList : new JSONArray();
                                 fieldOptions = new String[serverRadioList.length()];
                                 fieldOptionsWithIds = new String[serverRadioList.length()];
                                 for (int j = 0; j < serverRadioList.length(); j++) {
