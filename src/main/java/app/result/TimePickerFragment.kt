@@ -15,10 +15,10 @@ import app.extensions.getIntOrNull
 import java.util.Calendar
 
 /**
- * With a private constructor, code here can only create the picker through newInstance, which
- * always sets the hour and minute arguments.
+ * Code here creates the picker through newInstance, which always sets the hour and minute
+ * arguments. The public no-arg constructor lets the fragment manager recreate the picker.
  */
-class TimePickerFragment private constructor() : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+class TimePickerFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val currentTime = Calendar.getInstance()
         // Falls back to the current time when there are no arguments or getIntOrNull returns null.
