@@ -88,18 +88,18 @@ class BottomSheetReviewDispatchFragment : BaseFormBottomSheet<TabbedBottomSheetB
             val mainContainer = binding.mainContainer
 
             val layoutParams = mainContainer.layoutParams
-            // Truncated to an integer divider before dividing the available height
+            // Divider applied to the available height
             val divider =
                 when {
                     successResponses.isEmpty() && failedResponses.isEmpty() -> 2.0
                     else -> 1.5
-                }.toInt()
+                }
             val maxHeight = maxContainerHeight.await()
 
             // For example, a 2000 px screen with a 100 px inset and a 150 px button leaves 1750.
-            // With both lists empty the divider is 2, giving 875. Otherwise 1.5 truncates to 1, so
-            // the container gets the full 1750.
-            layoutParams.height = maxHeight / divider
+            // With both lists empty the divider is 2, giving 875. Otherwise the divider is 1.5, so
+            // the container gets 1166.
+            layoutParams.height = (maxHeight / divider).toInt()
             mainContainer.layoutParams = layoutParams
         }
 
