@@ -28,6 +28,10 @@ public class BitmapBlurHelper {
         blur.setInput(in);
         blur.forEach(outAlloc);
         outAlloc.copyTo(out);
+        in.destroy();
+        outAlloc.destroy();
+        blur.destroy();
+        rs.destroy();
 
         return out;
     }
