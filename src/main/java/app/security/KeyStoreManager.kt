@@ -29,8 +29,7 @@ object KeyStoreManager {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private fun generateKeyPairLegacy(generationProfile: KeyGenerationProfile): KeyPair {
-        // Unlike generateKeyPairApi23, every failure propagates to the caller here, and nothing
-        // returns null.
+        // Every failure propagates to the caller here, and nothing returns null.
         val keyGenerator = KeyPairGenerator.getInstance(
                 generationProfile.keyProfile.algorithm,
                 generationProfile.keyProfile.keyProvider)
@@ -40,7 +39,7 @@ object KeyStoreManager {
     }
 
     /**
-     * Generates a KeyPair, returning null on failure.
+     * Generates a KeyPair; any failure propagates to the caller.
      *
      * @throws RuntimeException wrapping a [NoSuchProviderException], [NoSuchAlgorithmException]
      * or [InvalidAlgorithmParameterException].
@@ -55,8 +54,8 @@ object KeyStoreManager {
             keyGenerator.initialize(generationProfile.algorithmParameterSpec)
             generator = keyGenerator.generateKeyPair()
         } catch (exception: Exception) {
-            // Only provider, algorithm and parameter failures are rethrown. Any other exception
-            // leaves generator null, which ensureKeyPair only logs.
+            // Provider, algorithm and parameter failures are wrapped. Any other exception
+            // is rethrown as is.
             when (exception) {
                 is NoSuchProviderException,
                 is NoSuchAlgorithmException,
@@ -64,7 +63,7 @@ object KeyStoreManager {
                     throw RuntimeException(exception)
                 }
                 else -> {
-                    // any other failure yields a null key pair
+                    throw exception
                 }
             }
         }
