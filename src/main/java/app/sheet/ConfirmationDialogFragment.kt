@@ -53,9 +53,7 @@ open class ConfirmationDialogFragment : NotificationOptionDialogFragment<Confirm
     }
 
     fun setLoading(value: Boolean) {
-        if (value) {
-            binding.buttonConfirm.setLoading(value)
-        }
+        binding.buttonConfirm.setLoading(value)
         // The flag is kept so onViewCreated can reapply it to a rebuilt view.
         loading = value
     }
