@@ -33,6 +33,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
     private var containerLayoutParams: ConstraintLayout.LayoutParams? = null
     private var actionButtonTop = 0
     private var collapsedTopMargin = 0
+    private var sheetState = BottomSheetBehavior.STATE_COLLAPSED
 
     override fun getTheme(): Int = StyleIds.CtsBottomSheetDialogTheme
 
@@ -100,6 +101,7 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
     override fun onCreateDialog(savedInstanceState: Bundle?) = super.onCreateDialog(savedInstanceState).also { dialog ->
         dialog.behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
+                sheetState = newState
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -189,14 +191,14 @@ abstract class FilterableListBottomSheetDialogFragment<VB : ViewBinding> : Bindi
         view: View,
         event: MotionEvent
     ): Boolean {
-        if (getPeekHeight() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (sheetState != BottomSheetBehavior.STATE_EXPANDED) {
             setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return text.performClick()
     }
 
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
-        if (hasFocus && getPeekHeight() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (hasFocus && sheetState != BottomSheetBehavior.STATE_EXPANDED) {
             setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
