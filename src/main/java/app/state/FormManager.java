@@ -231,7 +231,7 @@ public class FormManager {
                         case "TypeCombo": {
                             ComboField field = (ComboField) bff;
                             String value = field.getValue();
-                            if(bff.isValidated() && TextUtils.isEmpty(value) || "-1".equals(value) ) {
+                            if(bff.isValidated() && (TextUtils.isEmpty(value) || "-1".equals(value)) ) {
                                 field.showError(ctx.getResources()
                                         .getString(StringIds.text_please_select, field.getDefaultValue()));
                                 isValid = false;
