@@ -38,14 +38,16 @@ public class InputRangeFilter implements InputFilter {
     }
 
     /**
-     * Returning null keeps the edit, and "" drops it. The candidate is dest with source appended,
-     * so "12" plus "3" is tested as 123. Text that is not an int, including values that overflow,
+     * Returning null keeps the edit, and "" drops it. The candidate is dest with dstart..dend replaced
+     * by source, so "12" plus "3" at the end is tested as 123. Text that is not an int, including values that overflow,
      * is dropped.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             if(inRange(input))
                 return null;
         } catch (NumberFormatException nfe) { }
