@@ -36,7 +36,7 @@ public class NumberFormatWatcher implements TextWatcher {
         } else {
             if(!rawText.endsWith(",")) {
                 Double dblval = parseNumber(rawText);
-                text = String.format(ltl, "%,.f",dblval);
+                text = String.format(ltl, "%,." + (rawText.length() - rawText.lastIndexOf(',') - 1) + "f",dblval);
             } else {
                 // A trailing comma is kept so the user can type decimals. If it would be a second
                 // comma, it is removed.
