@@ -35,6 +35,7 @@ import id.mit.ineom.m.android.ColorResources
 import id.mit.ineom.m.android.StringResourceIds
 import id.mit.ineom.m.android.model.RelatedSiteModel
 import id.mit.ineom.mobile.android.util.UiUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -64,6 +65,7 @@ class ActionTechnicalSupportDialog :
     private val actionParams by lazy { ActionTechnicalSupportTicket(null, null) }
     private var progressDialog: ProgressDialog? = null
     private var isOnline = true
+    private var relatedSiteJob: Job? = null
 
     override fun createContentBinding(
         root: ViewGroup,
@@ -169,13 +171,14 @@ class ActionTechnicalSupportDialog :
     }
 
     /**
-     * Each call starts another collector on the view lifecycle scope and asks the view model to
-     * save the ticket again. It is called on every resume, on refresh and after each successful
-     * action.
+     * Each call cancels the previous collector, starts a new one on the view lifecycle scope and
+     * asks the view model to save the ticket again. It is called on every resume, on refresh and
+     * after each successful action.
      */
     private fun observeRelatedSite() {
         // Collection is suspended while the view is below STARTED.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        relatedSiteJob?.cancel()
+        relatedSiteJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getTicketsFlow()
                 .collectLatest { result ->
                     when (result) {
@@ -301,6 +304,13 @@ class ActionTechnicalSupportDialog :
 
                         is Result.Failure -> {
                             dismissLoadingSpinner()
+                            showErrorMessage({
+                                message = (
+                                    getString(
+                                        StringResourceIds.text_ticket_failed_take_over
+                                    )
+                                )
+                            })
                         }
                     }
                 }
@@ -565,6 +575,7 @@ class ActionTechnicalSupportDialog :
                 )
             },
             onError = {
+                dismissProgressDialog()
                 showErrorMessage({
                     message = (it.message)
                 })
