@@ -40,7 +40,7 @@ class RelatedSiteRepository(
 
     private fun loadOfflineRelatedSites(mainTicketId: Int) {
         relatedSitesState.value = Result.Loading
-        val relatedSites = Realm.getDefaultInstance()
+        val relatedSites = Realm.getDefaultInstance().use { realm -> realm
             .where(TicketOfflineData::class.java)
             .equalTo("ticketType", "RM")
             .equalTo("roleId", SessionHolder.getCurrentUser()!!.roleId)
@@ -49,16 +49,17 @@ class RelatedSiteRepository(
                 // Tickets without main_ticket_id read as -1, so they never match a real
                 // mainTicketId.
                 JSONObject(it.jsonTicket).optInt("main_ticket_id", -1) == mainTicketId
-            }
+            }.map { it.jsonTicket }
+        }
         val gson = Gson()
         relatedSitesState.value = Result.Success(relatedSites.map {
             try {
-                gson.fromJson(it.jsonTicket, RelatedSiteModel::class.java)
+                gson.fromJson(it, RelatedSiteModel::class.java)
             } catch (ex: Throwable) {
                 // When Gson rejects the record, a boolean workingpermit_isrequired is rewritten as
                 // 1 or 0 and parsed again. If that key is missing or not a boolean, getBoolean
                 // throws.
-                JSONObject(it.jsonTicket).run {
+                JSONObject(it).run {
                     put("workingpermit_isrequired", if (getBoolean("workingpermit_isrequired")) 1 else 0)
                     gson.fromJson(toString(), RelatedSiteModel::class.java)
                 }
