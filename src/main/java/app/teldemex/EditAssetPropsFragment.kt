@@ -65,9 +65,8 @@ class EditAssetPropsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding.dynamicPropsRecycler) {
             val assetPropertyStructure = selectedAsset?.assetPropertyStructure
-            // first throws NoSuchElementException when assetDetail is non-null but holds no entry
-            // of type "group"; a null assetDetail only makes the rest null.
-            val assetAfterList =  selectedAsset?.assetDetail?.first { it.type == "group" }?.afterListValue
+            // A missing entry of type "group" or a null assetDetail only makes the rest null.
+            val assetAfterList =  selectedAsset?.assetDetail?.firstOrNull { it.type == "group" }?.afterListValue
             val assetAfterPropsKey = assetAfterList?.map { it.key }
             // Keeps only structure entries whose keyName appears among the after-list keys, in the
             // structure's own order. For example, structure [A, B, C] with keys [C, A] gives [A,
@@ -181,6 +180,7 @@ class EditAssetPropsFragment : Fragment() {
                     val itemId = editedData?.find { it.key == item.keyName }
                     val itemValue = item.value
                     with(binding.editCheckbox) {
+                        setOnCheckedChangeListener(null)
                         isChecked = itemId != null
                     }
                     with(binding.editTextBefore) {
@@ -276,7 +276,10 @@ class EditAssetPropsFragment : Fragment() {
                         )
                     }
                     // Keeps the warning, icon and background in step with later typing.
-                    editText.addTextChangedListener(WarningTextWatcher(warningText, editText, context))
+                    (editText.tag as? WarningTextWatcher)?.let { editText.removeTextChangedListener(it) }
+                    val watcher = WarningTextWatcher(warningText, editText, context)
+                    editText.addTextChangedListener(watcher)
+                    editText.tag = watcher
                 } else if (!isEditable) {
                     warningText?.visibility = View.GONE
                     editText.setCompoundDrawables(null, null, null, null)
