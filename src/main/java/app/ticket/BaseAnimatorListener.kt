@@ -50,7 +50,7 @@ abstract class BaseAnimatorListener : Animator.AnimatorListener {
      * @param animation
      * The cancelled [Animator].
      */
-    fun onAnimationCancelled(animation: Animator) {}
+    open fun onAnimationCancelled(animation: Animator) {}
 
     override fun onAnimationRepeat(animation: Animator) {
         canceled = false
@@ -63,5 +63,5 @@ abstract class BaseAnimatorListener : Animator.AnimatorListener {
      * @param animation
      * The repeated [Animator].
      */
-    fun onAnimationRepeated(animation: Animator) {}
+    open fun onAnimationRepeated(animation: Animator) {}
 }
