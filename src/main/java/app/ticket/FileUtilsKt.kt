@@ -46,7 +46,7 @@ fun Uri.buildFileInfo(context: Context): FileAttributes {
     var fileType = "KB"
     fileSize?.let { kb ->
         if (kb >= 1024) {
-            fileSize = if ((kb / 1024) > 0) {
+            fileSize = if ((kb / 1024000) < 1) {
                 fileType = "MB"
                 kb / 1024
             } else {
@@ -93,11 +93,10 @@ fun Uri.getDisplayName(
             /* selection = */ null,
             /* selectionArgs = */ null,
             /* sortOrder = */ null
-        )?.let { cursor ->
+        )?.use { cursor ->
             val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             // Only the first row is read, and the cursor is closed before the name is returned.
-            cursor.moveToFirst()
-            val name = cursor.getString(nameIndex)
+            val name = if (cursor.moveToFirst() && nameIndex >= 0) cursor.getString(nameIndex) else null
             cursor.close()
             name
         }
@@ -209,8 +208,8 @@ fun Uri.encodeToBase64(context: Context?): String? {
     try {
         var fileBytes: ByteArray? = null
         var encodedString: String? = null
-        context?.contentResolver?.openInputStream(this)?.apply {
-            fileBytes = readBytes()
+        context?.contentResolver?.openInputStream(this)?.use { stream ->
+            fileBytes = stream.readBytes()
             encodedString = android.util.Base64.encodeToString(fileBytes, android.util.Base64.NO_WRAP)
             return encodedString
         }
