@@ -48,8 +48,8 @@ abstract class AbstractPagingSource : PagingSource<Int, Ticket2>() {
         //  * both prevKey and nextKey null -> anchorPage is the initial page, so
         //    just return null.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         }
     }
 }
