@@ -80,7 +80,7 @@ class TicketRemoteDataSource (
             ticketUrlPath: String,
             ticketNumber: String
     ): f_2<ApiResult<WorkInfoPage>> {
-        return service.getWorkInfo("incidentticket", ticketNumber)
+        return service.getWorkInfo(ticketUrlPath, ticketNumber)
     }
 
     override fun getWorkInfo(
