@@ -19,10 +19,10 @@ import app.ticket.detail.TicketTimelineFragment as BaseTicketTimelineFragment
 import viewmodels.TicketTypeViewModelFactory
 
 /**
- * The private constructor forces callers through newInstance, so arguments always hold the ticket
- * and flag.
+ * Callers go through newInstance, so arguments always hold the ticket and flag; the public
+ * constructor is kept for the framework to restore the fragment.
  */
-class TicketDetailFragment private constructor() : BaseBottomSheet<TicketTimelineDialogBinding>() {
+class TicketDetailFragment : BaseBottomSheet<TicketTimelineDialogBinding>() {
 
   companion object {
 

@@ -311,4 +311,20 @@ public class TicketDetailPagesTest {
                 .filter(f -> f instanceof TicketDetailFragment).findFirst().get();
         assertEquals(2, rows(sheet.getView()));
     }
+
+    @Test
+    public void listTimelineSheetIsRestoredAfterRotation() throws Exception {
+        Ticket2 ticket = firstTicket("problemticket");
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, ticket.getSubtype().getTypeInfo());
+        org.robolectric.android.controller.ActivityController<TicketListWfmActivity> screen =
+                Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup();
+        TicketDetailFragment.Companion.newInstance(ticket, false).show(screen.get().getSupportFragmentManager(), null);
+        Backend.settle();
+        screen.recreate();
+        Backend.settle();
+        Fragment sheet = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TicketDetailFragment).findFirst().get();
+        assertEquals(2, rows(sheet.getView()));
+    }
 }
