@@ -35,6 +35,6 @@ class RegionalCreator: Parcelable.Creator<Regional> {
 
     override fun createFromParcel(parcel: Parcel): Regional = Regional(
         parcel.readInt(),
-        parcel.readString(),
-        parcel.readString())
+        parcel.readString()!!,
+        parcel.readString()!!)
 }
