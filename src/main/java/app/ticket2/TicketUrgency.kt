@@ -33,6 +33,6 @@ class TicketUrgencyCreator: Parcelable.Creator<TicketUrgency> {
     override fun newArray(size: Int): Array<TicketUrgency?> = arrayOfNulls(size)
 
     override fun createFromParcel(parcel: Parcel): TicketUrgency = TicketUrgency(
-            parcel.readString(),
-            parcel.readString())
+            parcel.readString()!!,
+            parcel.readString()!!)
 }
