@@ -34,9 +34,9 @@ data class User2(
     override val itemName: String get() = assignee
 
     /**
-     * Throws NullPointerException when code is null, although code defaults to null.
+     * Returns an empty string when code is null, since code defaults to null.
      */
-    override val itemCode: String get() = code!!
+    override val itemCode: String get() = code ?: ""
 
     fun getRole(): Role? = role
 
