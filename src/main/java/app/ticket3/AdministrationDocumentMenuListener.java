@@ -77,7 +77,7 @@ public class AdministrationDocumentMenuListener implements PopupMenu.OnMenuItemC
                                     JSONObject result = response.getJSONObject("result");
 
                                     // getString throws JSONException for a missing key. It is
-                                    // caught below and only printed.
+                                    // caught below and reported to the user.
                                     String docTitle = result.getString("document_title");
                                     String docData = result.getString("document_data");
                                     // An empty title or empty data writes no file and shows no
@@ -120,6 +120,7 @@ public class AdministrationDocumentMenuListener implements PopupMenu.OnMenuItemC
                                     }
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    UiUtils.showInfoMessageRes(context, StringResourceIds.text_file_download_failed);
                                 }
                             }
                         }
