@@ -521,13 +521,12 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
                     public void onError(Exception e) {
                     }
                 });
-                break;
+                return;
             case "assetdismantle":
             case "assettroubleshoot":
             case "newadditiontenant":
             case "assetdismantletenant":
             case "physicalchecktenant":
-            case "configurationchange":
             case "assetdisposal":
             case "assetlost":
             case "assetsitesurvey":
@@ -560,7 +559,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
                         // Not implemented
                     }
                 });
-                break;
+                return;
             case "cmassetactivityapproval":
             case "tsassetactivityapproval":
                 Intent reviewIntent = new Intent(activity, ActivityReviewApproval.class);
@@ -568,7 +567,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
                 activity.startActivity(reviewIntent);
                 // ApprovalCenter closes once the review screen is started.
                 activity.finish();
-                break;
+                return;
             case "siteoperatorassetsurveyview":
             case "pmsiteassetapproval":
             case "assetnewaddition":
@@ -579,7 +578,7 @@ public class ApprovalActionHandler implements PopupMenu.OnMenuItemClickListener 
                 intent.putExtra("extra_approval_center_data", approvalData);
                 activity.startActivity(intent);
                 activity.finish();
-                break;
+                return;
         }
 
         RequestParams params = ApiClient.buildCommonParams(activity);
