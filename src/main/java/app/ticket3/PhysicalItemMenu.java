@@ -89,10 +89,10 @@ public class PhysicalItemMenu implements PopupMenu.OnMenuItemClickListener {
             requestParams.put("assetflag_id", 3);
             requestParams.put("siteoperatorassetsurvey_necatalog", item.getNeCatalog());
             if (item.getLocation1() != null) {
-                requestParams.put("siteoperatorassetsurvey_partlocation2", item.getLocation1().getId());
+                requestParams.put("siteoperatorassetsurvey_partlocation1", item.getLocation1().getId());
             }
             if (item.getLocation2() != null) {
-                requestParams.put("siteoperatorassetsurvey_partlocation1", item.getLocation2().getId());
+                requestParams.put("siteoperatorassetsurvey_partlocation2", item.getLocation2().getId());
             }
             if (item.getLocation3() != null) {
                 requestParams.put("siteoperatorassetsurvey_partlocation3", item.getLocation3().getId());
