@@ -182,7 +182,7 @@ public class SiteSurveyMenuListener implements PopupMenu.OnMenuItemClickListener
                 .radius(70.0)
                 .strokeWidth(2.0f)
                 .center(
-                    new LatLng(surveyItemData.getLatitude(), surveyItemData.getLongitude() ));
+                    new LatLng(surveySite.getLatitude(), surveySite.getLongitude() ));
 
         m2.setType(1)
             .setFirst(marker2)
