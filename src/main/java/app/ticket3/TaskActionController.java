@@ -248,7 +248,7 @@ public class TaskActionController
                                 // name, then an array of tier3 strings. Its keys fill tier1, and
                                 // each level's selection rebuilds the level below. Without the
                                 // object, or for AM tickets, the resolution fields stay hidden.
-                                if (response.has("resolved_options") && !ticket.getType().equals("AM")) {
+                                if (response.has("resolved_options") && ticket.getType() != null && !ticket.getType().equals("AM")) {
                                     JSONArray keys = response.getJSONObject("resolved_options").names();
                                     String[] keyValues = new String[keys.length()];
 
@@ -364,7 +364,7 @@ public class TaskActionController
 
                 JSONObject respObjek = ResponseParser.parseResponse(activity, new String(bytes));
 
-                if (respObjek.has("detail")) {
+                if (respObjek != null && respObjek.has("detail")) {
                     try {
                         JSONObject detailObject = respObjek.getJSONObject("detail");
 
@@ -439,6 +439,10 @@ public class TaskActionController
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 final JSONObject json = ResponseParser.parseResponse(activity, new String(bytes));
+
+                if (json == null) {
+                    return;
+                }
 
                 roleSpinner = (Spinner) rootView.findViewById(ViewIds.activity_my_task_role);
                 userSpinner = (Spinner) rootView.findViewById(ViewIds.activity_my_task_user);
@@ -616,6 +620,9 @@ public class TaskActionController
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 JSONObject jsonObject = ResponseParser.parseResponse(activity, new String(bytes));
+                if (jsonObject == null) {
+                    return;
+                }
                 statusSpinner = (Spinner) rootView.findViewById(ViewIds.activity_my_task_work_info_change);
                 noteLayout = (LinearLayout) rootView.findViewById(ViewIds.activity_my_task_note_layout);
                 noteInput = (MaterialEditText) rootView.findViewById(ViewIds.activity_my_task_note_change);
@@ -663,8 +670,16 @@ public class TaskActionController
 
         // Role and user are matched by display name. If two entries share a name, the first one
         // wins. With no match, "-1" is sent.
-        params.add("roleId", "" + findRoleId(roleSpinner.getSelectedItem().toString()));
-        params.add("userId", "" + findUserId(userSpinner.getSelectedItem().toString()));
+        Object selectedRole = roleSpinner.getSelectedItem();
+        Object selectedUser = userSpinner.getSelectedItem();
+
+        if (selectedRole == null || selectedUser == null) {
+            showMessageDialog("Message", "Sorry, your request is not successful.", false);
+            return;
+        }
+
+        params.add("roleId", "" + findRoleId(selectedRole.toString()));
+        params.add("userId", "" + findUserId(selectedUser.toString()));
 
         ApiClient.getRequest("redispatch_task.json", params, new LoadingResponseHandler(activity) {
             @Override
@@ -747,7 +762,7 @@ public class TaskActionController
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 JSONObject response = ResponseParser.parseResponse(activity, new String(bytes));
 
-                if (response.has("result")) {
+                if (response != null && response.has("result")) {
                     try {
                         boolean result = response.getBoolean("result");
                         String message = null;
@@ -796,7 +811,7 @@ public class TaskActionController
 
                 JSONObject object = ResponseParser.parseResponse(activity, new String(bytes));
 
-                if (object.has("result")) {
+                if (object != null && object.has("result")) {
                     try {
                         boolean result = object.getBoolean("result");
 
@@ -858,7 +873,7 @@ public class TaskActionController
                             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                                 JSONObject json = ResponseParser.parseResponse(activity, new String(bytes));
 
-                                if (json.has("result")) {
+                                if (json != null && json.has("result")) {
                                     try {
                                         boolean result = json.getBoolean("result");
 
