@@ -80,7 +80,7 @@ class AddWorkInfoFragment : BaseFormBottomSheet<AddWorkInfoBinding>()
                     val response = String(responseBody)
                     val responseJson = ResponseParser.parseResponse(requireContext(), response)
                     try {
-                        if (responseJson!!.has("result")) {
+                        if (responseJson != null && responseJson.has("result")) {
                             val jsonArray = responseJson.getJSONArray("result")
                             val count = jsonArray.length()
                             // Entries are appended in response order. A malformed entry throws and
