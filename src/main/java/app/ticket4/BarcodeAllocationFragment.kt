@@ -165,8 +165,8 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
                         // Each barcode gets its own transaction, so a bad item skips only itself
                         // and keeps the ones before it.
                         realmHelperLazy.realm.beginTransaction()
-                        val barcodeAllocation = BarcodeAllocation()
-                        barcodeAllocation.number = item.getString("barcode_number")
+                        val barcodeAllocation = isExist ?: BarcodeAllocation()
+                        if (isExist == null) barcodeAllocation.number = item.getString("barcode_number")
                         // org.json isNull is true for both a missing key and JSON null, so absent
                         // fields become 0.
                         barcodeAllocation.userId = if (!item.isNull("barcode_user")) item.getInt("barcode_user") else 0
@@ -178,7 +178,7 @@ class BarcodeAllocationFragment : BaseFormBottomSheet<BarcodeAllocationBinding>(
                         barcodeAllocation.requestDate = System.currentTimeMillis()
                         barcodeAllocation.isActive = true
 
-                        realmHelperLazy.realm.copyToRealm(barcodeAllocation)
+                        if (isExist == null) realmHelperLazy.realm.copyToRealm(barcodeAllocation)
                         realmHelperLazy.realm.commitTransaction()
                     }
 
