@@ -148,6 +148,7 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
                 responseBody: ByteArray?,
                 error: Throwable
             ) {
+                showRequestError()
             }
 
         })
@@ -214,6 +215,7 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
                 responseBody: ByteArray?,
                 error: Throwable
             ) {
+                showRequestError()
             }
         })
     }
@@ -244,8 +246,8 @@ class EscalateFragment : BaseFormBottomSheet<MyTaskRedispatchLayoutBinding>() {
                 // userItems is rebuilt from this role's options on every pick, including a repeat
                 // of the same role.
                 val currentRole = roles.firstOrNull { it.roleId == role }
+                userItems.clear()
                 currentRole?.options?.apply {
-                    userItems.clear()
                     for (item in this) {
                         userItems.add(CommonSelectionItem(item.id.toString(), item.userName, item.fullName))
                     }
