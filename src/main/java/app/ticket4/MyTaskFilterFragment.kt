@@ -186,7 +186,7 @@ class MyTaskFilterFragment : BaseFormBottomSheet<MyTaskFilterBinding>() {
                                 LayoutIds.spinner_layout_remark,
                                 selectedFilter.optionNames
                             )
-                            if (savedState != null) {
+                            if (savedState != null && savedState?.optString("filter") == selectedFilter.category) {
                                 try {
                                     // getInt throws when the stored values is an array, as stored
                                     // for MULTI. The catch then leaves the first option selected.
@@ -321,12 +321,18 @@ class MyTaskFilterFragment : BaseFormBottomSheet<MyTaskFilterBinding>() {
     private fun resetFilters() {
         PrefsHelper.remove2(context, "saved.json.filter.my.task")
         savedState = null
+        filterActive = false
         clearLabel?.isClickable = false
         clearLabel?.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.basicIconTintIII))
         // Dropping the cached views forces a rebuild. With savedState now null, that rebuild
         // starts from unchecked boxes and first options.
         for (filter in filters) {
             filter.view = null
+        }
+        val spinner = categorySpinner
+        if (spinner != null && spinner.selectedItemPosition == 0) {
+            // Selecting the category that is already selected reports no event, so rebuild here.
+            spinner.onItemSelectedListener?.onItemSelected(spinner, spinner.selectedView ?: spinner, 0, spinner.selectedItemId)
         }
         categorySpinner?.setSelection(0)
     }
