@@ -55,8 +55,7 @@ class MyTaskFragment2 : Fragment() {
 	private lateinit var mAdapter: TicketAdapter
 	private val tickets = arrayListOf<Ticket>()
 	/**
-	 * Keyed by list position rather than ticket id. Nothing in this class clears it, including
-	 * search().
+	 * Keyed by list position rather than ticket id. search() clears it.
 	 */
 	private val relatedSitesCache = HashMap<Int, ArrayList<GeneralExpandableListChild>?>()
 
@@ -543,6 +542,8 @@ class MyTaskFragment2 : Fragment() {
 					viewBinding!!.containerMessage.setVisibility(View.VISIBLE)
 				}
 
+				this.loading = false
+
 				// Removes the loading item so a failed page load does not leave it at the bottom
 				// of the list.
 				if (this::mAdapter.isInitialized) {
@@ -813,7 +814,7 @@ class MyTaskFragment2 : Fragment() {
 		// onActionResult.
 		if (ticket.isMultipleSite) {
 			if (detailDialog != null) {
-				val site: RelatedSiteModel = ticket.getSelectedRelatedSite()
+				val site: RelatedSiteModel = ticket.getSelectedRelatedSite() ?: return
 				detailDialog!!.selectRelatedSite(site, this.isOnline)
 			}
 		} else {
@@ -886,6 +887,7 @@ class MyTaskFragment2 : Fragment() {
 		// Passing "" as lastId makes fetchTickets omit "lastId", which requests the first page.
 		this.searchText = searchKeyword
 		tickets.clear()
+		relatedSitesCache.clear()
 
 		// mAdapter is lateinit, so search() requires setupRecyclerView to have created the
 		// adapter.
@@ -962,6 +964,7 @@ class MyTaskFragment2 : Fragment() {
 		this.regionFilter = (this.getContext() as MyTaskActivity).getMaintenanceType()
 		this.ticketType = (this.getContext() as MyTaskActivity).getTicketType()
 
+		tickets.clear()
 		this.setupRecyclerView()
 		this.observeViewModel()
 

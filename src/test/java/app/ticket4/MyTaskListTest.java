@@ -203,6 +203,20 @@ public class MyTaskListTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /** The list's view made again while the fragment is kept (as in a back stack) lists the server's tickets once. */
+    @Test
+    public void listsTheTicketsOnceWhenItsViewIsMadeAgain() throws Exception {
+        MyTaskActivity screen = openMyTasks();
+        MyTaskFragment2 tasks = shown(screen.getSupportFragmentManager(), MyTaskFragment2.class);
+        screen.getSupportFragmentManager().beginTransaction().detach(tasks).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(tasks).commitNow();
+        Backend.settle();
+        RecyclerView list = screen.findViewById(ViewIds.rv_mytask);
+        Backend.await(() -> list.getAdapter() != null && row(list, 1) != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("IM-009302", ((TextView) row(list, 1).findViewById(ViewIds.tv_ticket_id)).getText().toString());
+    }
+
     /** The action sheet's "copy information" opens the copy sheet: with no section ticked copying only hints; with
      *  Detail ticked the clipboard gets the ticket's detail (get_my_task_detail.json) and the sheet closes. */
     @Test
