@@ -369,6 +369,10 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
 									taskDetailLiveData.setValue(Resource.success(detailChildList))
 								}
+								else
+								{
+									taskDetailLiveData.setValue(Resource.error("Error occurred", null))
+								}
 							} catch (e: JSONException)
 							{
 								taskDetailLiveData.setValue(Resource.error("Error occurred", null))
@@ -450,6 +454,10 @@ class MyTaskViewModel(private val realmHelper: RealmHelper) : ViewModel()
 								e.printStackTrace()
 								timelinesLiveData.setValue(Resource.error("Error occurred", null))
 							}
+						}
+						else
+						{
+							timelinesLiveData.setValue(Resource.error("Error occurred", null))
 						}
 					}
 				}
