@@ -171,8 +171,16 @@ open class TicketActionFragment : BottomSheetBaseFragment<TicketActionBottomShee
 
     /** Loads the ticket's timeline (get_my_task_timeline.json) and shows it in the timeline sheet. */
     fun loadTimeline() {
+        viewModel.timelines.removeObservers(this)
+        val stale = viewModel.timelines.value
         viewModel.fetchTaskTimeline(ApiClient.getDefaultRequestParams(requireContext()), ticket.type, ticket.id)
         viewModel.timelines.observe(this) {
+            if (it === stale) return@observe
+            if (it.status == Resource.Status.ERROR) {
+                viewModel.timelines.removeObservers(this)
+                requireContext().showErrorMessage(it.message ?: "")
+                return@observe
+            }
             if (it.status != Resource.Status.SUCCESS) return@observe
             viewModel.timelines.removeObservers(this)
             val timelines = it.data.orEmpty().mapTo(ArrayList()) { t ->
