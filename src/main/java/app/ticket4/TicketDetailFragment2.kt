@@ -165,11 +165,11 @@ class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>
         }
     }
     private fun loadDetails() {
-            details.clear()
+            details = ArrayList()
         if(initialDetails != null)
         {
             // Adopts the list passed in arguments as the same instance, not a copy, so the adapter
-            // works on that list. The clear above only affects the list being replaced.
+            // works on that list. The reset above swaps in a fresh list and empties no other one.
             details = initialDetails!!
             bindAdapter()
         }
