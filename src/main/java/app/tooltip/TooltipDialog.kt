@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -131,8 +132,9 @@ class TooltipDialog(private val context: Context) {
         val popup = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(wrapper)
+            setCancelable(focusable || outsideTouchable)
             setCanceledOnTouchOutside(outsideTouchable)
-            setCancelable(focusable)
+            if (!focusable) setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
         }
         popup.window?.let { window ->
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -150,6 +152,7 @@ class TooltipDialog(private val context: Context) {
             }
             window.attributes = attributes
         }
+        dialog?.dismiss()
         dialog = popup
         popup.show()
 
