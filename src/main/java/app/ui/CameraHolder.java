@@ -50,6 +50,7 @@ public class CameraHolder {
                     try {
                         camera = Camera.open(i);
                         cameraId = i;
+                        break;
                     } catch (RuntimeException e) {
                         Log.e(TAG, "setCameraInstance(): trying to open camera #" + i + " but it's locked", e);
                     }
