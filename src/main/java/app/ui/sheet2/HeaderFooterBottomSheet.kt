@@ -127,6 +127,7 @@ abstract class HeaderFooterBottomSheet<VB : ViewBinding> :
             // (2000-64-1000)*0.5+1000 = 1468. At offset 1 the margin reaches maxHeight -
             // headerHeight. Offsets of 0 or below keep the collapsed margin.
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                if (contentLayoutParams == null || footerLayoutParams == null) return
                 // Moves the confirm button down with the sheet as it expands
                 val newTopMargin =
                     if (slideOffset > 0) {
