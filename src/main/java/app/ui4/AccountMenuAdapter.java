@@ -199,6 +199,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
                 || model.getPos() == 3 ? View.VISIBLE : View.GONE);
         MenuViewHolder.getExtraIcon(holder).setVisibility(model.getPos() == 0 || model.getPos() == 1 || model.getPos() == 2 ? View.VISIBLE : View.GONE);
         MenuViewHolder.getNewLabel(holder).setVisibility(View.GONE);
+        MenuViewHolder.getActionArrow(holder).setVisibility(View.VISIBLE);
 
         // The status labels are reloaded on every bind. The click handler for position 13 compares
         // the caption against indexes 0, 1 and 2 of this array, so it must hold at least three
@@ -360,6 +361,9 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<AccountMenuAdapter.
             MenuViewHolder.getHolder(holder).setOnClickListener(null);
             MenuViewHolder.getHolder(holder).setEnabled(false);
             MenuViewHolder.getHolder(holder).setAlpha(0.5f);
+        } else {
+            MenuViewHolder.getHolder(holder).setEnabled(true);
+            MenuViewHolder.getHolder(holder).setAlpha(1f);
         }
     }
 
