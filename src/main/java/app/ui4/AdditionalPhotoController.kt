@@ -26,6 +26,7 @@ import logging.ErrorLogger
 import app.repository2.ImageDownloader
 import app.ui4.FlexboxTagAdapter.PhotoItem
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -205,9 +206,14 @@ class AdditionalPhotoController(
                 pictureData = null
                 pictureName = null
             } else {
-                // The whole file is read into memory. A missing or unreadable file throws here,
-                // before any request, and no callback runs.
-                val bytes = File(localPath).readBytes()
+                // The whole file is read into memory. A missing or unreadable file goes to
+                // onFailure before any request.
+                val bytes = try {
+                    File(localPath).readBytes()
+                } catch (e: IOException) {
+                    onFailure?.invoke(-1, null, e)
+                    return
+                }
                 // NO_WRAP keeps the Base64 text on one line with no line breaks.
                 pictureData = Base64.encodeToString(bytes, Base64.NO_WRAP)
                 // Only the last path segment is sent, so "/a/b/x.jpeg" gives "x.jpeg".
