@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
    */
   public long toEpochSeconds(String timeInString) {
     long epochSeconds = 0L;
-    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     try {
       Date date = formatter.parse(timeInString);
       epochSeconds = date.getTime() / 1000L;
@@ -524,7 +525,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
           Alarm.AlarmSite alarmSite = (Alarm.AlarmSite)adapterView.getItemAtPosition(position);
           if (alarmSite != null) {
             alarmSite.setSelected(true);
-            this.listView.expandGroup(position);
+            this.listView.expandGroup(ExpandableListView.getPackedPositionGroup(this.listView.getExpandableListPosition(position)));
             for (int i = 0; i < alarmSite.getNes().size(); i++) {
               for (int j = 0; j < ((Alarm.AlarmNE)alarmSite.getNes().get(i)).getAlarms().size(); j++) {
                 Alarm.AlarmItem alarmItem = (Alarm.AlarmItem)((Alarm.AlarmNE)alarmSite.getNes().get(i)).getAlarms().get(j);
@@ -683,11 +684,11 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
       int cumulativeCount = 0;
       for (int i = 0; i < nesCountPos; i++) {
-        // Each pass subtracts the running total before adding this NE's size. With NEs of 3 and 2
+        // Each pass subtracts the previous NE's size before taking this NE's size. With NEs of 3 and 2
         // alarms, child 4 stays 4 on the first pass (4 < 3 fails) and becomes 1 on the second (1 <
-        // 5), giving alarm 1 of the second NE.
+        // 2), giving alarm 1 of the second NE.
         childPosition -= cumulativeCount;
-        cumulativeCount += ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+        cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
         int alarmPosition;
         if (childPosition < cumulativeCount) {
           // If the remaining position is past this NE's alarm count, the NE's last alarm is
@@ -709,7 +710,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       // Same stepping as getChild, but the result is the index inside the NE, so 0 marks an NE's
       // first alarm. With NEs of 3 and 2 alarms, child 3 gives 0.
       childPosition -= cumulativeCount;
-      cumulativeCount += ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+      cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
       if (childPosition < cumulativeCount) {
         return childPosition;
       }
@@ -734,7 +735,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     int cumulativeCount = 0;
     for (int i = 0; i < nesCountPos; i++) {
       childPosition -= cumulativeCount;
-      cumulativeCount += ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+      cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
       if (childPosition < cumulativeCount) {
         return (Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i);
       }
