@@ -266,6 +266,8 @@ class ApprovalAssetAdapter(
             } else {
                 binding.editButton.visibility = View.GONE
             }
+        } else {
+            binding.editButton.visibility = View.VISIBLE
         }
         val asssetDetailList= item.assetDetail
         val generalInfoData = asssetDetailList?.filter{it.type == "text"} ?: listOf()
