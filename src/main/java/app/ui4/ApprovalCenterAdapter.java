@@ -379,10 +379,10 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
             // recycled row keeps the colours from the item it last showed.
             if (info != null && info.has("isAnomaly") && info.getBoolean("isAnomaly")) {
                 groupHolder.secondLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base_2);
-                groupHolder.loadingIndicator.setIndicatorColor(ColorRes.service_not_available);
+                groupHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.service_not_available));
             } else {
                 groupHolder.secondLayout.setBackgroundResource(DrawableResources.notification_item_circle_green);
-                groupHolder.loadingIndicator.setIndicatorColor(ColorRes.service_available);
+                groupHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.service_available));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -524,7 +524,7 @@ public class ApprovalCenterAdapter extends AnimatedExpandableListView.AnimatedAd
                         // defaults and get no listener. Every button carries the same group
                         // position tag.
                         for (int i = 0; i < data.getAttachment().length(); i++) {
-                            String opt = data.getAttachment().getJSONObject(i).getString("type");
+                            String opt = data.getAttachment().getJSONObject(i).optString("type", "");
 
                             switch (opt) {
                                 case "geo":
