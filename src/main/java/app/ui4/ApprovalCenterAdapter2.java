@@ -211,7 +211,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
             holder.descriptionContainer.setVisibility(View.GONE);
         }
 
-        if (textAll.contains("Fullname")) {
+        if (textAll.contains("Fullname") && split.length > 1 && split[1].split("</b>").length > 1) {
             String fullname = split[1];
             String[] split1 = fullname.split("</b>");
             holder.fullnameField.setText(split1[1]);
@@ -220,7 +220,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
             holder.fullnameContainer.setVisibility(View.GONE);
         }
 
-        if (textAll.contains("Type")) {
+        if (textAll.contains("Type") && split.length > 2 && split[2].split("</b>").length > 1) {
             String type = split[2];
             String[] split1 = type.split("</b>");
             holder.typeField.setText(split1[1]);
@@ -229,7 +229,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
             holder.typeContainer.setVisibility(View.GONE);
         }
 
-        if (textAll.contains("Access")) {
+        if (textAll.contains("Access") && split.length > 3 && split[3].split("</b>").length > 1) {
             String access = split[3];
             String[] split1 = access.split("</b>");
             holder.accessField.setText(split1[1]);
@@ -312,7 +312,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
                 if(approval.getAttachment()!=null){
                     for(int i=0; i<approval.getAttachment().length(); i++){
                         JSONObject json = approval.getAttachment().getJSONObject(i);
-                        String type = json.getString("type");
+                        String type = json.optString("type", "");
                         switch (type){
                             case "text":
                                 LinearLayout linearLayout = view.findViewById(ViewIds.activity_approval_center_text_btn);
@@ -503,6 +503,7 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
                                                                       Throwable error) {
                                                     super.onFailure(statusCode,
                                                             headers, responseBody, error);
+                                                    progressDialog.dismiss();
                                                     error.printStackTrace();
                                                 }
 
@@ -580,6 +581,12 @@ public class ApprovalCenterAdapter2 extends RecyclerView.Adapter<ApprovalCenterA
         params.put("type", type);
         final ProgressDialog progressDialog = UiUtils.createProgressDialogRes(activity,StringResourceIds.text_please_wait);
         ApiClient.getRequest("get_approval_detail.json", params, new LoadingResponseHandler(null){
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                super.onFailure(statusCode, headers, responseBody, error);
+                progressDialog.dismiss();
+            }
+
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // The body is decoded with the platform default charset before parsing.
