@@ -53,16 +53,14 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
                 binding.title.text = item.label
                 binding.beforeValue.text = item.beforeValueString
                 binding.afterValue.text = item.afterValueString
-                // values always holds two entries, so this is beforeValueString, or "-" when it is
-                // null.
-                binding.singleValue.text = values.firstOrNull() ?: "-"
+                // Shows the first non-empty value, or "-" when both are null or empty.
+                binding.singleValue.text = values.firstOrNull { !it.isNullOrEmpty() } ?: "-"
 
                 binding.beforeAfterValue.visibility = if (!item.afterValueString.isNullOrEmpty() &&
                     !item.beforeValueString.isNullOrEmpty()) View.VISIBLE else View.GONE
-                // Unlike beforeAfterValue, this checks only for null. Two non-null values hide the
-                // single value even when one of them is empty.
-                binding.singleValue.visibility = if (item.afterValueString != null &&
-                    item.beforeValueString != null) View.GONE else View.VISIBLE
+                // The single value is hidden exactly when beforeAfterValue is shown.
+                binding.singleValue.visibility = if (!item.afterValueString.isNullOrEmpty() &&
+                    !item.beforeValueString.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
 
@@ -72,7 +70,7 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
         ) : ApprovalViewHolder<ApprovalItemDetail>(binding.root) {
 
         /**
-         * attachment.type must be non-null, or the !! throws. The header title replaces
+         * A null attachment.type gives an empty header title. The header title replaces
          * underscores with spaces and uppercases the result, e.g. "before_photo" becomes "BEFORE
          * PHOTO".
          */
@@ -83,7 +81,7 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
             val previewContent = mutableListOf<CommonKeyValue>()
 
             content.header = PreviewPhotoContent.Header(
-                attachment.type?.replace("_", " ")!!.uppercase(),
+                attachment.type?.replace("_", " ")?.uppercase().orEmpty(),
                 attachment.type
             )
             content.uri = path
@@ -173,6 +171,7 @@ class ApprovalItemAdapter(data: List<ApprovalItemDetail>) : RecyclerView.Adapter
             }
 
             // Only non-null values start a load; a null value leaves its image as it was.
+            binding.emptyPlaceHolder.visibility = View.GONE
             item.beforeValueString?.let {
                 loadImage(it, binding.imageBefore, binding.emptyPlaceHolder)
             }
