@@ -33,13 +33,17 @@ public class AssessmentScoreAdapter extends RecyclerView.Adapter<DetailRowHolder
     @Override
     public void onBindViewHolder(DetailRowHolder holder, int position) {
         AssessmentScoreDetailItem item = items.get(position);
-        // A null entry still takes a row, but its views are left untouched.
+        // A null entry still takes a row, but its views are cleared.
         if(item != null){
             holder.labelView.setText(item.getLabel());
             // String.valueOf keeps the value from being taken as a resource id by setText(int).
             holder.scoreView.setText(String.valueOf(item.getValue()));
             // The weight is shown with a percent sign, for example 25 becomes "25%".
             holder.valueView.setText(item.getWeight() + "%");
+        } else {
+            holder.labelView.setText("");
+            holder.scoreView.setText("");
+            holder.valueView.setText("");
         }
     }
 
