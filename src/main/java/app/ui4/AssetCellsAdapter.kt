@@ -80,6 +80,8 @@ class AssetCellsAdapter(
                 // The nested list is vertical and sized from this adapter's context.
                 layoutManager = LinearLayoutManager(this@AssetCellsAdapter.context)
             }
+        } else {
+            holder.binding.cellListRecycler.adapter = null
         }
 
         holder.binding.mainContainer.setOnClickListener {
