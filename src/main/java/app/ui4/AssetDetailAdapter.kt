@@ -200,6 +200,7 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
                                         file.createNewFile()
                                     } catch (e: IOException) {
                                         e.printStackTrace()
+                                        return
                                     }
                                     if (file.exists())
                                         FileUtils.writeBytes(responseBody, file)
@@ -253,7 +254,7 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
             with(binding.attachmentRecycler) {
                 this.adapter = adapter
                 layoutManager = GridLayoutManager(this@AssetDetailViewHolder.context, 3)
-                addItemDecoration(itemDecoration)
+                if (itemDecorationCount == 0) addItemDecoration(itemDecoration)
             }
         }
     }
@@ -274,7 +275,7 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
             val position = parent.getChildAdapterPosition(view) // item position
             val column = position % spanCount // item column
             if (includeEdge) {
-                outRect.left = 0
+                outRect.left = spacing - column * spacing / spanCount
                 // With spanCount 3 and spacing 48, right is 16, 32 and 48 across the columns;
                 // integer division truncates.
                 outRect.right = (column + 1) * spacing / spanCount // (column + 1) * ((1f / spanCount) * spacing)
@@ -333,6 +334,8 @@ class AssetDetailAdapter(private val items: List<AssetDetail>, val baseDir: Stri
 
             // If the file exists, means the file already downloaded
             val fullPath = baseDir + '/' + photo.url_path
+            holder.binding.anomalyInfo.visibility = View.GONE
+            holder.binding.image.setOnClickListener(null)
 
             /**
              * An existing file counts as already downloaded: only then is the image loaded and
