@@ -256,7 +256,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             }
             intent.putExtra("id", "SitePhoto");
             intent.putExtra("type", "SitePhoto");
-            intent.putExtra("position", 1);
+            intent.putExtra("position", jAr.length() - 1);
             intent.putExtra("list", jAr.toString());
             context.startActivity(intent);
 
@@ -279,7 +279,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             }
             intent.putExtra("id", "SitePhoto");
             intent.putExtra("type", "SitePhoto");
-            intent.putExtra("position", 1);
+            intent.putExtra("position", 0);
             intent.putExtra("list", jAr.toString());
             context.startActivity(intent);
 
@@ -301,7 +301,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             }
             intent.putExtra("id", "SitePhoto");
             intent.putExtra("type", "SitePhoto");
-            intent.putExtra("position", 1);
+            intent.putExtra("position", 0);
             intent.putExtra("list", jAr.toString());
             context.startActivity(intent);
         }
@@ -467,7 +467,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             Gson gson = new Gson();
             JsonObject objVisiblity = gson.fromJson(configJson, JsonObject.class);
 
-            if (objVisiblity.has("SN_EDITABLE") && (objVisiblity.get("SN_EDITABLE").getAsString().equals("1")
+            if (objVisiblity != null && objVisiblity.has("SN_EDITABLE") && (objVisiblity.get("SN_EDITABLE").getAsString().equals("1")
                     || objVisiblity.get("SN_EDITABLE").getAsBoolean())) {
                 binding.snEditImage.setVisibility(View.VISIBLE);
 
