@@ -178,6 +178,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
      */
     private void groupAssets(List<Physical> assets) {
         unmappedIndexes.clear();
+        sortedAssets.clear();
 
         Map<String, List<Physical>> ownerGroupedAssets = new LinkedHashMap<>();
         final List<Physical> blanks = new ArrayList<>();
@@ -266,10 +267,8 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
             Collections.sort(subAssets, new Comparator<Physical>() {
                 @Override
                 public int compare(Physical p1, Physical p2) {
-                    if (p1.isRepresentingObject())
-                        return 1;
-                    if (p2.isRepresentingObject())
-                        return 2;
+                    if (p1.isRepresentingObject() != p2.isRepresentingObject())
+                        return p1.isRepresentingObject() ? -1 : 1;
 
                     return p1.compareTo(p2);
                 }
@@ -413,6 +412,7 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
      * and index 1 selects flag value 0.
      */
     public ArrayList<Integer> getAutoDiscoveryFlags(){
+        autoDiscoveryFlags.clear();
         autoDiscoveryFlags.add(1);
         autoDiscoveryFlags.add(0);
 
@@ -562,8 +562,8 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
                                             // the caller's checkboxes and these values.
                                             if (physicals.get(i).getPartName1().equals(this.partNames.toArray()[j])
                                                     && physicals.get(i).getIsAutoDiscovery() == this.autoDiscoveryFlags.get(k)
-                                                    && physicals.get(i).getAssetOwner().equals(this.assetOwners.toArray()[l])
-                                                    && physicals.get(i).getStatus().equals(this.statuses.toArray()[m])) {
+                                                    && (physicals.get(i).getAssetOwner() != null ? physicals.get(i).getAssetOwner() : "-").equals(this.assetOwners.toArray()[l])
+                                                    && (physicals.get(i).getStatus() != null ? physicals.get(i).getStatus() : "null").equals(this.statuses.toArray()[m])) {
                                                 filteredAssets.add(physicals.get(i));
                                             }
                                         }

@@ -139,4 +139,26 @@ public class AssetListTest {
         }
         assertTrue(checked > 2);
     }
+
+    @Test
+    public void theFilterKeepsAnAssetWithNoOwnerOrStatus() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        BaseActivity menuHost = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View entry = new View(menuHost);
+        entry.setTag("m.assetlist");
+        new AssetMenuAdapter2(menuHost, menuHost).onClick(entry);
+        AssetList screen = (AssetList) Backend.next(menuHost);
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_asset_list_list);
+        AssetListAdapter3 adapter = (AssetListAdapter3) list.getExpandableListAdapter();
+        boolean[] parts = new boolean[adapter.getPartNames().size()];
+        java.util.Arrays.fill(parts, true);
+        adapter.filterAssets(parts, new boolean[]{true, true}, null, null);
+        id.mit.ineom.m.android.model.Physical asset = adapter.getAssets().get(0);
+        asset.setAssetOwner(null);
+        asset.setStatus(null);
+
+        adapter.filterAssets(parts, new boolean[]{true, true}, null, null);
+        assertTrue(adapter.getAssets().contains(asset));
+    }
 }
