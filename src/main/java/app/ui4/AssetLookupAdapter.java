@@ -145,9 +145,8 @@ public class AssetLookupAdapter extends AnimatedExpandableListView.AnimatedAdapt
                         assets.get(index).setAssetBarcode(object.getString(object.names().get(i).toString()));
                     }
 
-                    // Only the presence of the flag counts here: a missing or null value gives 0,
-                    // and any present value gives 1.
-                    if (object.isNull(Physical.ASSET_IS_AD)) {
+                    // A missing, null or 0 value gives 0, and any other value gives 1.
+                    if (object.isNull(Physical.ASSET_IS_AD) || object.optString(Physical.ASSET_IS_AD).equals("0")) {
                         assets.get(index).setAssetIsAutoDiscovery(0);
                     } else {
                         assets.get(index).setAssetIsAutoDiscovery(1);
