@@ -88,8 +88,9 @@ public class AssetMenuAdapter extends AssetGridAdapter implements View.OnClickLi
                 intent.putExtras(bundle);
                 break;
             case "m.assetscrap":
-                // menuName stays empty here, so an empty entry is saved to the recent menus.
+                // Scrap opens its own screen without a movement behaviour.
                 intent = new Intent(context, AssetScrap.class);
+                menuName = title[4];
                 break;
             case "m.cydelin":
                 bundle.putString("asset_movement_behavior", "asset_movement_id");
