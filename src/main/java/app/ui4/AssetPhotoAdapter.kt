@@ -113,6 +113,9 @@ class AssetPhotoAdapter(
         Log.d("FILE_PATH_DOWNLOAD", StorageDirs.getDefaultAssetDir(context) + "/siteoperatorassetsurvey_picture_v2/" + photo?.photoName )
         // A local file always takes precedence, and the server is only asked for a photo when no
         // local file exists and the photo is not marked unavailable.
+        Glide.with(context).clear(holder.binding.imagePhoto)
+        holder.binding.noImageContainer.visibility = View.VISIBLE
+        holder.binding.imagePhoto.visibility = View.GONE
         if (imageFile.exists()) {
             loadImage(imageFile, holder.binding.imagePhoto)
             holder.binding.noImageContainer.visibility = View.GONE
