@@ -227,6 +227,7 @@ public class AssetScrapListAdapter extends AnimatedExpandableListView.AnimatedAd
             sites.clear();
         } else if (mode == 1) {
             physicals.clear();
+            filteredPhysicals.clear();
         }
         notifyDataSetChanged();
     }

@@ -70,4 +70,30 @@ public class AssetScrapTest {
         all.performClick();
         assertTrue(adapter.physicals.get(0).isCydeLinChecked() && adapter.physicals.get(1).isCydeLinChecked());
     }
+
+    @Test
+    public void aSearchLeftOnDoesNotListTheEarlierSitesAssets() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        BaseActivity menuHost = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View entry = new View(menuHost);
+        entry.setTag("m.assetscrap");
+        new AssetMenuAdapter2(menuHost, menuHost).onClick(entry);
+        AssetScrap screen = Robolectric.buildActivity(AssetScrap.class, shadowOf(menuHost).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_asset_scrap_list_site);
+        AssetScrapListAdapter adapter = (AssetScrapListAdapter) list.getExpandableListAdapter();
+
+        adapter.getGroupView(0, false, null, list).findViewById(ViewIds.activity_asset_scrap_search_card).performClick();
+        Backend.settle();
+        ((android.widget.EditText) screen.findViewById(ViewIds.activity_asset_scrap_search)).setText("Rectifier");
+        assertEquals(1, adapter.getGroupCount());
+
+        // back to the sites, then the other site: it has no rectifier
+        screen.onBackPressed();
+        Backend.settle();
+        adapter.getGroupView(1, false, null, list).findViewById(ViewIds.activity_asset_scrap_search_card).performClick();
+        Backend.settle();
+        assertEquals("Air Conditioner", adapter.physicals.get(0).getName());
+        assertEquals("the first site's rectifier is not listed", 0, adapter.getGroupCount());
+    }
 }
