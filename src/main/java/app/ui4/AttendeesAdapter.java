@@ -56,12 +56,14 @@ public class AttendeesAdapter extends RecyclerView.Adapter<AttendeesAdapter.Atte
     public void onBindViewHolder(final AttendeeViewHolder holder, final int position) {
         final AttendeesCollectionDataModel attendee = attendees.get(position);
 
+        holder.companyName.removeTextChangedListener(holder.companyWatcher);
+        holder.picName.removeTextChangedListener(holder.picWatcher);
         holder.companyName.setText(attendee.getCompanyName());
         holder.picName.setText(attendee.getCompanyPic());
 
         // Each keystroke is copied into the model, so the data is current without a separate save
         // step.
-        holder.companyName.addTextChangedListener(new TextWatcher() {
+        holder.companyName.addTextChangedListener(holder.companyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -76,7 +78,7 @@ public class AttendeesAdapter extends RecyclerView.Adapter<AttendeesAdapter.Atte
             }
         });
 
-        holder.picName.addTextChangedListener(new TextWatcher() {
+        holder.picName.addTextChangedListener(holder.picWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -160,6 +162,8 @@ public class AttendeesAdapter extends RecyclerView.Adapter<AttendeesAdapter.Atte
         CardView addMemberLink;
         LinearLayout memberArea;
         CardView removeLink;
+        TextWatcher companyWatcher;
+        TextWatcher picWatcher;
 
         public AttendeeViewHolder(View view) {
             super(view);
