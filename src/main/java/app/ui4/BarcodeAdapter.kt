@@ -64,11 +64,14 @@ class BarcodeAdapter(
                 clickedPosition = bindingAdapterPosition
 
                 // On later clicks, mark only the clicked item as selected and refresh the previous selection
-                selectedIndex = if (selectedIndex == -1)
-                    // On the first click only the index is recorded, and isSelected flags are left
-                    // unchanged.
+                selectedIndex = if (selectedIndex == -1) {
+                    // On the first click there is no earlier row to refresh, so only the
+                    // isSelected flags are updated.
+                    barcodes.forEachIndexed { idx, item ->
+                        item.isSelected = idx == clickedPosition
+                    }
                     clickedPosition
-                else {
+                } else {
                     barcodes.forEachIndexed { idx, item ->
                         item.isSelected = idx == clickedPosition
                     }
