@@ -44,7 +44,7 @@ class CellAdapter(
         holder.binding.childLacValue.text = cell?.lac
         holder.binding.childCiValue.text = cell?.ci
         // ⬅️ Info sektor tampil bila diaktifkan; diambil dari properti aset atau sector cell
-        val shouldShow = (cell?.cellSiteOperatorAsset != null || (cell == null || cell.sector == null || cell.sector != 0))
+        val shouldShow = (cell?.cellSiteOperatorAsset != null || (cell != null && cell.sector != null && cell.sector != 0))
         holder.binding.additionalInfo.visibility = if (shouldShow && showAdditional) View.VISIBLE else View.GONE
 
 
@@ -54,6 +54,7 @@ class CellAdapter(
         holder.binding.additionalInfo.text = "Mapped to Sector $sectorText"
 
         // ⬅️ Tampilkan daftar CommonValue
+        holder.binding.recyclerView.adapter = null
         cell?.cellProps?.let {
             if(it.isNotEmpty()) {
                 holder.binding.recyclerView.apply {
