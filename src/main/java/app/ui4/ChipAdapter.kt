@@ -36,6 +36,7 @@ class ChipAdapter(data: List<CommonValue>) : RecyclerView.Adapter<ChipAdapter.Ch
 
         // Every bind clears the edit text and shows the chip with the stored value, so a rebind
         // drops any typed text.
+        holder.watcher?.let { editText.removeTextChangedListener(it) }
         resetChip(editText, clipTextContainer, textClip, v.value.toString())
 
         editText.setOnClickListener {
@@ -46,7 +47,7 @@ class ChipAdapter(data: List<CommonValue>) : RecyclerView.Adapter<ChipAdapter.Ch
         }
 
 
-        editText.addTextChangedListener (object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -58,7 +59,9 @@ class ChipAdapter(data: List<CommonValue>) : RecyclerView.Adapter<ChipAdapter.Ch
                 // edit.
                 listener?.onChipValueChanged(position, v.key.toString(), s.toString())
             }
-        })
+        }
+        holder.watcher = watcher
+        editText.addTextChangedListener(watcher)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipHolder {
@@ -124,7 +127,9 @@ class ChipAdapter(data: List<CommonValue>) : RecyclerView.Adapter<ChipAdapter.Ch
         autoComplete.setUnderlineColor(context.resources.getColor(ColorResources.colorPrimary))
     }
 
-    inner class ChipHolder(val binding:ItemMaterialEdittextBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ChipHolder(val binding:ItemMaterialEdittextBinding) : RecyclerView.ViewHolder(binding.root) {
+        var watcher: TextWatcher? = null
+    }
 
     fun setListener(listener: ChipListener) {
         this.listener = listener
