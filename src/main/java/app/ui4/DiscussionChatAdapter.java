@@ -88,7 +88,9 @@ public class DiscussionChatAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiscussionChatData data = this.items.get(position);
-        ((ChatViewHolder)holder).bind(data);
+        if (holder instanceof ChatViewHolder) {
+            ((ChatViewHolder)holder).bind(data);
+        }
     }
 
     @Override
@@ -97,7 +99,7 @@ public class DiscussionChatAdapter extends RecyclerView.Adapter {
         if(viewType == 1){
             return new ChatViewHolder(ReplyTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), context, clickListener);
         } else {
-            return null;
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
     }
 }
