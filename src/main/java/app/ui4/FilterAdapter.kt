@@ -141,8 +141,14 @@ class FilterAdapter(data: ArrayList<Filters>) : RecyclerView.Adapter<FilterAdapt
                 // The checked state is set before this bind's listener is attached, so restoring
                 // it does not call onChipChecked.
                 chip.isChecked = values[i].second
+                // Only the summary chip can sit past the limit; it is not a real filter value.
+                val isSummary = values.size > SHOULD_USE_CHIP_FILTER && i == SHOULD_USE_CHIP_FILTER
                 chip.setOnCheckedChangeListener { button, value ->
-                    onChipChecked(item, this@FilterAdapter, itemPosition, button, value)
+                    if (isSummary) {
+                        button.isChecked = true
+                    } else {
+                        onChipChecked(item, this@FilterAdapter, itemPosition, button, value)
+                    }
                 }
             }
 
