@@ -124,10 +124,10 @@ public class FilterChipAdapter extends RecyclerView.Adapter<FilterChipAdapter.Ch
     @Override
     public void onBindViewHolder(ChipViewHolder holder, int position) {
         TicketStatusFilterModel status = statuses.get(position);
-        // The modulus is length - 1 = 5, so rows 0 to 4 repeat in turn. For example, position 7
-        // uses row 2.
-        holder.container.setBackground(context.getDrawable(this.chipDrawables[position % (chipDrawables.length - 1)][0]));
-        holder.countView.setBackground(context.getDrawable(this.chipDrawables[position % (chipDrawables.length - 1)][1]));
+        // The modulus is length = 6, so rows 0 to 5 repeat in turn. For example, position 7
+        // uses row 1.
+        holder.container.setBackground(context.getDrawable(this.chipDrawables[position % chipDrawables.length][0]));
+        holder.countView.setBackground(context.getDrawable(this.chipDrawables[position % chipDrawables.length][1]));
         // setText receives getTicketStatusCount() as is. If it returns an int, TextView treats it
         // as a string resource id.
         holder.countView.setText(status.getTicketStatusCount());
