@@ -15,6 +15,7 @@ import id.mit.ineom.m.android.model.MbpHistory;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.mobile.android.util.DateTimeDisplay;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -80,7 +81,8 @@ public class MbpHistoryAdapter extends RecyclerView.Adapter<MbpHistoryAdapter.Mb
             // which is not caught here.
             double hours = Double.parseDouble(hoursString);
             long fullHours = (long)(hours);
-            long minutes = (long)((hours - fullHours)*60);
+            long minutes = BigDecimal.valueOf(hours).subtract(BigDecimal.valueOf(fullHours))
+                    .multiply(BigDecimal.valueOf(60)).longValue();
             if(fullHours > 0) {
                 // Exactly 1 picks the singular unit string; every larger count picks the plural.
                 if(fullHours == 1) {
