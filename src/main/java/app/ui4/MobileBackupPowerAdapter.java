@@ -220,6 +220,8 @@ public class MobileBackupPowerAdapter extends AnimatedExpandableListView.Animate
 		this.viewHolder.getSiteView(this.viewHolder).setText(power.getMbpPhone());
 		// Availability must not be null. "0" shows the ticket status with underscores as spaces
 		// (e.g. "IN_USE" becomes "IN USE"), "1" shows IDLE, and any other value hides the status.
+		this.viewHolder.getStatusView(this.viewHolder).setVisibility(View.VISIBLE);
+		this.viewHolder.getStatusContainer(this.viewHolder).setVisibility(View.VISIBLE);
 		if (power.getAvailability().equals("0")) {
 			this.viewHolder.getStatusView(this.viewHolder).setText(power.getTicketStatus().replace("_", " "));
 			this.viewHolder.getStatusContainer(this.viewHolder).setBackground(this.context.getResources().getDrawable(DrawableResources.notification_box_service_not_available));
