@@ -1018,7 +1018,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                             }
                             intent.putExtra("id", "SitePhoto");
                             intent.putExtra("type", "SitePhoto");
-                            intent.putExtra("position", 1);
+                            intent.putExtra("position", photoArray.length() - 1);
                             intent.putExtra("list", photoArray.toString());
                             startActivity(intent);
                         }
@@ -1209,7 +1209,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                         }
                         intent.putExtra("id", "SitePhoto");
                         intent.putExtra("type", "SitePhoto");
-                        intent.putExtra("position", 1);
+                        intent.putExtra("position", photoArray.length() - 1);
                         intent.putExtra("list", photoArray.toString());
                         startActivity(intent);
 
