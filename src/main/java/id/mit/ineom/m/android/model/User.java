@@ -209,7 +209,6 @@ public class User extends RealmObject implements Parcelable, ia_2 {
         dest.writeString(realmGet$userName());
         dest.writeString(realmGet$fullName());
         dest.writeString(realmGet$alias());
-        dest.writeTypedList(realmGet$fcmKeys());
         dest.writeParcelable(realmGet$activeRole(),flags);
         dest.writeByte((byte)(isSelected?1:0));
         dest.writeString(jobTitle);
