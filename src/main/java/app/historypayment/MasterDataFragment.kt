@@ -116,6 +116,7 @@ class MasterDataFragment : Fragment(), AttachedPageListener {
 
         dashboardCallback?.onPageLoaded("t-power.page.master_data",currentStart, pageLimit,totalItems, currentPage)
 
+        viewBinding.emptyResultIllustration.root.setGone()
         setLoading(isShimmer = false)
     }
     private fun showError(){
