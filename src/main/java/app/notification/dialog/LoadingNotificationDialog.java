@@ -145,7 +145,7 @@ public class LoadingNotificationDialog extends BaseNotificationDialog {
         // source, saved state or arguments.
         super.onCreate(savedInstanceState);
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("dialog_loading_image_id")) {
             loadingImageId = savedInstanceState.getInt("dialog_loading_image_id", 0);
         } else {
             Bundle bundle = getArguments();
