@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import viewmodels.TicketTypeViewModelFactory
 
 /**
- * The private constructor leaves newInstance as the only way to create this sheet, so its
- * arguments always hold the ticket under "extra_ticket".
+ * Code here creates this sheet through newInstance, so its arguments always hold the ticket under
+ * "extra_ticket". The public no-arg constructor lets the fragment manager recreate the sheet.
  */
-class AddWorkInfoBottomSheet private constructor() : WfmBottomSheetDialogFragment<AddWorkInfoBinding>() {
+class AddWorkInfoBottomSheet : WfmBottomSheetDialogFragment<AddWorkInfoBinding>() {
 	private val viewModel: TicketActionViewModel by viewModels(factoryProducer = { TicketTypeViewModelFactory(getTicketData(), this) })
 
 	/**
