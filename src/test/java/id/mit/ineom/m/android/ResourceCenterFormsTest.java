@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 
 import api.json.ApiClient;
@@ -203,6 +204,36 @@ public class ResourceCenterFormsTest {
         assertEquals("JKT-002", kept.getString("ticket_siteoperator"));
         assertTrue(kept.has("ticket_activity"));   // the last activity the form found
         assertEquals(kept.getString("ticket_number"), lastListed(assessments));
+    }
+
+    @Test
+    public void aComboWithValuesTakesTheTypedOtherText() throws Exception {
+        ResourceCenter screen = signedIn();
+        ComboField combo = new ComboField(screen, "Type", Arrays.asList("Tower", "Shelter"), Arrays.asList("1", "2"));
+        combo.setExtraData("{\"otherOption\":true}");
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(combo.createView((ViewGroup) screen.findViewById(android.R.id.content)));
+        idle();
+        select(combo.getSpinner(), 3);   // the empty entry, Tower, Shelter, Other
+        AlertDialog other = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) other.findViewById(app.resources3.ViewIds.edit_text)).setText("Fence");
+        other.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Fence", combo.getValue());
+    }
+
+    @Test
+    public void aTimeFieldWithADayAndTimeBoundOpensItsPicker() throws Exception {
+        ResourceCenter screen = signedIn();
+        DatePickerField time = new DatePickerField(screen, "Start");
+        time.setExtraData("{\"pickerMode\":\"time\",\"minDate\":\"now\",\"minTime\":\"08:00:00\"}");
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(time.createView((ViewGroup) screen.findViewById(android.R.id.content)));
+        time.getView().findViewById(app.resources3.ViewIds.pick_date_btn).performClick();
+        idle();
+        boolean shown = false;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            shown |= f instanceof com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+        }
+        assertTrue(shown);
     }
 
     private static ResourceCenter signedIn() throws Exception {
