@@ -83,7 +83,7 @@ public class NeInfoAdapter extends BaseAdapter {
         if(checkBoxes.size() > position) {
 
             // A new checkbox is built on each call, reads the saved pref again, and replaces the
-            // stored one. Its checked state comes from the pref, not from the previous checkbox at
+            // stored one. Its checked state is carried over from the previous checkbox at
             // this position, and getCheckBox returns the one last drawn.
             AppCompatCheckBox checkBox = new AppCompatCheckBox(context);
             checkBox.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -105,6 +105,7 @@ public class NeInfoAdapter extends BaseAdapter {
             }
 
             checkBox.setText(statusOptions[position]);
+            checkBox.setChecked(checkBoxes.get(position).isChecked());
             checkBoxes.set(position, checkBox);
             return checkBoxes.get(position);
         }
