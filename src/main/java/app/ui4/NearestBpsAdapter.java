@@ -114,6 +114,7 @@ public class NearestBpsAdapter extends BaseAdapter {
             RequiredFieldHelper.setMarqueeEnabled(mbpName, highlightSelected);
         } else {
             mbpIcon.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_300)));
+            RequiredFieldHelper.setMarqueeEnabled(mbpName, false);
         }
 
         return convertView;
