@@ -116,6 +116,9 @@ public class NotificationAdapter2
         if(notification.isHaveProperties()){
             holder.getBinding().actionButton.setVisibility(View.VISIBLE);
             holder.getBinding().extraInfo.setVisibility(View.GONE);
+            holder.getBinding().actionButtonNegative.setVisibility(View.GONE);
+            holder.getBinding().propActionIcon.setImageDrawable(context.getResources().getDrawable(id.mit.ineom.m.android.DrawableResources.ic_ineom_glyph_file));
+            holder.getBinding().propActionText.setText("UPLOAD FILE");
 
             if(notification.getNotificationProperties()!=null){
                 try {
@@ -169,6 +172,8 @@ public class NotificationAdapter2
         if(notification.getDate()!=null){
             String formattedDate = df.format(notification.getDate());
             holder.getBinding().date.setText(formattedDate);
+        } else {
+            holder.getBinding().date.setText("");
         }
 
         holder.getBinding().creatorInitial.setText(DeviceUtils.getInitials(notification.getNotificationCreator()));
