@@ -328,10 +328,9 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.Animat
                             if(i == 0)
                                 keyView.setPadding(0, DeviceUtils.dpToPx(context, 8.0F), 0, 0);
 
-                            // The index is compared with result.length(), the number of keys in
-                            // the JSON object, not with childRows.size(). Only the row at that
-                            // index keeps its value padding.
-                            if(i != result.length() - 1)
+                            // The index is compared with childRows.size(), so only the last row
+                            // keeps its value padding.
+                            if(i != childRows.size() - 1)
                                 valueView.setPadding(0, 0, 0, 0);
                         }
 
@@ -618,7 +617,7 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.Animat
             }
 
             // show menu by the request type and status
-            if(!ticket.getStatusCode().equals("CLOSED")) {
+            if(ticket.getStatusCode() != null && ticket.getRequestTypeCode() != null && !ticket.getStatusCode().equals("CLOSED")) {
                 // The CLOSED check above is exact, while these codes are upper-cased before
                 // matching.
                 String requestTypeCode = ticket.getRequestTypeCode().toUpperCase();
