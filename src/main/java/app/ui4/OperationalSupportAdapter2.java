@@ -73,12 +73,12 @@ public class OperationalSupportAdapter2 extends AnimatedExpandableListView.Anima
 
     /**
      * Step 1 inflates the part layout and step 0 the site layout. An existing convertView is
-     * reused as is.
+     * reused as is, except in step 1 when it does not hold the part views.
      */
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (activity.currentStep == 1) {
-            if (convertView == null) {
+            if (convertView == null || convertView.findViewById(ViewIds.ticket_number) == null) {
                 convertView = inflater.inflate(LayoutIds.activity_oss_request_sparepart_part_item, parent, false);
             }
             OperationalSupportData.Part group = parts.get(groupPosition);
