@@ -342,7 +342,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
 
                 // The literal text "null" counts as no duration, the same as an empty string.
                 if (alarm.getDuration().equals("") || alarm.getDuration().equals("null")) {
-
+                    alarmDuration.setText("");
                 } else {
                     long seconds = parseDurationToSeconds(alarm.getDuration());
                     long timeMillis = System.currentTimeMillis();
@@ -394,6 +394,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                     filterText.setText(filters.get(groupPosition).getName().toUpperCase());
                     filterText.setTextSize(16);
                     filterLayout.setTag(groupPosition);
+                    filterCheckbox.setChecked(selectedPosition == groupPosition);
                     // Ticks the row's checkbox, then passes the layout view to the adapter's
                     // onClick. The layout has the shared card id, so it takes the selection
                     // branch.
@@ -402,6 +403,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                         public void onClick(View view) {
                             filterCheckbox.setChecked(true);
                             OperationalSupportPickerAdapter.this.onClick(view);
+                            notifyDataSetChanged();
                         }
                     });
                 }
@@ -522,11 +524,12 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                 deliveryVendorName.setText(deliveryVendor.getName());
 
                 String website = deliveryVendor.getWebsite();
-                // An empty website, email or phone hides its view. A non-empty value only sets the
-                // text.
+                // An empty website, email or phone hides its view. A non-empty value shows the view
+                // and sets the text.
                 if (website.equals("")) {
                     deliveryVendorWeb.setVisibility(View.GONE);
                 } else {
+                    deliveryVendorWeb.setVisibility(View.VISIBLE);
                     deliveryVendorWeb.setText(website);
                 }
 
@@ -534,6 +537,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                 if (email.equals("")) {
                     deliveryVendorEmail.setVisibility(View.GONE);
                 } else {
+                    deliveryVendorEmail.setVisibility(View.VISIBLE);
                     deliveryVendorEmail.setText(email);
                 }
 
@@ -541,6 +545,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                 if (phone.equals("")) {
                     deliveryVendorPhone.setVisibility(View.GONE);
                 } else {
+                    deliveryVendorPhone.setVisibility(View.VISIBLE);
                     deliveryVendorPhone.setText(phone);
                 }
 
@@ -563,6 +568,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                 if (siteRegion.getLookup1().equals("")) {
                     lookup.setVisibility(View.GONE);
                 } else {
+                    lookup.setVisibility(View.VISIBLE);
                     lookup.setText(siteRegion.getLookup1());
                 }
                 siteRegionCard.setTag(groupPosition);
@@ -601,6 +607,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
 
                 poNumber.setText(po.poName);
                 poLayout.setTag(groupPosition);
+                poCheckbox.setChecked(selectedPosition == groupPosition);
                 // Works like the filter rows: the checkbox is ticked, then the click is forwarded
                 // so the selection branch runs.
                 poLayout.setOnClickListener(new View.OnClickListener() {
@@ -608,6 +615,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
                     public void onClick(View view) {
                         poCheckbox.setChecked(true);
                         OperationalSupportPickerAdapter.this.onClick(view);
+                        notifyDataSetChanged();
                     }
                 });
 
@@ -859,7 +867,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
             // The pattern is parsed in GMT, so the result is the time since the epoch, which
             // equals the duration. For example "01:30:45" gives 5,445,000 ms, which is 5445
             // seconds.
-            DateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+            DateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date date = sdf.parse(durationString);
 
@@ -873,7 +881,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
             return milliseconds / 1000; // Convert to seconds
         } catch (ParseException e) {
             e.printStackTrace();
-            // A string that does not match hh:mm:ss is logged and counts as zero seconds, so a bad
+            // A string that does not match HH:mm:ss is logged and counts as zero seconds, so a bad
             // duration never aborts binding.
             return 0;
         }
@@ -925,7 +933,9 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
         public JSONObject getJson() {
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(json);
+                if (json != null) {
+                    jsonObject = new JSONObject(json);
+                }
             } catch (JSONException e) {
 
             }
