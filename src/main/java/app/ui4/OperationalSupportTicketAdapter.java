@@ -392,7 +392,7 @@ public class OperationalSupportTicketAdapter extends OperationalSupportAdapter {
                                 title.setPadding(0, DeviceUtils.dpToPx(context, 8), 0, 0);
                             }
 
-                            if (i != (details.length() - 1)) {
+                            if (i != (childsData.size() - 1)) {
                                 value.setPadding(0, 0, 0, 0);
                             }
                         }
