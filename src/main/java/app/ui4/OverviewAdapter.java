@@ -196,6 +196,8 @@ public class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.Region
         // that locale.
         String[][] overview = item.getOverViewRowData(ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0));
 
+        RegionalViewHolder.getTable(holder).removeAllViews();
+
         for (int i = 0; i < overview.length; i++) {
             TableRow row = new TableRow(context);
             // The last-row flag is true only for the final index. An empty overview adds no rows.
