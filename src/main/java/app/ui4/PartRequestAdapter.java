@@ -110,12 +110,14 @@ public class PartRequestAdapter extends AnimatedExpandableListView.AnimatedAdapt
             TextView partName = (TextView) convertView.findViewById(ViewIds.activity_part_list_name);
             TextView partBarcode = (TextView) convertView.findViewById(ViewIds.activity_part_list_barcode);
             LinearLayout action2 = (LinearLayout) convertView.findViewById(ViewIds.activity_part_action_2);
+            LinearLayout actions = (LinearLayout) convertView.findViewById(ViewIds.activity_part_actions);
+            actions.setVisibility(View.VISIBLE);
             LinearLayout itemInfo = (LinearLayout) convertView.findViewById(ViewIds.activity_part_list_item_info);
             if(itemInfo != null) {
+                itemInfo.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) itemInfo.getLayoutParams();
                 layoutParams.setMargins(0,0, DeviceUtils.dpToPx(48, activity),0);
                 itemInfo.setLayoutParams(layoutParams);
-                itemInfo.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
             partName.setText(part.getName());
             partBarcode.setText(part.getBrandName()+" - "+part.getCode());
@@ -177,6 +179,7 @@ public class PartRequestAdapter extends AnimatedExpandableListView.AnimatedAdapt
                 layoutParams.setMargins(0,0, DeviceUtils.dpToPx(100, activity),0);
                 itemInfo.setLayoutParams(layoutParams);
             }
+            actionsContainer.setVisibility(View.VISIBLE);
             actions1.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams actionsLayoutParams = (LinearLayout.LayoutParams) actions1.getLayoutParams();
             actionsLayoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -216,7 +219,7 @@ public class PartRequestAdapter extends AnimatedExpandableListView.AnimatedAdapt
             cvBase.setTag(groupPosition);
             cvBase.setOnClickListener(this);
       }   else if (activity.currentStep == 3) {
-            if (convertView == null) {
+            if (convertView == null || convertView.findViewById(ViewIds.activity_part_request_date) == null) {
                 convertView = inflater.inflate(LayoutIds.activity_part_request_submitted, parent, false);
             }
 
