@@ -43,13 +43,17 @@ public class PeriodSpinnerAdapter extends BaseAdapter implements SpinnerAdapter,
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 ArrayList<Pair<String, String>> filterList = new ArrayList<>();
+                final ArrayList<Pair<String, String>> source;
+                synchronized (allItems) {
+                    source = new ArrayList<>(allItems);
+                }
                 // An empty constraint restores every item. Otherwise matching is a
                 // case-insensitive substring test on the trimmed text, so "abc" matches "xABCy".
                 if (constraint.length() == 0) {
-                    filterList.addAll(allItems);
+                    filterList.addAll(source);
                 } else {
                     String filterValue = constraint.toString().toLowerCase().trim();
-                    for (Pair<String, String> item : allItems) {
+                    for (Pair<String, String> item : source) {
                         if (item.second.toLowerCase().contains(filterValue)) {
                             filterList.add(item);
                         }
@@ -122,8 +126,10 @@ public class PeriodSpinnerAdapter extends BaseAdapter implements SpinnerAdapter,
 
     @SuppressLint("NotifyDataSetChanged")
     public void setItems(final List<Pair<String, String>> items) {
-        allItems.clear();
-        allItems.addAll(items);
+        synchronized (allItems) {
+            allItems.clear();
+            allItems.addAll(items);
+        }
         filteredItems.clear();
         filteredItems.addAll(items);
         notifyDataSetChanged();
