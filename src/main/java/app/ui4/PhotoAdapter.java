@@ -103,7 +103,7 @@ public class PhotoAdapter<T extends RealmModel, P extends BatchRequestPhoto> ext
         this.photos.remove(photo);
         this.notifyItemRemoved(index);
         // Rows after the removed one shift down by one and must rebind to their new positions.
-        this.notifyItemRangeChanged(index, this.photos.size());
+        this.notifyItemRangeChanged(index, this.photos.size() - index);
         }
 
     public List<P> getPhotos()
