@@ -177,6 +177,7 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
         // unset, so the take-photo area does nothing.
         if (this.readOnly) {
             takePhotoText.setTextColor(this.activity.getResources().getColor(ColorRes.grey_400));
+            checkBox.setEnabled(false);
         } else {
             // The position is stored on the photo so the receiver of the click can tell which row
             // it came from.
@@ -198,6 +199,7 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
                         .h1(SurveySiteItem.class)
                         .w("surveyId", PhotoListAdapter.this.surveyId)
                         .w("roleId", PhotoListAdapter.this.roleId)
+                        .y("type", PhotoListAdapter.this.itemType)
                         .w("internalId", PhotoListAdapter.this.internalId)
                         .D();
 
