@@ -437,6 +437,8 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
             oldNearPhotoMessageLayoutChild.setBackgroundResource(DrawableResources.notification_item_circle_red_child);
             oldNearPhotoIcon.setImageResource(DrawableResources.ic_clear_black);
             oldNearPhotoText.setText(this.context.getString(StringResourceIds.activity_physical_check_has_no_near_photo));
+            oldNearPhotoMessageLayout.setTag(null);
+            oldNearPhotoMessageLayout.setOnClickListener(null);
         }
 
         // Old Far Photo
@@ -477,6 +479,8 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
             oldFarPhotoMessageLayoutChild.setBackgroundResource(DrawableResources.notification_item_circle_red_child);
             oldFarPhotoIcon.setImageResource(DrawableResources.ic_clear_black);
             oldFarPhotoText.setText(this.context.getString(StringResourceIds.activity_physical_check_has_no_far_photo));
+            oldFarPhotoMessageLayout.setTag(null);
+            oldFarPhotoMessageLayout.setOnClickListener(null);
         }
 
         // New Near Photo
@@ -691,8 +695,8 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
             // Populate Photo
             galleryIntentNewNear2.putExtra("id", "SitePhoto");
             galleryIntentNewNear2.putExtra("type", "SitePhoto");
-            // Position 0 is sent for the near slot and 1 for the far slot, against the list built
-            // above.
+            // Position 0 is sent for the near slot and the last entry for the far slot, against the
+            // list built above.
             galleryIntentNewNear2.putExtra("position", 0);
             galleryIntentNewNear2.putExtra("list", listNewNear2.toString());
             context.startActivity(galleryIntentNewNear2);
@@ -723,7 +727,7 @@ public class PhysicalListAdapter2 extends AnimatedAdapter implements View.OnClic
             // Populate Photo
             galleryIntentNewFar.putExtra("id", "SitePhoto");
             galleryIntentNewFar.putExtra("type", "SitePhoto");
-            galleryIntentNewFar.putExtra("position", 1);
+            galleryIntentNewFar.putExtra("position", listNewFar.length() - 1);
             galleryIntentNewFar.putExtra("list", listNewFar.toString());
             context.startActivity(galleryIntentNewFar);
         }
