@@ -85,8 +85,9 @@ class PicListAdapter(context: Context, picTabList: ArrayList<PICTabModel>) : Bas
             binding.contentContainer.visibility = View.VISIBLE
             binding.imageArrow.setImageDrawable(context.getDrawable(DrawableIds.ic_arrow_down))
 
-            // People rows are only added while the container is empty, so binding the same view
-            // again does not add them twice.
+            // Rows left from a previous binding are cleared first, so a reused view shows only
+            // this section's people and never adds them twice.
+            binding.contentContainer.removeAllViews()
             if (binding.contentContainer.childCount == 0) {
                 if (model.picList.size > 0) {
                     for (userModel: PICTabModel.PICModel in model.picList) {
