@@ -72,6 +72,9 @@ public class PoiCategoryAdapter extends RecyclerView.Adapter<PoiCategoryAdapter.
             PoiCategoryViewHolder.getNormalViews(holder)[i].setTag(Pair.create(PoiCategoryViewHolder.getTitleView(holder).getText().toString(), Pair.create(PoiCategoryViewHolder.getNameViews(holder)[i].getText().toString(), "normal")));
             PoiCategoryViewHolder.getNormalViews(holder)[i].setOnClickListener(clickListener);
         }
+        for (int i = criteria.get(position).getPoiTypes().size(); i < PoiCategoryViewHolder.getTypeLayouts(holder).length; i++) {
+            PoiCategoryViewHolder.getTypeLayouts(holder)[i].setVisibility(View.GONE);
+        }
 
     }
 
