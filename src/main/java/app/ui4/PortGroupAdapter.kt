@@ -73,9 +73,9 @@ class PortGroupAdapter(
         val info = item
             .rat
             ?.filter { it.checked }
-            ?.map { it.value }
+            ?.mapNotNull { it.value }
             ?.let { values ->
-                values.foldIndexed("") { index: Int, acc: String, next: String? ->
+                values.foldIndexed("") { index: Int, acc: String, next: String ->
                     acc + next?.let { it + (if (index != values.size - 1) "/" else "") }
                 }
             } ?: ""
