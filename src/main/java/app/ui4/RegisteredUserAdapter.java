@@ -57,7 +57,7 @@ public class RegisteredUserAdapter extends RecyclerView.Adapter<RegisteredUserAd
         Random rand = new Random();
         // The colour is picked at random on every bind, so the same user's avatar can change
         // colour when its row is rebound.
-        int i = rand.nextInt(11);
+        int i = rand.nextInt(colors.size());
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(colors.get(i)));
