@@ -54,7 +54,7 @@ class RelatedSiteAdapter(
                 item.ticketAssignee?.let {
                     textAssigneeName.text = it
                     textAssigneeName.visibility = View.VISIBLE
-                }
+                } ?: run { textAssigneeName.visibility = View.GONE }
 
                 // label in-progress tickets while location sharing is running
                 if (ServiceUtils.isServiceRunning(context, LocationShareService::class.java.name)
@@ -63,6 +63,8 @@ class RelatedSiteAdapter(
                     // The status match is case-insensitive through uppercase(), and a null status
                     // never matches.
                     textTracking.text = "Tracking"
+                } else {
+                    textTracking.text = ""
                 }
 
                 // Only exactly 0 means no permit is needed; any other value goes to the permit
