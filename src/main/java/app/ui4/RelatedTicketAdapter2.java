@@ -80,6 +80,7 @@ public class RelatedTicketAdapter2 extends RecyclerView.Adapter<PhysicalPosition
 			// Recycled holders still carry the asset rows of an earlier ticket, so they are
 			// cleared before new rows are added.
 			binding.relatedAssetListContainer.removeAllViews();
+			binding.relatedAssetListContainer.setTag(relatedTicket);
 			binding.name.setText(relatedTicket.getTicketNumber());
 			binding.barcode.setText(relatedTicket.getTicketStatus());
 			binding.relatedTicketActionButton.setTag(physical);
@@ -130,8 +131,12 @@ public class RelatedTicketAdapter2 extends RecyclerView.Adapter<PhysicalPosition
 									// list. Any other ticket clears the cache and starts a task
 									// instead.
 									if (isFinishedStatus(relatedTicket) || isAssetSubtype(relatedTicket)) {
-										addSelectedItems(binding.relatedAssetListContainer, (List) result.o());
-										binding.relatedAssetContainer.setExpanded(true);
+										// A recycled row now showing another ticket is left alone;
+										// the cached items are drawn when this ticket binds again.
+										if (binding.relatedAssetListContainer.getTag() == relatedTicket) {
+											addSelectedItems(binding.relatedAssetListContainer, (List) result.o());
+											binding.relatedAssetContainer.setExpanded(true);
+										}
 									}
 									else {
 										relatedTicket.setSelectedAssetItems(new ArrayList<>());
