@@ -51,8 +51,10 @@ class RelatedTicketSiteAdapter2 :
             // The item is removed at the holder's current position, and RecyclerView is told about
             // that same index.
             binding.imgBtnDelete.setOnClickListener {
-                items.removeAt(bindingAdapterPosition)
-                notifyItemRemoved(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                items.removeAt(position)
+                notifyItemRemoved(position)
             }
         }
     }
