@@ -28,6 +28,7 @@ public class SearchableListAdapter<T extends ListItemInfo> extends RecyclerView.
     private OnItemClickListener itemClickListener;
     private final ItemFilter filter = new ItemFilter();
     private Binder2<T> binder;
+    private final Object itemsLock = new Object();
 
 
     /**
@@ -39,7 +40,9 @@ public class SearchableListAdapter<T extends ListItemInfo> extends RecyclerView.
     }
 
     public void addItem(T item) {
-        items.add(item);
+        synchronized (itemsLock) {
+            items.add(item);
+        }
         // Both fields may point to the same list after setItems or an empty filter
         if (filteredItems != items) {
             filteredItems.add(item);
@@ -121,7 +124,7 @@ public class SearchableListAdapter<T extends ListItemInfo> extends RecyclerView.
 
     /**
      * Android's Filter calls performFiltering on a worker thread and publishResults on the main
-     * thread. The loop below reads items off the main thread.
+     * thread. The loop below reads a copy of items taken under a lock, off the main thread.
      */
     private class ItemFilter extends Filter {
         @Override
@@ -136,7 +139,11 @@ public class SearchableListAdapter<T extends ListItemInfo> extends RecyclerView.
                 results.values = items;
             } else {
                 final List<T> list = new ArrayList<>();
-                for (T item : items) {
+                final List<T> snapshot;
+                synchronized (itemsLock) {
+                    snapshot = new ArrayList<>(items);
+                }
+                for (T item : snapshot) {
                     // This is a case-insensitive substring match on the title, lowercased with the
                     // default locale. For example, "pump" matches "Main PUMP 2".
                     if (item.getTitle().toLowerCase().contains(filterString)) {
