@@ -107,6 +107,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
         // Each switch row reads its flag here and writes it back through its handler below, so
         // each key string must be the same in both places. The defaults differ by row: sound,
         // camera2 engine and barcode verification default to on, and the rest to off.
+        holder.typeSwitch.setOnCheckedChangeListener(null);
         if (menu.getMenuPos() == 9) {
             holder.typeSwitch.setChecked(PrefsHelper.getBoolean(context, "basic.device.camera.sound", true));
             holder.typeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -328,7 +329,9 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
      * network callback, uses both. Every MaintenanceOverview ticket is sent as {"ticketId": id}.
      */
     private void startSafeDelete() {
-        realm = new RealmHelper(context).getRealm();
+        if (realm == null) {
+            realm = new RealmHelper(context).getRealm();
+        }
         progressDialog = ProgressDialog.show(context, "", "Please Wait..", true);
         RealmQuery<MaintenanceOverview> query = realm.where(MaintenanceOverview.class);
 
@@ -402,7 +405,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject x = ResponseParser.parseResponse(context, new String(responseBody));
 
-                // A null parse result ends the callback here.
+                // A null parse result closes the progress dialog and ends the callback here.
                 if (x != null) {
                     try {
                         JSONArray ticketData = x.getJSONArray("result");
@@ -418,7 +421,15 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
                             .setPositiveButton(StringResourceIds.alert_button_yes, (d, w) -> dismissOnClick(d, w))
                             .show();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                progressDialog.dismiss();
+                super.onFailure(statusCode, headers, responseBody, error);
             }
 
             private static void dismissOnClick(DialogInterface d, int w) {
