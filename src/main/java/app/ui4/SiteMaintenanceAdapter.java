@@ -1,5 +1,6 @@
 package app.ui4;
 
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -57,6 +58,11 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
     private AnimatedExpandableListView listView;
     private RealmHelper realmHelper;
     private boolean popupShowing;
+    private Drawable defaultPhotoBackground;
+    private Drawable defaultCaptionBackground;
+    private Drawable defaultRowBackground;
+    private Drawable defaultFooterBackground;
+    private Drawable defaultActionBackground;
 
     public SiteMaintenanceAdapter(SiteMaintenanceSchedule activity, RealmHelper realmHelper) {
         this.activity = activity;
@@ -78,6 +84,13 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
         return view;
     }
 
+    private static Drawable copyOf(Drawable d) {
+        if (d == null || d.getConstantState() == null) {
+            return d;
+        }
+        return d.getConstantState().newDrawable();
+    }
+
     @Override
     public long getChildId(int groupPosition, int childPosition) {
         return (long) childPosition;
@@ -90,7 +103,7 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
 
     @Override
     public long getGroupId(int position) {
-        return (long) position;
+        return getGroup(position).getIdAsInt();
     }
 
     @Override
@@ -121,6 +134,11 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
             currentGroupHolder.actionLayout = view.findViewById(ViewIds.activity_site_maintenance_status);
             currentGroupHolder.actionText = view.findViewById(ViewIds.activity_site_maintenance_site_status_text);
             currentGroupHolder.bottomLayout = view.findViewById(ViewIds.activity_site_maintenance_parent_site_distance_container);
+            defaultPhotoBackground = currentGroupHolder.photoLayout.getBackground();
+            defaultCaptionBackground = currentGroupHolder.photoCaption.getBackground();
+            defaultRowBackground = view.getBackground();
+            defaultFooterBackground = currentGroupHolder.footerLayout.getBackground();
+            defaultActionBackground = currentGroupHolder.actionLayout.getBackground();
             view.setTag(currentGroupHolder);
         } else {
             currentGroupHolder = (PhysicalPositionViews.PhysicalPositionState) view.getTag();
@@ -131,6 +149,9 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
         currentGroupHolder.captionText.setText(currentTicket.getSiteOperator());
         currentGroupHolder.photoLabel.setText(dateFormat.format(currentTicket.getSiteOperatorMaintenanceDate()));
 
+        currentGroupHolder.photoLayout.setBackground(copyOf(defaultPhotoBackground));
+        currentGroupHolder.photoCaption.setBackground(copyOf(defaultCaptionBackground));
+        view.setBackground(copyOf(defaultRowBackground));
         if (currentTicket.checkMinDate()) {
             currentGroupHolder.photoLayout.setBackgroundResource(DrawableResources.notification_item_circle_green);
         }
@@ -146,7 +167,9 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
         // must not return null.
         currentGroupHolder.actionText.setText(!currentTicket.getStatusName().isEmpty() ? currentTicket.getStatusName() : currentTicket.getStatus());
 
-        // Only "SITE" and "GENSET" change the type background; any other type leaves it as it is.
+        currentGroupHolder.footerLayout.setBackground(copyOf(defaultFooterBackground));
+        currentGroupHolder.actionLayout.setBackground(copyOf(defaultActionBackground));
+        // Only "SITE" and "GENSET" change the type background; any other type keeps the default.
         if (currentTicket.getActivityType().equals("SITE")) {
             currentGroupHolder.footerLayout.setBackground(ContextCompat.getDrawable(activity, DrawableResources.notification_item_circle_orange));
         } else if (currentTicket.getActivityType().equals("GENSET")) {

@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -100,5 +101,22 @@ public class SiteMaintenanceScheduleTest {
         } finally {
             Backend.stop();
         }
+    }
+
+    /** A row expanded before another ticket is deleted stays expanded on its own ticket. */
+    @Test
+    public void expandedTicketStaysExpandedAfterADelete() {
+        SessionHolder.setCurrentUser(new UserProfile2("u2", "Tech", "t@x", "0812", 9, "PM", true));
+        RealmHelper helper = new RealmHelper(RuntimeEnvironment.getApplication());
+        store(helper, 21, 9, 0);
+        store(helper, 22, 9, 0);
+        store(helper, 23, 9, 0);
+
+        SiteMaintenanceSchedule screen = Robolectric.buildActivity(SiteMaintenanceSchedule.class).setup().get();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_site_maintenance_schedule_list);
+        SiteMaintenanceAdapter adapter = (SiteMaintenanceAdapter) list.getExpandableListAdapter();
+        list.expandGroup(1);
+        screen.removeTicket(adapter.getGroup(0));
+        assertTrue(list.isGroupExpanded(0));
     }
 }
