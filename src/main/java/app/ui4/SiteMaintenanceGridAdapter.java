@@ -66,9 +66,10 @@ public class SiteMaintenanceGridAdapter extends RecyclerView.Adapter<SiteMainten
                 @Override
                 public void onGlobalLayout() {
                     // Each listener removes itself after its first run. So the callback fires
-                    // twice per bind of position 0, and on the first call the other width may
-                    // still be 0.
+                    // twice per bind of position 0, and each listener reads both widths before
+                    // calling it.
                     cardWidth = holder.getCardContainer().getMeasuredWidth();
+                    itemWidth = holder.itemView.getMeasuredWidth();
                     int cardHeight = holder.getCardContainer().getMeasuredHeight();
 
                     callback.onEvent();
@@ -81,6 +82,7 @@ public class SiteMaintenanceGridAdapter extends RecyclerView.Adapter<SiteMainten
                 @Override
                 public void onGlobalLayout() {
                     itemWidth = holder.itemView.getMeasuredWidth();
+                    cardWidth = holder.getCardContainer().getMeasuredWidth();
                     int itemHeight = holder.itemView.getMeasuredHeight();
 
                     callback.onEvent();
