@@ -85,7 +85,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
 
     @Override
     public Object getGroup(int i) {
-        return filterMode == 1 ? issues.get(i)
+        return searching ? filtered.get(i) : filterMode == 1 ? issues.get(i)
                 : ownedIssues.get(i);
     }
 
@@ -237,12 +237,13 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
 
     /**
      * In multi-select mode any row tap toggles that row's selection, looked up in filtered while
-     * searching and in issues otherwise. When the count drops to zero, multi-select mode is left.
+     * searching, in ownedIssues in filter mode 2, and in issues otherwise. When the count drops to
+     * zero, multi-select mode is left.
      */
     @Override
     public void onClick(View view) {
         if (activity.isMultiSelect()) {
-            SiteMaintenanceIssueData data = searching ? filtered.get((int) view.getTag()) : issues.get((int) view.getTag());
+            SiteMaintenanceIssueData data = searching ? filtered.get((int) view.getTag()) : filterMode == 2 ? ownedIssues.get((int) view.getTag()) : issues.get((int) view.getTag());
             if (data.isSelected()) {
                 data.setSelected(false);
                 selectedCount--;
@@ -277,7 +278,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
         if (!activity.isMultiSelect()) {
             activity.setMultiSelect(true);
             activity.collapseAll();
-            SiteMaintenanceIssueData data = searching ? filtered.get((int) view.getTag()) : issues.get((int) view.getTag());
+            SiteMaintenanceIssueData data = searching ? filtered.get((int) view.getTag()) : filterMode == 2 ? ownedIssues.get((int) view.getTag()) : issues.get((int) view.getTag());
             data.setSelected(true);
             activity.applySelectionTheme();
             selectedCount = 1;
@@ -291,6 +292,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
     public void clearAll() {
         issues.clear();
         filtered.clear();
+        ownedIssues.clear();
         notifyDataSetChanged();
     }
 
@@ -384,6 +386,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
         if (this.filterMode == 1) {
             ownedIssues.clear();
         } else if (this.filterMode == 2) {
+            ownedIssues.clear();
             // Group owned issues from issue list.
             for (int i = 0; i < issues.size(); i++) {
                 if (issues.get(i).isOwned()) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -62,5 +64,26 @@ public class SiteMaintenanceIssueTest {
         Backend.settle();
         assertEquals(2, adapter.getGroupCount());
         assertEquals("RESOLVED", ((SiteMaintenanceIssueData) adapter.getGroup(0)).getStatusCode());
+    }
+
+    /** While searching, the selection's "resolve" resolves the issue picked in the search results. */
+    @Test
+    public void resolvesTheIssuePickedWhileSearching() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PrefsHelper.putStringSet(home, "last_menu_open", new HashSet<>(Collections.singletonList("Site Maintenance Issue")));
+        SiteMaintenanceIssue screen = Robolectric.buildActivity(SiteMaintenanceIssue.class, new HomeMenuAdapter(home).getMenuIntent(0)).setup().get();
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_maintenance_issue_list);
+        SiteMaintenanceIssueAdapter adapter = (SiteMaintenanceIssueAdapter) list.getExpandableListAdapter();
+        EditText search = screen.findViewById(ViewIds.maintenance_issue_search_text);
+
+        search.setText("JKT002");
+        adapter.getGroupView(0, false, null, new FrameLayout(screen)).findViewById(ViewIds.maintenance_issue_item_layout).performLongClick();
+        screen.onOptionsItemSelected(new RoboMenuItem(ViewIds.action_resolve));
+        Backend.settle();
+        search.setText("");
+        assertEquals("12", ((SiteMaintenanceIssueData) adapter.getGroup(1)).getId());
+        assertEquals("RESOLVED", ((SiteMaintenanceIssueData) adapter.getGroup(1)).getStatusCode());
     }
 }
