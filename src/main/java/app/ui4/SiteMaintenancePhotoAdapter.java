@@ -259,12 +259,16 @@ public class SiteMaintenancePhotoAdapter extends RecyclerView.Adapter<SitePhotoH
             photoDialog.dismiss();
             // Only slots that have a path go into the list, each one as {"photos": path}.
             JSONArray previewables = new JSONArray();
+            int galleryPosition = 0;
             for (int i = 0; i < photoPaths.size(); i++) {
                 try {
                     if (photoPaths.get(i) != null) {
                         JSONObject item = new JSONObject();
                         item.put("photos", photoPaths.get(i));
                         previewables.put(item);
+                        if (i < selectedIndex) {
+                            galleryPosition++;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -274,10 +278,10 @@ public class SiteMaintenancePhotoAdapter extends RecyclerView.Adapter<SitePhotoH
 
             Bundle b = new Bundle();
             // The gallery receives the JSON list as a string under "list", together with the
-            // tapped slot index.
+            // tapped photo's index in that list.
             b.putString("id", "SitePhoto");
             b.putString("type", "SitePhoto");
-            b.putInt("position", selectedIndex);
+            b.putInt("position", galleryPosition);
             b.putString("list", previewables.toString());
 
             i.putExtras(b);
