@@ -306,13 +306,17 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
         }
 
         int i1 = v.getId();
-        // The list holds only the found paths, in slot order; position is the selected slot index.
+        // The list holds only the found paths, in slot order; position is the selected photo's index in that list.
         if (i1 == ViewIds.physical_photo_preview) {
             photoDialog.dismiss();
             JSONArray photoJsonArray = new JSONArray();
+            int galleryPosition = 0;
             for (int i2 = 0; i2 < photoPaths.size(); i2++) {
                 try {
                     if (photoPaths.get(i2) != null) {
+                        if (i2 < selectedPosition) {
+                            galleryPosition++;
+                        }
                         JSONObject jo = new JSONObject();
                         jo.put("photos", photoPaths.get(i2));
                         photoJsonArray.put(jo);
@@ -327,7 +331,7 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
 
             extra.putString("id", "SitePhoto");
             extra.putString("type", "SitePhoto");
-            extra.putInt("position", selectedPosition);
+            extra.putInt("position", galleryPosition);
             extra.putString("list", photoJsonArray.toString());
             i.putExtras(extra);
             context.startActivity(i);
