@@ -303,14 +303,16 @@ public class SitePhotoAdapter2 extends RecyclerView.Adapter<SitePhotoHolder> imp
             dialog.dismiss();
             // The viewer receives only non-null paths.
             ArrayList<String> selectedPaths = new ArrayList<>();
+            int viewerPosition = 0;
             for (int i = 0; i < photoPaths.size(); i++) {
                 if (photoPaths.get(i) != null) {
+                    if (i == selectedIndex) viewerPosition = selectedPaths.size();
                     selectedPaths.add(photoPaths.get(i));
                 }
             }
             ImageViewerLauncher.Builder builder = new ImageViewerLauncher.Builder(this.activity);
             builder.setImageList(selectedPaths);
-            builder.setPosition(selectedIndex);
+            builder.setPosition(viewerPosition);
             builder.show();
         }else if ( id == ViewIds.site_photo_new) {
             dialog.dismiss();
