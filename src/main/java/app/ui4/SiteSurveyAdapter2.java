@@ -265,6 +265,9 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
                 this.realmHelper.getRealm().Y0(surveyItem);
             }
         } catch (JSONException e) {
+            // Undo this entry's partial changes, leaving an empty transaction for the caller to commit.
+            this.realmHelper.getRealm().cancelTransaction();
+            this.realmHelper.getRealm().beginTransaction();
             e.printStackTrace();
         }
     }
@@ -411,7 +414,9 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
 
                     this.realmHelper.getRealm().l();
                 } catch (JSONException e) {
-                    this.realmHelper.getRealm().cancelTransaction();
+                    if (this.realmHelper.getRealm().isInTransaction()) {
+                        this.realmHelper.getRealm().cancelTransaction();
+                    }
                     e.printStackTrace();
                 }
             }

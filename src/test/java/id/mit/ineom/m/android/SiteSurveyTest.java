@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,5 +78,19 @@ public class SiteSurveyTest {
         Backend.settle();
         SurveySiteItem site = form.getRealmHelper().getRealm().where(SurveySiteItem.class).equalTo("identifier", "CP01").findFirst();
         assertTrue(site.isUploaded());
+    }
+
+    @Test
+    public void aSurveyWithoutItsSubroleIsPassedOver() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        BaseActivity menuHost = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        View entry = new View(menuHost);
+        entry.setTag("m.sitesurvey");
+        new SurveyMenuAdapter(menuHost).onClick(entry);
+        SiteSurvey screen = Robolectric.buildActivity(SiteSurvey.class, shadowOf(menuHost).getNextStartedActivity()).setup().get();
+        Backend.settle();
+        SiteSurveyAdapter2 adapter = (SiteSurveyAdapter2) ((ExpandableListView) screen.findViewById(ViewIds.activity_site_survey_open_list)).getExpandableListAdapter();
+        adapter.mergeSurveys(new JSONArray().put(new JSONObject().put("siteoperatorsurvey_id", 1)));
+        assertEquals(2, adapter.getGroupCount());
     }
 }
