@@ -164,6 +164,7 @@ public class SparepartListAdapter extends AnimatedExpandableListView.AnimatedAda
             // When site or part is null, the matching text views keep whatever an earlier bind of
             // a recycled view put there.
             if (site != null) {
+                textView5.setText(site.getCode());
                 textView6.setText(site.getName());
             }
             if (part != null) {
@@ -200,7 +201,7 @@ public class SparepartListAdapter extends AnimatedExpandableListView.AnimatedAda
             linearLayout.setVisibility(View.GONE);
             imageView.setImageResource(DrawableResources.ic_radio_tower);
             textView9.setText(site2.getName());
-            textView10.setText(site2.getName());
+            textView10.setText(site2.getCode());
             // The single-argument setTextSize takes scaled pixels (sp).
             textView10.setTextSize(12);
             cardView3.setTag(Integer.valueOf(i));
