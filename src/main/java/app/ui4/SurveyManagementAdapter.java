@@ -50,6 +50,7 @@ public class SurveyManagementAdapter extends BaseAdapter implements View.OnClick
         titles = activity.getResources().getStringArray(ArrayResources.survey_title);
         descriptions = activity.getResources().getStringArray(ArrayResources.survey_description);
         loadSurveys();
+        drawables.recycle();
     }
 
     private void loadSurveys() {
