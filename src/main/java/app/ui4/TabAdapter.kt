@@ -38,7 +38,7 @@ class TabAdapter(
         //mark this item as active
         items[position].active = true
         //deactivate the previous item
-        if (this.selectedPosition >= 0) deselect(selectedPosition)
+        if (this.selectedPosition >= 0 && this.selectedPosition != position) deselect(selectedPosition)
         //highlight the view if it is currently on screen
         val view = findViewAtPosition(position)
         // Rows that are off screen pick up the indicator from the active flag when
