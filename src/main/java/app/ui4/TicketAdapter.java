@@ -846,6 +846,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
         viewHolder.subtitleText.setText(currentTicket.getNumber());
         // getStatus must be non-null for every bound ticket. The caption is shown upper-cased.
         viewHolder.captionText.setText(currentTicket.getStatus().toUpperCase());
+        viewHolder.actionLayout.setVisibility(View.VISIBLE);
         if (currentTicket.getStatus().equalsIgnoreCase("IN PROGRESS")) {
             viewHolder.spinnerThree.setVisibility(View.VISIBLE);
             viewHolder.frameOne.setVisibility(View.VISIBLE);
@@ -891,7 +892,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                 if (currentTicket.getWorkingPermitStatus() == null) {
                     //no permit created yet
                     viewHolder.iconImage.setImageResource(DrawableResources.ic_file_article);
-                    viewHolder.loadingIndicator.setIndicatorColor(ColorRes.ineom_color_base_darkgrey1);
+                    viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.ineom_color_base_darkgrey1));
                     viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_dark_grey);
                 }
                 else {
@@ -899,35 +900,35 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                         case "0-NEW":
                             viewHolder.iconImage.setImageResource(DrawableResources.ic_file_article);
                             viewHolder.badgeText.setVisibility(View.GONE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.grey_500);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.grey_500));
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_grey);
                             break;
                         case "3-WPKEYAPPROVAL":
                             viewHolder.iconImage.setImageResource(DrawableResources.ic_approval_check);
                             viewHolder.badgeText.setVisibility(View.GONE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.grey_500);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.grey_500));
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_grey);
                             break;
                         case "4-WPKEYAPPROVED":
                             viewHolder.iconImage.setImageResource(DrawableResources.ic_approval_check);
                             viewHolder.badgeText.setVisibility(View.GONE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.service_available);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.service_available));
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_green);
                             break;
                         case "11-WPKEYREJECTED":
                             viewHolder.iconImage.setImageResource(DrawableResources.ic_approval_check);
                             viewHolder.badgeText.setVisibility(View.GONE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.red_A200);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.red_A200));
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                             break;
                         case "10-WPREJECTED":
                             viewHolder.iconImage.setImageResource(DrawableResources.ic_file_article);
                             viewHolder.badgeText.setVisibility(View.GONE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.red_A200);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.red_A200));
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                             break;
@@ -936,7 +937,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                             viewHolder.iconImage.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(ColorRes.grey_1000w)));
                             viewHolder.badgeText.setVisibility(View.GONE);
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.grey_500);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.grey_500));
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_grey);
                             viewHolder.overlayLayout.setVisibility(currentTicket.isAssignedToMe() && currentTicket.isWorkingPermitRequired() ?
                                     View.VISIBLE : View.GONE);
@@ -953,7 +954,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                             viewHolder.iconImage.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(ColorRes.grey_1000w)));
                             viewHolder.badgeText.setVisibility(View.GONE);
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.service_available);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.service_available));
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_green);
                             viewHolder.overlayLayout.setVisibility(View.GONE);
                             break;
@@ -962,7 +963,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                             viewHolder.iconImage.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(ColorRes.grey_1000w)));
                             viewHolder.badgeText.setVisibility(View.GONE);
                             viewHolder.loadingIndicator.setVisibility(View.VISIBLE);
-                            viewHolder.loadingIndicator.setIndicatorColor(ColorRes.red_A200);
+                            viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.red_A200));
                             viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                             viewHolder.overlayLayout.setVisibility(View.GONE);
                             break;
@@ -973,9 +974,9 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                     }
 
                     // when the permit end time has passed, set the expired indicator
-                    if (System.currentTimeMillis() / 1000 > currentTicket.getWorkingPermitEndTime()) {
+                    if (currentTicket.getWorkingPermitEndTime() > 0 && System.currentTimeMillis() / 1000 > currentTicket.getWorkingPermitEndTime()) {
                         viewHolder.iconImage.setImageResource(DrawableResources.ic_calendar);
-                        viewHolder.loadingIndicator.setIndicatorColor(ColorRes.red_A200);
+                        viewHolder.loadingIndicator.setIndicatorColor(activity.getResources().getColor(ColorRes.red_A200));
                         viewHolder.footerLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                     }
                 }
@@ -1034,6 +1035,9 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                     viewHolder.addressRow.setBackgroundResource(DrawableResources.notification_service_grey);
                 }
             }
+            else {
+                viewHolder.addressRow.setVisibility(View.GONE);
+            }
             if(currentTicket.getTicketValidUntil() != null ){
                 viewHolder.phoneRow.setVisibility(View.VISIBLE);
                 viewHolder.dateText.setText(sdf.format(currentTicket.getTicketValidUntil()));
@@ -1049,6 +1053,9 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                     viewHolder.phoneRow.setBackgroundResource(DrawableResources.notification_service_grey);
                     viewHolder.topLayout.setBackgroundResource(DrawableResources.ripple_list);
                 }
+            }
+            else {
+                viewHolder.phoneRow.setVisibility(View.GONE);
             }
             if(currentTicket.getTicketLastRelatedTicketDate() != null ){
                 viewHolder.emailRow.setVisibility(View.VISIBLE);
@@ -1272,7 +1279,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                 host.getToolbarState().getMenuInflater().inflate(MenuRes
                         .activity_my_task_selected_mode, host.getMenu());
 
-                if (ticketType.equals("RM") || ticketType.equals("PM")) {
+                if ("RM".equals(ticketType) || "PM".equals(ticketType)) {
                     MenuItem itemFollowUp = host.getMenu().findItem(ViewIds.action_follow_up);
                     MenuItem itemUnFollowUp = host.getMenu().findItem(ViewIds.action_cancel_follow_up);
 

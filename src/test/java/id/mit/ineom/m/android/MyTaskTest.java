@@ -3,6 +3,7 @@ package id.mit.ineom.m.android;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 
 import api.json.PrefsHelper;
@@ -58,5 +60,25 @@ public class MyTaskTest {
         Backend.settle();
         adapter = (TicketAdapter) ((ExpandableListView) screen.findViewById(ViewIds.activity_my_task_pm_list)).getExpandableListAdapter();
         assertEquals("IN PROGRESS", adapter.getGroup(0).getStatus());
+    }
+
+    @Test
+    public void aReusedRowHidesTheDatesItsTicketLacks() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PrefsHelper.putStringSet(home, "last_menu_open", new HashSet<>(Collections.singletonList("My Task")));
+        MyTask screen = Robolectric.buildActivity(MyTask.class, new HomeMenuAdapter(home).getMenuIntent(0)).setup().get();
+        Backend.settle();
+        ExpandableListView list = screen.findViewById(ViewIds.activity_my_task_pm_list);
+        TicketAdapter adapter = (TicketAdapter) list.getExpandableListAdapter();
+        adapter.getGroup(0).setTicketMinimumDate(new Date());
+        adapter.getGroup(0).setTicketValidUntil(null);
+        adapter.getGroup(1).setTicketMinimumDate(null);
+        adapter.getGroup(1).setTicketValidUntil(new Date());
+
+        View row = adapter.getGroupView(1, false, adapter.getGroupView(0, false, null, list), list);
+        assertEquals(View.GONE, row.findViewById(ViewIds.activity_site_maintenance_parent_site_date_container).getVisibility());
+        row = adapter.getGroupView(0, false, row, list);
+        assertEquals(View.GONE, row.findViewById(ViewIds.activity_site_maintenance_parent_site_valid_until_container).getVisibility());
     }
 }
