@@ -35,6 +35,9 @@ public class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetailAdapte
         // layout's padding.
         if (position != getItemCount() - 1) {
             holder.binding.value.setPadding(0, 0, 0, 0);
+        } else {
+            holder.binding.value.setPadding(holder.valuePaddingLeft, holder.valuePaddingTop,
+                    holder.valuePaddingRight, holder.valuePaddingBottom);
         }
 
     }
@@ -52,10 +55,18 @@ public class TicketDetailAdapter extends RecyclerView.Adapter<TicketDetailAdapte
 
     static class TicketDetailViewHolder extends RecyclerView.ViewHolder {
         TaskChildItemBinding binding;
+        final int valuePaddingLeft;
+        final int valuePaddingTop;
+        final int valuePaddingRight;
+        final int valuePaddingBottom;
 
         public TicketDetailViewHolder(TaskChildItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            valuePaddingLeft = binding.value.getPaddingLeft();
+            valuePaddingTop = binding.value.getPaddingTop();
+            valuePaddingRight = binding.value.getPaddingRight();
+            valuePaddingBottom = binding.value.getPaddingBottom();
         }
     }
 }
