@@ -162,6 +162,7 @@ public class TicketFindingAdapter extends BaseAdapter {
             // 100 tells the host there are no findings; 101 that there is at least one.
             stateListener.onTrigger((byte) 100);
             items.clear();
+            notifyDataSetChanged();
         } else {
             items.clear();
             stateListener.onTrigger((byte) 101);
