@@ -79,7 +79,8 @@ public class TicketHistoryAdapter extends BaseAdapter {
 
         // The first space-separated token is shown as the date. The second is cut to its first 5
         // characters, e.g. "HH:mm:ss" becomes "HH:mm". A time shorter than 5 characters leaves the
-        // subtitle untouched.
+        // subtitle empty.
+        holder.subtitleText.setText("");
         String[] strs = currentItem.getUdpateDate().split(" ");
         if (strs.length >= 1) {
             date = strs[0];
@@ -98,7 +99,7 @@ public class TicketHistoryAdapter extends BaseAdapter {
         holder.statusText.setText(currentItem.getTitle().toUpperCase());
         holder.detailText.setText(Html.fromHtml(currentItem.getNote()));
 
-        // Icon names must match exactly. Any other name leaves the image as it was.
+        // Icon names must match exactly. Any other name clears the image.
         switch (currentItem.getIcon()) {
             case "cbp_tmicon-redispatch" :
                 holder.photoImage.setImageResource(DrawableResources.ic_redispatch);
@@ -110,6 +111,10 @@ public class TicketHistoryAdapter extends BaseAdapter {
 
             case "cbp_tmicon-workinfo" :
                 holder.photoImage.setImageResource(DrawableResources.ic_work_info);
+                break;
+
+            default :
+                holder.photoImage.setImageDrawable(null);
                 break;
         }
 
