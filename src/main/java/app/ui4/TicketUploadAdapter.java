@@ -1,5 +1,6 @@
 package app.ui4;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,7 @@ public class TicketUploadAdapter extends AnimatedExpandableListView.AnimatedAdap
             groupHolder.leftImage = convertView.findViewById(ViewIds.activity_site_maintenance_image_selected_indicator);
             groupHolder.footerLayout = convertView.findViewById(ViewIds.activity_site_maintenance_type);
             groupHolder.footerText = convertView.findViewById(ViewIds.activity_site_maintenance_site_type_text);
+            groupHolder.footerLayout.setTag(groupHolder.footerLayout.getBackground());
 
 
             convertView.setTag(groupHolder);
@@ -106,13 +108,15 @@ public class TicketUploadAdapter extends AnimatedExpandableListView.AnimatedAdap
         groupHolder.footerText.setText(currentTicket.getActivityType());
 
 
-        // Only SITE and GENSET change the badge background.
+        // SITE and GENSET change the badge background; other types restore the inflated one.
         if (currentTicket.getActivityType().equals("SITE")) {
 
             groupHolder.footerLayout.setBackground(ContextCompat.getDrawable(activity, DrawableResources.notification_item_circle_orange));
 
         } else if (currentTicket.getActivityType().equals("GENSET")) {
             groupHolder.footerLayout.setBackground(ContextCompat.getDrawable(activity, DrawableResources.notification_item_circle_aqua_base));
+        } else {
+            groupHolder.footerLayout.setBackground((Drawable) groupHolder.footerLayout.getTag());
         }
 
         // Both listeners are set on the whole row, whose tag is the holder read back in onClick.
