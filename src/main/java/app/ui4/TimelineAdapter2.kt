@@ -55,10 +55,10 @@ class TimelineAdapter2(private val context: Context, items: ArrayList<ETSAContra
         binding.user.text = item.userUpdater
         binding.statusContainer.setCardBackgroundColor(secondaryColor)
         binding.divider1.setBackgroundColor(ColorUtils.setAlphaComponent(primaryColor, 127))
-        var drawable = context.resources.getDrawable(DrawableResources.circle_white, context.theme)
+        var drawable = context.resources.getDrawable(DrawableResources.circle_white, context.theme).mutate()
         DrawableCompat.setTint(drawable, primaryColor)
         binding.divider2.setImageDrawable(drawable)
-        drawable = context.resources.getDrawable(DrawableResources.circle_white, context.theme)
+        drawable = context.resources.getDrawable(DrawableResources.circle_white, context.theme).mutate()
         DrawableCompat.setTint(drawable, secondaryColor)
         binding.divider3.setImageDrawable(drawable)
         // role
