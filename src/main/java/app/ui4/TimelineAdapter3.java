@@ -174,6 +174,9 @@ public class TimelineAdapter3 extends RecyclerView.Adapter<TimelineAdapter3.Time
        Glide.with(context)
                .load(photoPaths.get(0))
                .into(holder.binding.detailPhoto);
+      } else {
+       Glide.with(context).clear(holder.binding.detailPhoto);
+       holder.binding.detailPhoto.setImageDrawable(null);
       }
     } else {
       holder.binding.detailPhotoContainer.setVisibility(View.GONE);
@@ -214,7 +217,11 @@ public class TimelineAdapter3 extends RecyclerView.Adapter<TimelineAdapter3.Time
           public void onDebouncedClick(View v) {
            // The path must match Patterns.WEB_URL before an ACTION_VIEW intent is started.
            if (Patterns.WEB_URL.matcher(file.getPath()).matches()) {
-            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(file.getPath()));
+            String url = file.getPath();
+            if (Uri.parse(url).getScheme() == null) {
+             url = "http://" + url;
+            }
+            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(open);
            } else {
             Toast.makeText(context, "Invalid link.", Toast.LENGTH_SHORT).show();
