@@ -106,10 +106,10 @@ public class VellaRioSummaryAdapter extends RecyclerView.Adapter<VellaRioSummary
     }
 
     /**
-     * Returns null for a position at or past the end of the list.
+     * Returns null for a negative position or one at or past the end of the list.
      */
     public String getItemName(int position) {
-        if (position >= items.size()) return null;
+        if (position < 0 || position >= items.size()) return null;
         return items.get(position).getName();
     }
 
@@ -138,6 +138,7 @@ public class VellaRioSummaryAdapter extends RecyclerView.Adapter<VellaRioSummary
         LayoutInflater inflater = LayoutInflater.from(holder.binding.getRoot().getContext());
         VellaRioSummary response = items.get(position);
         holder.binding.containerHeader.textTitle.setText(response.getName());
+        holder.binding.containerField.removeAllViews();
         for (VellaRioSummaryField field : response.getFieldList()){
             LayoutFormFieldMultipleTextBinding item = LayoutFormFieldMultipleTextBinding.inflate(inflater);
             String label = WordsKt.getCapitalizeFirstWord(field.getLabel());
