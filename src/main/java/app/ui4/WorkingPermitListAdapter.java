@@ -150,7 +150,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
             // the default article icon on dark grey.
             if(item.getStatusCode() == null) {
                 binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_file_article);
-                binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.ineom_color_base_darkgrey1);
+                binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.ineom_color_base_darkgrey1));
                 binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_dark_grey);
             } else {
                 switch (item.getStatusCode()) {
@@ -158,7 +158,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                     case "13-APPROVALRTPO":
                     case "15-APPROVALTP":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_approval_check);
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.grey_500);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.grey_500));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_grey);
                         break;
@@ -168,20 +168,20 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                     case "16-APPROVEDTP":
                     case "4-WPKEYAPPROVED":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_approval_check);
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.service_available);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.service_available));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_green);
                         break;
                     case "11-WPKEYREJECTED":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_approval_check);
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.red_A200);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.red_A200));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                         break;
                     case "10-WPREJECTED":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_file_article);
                         binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.red_A200);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.red_A200));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                         break;
@@ -189,21 +189,21 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_ineom_glyph_key);
                         binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.service_available);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.service_available));
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_green);
                         break;
                     case "12-KEYRETURNREJECTED":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_ineom_glyph_key);
                         binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.red_A200);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.red_A200));
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                         break;
                     case "7-KEYRETURNAPPROVAL":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_ineom_glyph_key);
                         binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.grey_500);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.grey_500));
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_grey);
                         break;
                     case "0-EXTENDPERMIT":
@@ -212,29 +212,31 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
                     case "1-WPAPPROVAL":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_file_article);
                         binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.grey_500);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.grey_500));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_grey);
                         break;
                     case "2-WPAPPROVED":
                         binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_file_article);
                         binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
-                        binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.service_available);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.service_available));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
                         binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_green);
                         break;
-                    // Unknown codes only change visibility. The icon and colours stay as they were
-                    // inflated, or as a previous row on this view set them.
+                    // Unknown codes get the default article icon on dark grey.
                     default:
+                        binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_file_article);
+                        binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.ineom_color_base_darkgrey1));
                         binding.permitStatusIndicatorBackground.setVisibility(View.VISIBLE);
+                        binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_dark_grey);
                         break;
                 }
 
                 // End time is in seconds; a permit past it is shown as expired
-                if(System.currentTimeMillis() / 1000L > item.getEndTime()) {
+                if(item.getEndTime() > 0 && System.currentTimeMillis() / 1000L > item.getEndTime()) {
                     binding.permitStatusIndicatorIcon.setImageResource(DrawableResources.ic_calendar);
                     binding.permitStatusIndicatorIcon.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(ColorRes.grey_1000w)));
-                    binding.permitStatusIndicatorBackground.setIndicatorColor(ColorRes.red_A200);
+                    binding.permitStatusIndicatorBackground.setIndicatorColor(context.getResources().getColor(ColorRes.red_A200));
                     binding.permitStatusIndicatorIconContainer.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
                 }
 
