@@ -61,6 +61,7 @@ class ActionListAdapter(
             // a remote icon wins over the bundled drawable
             if (item.getIcon().isNullOrBlank()) {
                 // With no remote icon and no iconRes, the system-update drawable is shown.
+                Glide.with(context).clear(binding.iconAction)
                 binding.iconAction.setImageDrawable(
                     context.loadDrawable(
                         item.getIconRes() ?: DrawableResources.ic_system_update_alt_black,
