@@ -63,6 +63,7 @@ class ActionsAdapter(
             // when it is null.
             if(!item.getIcon().isNullOrBlank()) Glide.with(context).load(item.getIcon()).into(binding.iconAction)
             else {
+                Glide.with(context).clear(binding.iconAction)
                 binding.iconAction.setImageDrawable(context.loadDrawable(item.getIconRes() ?: DrawableResources.ic_system_update_alt_black))
             }
 
