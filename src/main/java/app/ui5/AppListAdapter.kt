@@ -71,6 +71,7 @@ class AppListAdapter(
             // Glide, tied to the adapter's context.
             if(currentItem.iconUrl.isNullOrBlank()) {
                 // Setup with placeholder
+                Glide.with(context).clear(iconImage)
                 iconImage.setImageDrawable(
                     context.loadDrawable(DrawableResources.ic_ineom_color_user_statistic))
             } else {
