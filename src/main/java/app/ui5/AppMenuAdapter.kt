@@ -226,6 +226,8 @@ class AppMenuAdapter(
                         holder.info3?.let { it.text = data.mainInformation }
                         holder.info4?.let { it.text = data.additionalInfo }
 
+                        holder.lineChart?.clear()
+                        holder.legendList?.visibility = View.GONE
                         when (data.viewType) {
                             "LINE_CHART" -> {
                                 val chartData = data.chartData
@@ -246,6 +248,13 @@ class AppMenuAdapter(
                         }
                     }
                 } else {
+                    holder.title?.text = null
+                    holder.info?.text = null
+                    holder.info2?.text = null
+                    holder.info3?.text = null
+                    holder.info4?.text = null
+                    holder.lineChart?.clear()
+                    holder.legendList?.visibility = View.GONE
                     loadDataSource(app, position)
                 }
 
@@ -398,7 +407,7 @@ class AppMenuAdapter(
             if (it.chartStyles?.contains("LINE_DASH") == true) {
                 set.enableDashedLine(5f, 5f, 0f)
             }
-            set.setColor(colorPairs[index].lineColor)
+            set.setColor(colorPairs[index % colorPairs.size].lineColor)
             set.setLineWidth(2.0f)
 
             set.setDrawValues(false)
@@ -407,8 +416,8 @@ class AppMenuAdapter(
             set.setFillDrawable(
                 UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
-                        Color.parseColor(colorPairs[index].mainColor),
-                        Color.parseColor(colorPairs[index].secondaryColor))
+                        Color.parseColor(colorPairs[index % colorPairs.size].mainColor),
+                        Color.parseColor(colorPairs[index % colorPairs.size].secondaryColor))
                     , 0
                     , 0.0f
                     , GradientDrawable.Orientation.TOP_BOTTOM)
@@ -445,14 +454,14 @@ class AppMenuAdapter(
     private fun createChartProps(chartProps: ArrayList<DataSourceChart>): ArrayList<DataSourceCustomLabel> {
         val newList = ArrayList<DataSourceCustomLabel>()
         chartProps.forEachIndexed { index, it ->
-            it.chartLegend?.let { legend -> newList.add(DataSourceCustomLabel(colorPairs[index].lineColor, legend)) }
+            it.chartLegend?.let { legend -> newList.add(DataSourceCustomLabel(colorPairs[index % colorPairs.size].lineColor, legend)) }
         }
         return newList
     }
 
     /**
-     * Only the first data source marked asDefault is requested. If none is marked, the index below
-     * throws before the request is sent, outside the try.
+     * Only the first data source marked asDefault is requested. If none is marked, no request is
+     * sent.
      */
     private fun loadDataSource(app: Application2, position: Int) {
 
@@ -461,6 +470,7 @@ class AppMenuAdapter(
         app.dataSources.forEach {
             if (it.isAsDefault) datasourceIds.add(it)
         }
+        if (datasourceIds.isEmpty()) return
         requestParams.put("datasource_id", Gson().toJson(listOf(datasourceIds[0].dataSourceId)))
 
         ApiClient.getRequest("get_apps_datasource.json", requestParams, object : LoadingResponseHandler(null) {

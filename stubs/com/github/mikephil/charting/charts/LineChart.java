@@ -46,6 +46,12 @@ public class LineChart extends View {
         return data;
     }
 
+    /** Drops the data and redraws, as the library's clear does. */
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public Description getDescription() {
         return description;
     }
