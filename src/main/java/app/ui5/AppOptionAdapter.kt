@@ -55,7 +55,7 @@ class AppOptionAdapter(
                 .load(card.getIconUrl())
                 .apply(RequestOptions().placeholder(DrawableResources.ic_apps))
                 .into(holder.binding.icon)
-        }
+        } ?: Glide.with(mContext).clear(holder.binding.icon)
     }
     
 }
