@@ -130,6 +130,7 @@ class ApprovalCenterAdapter(
             val titleNHolder = item.title.split(" - ")
             if (titleNHolder.size > 1) {
                 holder.binding.approvalTitle.text = titleNHolder[0]
+                holder.binding.approvalCaption.visible()
                 if (item.type == "requestcheckin") {
                     // For check-in requests the caption is "B" plus the second space-separated
                     // word of the subtitle. For a subtitle "x y" that gives "B y". This expects
@@ -212,6 +213,8 @@ class ApprovalCenterAdapter(
                 } else {
                     holder.binding.attachmentIcon.gone()
                 }
+            } else {
+                holder.binding.attachmentIcon.gone()
             }
             // The tag is the index into displayedList. The attachment dialog and every handler it
             // opens read the item at this index.
@@ -295,7 +298,7 @@ class ApprovalCenterAdapter(
              */
             protected override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val query = constraint.toString()
-                displayedList =
+                val filtered =
                     if (query.isEmpty()) approvalList
                     else approvalList
                         .filter {
@@ -311,7 +314,7 @@ class ApprovalCenterAdapter(
                         }
                         .let { ArrayList(it) }
 
-                return FilterResults().apply { values = displayedList }
+                return FilterResults().apply { values = filtered }
             }
 
             protected override fun publishResults(
