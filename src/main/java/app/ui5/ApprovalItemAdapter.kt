@@ -105,6 +105,7 @@ class ApprovalItemAdapter (
                     // A non-blank total has already been fetched, so it is shown without a new
                     // request.
                     if (!extLabel.total.isNullOrBlank()) {
+                        binding.loadingIndicator.setGone()
                         binding.listCounterContainer.setVisible()
                         binding.listCounter.text = extLabel.total
                     } else {
