@@ -62,7 +62,7 @@ class AttachmentAdapter(private val itemList : ArrayList<Attachment>) :
         // ClassCastException.
         val fragmentManager = (mContext as LegacyBaseActivity).supportFragmentManager
 
-        newFragment.show(fragmentManager, newFragment.tag)
+        newFragment.showNow(fragmentManager, newFragment.tag)
 
 
         // Let the dialog window take focus and input
@@ -130,7 +130,7 @@ class AttachmentAdapter(private val itemList : ArrayList<Attachment>) :
                             Glide.with(mContext).load(uri)
                                 .apply(RequestOptions().centerCrop())
                                 .into(iconImage)
-                        }
+                        } ?: Glide.with(mContext).clear(iconImage)
                     } else {
                         iconImage.setGone()
                         iconFile
