@@ -22,6 +22,7 @@ import app.ui.binding2.ItemMediaAudioBinding
 import app.ui.binding2.MediaPictureBinding
 import com.bumptech.glide.Glide
 import id.mit.ineom.m.android.DrawableResources
+import java.io.IOException
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -42,7 +43,7 @@ class AttachmentAdapter2(
     private val mediaPlayer = MediaPlayer()
     /**
      * Millisecond offset saved on pause and used when the same row resumes. It is -1 until the
-     * first pause.
+     * first clip starts, and 0 when no offset is saved.
      */
     private var playbackPosition = -1
     /**
@@ -190,7 +191,7 @@ class AttachmentAdapter2(
                     // CEILING always rounds up. For example, 1,500,000 bytes / 1,048,576 =
                     // 1.4305…, shown as "1.44 MB".
                     decimalFormat.roundingMode = RoundingMode.CEILING
-                    val size = decimalFormat.format(item.size?.div(1024f * 1024f)) + " MB"
+                    val size = decimalFormat.format(item.size?.div(1024f * 1024f) ?: 0f) + " MB"
                     binding.tvAdditionalInfo.text = "$duration, $size"
                 }
 
@@ -212,8 +213,10 @@ class AttachmentAdapter2(
                         if(playingPosition != position){
                             startPlayback(item, position)
                         }else{
+                            item.isPlayed = true
                             mediaPlayer.start()
                             mediaPlayer.seekTo(playbackPosition)
+                            playbackPosition = 0
                         }
                     }else{
                         if(playingPosition != position){
@@ -229,6 +232,7 @@ class AttachmentAdapter2(
                             showPauseButton()
                             // Read before pause() so the next tap on this row resumes here.
                             playbackPosition = mediaPlayer.currentPosition
+                            item.isPlayed = false
                             mediaPlayer.pause()
                         }
                     }
@@ -245,14 +249,22 @@ class AttachmentAdapter2(
 
         private fun startPlayback(item: MediaItem,position: Int) {
             itemList[position].isPlayed = true
-            playingPosition = position
+            playingPosition = -1
+            playbackPosition = 0
             // reset() returns the player to idle from any state. setDataSource is only valid
             // there.
             mediaPlayer.reset()
-            mediaPlayer.setDataSource(mContext, item.uri)
-            // Synchronous prepare blocks the calling thread until the source is ready.
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            try {
+                mediaPlayer.setDataSource(mContext, item.uri)
+            } catch (e: IOException) {
+                itemList[position].isPlayed = false
+                showPauseButton()
+                return
+            }
+            // Prepares without blocking the calling thread and starts once the source is ready. The
+            // row counts as loaded only then, so a tap while preparing loads it again.
+            mediaPlayer.setOnPreparedListener { playingPosition = position; it.start() }
+            mediaPlayer.prepareAsync()
         }
 
         private fun showPlayButton(){
