@@ -27,6 +27,7 @@ class AttachmentDownloadCallback(
         error: Throwable?
     ) {
         super.onFailure(statusCode, headers, responseBody, error)
+        dialog.dismiss()
         error?.printStackTrace()
     }
 
