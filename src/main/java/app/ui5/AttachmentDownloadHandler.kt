@@ -39,6 +39,7 @@ class AttachmentDownloadHandler
     override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
         // Delegates to LoadingResponseHandler, then logs the throwable when present.
         super.onFailure(statusCode, headers, responseBody, error)
+        this.dialog.dismiss()
         error?.printStackTrace()
     }
 
