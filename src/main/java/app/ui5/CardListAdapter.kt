@@ -122,6 +122,7 @@ class CardListAdapter(
         fun bind(item: GeneralItem, position: Int) {
 
             binding.checkbox.setVisible()
+            binding.checkbox.isChecked = item.isSelected
             binding.tvTitle.text = item.title
 
             // Checkbox rows get 16 dp side padding and 8 dp top and bottom padding, converted to
