@@ -88,6 +88,8 @@ class ContentAdapter(
         private val binding: ItemContentDetailTimelineBinding,
         private val mContext: Context
     ) : BaseContentViewHolder<Contents>(binding.root) {
+        private val defaultIndicatorTint = binding.circleIndicator.backgroundTintList
+
         fun bind(item: Contents, itemPosition: Int) {
 
             binding.textTitle.text = item.contentTitle?.toSpannedHtml()
@@ -97,6 +99,8 @@ class ContentAdapter(
             // Counter is local to each bind and starts odd (collapsed); every click increments it,
             // even means expanded with the icon turned 180 degrees.
             var detailClickCounter = 1
+            binding.showHideIcon.rotation = 0f
+            binding.expandableDetail.setExpanded(false, false)
             binding.detailShowHideButton.setOnClickListener {
                 detailClickCounter++
                 if (detailClickCounter % 2 == 0)
@@ -113,6 +117,8 @@ class ContentAdapter(
                     item.contentTags!!,
                     binding.tagRecycler
                 )
+            } else {
+                binding.tagRecycler.visibility = View.GONE
             }
 
             // Atur warna indikator
@@ -138,6 +144,7 @@ class ContentAdapter(
                     binding.viewConnector.layoutParams = params
                 }
             } else {
+                binding.circleIndicator.backgroundTintList = defaultIndicatorTint
                 (binding.viewConnector.layoutParams as ViewGroup.MarginLayoutParams).let { params ->
                     params.setMargins(12.toPx(), 0, 0, 0)
                     binding.viewConnector.layoutParams = params
@@ -158,7 +165,7 @@ class ContentAdapter(
             }
 
             binding.containerShare.setOnClickListener {
-                val body = item.contentDescription?.toSpannedHtml().toString()
+                val body = item.contentDescription?.toSpannedHtml()?.toString().orEmpty()
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     putExtra(Intent.EXTRA_TEXT, body)
