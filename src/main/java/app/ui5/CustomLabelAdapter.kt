@@ -24,6 +24,7 @@ class CustomLabelAdapter(
 
     private var listener: OnLabelToggleListener? = null
     private var editMode: Boolean = false
+    private val toggleCounters = HashMap<Int, Int>()
 
     inner class LabelViewHolder(val viewBinding: CustomLabelBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
@@ -34,12 +35,13 @@ class CustomLabelAdapter(
 
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
         val label = customLabelList[position]
-        // The counter lives in this bind's click closure, so every rebind of the row starts the
-        // toggle over at 1.
-        var counter = 1
+        // The counter is kept per position, so a rebind of the row resumes the toggle where it was.
+        var counter = toggleCounters[position] ?: 1
+        val isOff = counter % 2 == 0
 
         holder.viewBinding.labelName.text = label.labelName.toSpannedHtml()
-        holder.viewBinding.labelIndicator.backgroundTintList = ColorStateList.valueOf(label.indicatorColor)
+        holder.viewBinding.labelName.setTextColor(ContextCompat.getColor(context, if (isOff) ColorResources.disabledBodyText else ColorResources.basicBodyText))
+        holder.viewBinding.labelIndicator.backgroundTintList = ColorStateList.valueOf(if (isOff) ContextCompat.getColor(context, ColorRes.ineom_color_base_grey4) else label.indicatorColor)
 
         holder.viewBinding.labelNameMedium.text = label.labelName.toSpannedHtml()
         holder.viewBinding.labelIndicatorMedium.backgroundTintList = ColorStateList.valueOf(label.indicatorColor)
@@ -76,6 +78,7 @@ class CustomLabelAdapter(
             // The counter advances even with no listener set, so taps made before setListener
             // still change which state the next tap gives.
             counter++
+            toggleCounters[position] = counter
         }
     }
 
