@@ -340,6 +340,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                 animator.changeDuration=0
             }
             binding.summaryRecycler.layoutManager= lm
+            while (binding.summaryRecycler.itemDecorationCount > 0) binding.summaryRecycler.removeItemDecorationAt(0)
             binding.summaryRecycler.addItemDecoration(decoration)
             binding.summaryRecycler.adapter=bannerAdapter
 
@@ -388,7 +389,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
         fun bind(item: AppsSummary, itemPosition: Int) {
             binding.tvHeader.text=item.appName
             binding.tvSubHeader.text=item.title
-            binding.appsIconInitial.text=item.title?.first().toString()
+            binding.appsIconInitial.text=item.title?.firstOrNull().toString()
             binding.appsIconContainer.setCardBackgroundColor(ContextCompat.getColor(context, colors[Random.nextInt(0, colors.size-1)]))
             binding.quickInfo.visibility=when{
                 item.groupInfo.isNullOrEmpty()-> View.GONE
@@ -500,7 +501,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
 
             binding.headerText.text=item.appName
             binding.subHeaderText.text=item.title
-            binding.appsIconInitial.text=item.title?.first().toString()
+            binding.appsIconInitial.text=item.title?.firstOrNull().toString()
             binding.quickInfo.visibility=when{
                 item.groupInfo.isNullOrEmpty()-> View.GONE
                 else-> View.VISIBLE
@@ -584,6 +585,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                 animator.changeDuration=0
             }
             binding.summaryRecycler.layoutManager= lm
+            while (binding.summaryRecycler.itemDecorationCount > 0) binding.summaryRecycler.removeItemDecorationAt(0)
             binding.summaryRecycler.addItemDecoration(decoration)
             binding.summaryRecycler.adapter=bannerAdapter
 
@@ -720,6 +722,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
 
     // Horizontal Sroll Insight Item(recycler) Holder
     inner class HorizontalViewHolder(val binding:BaseSummaryItemBinding2, private val context: Context):BaseViewHolder<AppsSummary>(binding.root){
+        private var touchListener: RecyclerView.OnItemTouchListener? = null
         fun bind(item: AppsSummary, itemPosition: Int) {
             binding.headerText.text=item.appName
             binding.subHeaderText.text=item.title
@@ -753,6 +756,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                 it.layoutManager=LinearLayoutManager(it.context,LinearLayoutManager.HORIZONTAL,false)
                 it.adapter=bannerAdapter
             }
+            touchListener?.let { binding.summaryRecycler.removeOnItemTouchListener(it) }
             binding.summaryRecycler.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // While the list can still scroll, keep the parent from stealing moves; otherwise release it and detach
@@ -777,7 +781,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                         // Once removed, this listener stays off until the next bind adds a new
                         // one.
                         binding.summaryRecycler.removeOnItemTouchListener(this)
-                        return true
+                        return false
                     }
                     return false
                 }
@@ -787,7 +791,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 }
-            })
+            }.also { touchListener = it })
         }
     }
 
@@ -795,11 +799,12 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
      * A group header with icon, info and share actions over a horizontal inner list.
      */
     inner class HorizontalGroupViewHolder(val binding:BaseSummaryGroupBinding, private val context: Context):BaseViewHolder<AppsSummary>(binding.root){
+        private var touchListener: RecyclerView.OnItemTouchListener? = null
         fun bind(item: AppsSummary, itemPosition: Int) {
 
             binding.tvHeader.text=item.appName
             binding.tvSubHeader.text=item.title
-            binding.appsIconInitial.text=item.title?.first().toString()
+            binding.appsIconInitial.text=item.title?.firstOrNull().toString()
             binding.appsIconContainer.setCardBackgroundColor(ContextCompat.getColor(context, colors[Random.nextInt(0, colors.size-1)]))
             binding.quickInfo.visibility=when{
                 item.groupInfo.isNullOrEmpty()-> View.GONE
@@ -858,7 +863,7 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                             }
 
                             binding.summaryRecycler.removeOnItemTouchListener(this)
-                            return true
+                            return false
                         }
                         return false
                     }
@@ -871,6 +876,8 @@ class DashboardAdapter(appsSummary: ArrayList<AppsSummary>) : RecyclerView.Adapt
                 }
 
                 // Add the OnItemTouchListener to the RecyclerView
+                touchListener?.let { binding.summaryRecycler.removeOnItemTouchListener(it) }
+                touchListener = onItemTouchListener
                 binding.summaryRecycler.addOnItemTouchListener(onItemTouchListener)
             }
             binding.quickInfo.setOnClickListener {
