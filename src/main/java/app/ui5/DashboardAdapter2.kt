@@ -50,10 +50,11 @@ class DashboardAdapter2(private val data : ArrayList<AppsHomeDataSource>)
     override fun onBindViewHolder(holder: DashboardViewHolder, position: Int) {
         val item = data[position]
         val summaryInsightData = item.dataSourceInsight
-        // A null or empty insight list keeps the shimmer placeholder visible and leaves the nested
-        // list unchanged.
+        // A null or empty insight list keeps the shimmer placeholder visible and clears the nested
+        // list's adapter.
         if (summaryInsightData.isNullOrEmpty()){
             holder.binding.insightShimmer.root.setVisible()
+            holder.binding.summaryRecycler.adapter = null
         } else {
             holder.binding.insightShimmer.root.setGone()
             setupSummaryList(
