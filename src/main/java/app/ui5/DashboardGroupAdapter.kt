@@ -59,7 +59,9 @@ class DashboardGroupAdapter(
         // This check is case-sensitive. Only an exact "DEFAULT" gets the spacing and a grid, and
         // every other value, including null, gets a horizontal list.
         if (adapterViewType.equals("DEFAULT")) {
+            holder.itemDecoration?.let { recyclerView.removeItemDecoration(it) }
             recyclerView.addItemDecoration(itemDecoration)
+            holder.itemDecoration = itemDecoration
         }
         recyclerView.adapter = dashboardGroupItemAdapter
         recyclerView.layoutManager =
@@ -72,7 +74,9 @@ class DashboardGroupAdapter(
                     false,
                 )
             }
+        holder.touchListener?.let { recyclerView.removeOnItemTouchListener(it) }
         recyclerView.addOnItemTouchListener(dashboardTouchListener)
+        holder.touchListener = dashboardTouchListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DashboardGroupViewHolder {
@@ -91,7 +95,10 @@ class DashboardGroupAdapter(
     override fun getItemCount(): Int = dashboardGroup.size
 
     inner class DashboardGroupViewHolder(val binding: GeneralNestedGroupBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var itemDecoration: RecyclerView.ItemDecoration? = null
+        var touchListener: RecyclerView.OnItemTouchListener? = null
+    }
 
     // Keeps touch events in the nested list while it can still scroll, then hands them back to the parent
     class DashboardTouchListener(private val holder: DashboardGroupViewHolder) :
@@ -112,13 +119,13 @@ class DashboardGroupAdapter(
                 }
                 false
             } else {
-                // Once the end is reached, the parent may intercept moves again. Returning true
-                // routes the rest of this gesture to onTouchEvent, which ignores it.
+                // Once the end is reached, the parent may intercept moves again. Returning false
+                // leaves the gesture, including taps, to the list itself.
                 if (action == MotionEvent.ACTION_MOVE) {
                     rv.parent.requestDisallowInterceptTouchEvent(false)
                 }
                 holder.binding.groupRecycler.removeOnItemTouchListener(this)
-                true
+                false
             }
         }
     }
