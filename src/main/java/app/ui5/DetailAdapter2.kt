@@ -38,7 +38,7 @@ class DetailAdapter2(val context: Context, private val details: List<GeneralDeta
         fun bind(item: GeneralDetailListGroup) {
             binding.apply {
                 titleText.text = item.name
-                // When data is null, this bind sets no nested adapter and no expand-all listener.
+                // When data is null, this bind clears the nested adapter and the expand-all listener.
                 // Only the title is written.
                 item.data?.also { data ->
                     val detailAdapter = DetailAdapter3(context, data)
@@ -47,6 +47,9 @@ class DetailAdapter2(val context: Context, private val details: List<GeneralDeta
                     expandAllText.setOnClickListener {
                         detailAdapter.setAllExpanded(true)
                     }
+                } ?: run {
+                    detailRecycler.adapter = null
+                    expandAllText.setOnClickListener(null)
                 }
             }
         }
