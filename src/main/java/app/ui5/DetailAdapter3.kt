@@ -78,7 +78,7 @@ class DetailAdapter3(val context: Context, private val detailList: List<GeneralD
                 title.text = currentItem.title
                 caption.text = currentItem.subtitle
                 totalData.text =
-                    if ((currentItem.data?.size ?: 0) > 99) "99+" else "${currentItem.data?.size}"
+                    if ((currentItem.data?.size ?: 0) > 99) "99+" else "${currentItem.data?.size ?: 0}"
                 val randomColor = colors[Random.nextInt(0, colors.size)]
                 // The colour is stored on the item, so it stays the same across rebinds and
                 // scrolling. Only the first bind's random pick sticks.
@@ -95,10 +95,11 @@ class DetailAdapter3(val context: Context, private val detailList: List<GeneralD
                 moreOptionContainer.setOnClickListener { v -> onOverflowClick(position, v) }
 
                 // Setup nested recycler view
+                nestedListDetailRecycler.adapter = null
                 currentItem.data?.let { child ->
                     if (child.isNotEmpty()) {
                         // Builds a new nested adapter on each bind of a row with data. Empty or
-                        // null data leaves the nested list as it is.
+                        // null data leaves the nested list without an adapter.
                         val detailAdapter = DetailAdapter(nestedListDetailRecycler.context, currentItem.data)
                         nestedListDetailRecycler.layoutManager = LinearLayoutManager(nestedListDetailRecycler.context)
                         nestedListDetailRecycler.adapter = detailAdapter
@@ -120,6 +121,7 @@ class DetailAdapter3(val context: Context, private val detailList: List<GeneralD
         }
 
         private fun onExpandClick(adapter: DetailAdapter3, item: GeneralDetailListParent, holder: DetailViewHolder, v: View) {
+            if (adapter.expanded) adapter.detailList.forEach { it.isExpanded = true }
             adapter.expanded = false
             item.isExpanded = !item.isExpanded
             holder.binding.expandableDetail.setExpanded(item.isExpanded)
