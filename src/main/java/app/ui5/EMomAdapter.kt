@@ -38,7 +38,7 @@ class EMomAdapter(
             binding.title.text = item.title
             binding.caption.text = item.date
             binding.progressBar.progress = item.progress ?: 0
-            binding.textProgress.text = "${item.progress}%"
+            binding.textProgress.text = "${item.progress ?: 0}%"
             binding.totalTask.text = "${item.totalTask} Task"
 
             // The null-or-empty check lets the attendee list be used as non-null below. Without
@@ -66,7 +66,7 @@ class EMomAdapter(
                             onAttendeeClickListener?.invoke(item)
                         }
                     }
-                    addItemDecoration(TicketActionFragment.SpaceItemDecoration(-20))
+                    if (itemDecorationCount == 0) addItemDecoration(TicketActionFragment.SpaceItemDecoration(-20))
                     setAdapter(adapter)
                     layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 }
