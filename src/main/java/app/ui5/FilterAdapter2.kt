@@ -160,6 +160,7 @@ class FilterAdapter2() : RecyclerView.Adapter<FilterAdapter2.ChecklistViewHolder
             updateCountLabel(totalChecked)
 
             if (model.getChildrenJson() != null && model.getChildren().size != 0) {
+                binding.treeIndicator.visibility = View.VISIBLE
                 if (model.isExpanded()){
                     binding.regionalNestedList.visibility = View.VISIBLE
                     binding.treeIndicator.setImageResource(DrawableResources.ic_remove_black)
