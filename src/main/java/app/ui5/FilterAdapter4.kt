@@ -12,6 +12,7 @@ class FilterAdapter4(
 ) : RecyclerView.Adapter<FilterAdapter4.FilterViewHolder>() {
     private lateinit var context: Context
     private var listener: OnFilterSelectedListener? = null
+    private val selectedPositions = HashSet<Int>()
 
     fun setListener(listener: OnFilterSelectedListener) {
         this.listener = listener
@@ -23,13 +24,16 @@ class FilterAdapter4(
      */
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
         val item = filterValues[position]
+        holder.binding.checkboxFilter.isChecked = selectedPositions.contains(position)
 
         holder.binding.container.setOnClickListener {
             val statusData = if (holder.binding.checkboxFilter.isChecked) {
                 holder.binding.checkboxFilter.isChecked = false
+                selectedPositions.remove(position)
                 "REMOVE"
             } else {
                 holder.binding.checkboxFilter.isChecked = true
+                selectedPositions.add(position)
                 "ADD"
             }
 
