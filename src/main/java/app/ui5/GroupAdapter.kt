@@ -13,7 +13,9 @@ class GroupAdapter (private val groupProps : ArrayList<DashboardGroupProps>, pri
     : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>(){
 
      inner class GroupViewHolder(val binding: DashboardGroupPropsBinding)
-        : RecyclerView.ViewHolder(binding.root)
+        : RecyclerView.ViewHolder(binding.root) {
+        val defaultCardColor = binding.numberContainer.cardBackgroundColor
+    }
 
     override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
         val groupProp = groupProps[position]
@@ -24,6 +26,8 @@ class GroupAdapter (private val groupProps : ArrayList<DashboardGroupProps>, pri
              * empty colors are skipped.
              */
             holder.binding.numberContainer.setCardBackgroundColor(Color.parseColor(color))
+        else
+            holder.binding.numberContainer.setCardBackgroundColor(holder.defaultCardColor)
         holder.binding.numberValue.text = groupProp.propsValue
 
         groupProp.propsCode?.let { text ->
@@ -32,10 +36,10 @@ class GroupAdapter (private val groupProps : ArrayList<DashboardGroupProps>, pri
                 // "e", "s", ""]. Any non-empty code has at least three entries.
                 val arr = text.split("").toTypedArray()
 
-                // arr[0] is the empty string here, so the shown code is the first character
-                // uppercased: "sales" gives "S".
+                // arr[0] is the empty string here, so the shown code is the first two characters
+                // uppercased: "sales" gives "SA".
                 val showText = if(arr.size > 2){
-                    (arr[0] + arr[1]).uppercase(Locale.getDefault())
+                    (arr[1] + arr[2]).uppercase(Locale.getDefault())
                 } else {
                     arr[0]
                 }
