@@ -146,6 +146,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
 
                 binding.expandableDetail.setDuration(350)
                 binding.expandableDetail.setExpanded(count % 2 == 0)
+                item.isExpand = count % 2 == 0
             }
 
         } else {
@@ -168,8 +169,8 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
         applyGroupStyle(
             binding,
             (if (!isSubMenuMoreThanOneItem)
-                item.appSubMenu?.firstOrNull()
-            else item)!!
+                item.appSubMenu?.firstOrNull() ?: item
+            else item)
         )
     }
 
@@ -404,6 +405,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
             } else {
                 binding.childLabelTotal.setGone()
                 binding.childLabelMainInfo.setGone()
+                binding.childLabelIcon.setGone()
             }
             binding.contentLayout.setOnClickListener {
                 listener?.onMenuClick(item)
@@ -466,6 +468,7 @@ class HomeMenuAdapter(val items: ArrayList<AppsHomeMenu>) :
 
             // Writing a non-blank total here is what stops the next bind from fetching again. The
             // rebind shows it in place of the loading indicator.
+            if (total.isNullOrBlank()) total = "0"
             adapter.items[position].appMenuLabelExt?.total = total
             // A non-null payload marks this as a partial change, so the default item animator
             // rebinds the same holder in place instead of cross-fading a new one.
