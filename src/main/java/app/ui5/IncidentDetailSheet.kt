@@ -108,7 +108,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
       }
     }
     if(details.isNotEmpty()) {
-      // With 6 details all six rows show and the link is visible. With 5 or fewer the link is
+      // With 6 or more details five rows show and the link is visible. With 5 or fewer the link is
       // hidden.
       binding.moreItemLinkContainer.visibility = if(details.size > 5) View.VISIBLE else View.GONE
     }
@@ -152,8 +152,10 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
       contentDetail.contentTitle = detail.label
       contentDetail.contentDescription = value
       contentDetail.contentGlobalColorCode = colorCode
-      // colorCode must parse here. An empty string makes parseColor throw for every item.
-      contentDetail.contentGlobalColorInt = Color.parseColor(colorCode)
+      // colorCode must parse here when set. An empty string leaves the color int unset.
+      if(colorCode.isNotEmpty()) {
+        contentDetail.contentGlobalColorInt = Color.parseColor(colorCode)
+      }
       incidentReportDetail.add(contentDetail)
     }
     incidentDetail.contentDetail = incidentReportDetail
@@ -164,13 +166,13 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
     listener?.onDetailSelected(details, title, subtitle, colorCode)
   }
 
-  // Collects details up to and including index 5
+  // Collects details up to and including index 4
   private fun getFirstFiveDetails(): ArrayList<DataSourceChartDetail> {
     val result = arrayListOf<DataSourceChartDetail>()
-    // The break comes after the add, so the list holds at most six items, indices 0 to 5.
+    // The break comes after the add, so the list holds at most five items, indices 0 to 4.
     for((index, value) in details.withIndex()) {
       result.add(value)
-      if(index > 4) break
+      if(index >= 4) break
     }
     return result
   }
