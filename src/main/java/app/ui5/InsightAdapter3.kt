@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,19 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
     private lateinit var mContext: Context
 
     private val colorPalette: ArrayList<ChartColorProperties> = ArrayList()
+
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private val pendingReloads = HashMap<InsightViewHolder<*>, Runnable>()
+
+    private fun scheduleReload(holder: InsightViewHolder<*>, delayMillis: Long, reload: () -> Unit) {
+        pendingReloads.remove(holder)?.let { refreshHandler.removeCallbacks(it) }
+        val runnable = Runnable {
+            pendingReloads.remove(holder)
+            reload()
+        }
+        pendingReloads[holder] = runnable
+        refreshHandler.postDelayed(runnable, delayMillis)
+    }
 
     /**
      * Read only in getItemViewType. A half pie item gets a layout only when this is 4 or 6, so it
@@ -137,8 +151,8 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
     private fun setupLineChart(chart: LineChart, chartProps: ArrayList<DataSourceChart>) {
         val data = LineData()
 
-        // The palette holds two colours and series i uses colorPalette[i], so at most two series
-        // can be drawn. A null or empty series still adds an empty data set and uses up a colour.
+        // The palette holds two colours and series i uses colorPalette[i % 2], so the colours
+        // repeat from the third series. A null or empty series still adds an empty data set and uses up a colour.
         for (i in 0 until chartProps.size) {
             val values: ArrayList<Entry> = arrayListOf()
             val temp = chartProps[i].chartValues?.toMutableList()
@@ -159,7 +173,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             if (chartProps[i].chartStyles?.contains("LINE_DASH") == true) {
                 dataSet.enableDashedLine(5f, 5f, 0f)
             }
-            dataSet.setColor(chart.context.resources.getColor(colorPalette[i].lineColor))
+            dataSet.setColor(chart.context.resources.getColor(colorPalette[i % colorPalette.size].lineColor))
             dataSet.setLineWidth(2f)
             dataSet.setDrawValues(false)
             dataSet.setDrawCircles(false)
@@ -167,8 +181,8 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             dataSet.setFillDrawable(
                 UiUtils.createGradientDrawableWithOrientation(
                     intArrayOf(
-                        Color.parseColor(colorPalette[i].mainColor),
-                        Color.parseColor(colorPalette[i].secondaryColor)
+                        Color.parseColor(colorPalette[i % colorPalette.size].mainColor),
+                        Color.parseColor(colorPalette[i % colorPalette.size].secondaryColor)
                     ),
                     0,
                     0f,
@@ -254,6 +268,12 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
         return insightList.size
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        refreshHandler.removeCallbacksAndMessages(null)
+        pendingReloads.clear()
+    }
+
     /**
      * Only 2x2 items get a non-zero type. A HALF_PIE_CHART item becomes type 6 with 4 columns and
      * type 7 with 6 columns. Any other combination returns 0, and onCreateViewHolder throws for 0.
@@ -261,7 +281,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
     override fun getItemViewType(position: Int): Int {
         val viewType = insightList[position].viewType?.let { getViewTypeCode(it) }
         val height   = insightList[position].height
-        val width    = insightList[position].height
+        val width    = insightList[position].width
 
         // Only 2x2 items get a layout; half pie charts also depend on the column count
         return if (viewType == getViewTypeCode("LINE_CHART") && height == 2 && width == 2) {
@@ -289,11 +309,10 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
                 setupLineChart(chart, chartProps)
             }
 
-            // refreshTime is in seconds, so 30 becomes a 30000 ms delay. Handler() binds to the
-            // calling thread's Looper, which is the main thread during binding, so the reload's
-            // notifyItemChanged also runs there.
+            // refreshTime is in seconds, so 30 becomes a 30000 ms delay. The reload handler uses
+            // the main Looper, so the reload's notifyItemChanged also runs there.
             item.refreshTime?.let { refreshTime ->
-                Handler().postDelayed({ loadDataSource(item.id, itemPosition) }, refreshTime * 1000L)
+                scheduleReload(this, refreshTime * 1000L) { loadDataSource(item.id, itemPosition) }
             }
 
         }
@@ -310,7 +329,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             binding.lineChart.visibility = View.GONE
 
             item.refreshTime?.let { refreshTime ->
-                Handler().postDelayed({ loadDataSource(item.id, itemPosition) }, refreshTime * 1000L)
+                scheduleReload(this, refreshTime * 1000L) { loadDataSource(item.id, itemPosition) }
             }
         }
     }
@@ -366,7 +385,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             binding.mainInfoText.text = "$percent%"
 
             item.refreshTime?.let { refreshTime ->
-                Handler().postDelayed({ loadDataSource(item.id, itemPosition) }, refreshTime * 1000L)
+                scheduleReload(this, refreshTime * 1000L) { loadDataSource(item.id, itemPosition) }
             }
 
         }
@@ -399,7 +418,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             binding.progressBarSemiCircle.progressWidth = Utils.convertDpToPixel(5f)
 
             item.refreshTime?.let { refreshTime ->
-                Handler().postDelayed({ loadDataSource(item.id, itemPosition) }, refreshTime * 1000L)
+                scheduleReload(this, refreshTime * 1000L) { loadDataSource(item.id, itemPosition) }
             }
         }
     }
@@ -411,7 +430,7 @@ class InsightAdapter3(insightDataList: ArrayList<DataSourceInsight>) : RecyclerV
             binding.cardView.setCardBackgroundColor(Color.parseColor(item.startColor))
 
             item.refreshTime?.let { refreshTime ->
-                Handler().postDelayed({ loadDataSource(item.id, itemPosition) }, refreshTime * 1000L)
+                scheduleReload(this, refreshTime * 1000L) { loadDataSource(item.id, itemPosition) }
             }
         }
     }
