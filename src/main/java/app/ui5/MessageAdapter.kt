@@ -1,5 +1,6 @@
 package app.ui5
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -513,6 +514,9 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                 // clickCount starts at 1 and resets on every bind. Odd clicks show the full text
                 // and even clicks collapse it, so click 1 expands and click 2 collapses.
                 var clickCount = 1
+                tvReadMore.text = "Read more"
+                binding.fullMessage.visibility = View.GONE
+                message.visibility = View.VISIBLE
                 messageSendTime.text = DeviceUtils.formatTime(Date(item.dataTime/1000), "HH:mm")
                 messageStatus.setImageDrawable(
                     if (item.dataStatus != null) getStatusIcon(item.dataStatus)
@@ -582,6 +586,9 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
         fun bind(item: DiscussData, position: Int ) {
             with (binding) {
                 var clickCount = 1
+                binding.tvReadMore.text = "Read more"
+                binding.tvFullMessage.visibility = View.GONE
+                binding.tvMessage.visibility = View.VISIBLE
                 binding.tvMessageSender.text = item.fullName
                 val decryptedValue = if (item.encryptionType == "BASE64") String(Base64.decode(item.dataValue, Base64.DEFAULT), Charset.forName("UTF-8")) else {
                     if (!item.displayedValue.isNullOrEmpty()) {
@@ -849,7 +856,11 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                                 // Without this flag it cannot open the file.
                                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                             }
-                            context.startActivity(openIntent)
+                            try {
+                                context.startActivity(openIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                Log.w("FILE_ATTACHMENT", "No app can open this file", e)
+                            }
                         }
                     } catch (ex : Exception) {
                         // getMimeTypeFromExtension returns null for unknown extensions; that null
@@ -1278,8 +1289,8 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                 binding.tvFileName.setGone()
             }
 
-            // The tag records the row this seek bar was bound for. The change listener compares it
-            // with its captured position before moving the player.
+            // The tag records the row this seek bar was bound for. The change listener moves the
+            // player only when its captured position is the playing row.
             binding.seekBar.tag = position
             // sortOrder holds the saved playback position in ms, so a rebound row shows where
             // playback stopped.
@@ -1304,6 +1315,7 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                     // Seek bar units are milliseconds, the same units as
                     // mediaPlayer.currentPosition, which the polling loop writes.
                     binding.seekBar.max = durationInt
+                    binding.seekBar.progress = item.sortOrder
 
                     when {
                         // hidden marks the row that is currently playing, so it is drawn with the
@@ -1320,7 +1332,7 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                             if (fromUser) {
                                 item.sortOrder = progress
                                 binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
-                                if (position == (seekBar?.tag as? Int ?: -1)) {
+                                if (position == playingPosition) {
                                     seekPlayerTo(progress)
                                 }
                             }
@@ -1438,6 +1450,7 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                     binding.tvDuration.text = formatDuration(durationInt)
                     binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
                     binding.seekBar.max = durationInt
+                    binding.seekBar.progress = item.sortOrder
 
                     when {
                        item.isHidden -> binding.icPlay.setImageResource(DrawableResources.ic_ineom_glyph_pause)
@@ -1450,7 +1463,7 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
                             if (fromUser) {
                                 item.sortOrder = progress
                                 binding.tvCurrentPlayed.text = formatDuration(item.sortOrder)
-                                if (position == (seekBar?.tag as? Int ?: -1)) {
+                                if (position == playingPosition) {
                                     seekPlayerTo(progress)
                                 }
                             }
@@ -1621,7 +1634,7 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
      */
     private fun showAttachmentDialog(uri: Uri, type: String) {
         val imageViewerDialog = VideoPreviewDialog.newInstance(uri, type)
-        imageViewerDialog.show((mContext as BaseActivity).supportFragmentManager, imageViewerDialog.tag)
+        imageViewerDialog.showNow((mContext as BaseActivity).supportFragmentManager, imageViewerDialog.tag)
         // Make the dialog window focusable so it can receive input
         imageViewerDialog.dialog?.window?.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -1640,10 +1653,19 @@ class MessageAdapter(internal val messageData: ArrayList<DiscussData>) : Recycle
             // reset() returns the player to its idle state, the only state where setDataSource is
             // allowed. It must come first, even for the first row played.
             reset()
-            setDataSource(mContext, uri)
-            // prepare() is synchronous and blocks the calling thread until the source is ready.
-            // Here it runs from a click on the main thread.
-            prepare()
+            try {
+                setDataSource(mContext, uri)
+                // prepare() is synchronous and blocks the calling thread until the source is ready.
+                // Here it runs from a click on the main thread.
+                prepare()
+            } catch (e: Exception) {
+                Log.e("AUDIO", "Cannot play audio", e)
+                messageData[position].isHidden = false
+                playingPosition = -1
+                reset()
+                notifyItemChanged(position, Unit)
+                return
+            }
             start()
             // A saved position of 0 means play from the start, so no seek is needed.
             if (messageData[position].sortOrder > 0) {

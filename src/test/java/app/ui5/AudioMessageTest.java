@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -101,5 +102,78 @@ public class AudioMessageTest {
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue("at " + seekBar.getProgress(), seekBar.getProgress() >= before + 5000);
         assertEquals("00:07", played.getText().toString());
+    }
+
+    @Test
+    public void unreadableAudioLeavesTheRoomOpen() throws Exception {
+        DiscussionActivity room = openRoom();
+        Uri uri = clip(room, "damaged.mp3");
+        // The player cannot read the file
+        ShadowMediaPlayer.addException(DataSource.toDataSource(room, uri), new IOException("unreadable"));
+        View row = send(room, uri);
+
+        row.findViewById(ViewIds.container_play).performClick();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("00:00", ((TextView) row.findViewById(ViewIds.tv_current_played)).getText().toString());
+    }
+
+    @Test
+    public void draggingAnotherRowLeavesThePlayingOneWhereItIs() throws Exception {
+        DiscussionActivity room = openRoom();
+        Uri first = clip(room, "first.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(room, first), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        send(room, first);
+        Uri second = clip(room, "second.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(room, second), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        View other = send(room, second);
+        RecyclerView messages = room.findViewById(ViewIds.chat_recycler);
+        View playing = messages.findViewHolderForAdapterPosition(messages.getAdapter().getItemCount() - 2).itemView;
+
+        playing.findViewById(ViewIds.container_play).performClick();
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        SeekBar seekBar = other.findViewById(ViewIds.seek_bar);
+        seekBar.setKeyProgressIncrement(5000);
+        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("00:03", ((TextView) playing.findViewById(ViewIds.tv_current_played)).getText().toString());
+    }
+
+    private static DiscussionActivity openRoom() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Backend.signIn("tech1", "secret123");
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Intent open = new Intent(context, DiscussionActivity.class).putExtra("key.param.discuss_id", "1");
+        DiscussionActivity room = Robolectric.buildActivity(DiscussionActivity.class, open).setup().get();
+        Backend.settle();
+        return room;
+    }
+
+    /** A 10 s clip in the cache. */
+    private static Uri clip(Context context, String name) throws Exception {
+        File clip = new File(context.getCacheDir(), name);
+        Files.write(clip.toPath(), new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+        Uri uri = Uri.fromFile(clip);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, uri),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        return uri;
+    }
+
+    /** Sends the clip from the attachment menu and returns its row. */
+    private static View send(DiscussionActivity room, Uri uri) throws Exception {
+        room.findViewById(ViewIds.attachment_state).performClick();
+        Backend.settle();
+        DialogFragment sheet = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ATTACHMENT_PICKER");
+        ((ViewGroup) sheet.requireView()).getChildAt(2).performClick(); // Audio
+        ShadowActivity.IntentForResult picker = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        Backend.settle();
+        RecyclerView messages = room.findViewById(ViewIds.chat_recycler);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1000, 4000);
+        int last = messages.getAdapter().getItemCount() - 1;
+        messages.scrollToPosition(last);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1000, 4000);
+        return messages.findViewHolderForAdapterPosition(last).itemView;
     }
 }
