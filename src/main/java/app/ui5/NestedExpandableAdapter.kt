@@ -141,12 +141,19 @@ class NestedExpandableAdapter(
                         binding.expandableDetail.duration = if (currentItem.isExpand) 100 else 200
                     }
 
+                    if (currentItem.isExpand) {
+                        binding.nestedListDetailRecycler.apply {
+                            adapter = DetailListAdapter(context, currentItem.properties)
+                            layoutManager = LinearLayoutManager(context)
+                        }
+                    }
                     binding.mainContainer.setOnClickListener {
                         onHeaderClick()
                     }
                 }
             } else {
                 binding.collapseIndicator.setGone()
+                binding.mainContainer.setOnClickListener(null)
             }
         }
     }
@@ -198,6 +205,8 @@ class NestedExpandableAdapter(
                         if (currentItem.isExpand) {
                             if (!currentItem.action.isNullOrEmpty())
                                 setupActionList(currentItem.action)
+                            else
+                                binding.actionRecycler.adapter = null
                             setupPropertyList(currentItem.properties)
                         }
 
@@ -211,6 +220,8 @@ class NestedExpandableAdapter(
                     if (currentItem.isExpand) {
                         if (!currentItem.action.isNullOrEmpty())
                             setupActionList(currentItem.action)
+                        else
+                            binding.actionRecycler.adapter = null
                         setupPropertyList(currentItem.properties)
                     }
                     binding.mainContainer.setOnClickListener {
@@ -219,6 +230,7 @@ class NestedExpandableAdapter(
                 }
             } else {
                 binding.collapseIndicator.setGone()
+                binding.mainContainer.setOnClickListener(null)
             }
         }
     }
