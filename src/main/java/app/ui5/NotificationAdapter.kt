@@ -247,11 +247,11 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
     }
 
     /**
-     * On the newest page, at most five rows are shown once the constructor list has more than five
+     * On the newest page, at most five rows are shown once displayList has more than five
      * entries. Otherwise every displayList entry is counted, including a loading row.
      */
     override fun getItemCount(): Int {
-        return if (isNewestPage && notificationList.size > 5) {
+        return if (isNewestPage && displayList.size > 5) {
             5
         } else {
             displayList.size
@@ -494,7 +494,7 @@ class NotificationAdapter(private val notificationList: ArrayList<NotificationDa
                     )
                 }
             }
-            binding.lineDivider.visibility = if (itemPosition == notificationList.size - 1) View.GONE else View.VISIBLE
+            binding.lineDivider.visibility = if (itemPosition == displayList.size - 1) View.GONE else View.VISIBLE
         }
         private fun setupTags(options: ArrayList<Tag>) {
             binding.notificationTagRecycler.apply {
