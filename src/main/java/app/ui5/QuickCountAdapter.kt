@@ -151,7 +151,7 @@ class QuickCountAdapter(private val quickCountData: ArrayList<DataSourceChart>):
 
       item.chartColorCode?.let {
         if(it.isNotEmpty()) {
-          binding.quickCountValueContainer.setCardBackgroundColor(Color.parseColor(colorTheme))
+          binding.quickCountValueContainer.setCardBackgroundColor(Color.parseColor(it))
         }
       }
 
