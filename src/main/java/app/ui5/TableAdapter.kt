@@ -138,7 +138,7 @@ class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
                     tableValueDefault.setTextColor(context.resources.getColor(ColorResources.textBodyGrey))
                 }
 
-                setAlignment(tableValueDefaultContainer, tableValueIconText, item.alignment)
+                setAlignment(tableValueDefaultContainer, tableValueDefault, item.alignment)
 
                 if(item.type == "CHART_LABEL"){
                     tableValueDefaultContainer.visibility = View.GONE
@@ -159,6 +159,7 @@ class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
                     tableValueBoxedContainer.visibility = View.GONE
                     tableValueIconTextContainer.visibility = View.GONE
                     tableValueChartLegendContainer.visibility = View.GONE
+                    tableValueDefaultContainer.visibility = View.VISIBLE
                     tableValueDefault.visibility = View.VISIBLE
                     // A null or empty label shows "-". Otherwise the label is rendered as HTML.
                     tableValueDefault.text = if (!item.label.isNullOrEmpty()) toSpannedHtml(item.label) else "-"
@@ -180,7 +181,7 @@ class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
                         }
 
                         if (style.code == "TEXT") {
-                            tableValueIconText.setTextSizeFromCode(style.size)
+                            tableValueDefault.setTextSizeFromCode(style.size)
                         }
                     }
                 }
@@ -575,6 +576,10 @@ class TableAdapter(private val tableData: ArrayList<DataSourceTableData>) :
      */
     private fun setAlignment(container: RelativeLayout, tableValue: TextView, alignment: String?) {
         val containerParam = container.layoutParams as RelativeLayout.LayoutParams
+        containerParam.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
+        containerParam.removeRule(RelativeLayout.CENTER_HORIZONTAL)
+        containerParam.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+        containerParam.marginStart = 0
 
         when {
             alignment == "LEFT" -> {
