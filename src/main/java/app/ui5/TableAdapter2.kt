@@ -39,13 +39,18 @@ class TableAdapter2(
         private val context: Context
     ) : BaseTableViewHolder<DataSourceChart>(binding.root) {
 
+        private val dividerHeight = binding.lineDivider.layoutParams.height
+        private val dividerBackground = binding.lineDivider.background?.constantState
+
         fun bind(item: DataSourceChart, itemPosition: Int) {
             if (showSecondary) {
                 // The secondary flag picks the rendered cell list over the raw one. If the chosen
-                // list is null, no columns are bound for this row.
+                // list is null, the row shows no columns.
                 item.renderedTableDataList?.let { bindColumns(it.copyToArrayList(), itemPosition) }
+                    ?: run { binding.tableDataRecycler.adapter = null }
             } else {
                 item.tableDataList?.let { bindColumns(it.copyToArrayList(), itemPosition) }
+                    ?: run { binding.tableDataRecycler.adapter = null }
             }
 
             // With dividers on, the header row's divider is drawn 2 dp tall in the row's accent
@@ -55,7 +60,12 @@ class TableAdapter2(
                 params.height = DeviceUtils.dpToPx(context, 2)
                 binding.lineDivider.layoutParams = params
                 binding.lineDivider.setBackgroundColor(colors[itemPosition % colors.size])
+                binding.lineDivider.visibility = View.VISIBLE
             } else {
+                val params = binding.lineDivider.layoutParams
+                params.height = dividerHeight
+                binding.lineDivider.layoutParams = params
+                binding.lineDivider.background = dividerBackground?.newDrawable()
                 // In the striped style, dividers stay hidden on every row after the header.
                 binding.lineDivider.visibility = if (style != "table_striped" && showDividers) View.VISIBLE else View.GONE
             }
