@@ -49,8 +49,8 @@ class TagListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
     /**
-     * This is the list being displayed. After an empty search it is tagList itself rather than a
-     * copy.
+     * This is the list being displayed. It is always a separate list from tagList, including
+     * after an empty search.
      */
     private var filteredTags: ArrayList<DiscussTag> = arrayListOf()
     /**
@@ -60,8 +60,8 @@ class TagListAdapter(
     private var keyword = ""
     private var compact = false
     /**
-     * Assigned in onCreateViewHolder. Filtering and binding read it, so both must run after the
-     * first view holder has been created.
+     * Assigned in onCreateViewHolder. Binding reads it, which only happens after a view holder
+     * has been created.
      */
     private lateinit var mContext: Context
     private var emptyResultListener: (() -> Unit)? = null
@@ -151,37 +151,32 @@ class TagListAdapter(
             // the highlight.
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString()
+                val filteredList = ArrayList<DiscussTag>()
                 if (charString.isEmpty()) {
-                    filteredTags = tagList
-                    keyword = ""
+                    filteredList.addAll(tagList)
                 } else {
-                    // Matching below uses the untrimmed input, while highlighting uses this
-                    // trimmed keyword.
-                    keyword = charSequence.toString().lowercase(Locale.ROOT).trim()
-                    val filteredList = ArrayList<DiscussTag>()
-                    // the matching tags are collected on the UI thread
-                    (mContext as Activity).runOnUiThread {
-                        for (it in tagList) {
-                            if (
-                                it.tagName.lowercase(Locale.ROOT).contains(charString.lowercase(Locale.ROOT))
-                            ) {
-                                filteredList.add(it)
-                            }
+                    // Matching below uses the untrimmed input, while highlighting uses the
+                    // trimmed keyword set in publishResults.
+                    for (it in tagList) {
+                        if (
+                            it.tagName.lowercase(Locale.ROOT).contains(charString.lowercase(Locale.ROOT))
+                        ) {
+                            filteredList.add(it)
                         }
                     }
-                    filteredTags = filteredList
                 }
 
                 return FilterResults().apply {
-                    values = filteredTags
+                    values = filteredList
                 }
             }
 
             // Runs on the main thread. If there are no values, the full tagList is shown.
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+                keyword = charSequence.toString().lowercase(Locale.ROOT).trim()
                 filteredTags =
                     if (filterResults?.values == null) {
-                        tagList
+                        ArrayList(tagList)
                     } else {
                         filterResults.values as ArrayList<DiscussTag>
                     }
@@ -376,9 +371,9 @@ class TagListAdapter(
 
             binding.tvAdditionalInfo.text = membersName
 
-            // Compared against tagList. Its last row, or the only row, ends the connector at the
-            // avatar. Every other row gets endToStart 0.
-            if (position == tagList.lastIndex || tagList.size == 1) {
+            // Compared against filteredTags. Its last row, or the only row, ends the connector at
+            // the avatar. Every other row gets endToStart 0.
+            if (position == filteredTags.lastIndex || filteredTags.size == 1) {
                 (binding.viewConnector.layoutParams as ConstraintLayout.LayoutParams).apply {
                     endToStart = binding.containerAvatar.id
                 }.also { binding.viewConnector.layoutParams = it }
