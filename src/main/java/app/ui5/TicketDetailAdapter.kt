@@ -132,11 +132,17 @@ class TicketDetailAdapter(
 
     inner class ChipsViewHolder(private val binding: ItemGeneralDetailChipBinding) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultBgColor = binding.detailValueContainer.cardBackgroundColor
+
         fun bind(detail: GeneralExpandableListChild) {
 
             binding.detailTitle.text = if(true == translationEnabled) detail.label?.toTitleCase() else detail.label
-            val bgColor = Color.parseColor(detail.bgColor)
-            binding.detailValueContainer.setCardBackgroundColor(bgColor)
+            if (detail.bgColor.isNullOrBlank()) {
+                binding.detailValueContainer.setCardBackgroundColor(defaultBgColor)
+            } else {
+                val bgColor = Color.parseColor(detail.bgColor)
+                binding.detailValueContainer.setCardBackgroundColor(bgColor)
+            }
             if(detail.textColor.isNullOrBlank()){
                 // Chips default to white text, while text rows default to grey.
                 binding.detailValue.setTextColor(context.resolveColor(ColorRes.white))
