@@ -143,7 +143,7 @@ class TodoAdapter(private val context: Context, val groups: ArrayList<MyTaskGrou
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
