@@ -54,7 +54,7 @@ class UserAdapter(
                 // An empty query restores the full list; otherwise it is a case-insensitive
                 // substring match on fullName or userName, e.g. "AN" matches a userName containing
                 // "an".
-                filteredUsers = if (searchString.isEmpty()) {
+                val filtered: ArrayList<User> = if (searchString.isEmpty()) {
                     userList
                 } else {
                     userList.filter {
@@ -68,11 +68,11 @@ class UserAdapter(
 
                 // Filter runs performFiltering on a worker thread and publishResults on the main
                 // thread.
-                return FilterResults().apply { values = filteredUsers }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                // Set again on the main thread before notifyDataSetChanged, so item count and
+                // Set on the main thread before notifyDataSetChanged, so item count and
                 // binding read the published list.
                 filteredUsers = results?.values as ArrayList<User>
                 onEmptySearchCallback?.invoke()
