@@ -50,6 +50,8 @@ class VersionAdapter(
                     binding.collapseIndicator.rotation = if(item.isExpanded) 180f else 0f
                     binding.expandableDetail.setExpanded(item.isExpanded)
                 }
+            } else {
+                binding.mainContainer.setOnClickListener(null)
             }
 
             // Every entry can be downloaded, with or without a message.
