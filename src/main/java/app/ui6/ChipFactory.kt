@@ -22,7 +22,7 @@ fun createChip(
     textSize: Float = 12f,
     chipDrawable: ChipDrawable? = ChipDrawable.createFromAttributes(context, null, 0, StyleRes.Widget_MaterialComponents_Chip_Choice),
     selectionChipColorStateList: Array<IntArray>? = arrayOf(
-        intArrayOf(android.R.attr.state_selected), //selected
+        intArrayOf(android.R.attr.state_checked), //checked
         IntArray(1), //default
     ),
     selectionChipColorList: IntArray? = intArrayOf(
@@ -61,7 +61,7 @@ fun createChip(
         textEndPadding = 0f
         textStartPadding = 6f
 
-        // ColorStateList pairs the arrays by index. Entry 0 is used when the chip is selected, and
+        // ColorStateList pairs the arrays by index. Entry 0 is used when the chip is checked, and
         // entry 1 otherwise.
         if (selectionChipColorStateList != null && selectionChipColorList != null && selectionChipTextColorList != null) {
             chipBackgroundColor = ColorStateList(selectionChipColorStateList, selectionChipColorList)
