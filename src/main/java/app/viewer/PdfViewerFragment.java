@@ -123,6 +123,12 @@ public class PdfViewerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString(ARG_FILE_PATH, filePath);
         super.onSaveInstanceState(outState);
