@@ -341,6 +341,10 @@ class AdditionalDoPhotoViewModel(
                                                 Result.Failure(AppException("Photo with ID of '${downloadedPhoto.getLocalId()}' isn't saved"))
                                             }
                                         )
+                                    } else if (state !is Result.Loading) {
+                                        afterDownload.invoke(
+                                            Result.Failure(AppException("Photo with ID of '${downloadedPhoto.getLocalId()}' isn't saved"))
+                                        )
                                     }
                                 }
                             } else {
