@@ -154,6 +154,7 @@ open class AssetBeldeTraSearchViewModel(
             .map { it.value }
             .onEach {
                 Logger.info("AssetBeldeTraSearch", "Search media selected: ${it.name}")
+                savedStateHandle["last_search_media_selection"] = it
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), lastSearchMedia)
 
@@ -167,6 +168,7 @@ open class AssetBeldeTraSearchViewModel(
                 .map { InputEvent(value = it.value, fromTyping = false) }
         ).onEach {
             Logger.info("AssetBeldeTraSearch", "EditText input detected: ${it.value}")
+            savedStateHandle["last_search_input"] = it
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), lastSearchInput)
 
         this.inputState = inputState
@@ -189,7 +191,7 @@ open class AssetBeldeTraSearchViewModel(
             searchEvents.filterIsInstance<SearchEvent.ClearSearch>()
                 .transformLatest {
                     val searchMedia = searchMediaState.value
-                    val keyword = inputState.value?.value!!
+                    val keyword = inputState.value?.value ?: return@transformLatest
                     // The repository is skipped only when shouldFetch is false and subtype matches
                     // this code (case-insensitive); the result is then an empty Success.
                     val flow: Flow<Result<List<FoundBeldeTraAsset>>> = if (!shouldFetch && subtype.equals(
@@ -232,9 +234,8 @@ open class AssetBeldeTraSearchViewModel(
                 val inputStream = contentResolver.openInputStream(imageUri)
                 // Failures while opening or decoding the image reach the outer catch, which
                 // reports a null result.
-                val image = InputImage.fromBitmap(BitmapFactory.decodeStream(inputStream), 0)
+                val image = inputStream.use { InputImage.fromBitmap(BitmapFactory.decodeStream(it), 0) }
                 val scanner = BarcodeScanning.getClient()
-                inputStream?.close()
                 try {
                     val barcodes = scanner.process(image).await()
                     if (barcodes.isNotEmpty()) {
@@ -256,6 +257,8 @@ open class AssetBeldeTraSearchViewModel(
                         "Error decode barcode from image: ${e.localizedMessage}"
                     )
                     eventHandler(SearchEvent.BarcodeScanResult(null))
+                } finally {
+                    scanner.close()
                 }
             } catch (e: Exception) {
                 eventHandler(SearchEvent.BarcodeScanResult(null))
