@@ -27,18 +27,13 @@ class EfpbgDocumentSelectionViewModel(private val repository: FpbgDocumentFetche
         viewModelScope.launch {
             repository.fetchFpbgDocuments(context, page, max).collect {
                 mutableDocuments.value = it
+                // Only a loaded list is saved; Loading or error states leave any earlier saved
+                // list in place.
+                if (it is Result.Success) {
+                    savedStateHandle["fpbg_doc_list"] = it.data.toMutableList()
+                }
             }
         }
-    }
-
-    override fun onCleared() {
-        val currentList = mutableDocuments.value
-        if (currentList is Result.Success) {
-            // Only a loaded list is saved; Loading or error states leave any earlier saved list in
-            // place.
-            savedStateHandle["fpbg_doc_list"] = currentList.data.toMutableList()
-        }
-        super.onCleared()
     }
 
     init {
