@@ -113,10 +113,12 @@ class PrintAssetBarcodeViewModel(
                     )
 
                     is Result.Success -> {
-                        // A null barcode throws IllegalStateException instead of setting the error
-                        // field.
-                        val lastBarcode =
-                            checkNotNull(result.data.string) { "Cannot contain null barcode number" }
+                        // A null barcode sets the error field to an IllegalStateException.
+                        val lastBarcode = result.data.string
+                            ?: return@map currentUiState.copy(
+                                loading = false,
+                                error = IllegalStateException("Cannot contain null barcode number")
+                            )
                         // The square bitmap is 200 dp per side, for example 400 px at density 2.0.
                         val rawSize = 200.intDpToPx(context)
                         val barcodeBitmap = createBitmap(value = lastBarcode, width = rawSize, height = rawSize)
