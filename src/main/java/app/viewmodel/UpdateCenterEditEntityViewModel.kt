@@ -121,9 +121,11 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
                 loadEntityFields(formEntity.entity).onEachSuccess { success ->
                     // Cache the loaded fields on the matching entity
                     val index = updateCenterList.indexOfFirst { it.entity == entity }
-                    val fullBodyEntity = updateCenterList[index]
-                    val fields = success.data.map { it.toMutableFieldGroup() }.toMutableList()
-                    updateCenterList[index] = fullBodyEntity.copy(fields = fields)
+                    if (index >= 0) {
+                        val fullBodyEntity = updateCenterList[index]
+                        val fields = success.data.map { it.toMutableFieldGroup() }.toMutableList()
+                        updateCenterList[index] = fullBodyEntity.copy(fields = fields)
+                    }
                 }
             }
         } else {
@@ -231,7 +233,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
                 resetEntity(item)
             }
             emitSuccess(Unit)
-        }.flowOn(Dispatchers.Default).onCompletion {
+        }.flowOn(Dispatchers.Main).onCompletion {
             emitUnfilteredEntityListEvent()
         }
     }
@@ -243,7 +245,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
                 resetEntity(item)
             }
             emitSuccess(Unit)
-        }.flowOn(Dispatchers.Default).onCompletion {
+        }.flowOn(Dispatchers.Main).onCompletion {
             emitUnfilteredEntityListEvent()
         }
     }
@@ -291,7 +293,7 @@ class UpdateCenterEditEntityViewModel(private val repository: UpdateCenterReposi
                 item.refreshUpdated()
             }
             emit(Result.Success(Unit))
-        }.flowOn(Dispatchers.Default).onCompletion {
+        }.flowOn(Dispatchers.Main).onCompletion {
             emitUnfilteredEntityListEvent()
         }
     }
