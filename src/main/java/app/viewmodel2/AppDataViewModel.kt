@@ -63,6 +63,8 @@ class AppDataViewModel: ViewModel() {
                             type
                         )
                         appsData.value = Resource.success(timelineData)
+                    } else {
+                        appsData.value = Resource.error("Error occurred")
                     }
                 }
                 else{
