@@ -70,6 +70,8 @@ class ApprovalViewModel : ViewModel() {
                             response.add(group)
                         }
                         _groups.value = Resource.success(response)
+                    } else {
+                        _groups.value = Resource.error("", null)
                     }
                 } catch (e: Exception) {
                     _groups.value = Resource.error("", null)
@@ -81,7 +83,7 @@ class ApprovalViewModel : ViewModel() {
 
     /**
      * Puts app_id and scope into the caller's params, which are changed in place. Clears loading
-     * on every path except a scope entry with no "data" array.
+     * on every path.
      */
     fun fetchItems(params: RequestParams, scope: String, applicationId: Int?) {
         _items.value = Resource.loading()
@@ -171,6 +173,8 @@ class ApprovalViewModel : ViewModel() {
                                             e.printStackTrace()
                                         }
                                     }
+                                    _items.value = Resource.success(response)
+                                } else {
                                     _items.value = Resource.success(response)
                                 }
                             }
