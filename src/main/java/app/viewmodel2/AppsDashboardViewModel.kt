@@ -77,12 +77,14 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
         Log.d("PRODUCTIVITY_DETAIL", "Params: " + defaultParams)
         // Filled in onSuccess and posted in onFinish, so onFinish posts an empty list when nothing
-        // was parsed.
+        // was parsed and no error was posted.
         val d = ArrayList<Dashboard>()
         ApiClient.getRequest(
             "get_apps_dashboard2.json",
             defaultParams, object : LoadingResponseHandler(null) {
 
+                // Set once an error is posted, so onFinish leaves that error in place.
+                private var failed = false
 
                 override fun onStart() {
                     super.onStart()
@@ -91,7 +93,20 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
                 override fun onFinish() {
                     super.onFinish()
-                    dashboardGroupLiveData.postValue(Resource.success(d))
+                    if (!failed) {
+                        dashboardGroupLiveData.postValue(Resource.success(d))
+                    }
+                }
+
+                override fun onFailure(
+                    statusCode: Int,
+                    headers: Array<out Header>?,
+                    responseBody: ByteArray?,
+                    error: Throwable?
+                ) {
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    failed = true
+                    dashboardGroupLiveData.postValue(Resource.error("An error occurred, Please try again"))
                 }
 
                 override fun onSuccess(
@@ -115,6 +130,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                             Log.d("PRODUCTIVITY_DETAIL", "Result of API in List $dashboard")
                             d.add(dashboard)
                         } else {
+                            failed = true
                             dashboardGroupLiveData.postValue(Resource.error("An error occurred, Please try again"))
                         }
                     }
@@ -141,6 +157,9 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
             "get_apps_dashboard2.json",
             defaultParams, object : LoadingResponseHandler(null) {
 
+                // Set once an error is posted, so onFinish leaves that error in place.
+                private var failed = false
+
                 override fun onStart() {
                     super.onStart()
                     dashboardGroupLiveData.postValue(Resource.loading())
@@ -148,7 +167,20 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
                 override fun onFinish() {
                     super.onFinish()
-                    dashboardGroupLiveData.postValue(Resource.success(d))
+                    if (!failed) {
+                        dashboardGroupLiveData.postValue(Resource.success(d))
+                    }
+                }
+
+                override fun onFailure(
+                    statusCode: Int,
+                    headers: Array<out Header>?,
+                    responseBody: ByteArray?,
+                    error: Throwable?
+                ) {
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    failed = true
+                    dashboardGroupLiveData.postValue(Resource.error("An error occurred, Please try again"))
                 }
 
                 override fun onSuccess(
@@ -170,6 +202,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                             )
                             d.add(dashboard)
                         } else {
+                            failed = true
                             dashboardGroupLiveData.postValue(Resource.error("An error occurred, Please try again"))
                         }
                     }
@@ -192,8 +225,11 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
             defaultParams, object : LoadingResponseHandler(null) {
 
                 // Held by the handler object, so each request collects into its own list, which
-                // onFinish posts as success.
+                // onFinish posts as success unless an error was posted.
                 private val dashboards = ArrayList<Dashboard>()
+
+                // Set once an error is posted, so onFinish leaves that error in place.
+                private var failed = false
 
                 override fun onStart() {
                     super.onStart()
@@ -202,7 +238,20 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
                 override fun onFinish() {
                     super.onFinish()
-                    dashboardGroupEvent.postValue(Resource.success(dashboards))
+                    if (!failed) {
+                        dashboardGroupEvent.postValue(Resource.success(dashboards))
+                    }
+                }
+
+                override fun onFailure(
+                    statusCode: Int,
+                    headers: Array<out Header>?,
+                    responseBody: ByteArray?,
+                    error: Throwable?
+                ) {
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    failed = true
+                    dashboardGroupEvent.postValue(Resource.error("Error occurred, Please try again"))
                 }
 
                 override fun onSuccess(
@@ -229,12 +278,15 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                 Log.d("GENERAL_GROUP", "Result of API in List $dashboard")
                                 dashboards.add(dashboard)
                             } else {
+                                failed = true
                                 dashboardGroupEvent.postValue(Resource.error("An error occurred, Please try again"))
                             }
                         } catch (e: Exception) {
+                            failed = true
                             dashboardGroupEvent.postValue(Resource.error("Error occurred, Please try again"))
                         }
                     } else {
+                        failed = true
                         dashboardGroupEvent.postValue(Resource.error("Error occurred, Please try again"))
                     }
                 }
@@ -268,7 +320,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                     error: Throwable?
                 ) {
                     super.onFailure(statusCode, headers, responseBody, error)
-
+                    filteredDataSourceLiveData.value = Resource.error("")
                 }
 
                 override fun onStart() {
@@ -493,7 +545,8 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                     responseBody: ByteArray?
                 ) {
                     super.onSuccess(statusCode, headers, responseBody)
-                    // Requires a body that parses; a null body or a null parse result throws.
+                    // Requires a response body; a null body throws, and a null parse result adds
+                    // nothing.
                     val jResponse = ResponseParser.parseWithCallback(
                         String(
                             responseBody!!, Charsets.UTF_8
@@ -502,7 +555,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
 
                     Log.d("FILTER_RESULT", jResponse.toString())
 
-                    if (jResponse!!.has("result")) {
+                    if (jResponse != null && jResponse.has("result")) {
                         val jsonResult = jResponse.getJSONArray("result")
                         for (j in 0 until jsonResult.length()) {
                             val token =
@@ -541,6 +594,16 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                     filterEvent.postValue(Resource.loading())
                 }
 
+                override fun onFailure(
+                    statusCode: Int,
+                    headers: Array<out Header>?,
+                    responseBody: ByteArray?,
+                    error: Throwable?
+                ) {
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    filterEvent.postValue(Resource.error("An error occurred, Please try again"))
+                }
+
                 override fun onSuccess(
                     statusCode: Int,
                     headers: Array<out Header>?,
@@ -554,7 +617,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                             Charsets.UTF_8
                         )
                     )
-                    if (jResponse != null) {
+                    if (jResponse != null && jResponse.has("result")) {
                         // The anonymous TypeToken subclass keeps the list element type for Gson.
                         val filterType =
                             object : TypeToken<ArrayList<DataSourceFilter?>?>() {}.type
@@ -564,6 +627,8 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                         )
                         Log.d("APPS_DASHBOARD_FILTER", "Filter data: $result")
                         filterEvent.postValue(Resource.success(result))
+                    } else {
+                        filterEvent.postValue(Resource.error("An error occurred, Please try again"))
                     }
 
                 }
@@ -653,11 +718,17 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                 override fun onFinish() {
                     super.onFinish()
                     Log.d("APPS_DASHBOARD", "Sorted -> $d")
-                    // Chains the per-summary data source requests, so the final
-                    // insightListLiveData success comes from loadDataSourcesForInsights, not from
-                    // this handler. The same defaultParams, still carrying app_id, is reused for
-                    // those requests.
-                    loadDataSourcesForInsights(d, defaultParams)
+                    if (d.isEmpty()) {
+                        insightListLiveData.postValue(Resource.error("An error occurred, Please try again"))
+                    } else if (d.all { (it.summaryData?.size ?: 0) == 0 }) {
+                        insightListLiveData.postValue(Resource.success(d))
+                    } else {
+                        // Chains the per-summary data source requests, so when any insight has
+                        // summaries the final insightListLiveData success comes from
+                        // loadDataSourcesForInsights, not from this handler. The same
+                        // defaultParams, still carrying app_id, is reused for those requests.
+                        loadDataSourcesForInsights(d, defaultParams)
+                    }
                 }
 
                 override fun onSuccess(
@@ -699,15 +770,18 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                             // which Gson cannot get from a class literal.
                             val filterType =
                                 object : TypeToken<ArrayList<DataSourceFilter?>?>() {}.type
-                            // Reads result.filter, so a response without "result" throws
-                            // JSONException here. The catch below turns that into an error on
-                            // appInfoLiveData.
-                            val result: ArrayList<DataSourceFilter> = Gson().fromJson(
-                                jResponse.getJSONObject("result").getJSONArray("filter").toString(),
-                                filterType
-                            )
-                            Log.d("APPS_DASHBOARD_FILTER", "Filter data: $result")
-                            appFilterLiveData.postValue(Resource.success(result))
+                            // Reads result.filter only when it is present, so a response without
+                            // it still goes on to read app_data.
+                            val filterArray =
+                                jResponse.optJSONObject("result")?.optJSONArray("filter")
+                            if (filterArray != null) {
+                                val result: ArrayList<DataSourceFilter> = Gson().fromJson(
+                                    filterArray.toString(),
+                                    filterType
+                                )
+                                Log.d("APPS_DASHBOARD_FILTER", "Filter data: $result")
+                                appFilterLiveData.postValue(Resource.success(result))
+                            }
 
 
                             if (jResponse.has("app_data")) {
@@ -717,7 +791,7 @@ class AppsDashboardViewModel(private val realmHelper: RealmHelper) : ViewModel()
                                         Application2::class.java
                                     )
 
-                                Log.d("APPS_DASHBOARD", "App Name: $application.appName")
+                                Log.d("APPS_DASHBOARD", "App Name: ${application.name}")
                                 appInfoLiveData.postValue(Resource.success(application))
                             } else {
                                 appInfoLiveData.postValue(Resource.error("An error occurred, Please try again"))
