@@ -108,6 +108,8 @@ class DiscussionViewModel : ViewModel() {
                         leaveResult.value = Resource.error("failed", null)
                         Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
                     }
+                } else {
+                    leaveResult.value = Resource.error("failed", null)
                 }
             }
 
@@ -157,6 +159,8 @@ class DiscussionViewModel : ViewModel() {
                         } else {
                             notificationResult.value = Resource.error("failed", null)
                         }
+                    } else {
+                        notificationResult.value = Resource.error("failed", null)
                     }
                 } catch (ex: Exception) {
                     Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
@@ -250,6 +254,8 @@ class DiscussionViewModel : ViewModel() {
                         } else {
                             updateDataResult.value = Resource.error("failed", null)
                         }
+                    } else {
+                        updateDataResult.value = Resource.error("failed", null)
                     }
                 } catch (ex: Exception) {
                     Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
@@ -278,7 +284,7 @@ class DiscussionViewModel : ViewModel() {
         realmHelper.realm.executeTransaction {
             val userIndex = discussion?.owner?.members?.indexOf(user) ?: -1
 
-            discussion?.owner?.members?.get(userIndex)?.alias = if (isDismissAdmin) "Member" else "Group Admin"
+            discussion?.owner?.members?.getOrNull(userIndex)?.alias = if (isDismissAdmin) "Member" else "Group Admin"
         }
     }
 
@@ -317,6 +323,8 @@ class DiscussionViewModel : ViewModel() {
                         closeResult.value = Resource.error("failed", null)
                         Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
                     }
+                } else {
+                    closeResult.value = Resource.error("failed", null)
                 }
             }
 
@@ -366,6 +374,8 @@ class DiscussionViewModel : ViewModel() {
                         } else {
                             addAdminResult.value = Resource.error("failed", user.fullName)
                         }
+                    } else {
+                        addAdminResult.value = Resource.error("failed", user.fullName)
                     }
                 } catch (ex: Exception) {
                     Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
@@ -416,6 +426,8 @@ class DiscussionViewModel : ViewModel() {
                         } else {
                             deleteAdminResult.value = Resource.error("failed", user.fullName)
                         }
+                    } else {
+                        deleteAdminResult.value = Resource.error("failed", user.fullName)
                     }
                 } catch (ex: Exception) {
                     Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
@@ -466,6 +478,8 @@ class DiscussionViewModel : ViewModel() {
                         } else {
                             deleteMemberResult.value = Resource.error("failed", user.fullName)
                         }
+                    } else {
+                        deleteMemberResult.value = Resource.error("failed", user.fullName)
                     }
                 } catch (ex: Exception) {
                     Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
@@ -527,6 +541,8 @@ class DiscussionViewModel : ViewModel() {
                     viewModel.uploadPhotoResult.value = Resource.error("failed", null)
                     Log.d("DISCUSSION_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(ex)}")
                 }
+            } else {
+                viewModel.uploadPhotoResult.value = Resource.error("failed", null)
             }
         }
 
