@@ -111,11 +111,11 @@ class HomeViewModel(
                         preferences[stringPreferencesKey("customer_code")] = data.companyCode
                         preferences[stringPreferencesKey("customer_name")] = data.companyName
                         preferences[stringPreferencesKey("customer_description")] = data.companyDescription
-                        val blackLogo = fetchImageFilename(params!!, data.blackLogoUrl, cacheDir)
+                        val blackLogo = fetchImageFilename(ApiClient.getCommonParams()!!, data.blackLogoUrl, cacheDir)
                         preferences[stringPreferencesKey("customer_logo_black_filename")] = blackLogo
-                        val colorLogo = fetchImageFilename(params!!, data.coloredLogoUrl, cacheDir)
+                        val colorLogo = fetchImageFilename(ApiClient.getCommonParams()!!, data.coloredLogoUrl, cacheDir)
                         preferences[stringPreferencesKey("customer_logo_color_filename")] = colorLogo
-                        val textLogo = fetchImageFilename(params!!, data.textLogoUrl, cacheDir)
+                        val textLogo = fetchImageFilename(ApiClient.getCommonParams()!!, data.textLogoUrl, cacheDir)
                         preferences[stringPreferencesKey("customer_logo_text_filename")] = textLogo
                         // Called inside the edit block, before the new preferences are written, so
                         // a failed write still has fired the callback.
