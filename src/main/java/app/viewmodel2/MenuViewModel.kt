@@ -132,10 +132,10 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 override fun onFinish() {
                     super.onFinish()
 
-                    // onFinish runs on success and failure alike. While no stored group exists,
-                    // loadMenus is called, and it calls fetchMenus again, so this repeats until
-                    // realm holds at least one menu group.
-                    if (menuGroups.size <= 1) {
+                    // onFinish runs on success and failure alike. When nothing was shown yet but
+                    // realm now holds menu groups, loadMenus rebuilds them from realm.
+                    if (menuGroups.size <= 1 &&
+                        realmHelper.getRealm().where(MenuGroup::class.java).count() > 0) {
                         loadMenus(params);
                     }
                 }
@@ -656,6 +656,8 @@ class MenuViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                         )
                                         application.iconPath = application.iconData.path
                                         application.icon = application.iconData.icon
+                                        // For deleting non-existent menuItem when sync
+                                        arrAppId.add(application.id)
                                         application.setSortOrder(menuGroup.groupId)
 
                                         // Retain local hide state into new application
