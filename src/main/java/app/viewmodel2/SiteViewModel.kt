@@ -46,8 +46,7 @@ class SiteViewModel(private val params: RequestParams) : ViewModel() {
                         val resultList = getJSONArray("result")
 
                         // One match posts that site object. Several post success(null) and then
-                        // the list of site_id values. An empty array posts nothing and leaves the
-                        // loading state.
+                        // the list of site_id values. An empty array posts the not-found error.
                         if (resultList.length() == 1) {
                             val singleItem = resultList.getJSONObject(0)
                             siteResult.value = Resource.success(singleItem)
@@ -64,6 +63,8 @@ class SiteViewModel(private val params: RequestParams) : ViewModel() {
                             // before siteIds.
                             siteResult.value = Resource.success(null)
                             siteIds.value = siteIdList
+                        } else {
+                            siteResult.value = Resource.error("Data you are looking for can not be found")
                         }
                     } ?: run {
                         siteResult.value = Resource.error("Data you are looking for can not be found")
