@@ -58,6 +58,7 @@ class TabsViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        itemResult.value = Resource.error("Error occurred")
                     }
                 }
 
