@@ -33,9 +33,10 @@ class TpowerViewModel : ViewModel() {
         defaultParams.put("start", start)
         defaultParams.put("limit", limit)
         ApiClient.getRequest("get_general_apps_data.json", defaultParams, object: LoadingResponseHandler(null) {
-            // This collection is filled in onSuccess and published only from onFinish. If
-            // onSuccess did not fill it, it is posted with its default contents.
+            // This collection is filled in onSuccess and published only from onFinish. It is
+            // not posted if an error was reported.
             private val collection = TableDataListCollection()
+            private var failed = false
 
             override fun onStart() {
                 super.onStart()
@@ -45,7 +46,13 @@ class TpowerViewModel : ViewModel() {
 
             override fun onFinish() {
                 super.onFinish()
-                tpowerHistory.postValue(Resource.success(collection))
+                if (!failed) tpowerHistory.postValue(Resource.success(collection))
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                super.onFailure(statusCode, headers, responseBody, error)
+                failed = true
+                tpowerHistory.postValue(Resource.error("Error Occurred"))
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -62,8 +69,12 @@ class TpowerViewModel : ViewModel() {
 
                         collection.data = listHistory
                         collection.total = total
-                    } ?: tpowerHistory.postValue(Resource.error("Error Occurred"))
+                    } ?: run {
+                        failed = true
+                        tpowerHistory.postValue(Resource.error("Error Occurred"))
+                    }
                 } catch (e: Exception) {
+                    failed = true
                     tpowerHistory.postValue(Resource.error("Error Occurred"))
                 }
             }
@@ -82,6 +93,7 @@ class TpowerViewModel : ViewModel() {
         defaultParams.put("limit", limit)
         ApiClient.getRequest("get_general_apps_data.json", defaultParams, object: LoadingResponseHandler(null) {
             private val collection = TableDataListCollection()
+            private var failed = false
 
             override fun onStart() {
                 super.onStart()
@@ -90,7 +102,13 @@ class TpowerViewModel : ViewModel() {
 
             override fun onFinish() {
                 super.onFinish()
-                tpowerPln.postValue(Resource.success(collection))
+                if (!failed) tpowerPln.postValue(Resource.success(collection))
+            }
+
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                super.onFailure(statusCode, headers, responseBody, error)
+                failed = true
+                tpowerPln.postValue(Resource.error("Error Occurred"))
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
@@ -104,8 +122,12 @@ class TpowerViewModel : ViewModel() {
 
                         collection.data = plnList
                         collection.total = total
-                    } ?: tpowerPln.postValue(Resource.error("Error Occurred"))
+                    } ?: run {
+                        failed = true
+                        tpowerPln.postValue(Resource.error("Error Occurred"))
+                    }
                 } catch (e: Exception) {
+                    failed = true
                     tpowerPln.postValue(Resource.error("Error Occurred"))
                 }
             }
