@@ -315,7 +315,7 @@ class AdditionalDOPhotoFragment : WinonaDialogFragment<PhotoModel>() {
             } else {
                 // We need to check the data
                 return existing.getLabel() != currentBinding.textPhotoLabelInput.text.toString()
-                        || existing.getNote() != currentBinding.textPhotoNoteInput.text.toString()
+                        || (existing.getNote() ?: "") != currentBinding.textPhotoNoteInput.text.toString()
                         || existing.getRemotePath() != photoPath
             }
         }
