@@ -402,8 +402,8 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         vendorText.setText(deliveryOrder.getDeliveryVendor());
         vendorContactText.setText(deliveryOrder.getDeliveryVendorContact());
         warehouseContactText.setText(deliveryOrder.getWarehouseContact());
-        noteText.setText(realmDeliveryOrder.getNote());
-        binding.textDeliveryNoteValue.setText(realmDeliveryOrder.getDeliveryNote());
+        noteText.setText((realmDeliveryOrder != null ? realmDeliveryOrder : deliveryOrder).getNote());
+        binding.textDeliveryNoteValue.setText((realmDeliveryOrder != null ? realmDeliveryOrder : deliveryOrder).getDeliveryNote());
 
 
         // warehouse_site_info
@@ -449,10 +449,10 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         // Filters are cleared before new icons are set, so no earlier tint carries over.
         site1Icon.clearColorFilter();
         site2Icon.clearColorFilter();
-        // The source type styles site1Card and the destination type styles site2Card. WAREHOUSE is
+        // The destination type styles site1Card and the source type styles site2Card. WAREHOUSE is
         // yellow storage, TTC and STO are blue tower, and any other type is orange construction. A
         // null site type throws NullPointerException, because a String switch cannot take null.
-        switch (siteInfoProvider.getSourceSiteInfo().getSiteType()) {
+        if (site1SiteInfo != null) switch (site1SiteInfo.getSiteType()) {
             case "WAREHOUSE":
                 site1Card.setBackgroundTintList(ColorStateList.valueOf(
                         ContextCompat.getColor(getActivity(), ColorRes.yellow_200)));
@@ -470,7 +470,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
                 site1Icon.setImageResource(DrawableResources.ic_new_construction);
                 break;
         }
-        switch (siteInfoProvider.getDestinationSiteInfo().getSiteType()) {
+        if (site2SiteInfo != null) switch (site2SiteInfo.getSiteType()) {
             case "WAREHOUSE":
                 site2Card.setBackgroundTintList(ColorStateList.valueOf(
                         ContextCompat.getColor(getActivity(), ColorRes.yellow_200)));
@@ -640,14 +640,14 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
                 containerEtaRatio = 0f;
             }
             // There are three layouts. If the order has arrived, the bar ends at the truck's end
-            // with bias 1. If the ratio is not about 1, the bar ends at the warning icon and the
+            // with bias 1. If the ratio has reached 1, the bar ends at the warning icon and the
             // bias is 0.92. Otherwise the bar ends at the truck and the bias is the ratio.
             if (deliveryOrder != null && deliveryOrder.getArrivalDate() != null) {
                 // mark image truck always at end if the arrival date is not null
                 constraintSet.clear(ViewIds.container_eta, ConstraintSet.END);
                 constraintSet.connect(ViewIds.container_eta, ConstraintSet.END,
                         ViewIds.image_truck, ConstraintSet.END);
-            } else if (Math.abs(containerEtaRatio - 0.999999f) > 0.000001f) {
+            } else if (containerEtaRatio >= 1f) {
                 constraintSet.clear(ViewIds.container_eta, ConstraintSet.END);
                 constraintSet.connect(ViewIds.container_eta, ConstraintSet.END,
                         ViewIds.image_eta_warning, ConstraintSet.START);
@@ -664,11 +664,11 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
             constraintSet.applyTo(etaLayout);
 
             // The ETA group is hidden once the order has arrived. Otherwise it is hidden only when
-            // the truck bias is about 1.
+            // the ratio is below 1.
             if (deliveryOrder != null && deliveryOrder.getArrivalDate() != null) {
                 etaGroup.setVisibility(View.GONE);
             } else {
-                if (Math.abs(truckBias - 0.999999f) > 0.000001f) {
+                if (containerEtaRatio >= 1f) {
                     etaGroup.setVisibility(View.VISIBLE);
                 } else {
                     etaGroup.setVisibility(View.GONE);
@@ -874,6 +874,14 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         binding.btnDeliveryNoteEdit.setOnClickListener(this::onNoteClicked);
 
         return binding.rootCardContainer;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (realmDeliveryOrder != null) {
+            RealmObject.removeChangeListener(realmDeliveryOrder, changeListener);
+        }
+        super.onDestroyView();
     }
 
     /**
