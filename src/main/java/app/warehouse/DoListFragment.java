@@ -191,7 +191,7 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
                 DeliveryOrder order = (DeliveryOrder) row;
                 title.setText(order.getDONumber());
                 subtitle.setText(order.getDeliveryVendor());
-                holder.itemView.setSelected(order == selectedDeliveryOrder);
+                holder.itemView.setSelected(selectedDeliveryOrder != null && order.getId() == selectedDeliveryOrder.getId());
                 holder.itemView.setOnClickListener(v -> {
                     selectedDeliveryOrder = order;
                     taskCallback.onSelectedDeliveryOrder(order);
@@ -203,7 +203,8 @@ public class DoListFragment extends Fragment implements WHTask.DeliveryOrderPage
                 Goods goods = (Goods) row;
                 title.setText("  " + goods.getName());
                 subtitle.setText("  " + goods.getFinalQuantity());
-                holder.itemView.setSelected(goods == selectedGoods);
+                holder.itemView.setSelected(selectedGoods != null && goods.getId() == selectedGoods.getId()
+                        && goods.getGoodsTaskId() == selectedGoods.getGoodsTaskId());
                 holder.itemView.setOnClickListener(v -> {
                     selectedGoods = goods;
                     taskCallback.showGoods(host.getRealm().copyFromRealm(goods));

@@ -1,6 +1,7 @@
 package app.warehouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -77,6 +78,33 @@ public class GoodsListFragmentTest {
         goodsList.requireView().findViewById(ViewIds.image_close).performClick(); // and the goods list
         Backend.settle();
         assertTrue(panels.findFragmentById(R.id.container_fragment_left_panel) instanceof DoListFragment);
+    }
+
+    @Test
+    public void marksTheOpenedOrderAndGoodsInTheOrderList() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Ticket ticket = new Ticket("4", "3-WHTRANSFER");
+        ticket.setNumber("WH-0004");
+        ticket.setType("WM");
+        ticket.setSiteId(11);
+        WHTask activity = Robolectric.buildActivity(WHTask.class, new Intent(RuntimeEnvironment.getApplication(), WHTask.class)
+                .putExtra("ticket", ticket).putExtra("USING_HIERARCHY", false)).setup().get();
+        Backend.settle();
+        WHTaskWorkspace workspace = (WHTaskWorkspace) activity.getSupportFragmentManager().findFragmentById(R.id.whtask_container);
+        RecyclerView orders = workspace.requireView().findViewById(R.id.recycler_do_list);
+        layout(orders);
+        orders.getChildAt(0).performClick();
+        Backend.settle();
+        GoodsListFragment goodsList = (GoodsListFragment) workspace.getChildFragmentManager().findFragmentById(R.id.container_fragment_list_goods);
+        RecyclerView goods = goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list);
+        layout(goods);
+        goods.getChildAt(1).findViewById(ViewIds.container_base).performClick(); // "2. Battery 48V", selected as a copy
+        Backend.settle();
+
+        layout(orders);
+        assertTrue(orders.getChildAt(0).isSelected()); // DO-0004-01
+        assertFalse(orders.getChildAt(1).isSelected());
+        assertTrue(orders.getChildAt(2).isSelected()); // Battery 48V
     }
 
     private static void layout(RecyclerView list) {
