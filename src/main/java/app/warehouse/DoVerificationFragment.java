@@ -195,8 +195,9 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
             Bitmap bmp = BitmapFactory.decodeFile(path, options);
             // Overwrites the captured file in place with a JPEG re-encode at quality 80, so the
             // uploaded Base64 and the later preview both use the re-encoded image.
-            FileOutputStream out = new FileOutputStream(path);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
 
             String photoBase64 = ImageEncoder.fileToBase64Stream(path);
 
@@ -258,8 +259,10 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                 }
             });
 
-        } catch (Error | FileNotFoundException e) {
+        } catch (Error | IOException e) {
             Log.d("KTP Verify Error", "get Error"+e);
+            verifying = false;
+            ktpAnalyzerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -680,7 +683,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         long size = file.length();
 
         // Recognition runs only for an existing, non-empty file. A missing or empty file starts no
-        // detector, so no listener fires.
+        // detector and counts as a failed detection.
         if (file.exists() && file.length() > 0) {
             Uri uri = DeviceUtils.getUriForFile(getContext(), file);
 
@@ -700,8 +703,11 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                         .addOnSuccessListener(result -> checkDoNumberInText(result))
                         .addOnFailureListener(e -> onDetectFailed(e))
                         .addOnCompleteListener(task -> onDetectionComplete(keepVerifying, task));
+                return;
             }
         }
+        onDetectFailed(null);
+        onDetectionComplete(keepVerifying, null);
     }
 
     @Override
@@ -742,6 +748,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                 ktpPath = savedInstanceState.getString("image_url_ktp");
                 if ( savedInstanceState.containsKey("image_url_ktp_verified") ) {
                     ktpVerified = savedInstanceState.getBoolean("image_url_ktp_verified");
+                    ktpName = savedInstanceState.getString("ktp_name");
                 }
             }
 
@@ -757,7 +764,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                 setFormType(FormType.valueOf(savedInstanceState.getString("form_type")));
             }
 
-            if ( savedInstanceState.containsKey("image_field_type") ) {
+            if ( savedInstanceState.containsKey("image_field_type") && !"null".equals(savedInstanceState.getString("image_field_type")) ) {
                 currentPhotoType = PhotoType.valueOf(savedInstanceState.getString("image_field_type"));
             }
 
@@ -1040,6 +1047,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         outState.putBoolean("image_url_do_verified", doVerified);
         outState.putString("image_url_ktp", ktpPath);
         outState.putBoolean("image_url_ktp_verified", ktpVerified);
+        outState.putString("ktp_name", ktpName);
         outState.putString("image_url_sk", skPath);
         outState.putString("image_url_temp", tempPhotoPath);
         outState.putString("form_type", String.valueOf(formType));
@@ -1296,8 +1304,8 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                     String recipientText = recipientEdit.getText().toString();
 
                     if (recipientText.isEmpty()) {
-                        senderEdit.setError(getString(StringResourceIds.goods_list_please_input_sender));
-                        senderEdit.requestFocus();
+                        recipientEdit.setError(getString(StringResourceIds.goods_list_please_input_sender));
+                        recipientEdit.requestFocus();
                         return false;
                     }
 
@@ -1355,7 +1363,7 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
                     return false;
                 }
 
-                deliveryOrder.setSender(SessionHolder.getCurrentUser().name);
+                deliveryOrder.setSender(selected.equals("Others") ? senderEdit.getText().toString() : selected);
                 
                 if (!"Others".equals(userId)) {
                     putExtra("receiver", userId);
