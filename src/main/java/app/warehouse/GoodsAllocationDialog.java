@@ -165,7 +165,13 @@ public class GoodsAllocationDialog extends WinonaDialogFragment<StorageAllocatio
                 if (s.toString().isEmpty()) {
                     return;
                 }
-                double actualOccupancy = Double.parseDouble(s.toString());
+                double actualOccupancy;
+                try {
+                    actualOccupancy = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    // A partial number such as "." or "-" is not checked until it parses.
+                    return;
+                }
 
                 // Occupancy is a percentage capped at 100. Typing 150 replaces the text with "100"
                 // and moves the cursor to the end. setText re-enters this watcher, which then sees
@@ -422,7 +428,9 @@ public class GoodsAllocationDialog extends WinonaDialogFragment<StorageAllocatio
             }
 
             GoodsCondition condition = (GoodsCondition)conditionSpinner.getSelectedItem();
-            ga.setCondition(condition.getId());
+            if (condition != null) {
+                ga.setCondition(condition.getId());
+            }
             notifyResult(ga);
             super.onPositive();
         } else {

@@ -352,6 +352,36 @@ public class GoodsSubmitTest {
                 .getJSONArray("whtaskdelivery").getJSONObject(0).getJSONArray("whgoods").getJSONObject(0).getString("whgoods_note"));
     }
 
+    @Test
+    public void anOccupancyTypedFromItsDecimalPointIsKept() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        SessionHolder.getCurrentUser().roleId = 51; // tech1's warehouse role: the check shows its form
+        SessionHolder.getCurrentUser().roleName = "WH Officer";
+        Ticket ticket = new Ticket("4", "3-WHTRANSFER");
+        ticket.setNumber("WH-0004");
+        ticket.setSiteId(11);
+        WHTask activity = Robolectric.buildActivity(WHTask.class, new Intent(RuntimeEnvironment.getApplication(), WHTask.class)
+                .putExtra("ticket", ticket).putExtra("USING_HIERARCHY", false)).setup().get();
+        Backend.settle();
+        WHTaskWorkspace workspace = (WHTaskWorkspace) activity.getSupportFragmentManager().findFragmentById(R.id.whtask_container);
+        FragmentManager panels = workspace.getChildFragmentManager();
+        layout(workspace.requireView().findViewById(R.id.recycler_do_list)).getChildAt(0).performClick();
+        Backend.settle();
+        GoodsListFragment goodsList = (GoodsListFragment) panels.findFragmentById(R.id.container_fragment_list_goods);
+        layout(goodsList.requireView().findViewById(ViewIds.recyclerview_goods_list)).getChildAt(0).findViewById(ViewIds.container_base).performClick();
+        Backend.settle();
+        GoodsCheckFragment check = (GoodsCheckFragment) panels.findFragmentById(R.id.container_fragment_right_panel)
+                .getChildFragmentManager().findFragmentById(ViewIds.container_fragment_right_panel_segment_2);
+        check.requireView().findViewById(ViewIds.container_add_allocation).performClick();
+        Backend.settle();
+        View form = ((DialogFragment) check.getChildFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        form.findViewById(ViewIds.container_add_storage).performClick();
+        TextView occupancy = ((ViewGroup) form.findViewById(ViewIds.container_allocation_storage)).getChildAt(0).findViewById(ViewIds.edittext_occupancy);
+        occupancy.setText(".");
+        occupancy.setText(".5");
+        assertEquals(".5", occupancy.getText().toString());
+    }
+
     private static void typeInto(TextView edit, String text) {
         edit.requestFocus();
         edit.setText(text);
