@@ -180,6 +180,11 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
 
     override fun onDestroy() {
         super.onDestroy()
+        val goods = goods
+        if (goods != null) {
+            RealmObject.removeAllChangeListeners(goods)
+        }
+        handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onFieldFocused(field: BaseFormField) {
@@ -205,7 +210,7 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
                 "note" -> {
                     val note = field.getValue()
                     if (goods != null) {
-                        goods.note = if (note == null && note != "null") "" else note
+                        goods.note = if (note == null || note == "null") "" else note
                     }
                 }
 
@@ -731,15 +736,14 @@ class GoodsCheckFragment : Fragment(), WHTask.ItemView<Goods>, FormBuilder.FormL
     private fun updateCompletion() {
         // When originalGoods has a final quantity of 0 and the workspace is active, goods is
         // marked completed and the rules below are skipped. Once goods is completed, this shortcut
-        // no longer applies and the rules below decide on the next call.
+        // still applies and leaves it completed without a new transaction.
         val zeroStock =
             originalGoods != null && originalGoods!!.getFinalQuantity() == 0
         if (zeroStock && workspaceCallback != null && workspaceCallback!!.isActive()
-            && (goods == null || !goods!!.isCompleted())
         ) {
             if (workspaceCallback != null) {
                 val realm = workspaceCallback!!.getRealm()
-                if (realm != null) {
+                if (realm != null && goods != null && !goods!!.isCompleted()) {
                     realm.runTransaction {
                         if (goods != null) {
                             goods!!.setCompleted(true)
