@@ -176,7 +176,7 @@ class GoodsListFragment : Fragment(), WHTask.PagedListCallback<Goods> {
 			val sortOrder = arrayOf(Sort.ASCENDING, Sort.ASCENDING, Sort.ASCENDING)
 			
 			activityCallback!!.realm.runTransaction { realm ->
-				goodsResults = realm.where(Goods::class.java).`in`("id", goodsIds).sort(sortField, sortOrder).findAllAsync()
+				goodsResults = realm.where(Goods::class.java).`in`("id", goodsIds).sort(sortField, sortOrder).findAll()
 			}
 		}
 		
