@@ -63,6 +63,7 @@ class GoodsSectionFragment : Fragment(), WHTask.GoodsActionCallback {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val view = inflater.inflate(LayoutIds.fragment_whtask_goods_section, container, false)
 		val rightPanelSegment = view.findViewById<FrameLayout>(ViewIds.container_fragment_right_panel_segment_2)
+		hideSection = arguments?.getBoolean("hide") ?: hideSection
 		if (hideSection) {
 			rightPanelSegment.visibility = View.GONE
 		}
