@@ -137,7 +137,7 @@ class GoodsSelectionFragment : Fragment() {
         val orderGoodsCount = activityCallback.currentOrder?.goods?.size
         val currentItemCount = activityCallback.goodsList.size
         itemCount.text = currentItemCount.toString()
-        val totalOriginalCount = activityCallback.currentOrder?.goods?.size
+        val totalOriginalCount = activityCallback.currentOrder?.goods?.size ?: 0
         totalItemCount.text = totalOriginalCount.toString()
         // Shown and wired only once at least one item is selected. With zero selected, its
         // visibility stays as this code last left it.
