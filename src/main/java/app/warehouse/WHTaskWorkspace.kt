@@ -165,8 +165,12 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
     ) {
         syncDeliveryOrders { success ->
             if (success) {
-                syncPhotos {
-                    handlePhotoSyncResult(onOverallResult)
+                syncPhotos { photoSuccess ->
+                    if (photoSuccess) {
+                        handlePhotoSyncResult(onOverallResult)
+                    } else {
+                        onOverallResult?.invoke(false)
+                    }
                 }
             } else {
                 onOverallResult?.invoke(false)
@@ -1132,13 +1136,11 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
             // the file cannot be read, the request is still sent without a picture.
             if (goods.getPhoto() != null) {
                 try {
-                    val imageBytes = IOUtils.toByteArray(
-                        FileInputStream(
-                            StorageDirs.getImageDirectory(
-                                getContext()
-                            ) + File.separator + goods.getPhoto()
-                        )
-                    )
+                    val imageBytes = FileInputStream(
+                        StorageDirs.getImageDirectory(
+                            getContext()
+                        ) + File.separator + goods.getPhoto()
+                    ).use { IOUtils.toByteArray(it) }
 
                     requestBuilder.putParam(
                         "whgoods_picture",
@@ -1277,8 +1279,8 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                 // the photo details without image data.
                 if (remotePath != null && !remotePath.isBlank()) {
                     try {
-                        val imageBytes: ByteArray = IOUtils
-                            .toByteArray(FileInputStream(remotePath))
+                        val imageBytes: ByteArray = FileInputStream(remotePath)
+                            .use { IOUtils.toByteArray(it) }
                         builder.putParam(
                             "whtaskdelivery_photos",
                             Base64.encodeToString(
