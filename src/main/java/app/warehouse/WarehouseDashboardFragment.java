@@ -341,7 +341,7 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
             int dataIndex = seriesNames.indexOf(series);
             List<WarehouseStatistic> dataList = statisticsByGraph.get(dataIndex);
 
-            for(int i=1; i<dataList.size(); i++) {
+            for(int i=0; i<dataList.size(); i++) {
                 WarehouseStatistic dataItem = dataList.get(i);
                 int yearData = dataItem.getYear();
                 int month = dataItem.getMonth();

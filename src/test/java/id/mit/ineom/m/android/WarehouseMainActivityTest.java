@@ -13,6 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,5 +99,23 @@ public class WarehouseMainActivityTest {
         myTask.getLocationOnScreen(card);
         home.findViewById(R.id.linearLayout11).getLocationOnScreen(menu);
         assertTrue(card[1] + myTask.getHeight() <= menu[1]);
+    }
+
+    /** The filtered dashboard's in/out graph draws each month the graph brings, the first one too. */
+    @Test
+    public void graphDrawsEveryMonthOfASeries() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        WarehouseMainActivity home = Robolectric.buildActivity(WarehouseMainActivity.class).setup().get();
+        Backend.settle();
+        home.findViewById(R.id.warehouse_option_filter).performClick();
+        Backend.settle();
+        ViewGroup form = (ViewGroup) ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("OKE")).requireView();
+        ((CheckBox) form.getChildAt(2)).setChecked(true); // Inbound
+        form.getChildAt(5).performClick();
+        Backend.settle();
+
+        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        LineChart chart = dashboard.requireView().findViewById(ViewIds.warehouse_line_chart);
+        assertEquals(3, chart.getData().getDataSets().get(0).getEntries().size());
     }
 }
