@@ -448,12 +448,13 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
                         }
 
                         // The dashboard is requested only after the whole picklist parses. On a
-                        // JSONException the views stay in the loading state set above.
+                        // JSONException the views leave the loading state with their last values.
                         if (listener != null)
                             listener.onJsonResult(responseObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        applyViews(false);
+                        refreshLayout.setRefreshing(false);
                     }
 
 
@@ -625,7 +626,7 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
                 ArrayList<String> workscope = intent.getStringArrayListExtra("workscopeId");
                 warehouseLocationText.setText(getLastWorkscopeName());
                 periodMonthText.setText(responsePeriodName);
-                ArrayList<String> workscopeIds = new ArrayList<String>(workscope);
+                workscopeIds = new ArrayList<String>(workscope);
 
                 refreshPicklist();
 
@@ -745,10 +746,9 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
                         args.putString("type", "mobile");
                         args.putSerializable(WarehouseMainActivity.hashmapWarehouseListKey, warehouses);
                         args.putSerializable(WarehouseMainActivity.hashmapPeriodListKey, periods);
-                        // The dialog's workscope list is the field filled by loadPicklist, not the
-                        // local list built above. The warehouse and period lists are the local
-                        // ones.
-                        args.putSerializable(WarehouseMainActivity.hashmapWorkscopeListKey, WarehouseHomeFragment.this.workscopes);
+                        // The dialog's warehouse, period and workscope lists are the local ones
+                        // built above.
+                        args.putSerializable(WarehouseMainActivity.hashmapWorkscopeListKey, workscopes);
                         args.putString(WarehouseMainActivity.selectedWarehouseKey, warehouseId);
                         args.putString(WarehouseMainActivity.selectedPeriodKey, periodId);
 
