@@ -1,6 +1,8 @@
 package app.welvolix.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
@@ -75,14 +77,15 @@ abstract class ResourceManagementPagerAdapter(
     abstract fun getPagerItemId(position: Int): Long
 
     /**
-     * Matches by substring, so the first labelled fragment whose label contains the tag is
-     * returned; unlabelled fragments are skipped.
+     * Matches by substring, so the first labelled fragment whose label contains the tag, not
+     * followed by a further digit, is returned; unlabelled fragments are skipped.
      */
     fun findFragmentByPosition(position: Int): Fragment? {
         for (fragment in getActivity().supportFragmentManager.fragments) {
             if (fragment !is Labeled) continue
             val fragmentLabel = fragment.getLabel() ?: continue
-            if (fragmentLabel.contains(getFragmentTag(position), ignoreCase = false)) return fragment
+            val tagPattern = Regex(Regex.escape(getFragmentTag(position)) + "(?!\\d)")
+            if (tagPattern.containsMatchIn(fragmentLabel)) return fragment
         }
 
         return null
@@ -186,12 +189,13 @@ abstract class ResourceManagementPagerAdapter(
 
     fun notifyDataChanged() {
         // RecyclerView throws IllegalStateException when notified during layout or scrolling; here
-        // it is logged and that notification is dropped.
+        // it is logged and the notification is posted to run again afterwards.
         try {
             notifyDataSetChanged()
         } catch (e: IllegalStateException) {
             (Log.w("RES_MGMT_FORM_PAGER_ADP", "----- just some notify error -----"))
             e.printStackTrace()
+            Handler(Looper.getMainLooper()).post { notifyDataChanged() }
         }
     }
 }
