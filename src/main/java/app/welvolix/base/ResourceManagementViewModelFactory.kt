@@ -73,7 +73,7 @@ class ResourceManagementViewModelFactory(
                 EtsaPageViewModel(realm = realm!!, assetDataSource = etsaDataSource)
 
             modelClass.isAssignableFrom(WelvoLixEtsaFormViewModel::class.java) ->
-                WelvoLixEtsaFormViewModel()
+                WelvoLixEtsaFormViewModel().also { realm?.close() }
 
             // Repositories, processors and use cases are built anew for each view model; only the
             // data sources and context are shared.
@@ -143,8 +143,12 @@ class ResourceManagementViewModelFactory(
 
             modelClass.isAssignableFrom(ResourceManagementTaskFormViewModel::class.java) ->
                 ResourceManagementTaskFormViewModel(FormDataSourceHolder(formDataSource))
+                    .also { realm?.close() }
 
-            else -> throw IllegalArgumentException("Unknown view model class '$modelClass'")
+            else -> {
+                realm?.close()
+                throw IllegalArgumentException("Unknown view model class '$modelClass'")
+            }
         } as T
     }
 }
