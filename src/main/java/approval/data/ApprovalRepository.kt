@@ -50,8 +50,8 @@ class ApprovalRepository(
                 "&avoid=highway" +
                 "&output=json"
 
-        val response = fetchUrl(url)
         try {
+            val response = fetchUrl(url)
             when (response) {
                 is Result.Failure -> {
                     emit(Result.Failure(response.throwable))
@@ -89,15 +89,19 @@ class ApprovalRepository(
     private fun fetchUrl(myURL: String): Result<String> {
         val url = URL(myURL)
         val conn = url.openConnection() as HttpURLConnection
-        conn.connect()
-        return when (val iStream = conn.inputStream) {
-            null -> {
-                Result.Failure(Throwable("Failed get map data"))
-            }
+        try {
+            conn.connect()
+            return when (val iStream = conn.inputStream) {
+                null -> {
+                    Result.Failure(Throwable("Failed get map data"))
+                }
 
-            else -> {
-                Result.Success(readText(iStream))
+                else -> {
+                    Result.Success(iStream.use { readText(it) })
+                }
             }
+        } finally {
+            conn.disconnect()
         }
     }
 
