@@ -170,7 +170,7 @@ class EditAssetApprovalViewModel(
         editedValueFlow = submitEditFlow.map {
             ApprovalItemEditedValue(
                 approvalData.surveyId.toString(),
-                _editedValues.value.find { it.key.toString().contains("note") }?.value.toString(),
+                _editedValues.value.find { it.key.toString().contains("note") }?.value?.toString() ?: "",
                 _editedValues.value,
             )
         }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
