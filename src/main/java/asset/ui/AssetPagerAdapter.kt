@@ -10,6 +10,7 @@ class AssetPagerAdapter : FragmentStateAdapter {
 
     private var groups = listOf<DralaRioGroup>()
     private var isTtc = false
+    private var generation = 0L
 
     /**
      * Set only by updateGroups, which also fills groups, so createFragment never runs before these
@@ -28,6 +29,11 @@ class AssetPagerAdapter : FragmentStateAdapter {
     }
 
     override fun getItemCount(): Int = groups.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) + position
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < groups.size
 
     override fun createFragment(position: Int): Fragment {
         // Non-TTC tabs get a selection fragment per group, TTC tabs get the list fragment
@@ -48,6 +54,7 @@ class AssetPagerAdapter : FragmentStateAdapter {
         this.subtype = subType
         this.isTtc = isTtc
         // Groups and the TTC mode can both change, so every page is rebuilt.
+        generation++
         notifyDataSetChanged()
     }
 }
