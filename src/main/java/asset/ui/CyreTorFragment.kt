@@ -144,7 +144,7 @@ class CyreTorFragment : Fragment(), DralaRioListener, AssetDetailListener {
                     is Result.Failure -> showToast(res.throwable.toString())
                     Result.Loading -> showToast(requireContext().getString(StringRes.text_loading))
                     is Result.Success -> {
-                        val base64Str = FileUtils.encodeToBase64(assetPath)
+                        val base64Str = FileUtils.encodeToBase64(assetDir + FileUtils.sanitizeName(assetPath))
                         mAdapter.saveAssetPhoto(base64Str, asset, isNear, code)
                     }
                 }
