@@ -920,9 +920,9 @@ public class LWPrint
 			if(statusInfo.containsKey("T8S") && (statusInfo.get("T8S") & 0x10) == 0x00) {
 				tapeStatusKey = statusInfo.get("T8S") & 0x0F;	// テープ色はビット 0,1,2,3 で表現される
 			}
-			else if (getTapeWidthFromStatus(statusInfo) == 0x01) {
+			else if (statusInfo.containsKey("T8S") && getTapeWidthFromStatus(statusInfo) == 0x01) {
 				colorMap = RIBBON_TAPE_4MM_COLOR_MAP;
-				// T8S bit 4 is set here (or T8S is absent), so the nibble layout does not apply. A
+				// T8S bit 4 is set here, so the nibble layout does not apply. A
 				// 4 mm tape (width code 1) is read through bits 1, 2 and 5 instead. T8S & 0x26 can
 				// only be 0x00, 0x02, 0x04, 0x06, 0x20, 0x22, 0x24 or 0x26, and the 4 mm map holds
 				// all eight.
@@ -963,7 +963,8 @@ public class LWPrint
 				&& statusInfo.get("BTK") != null) {
 				// BTK codes are translated into the codes used by TR on the non-big-roll path. For
 				// example, 0x01 becomes 0xC9 and 0x64 becomes 0xD2.
-				key = TAPE_KIND_STATUS_TO_BIGROLL.get(statusInfo.get("BTK"));
+				Integer bigrollKind = TAPE_KIND_STATUS_TO_BIGROLL.get(statusInfo.get("BTK"));
+				key = (bigrollKind != null) ? bigrollKind : 0;
 			}
 			else {
 				key = 0;
