@@ -950,7 +950,6 @@ public class LWPrintDiscoverPrinter {
                 printerMap.put(PRINTER_INFO_SERIAL_NUMBER, "");
                 printerMap.put(PRINTER_INFO_DEVICE_CLASS, "");
                 printerMap.put(PRINTER_INFO_DEVICE_STATUS, "");
-                printerMap.put(event.getName(), null);
 
                 synchronized (lockObject) {
                     listener.onRemovePrinter(LWPrintDiscoverPrinter.this,
