@@ -147,6 +147,8 @@ public class LWPrintDiscoverPrinterWifiDirect implements WifiP2pManager.PeerList
         // finds both pieces present.
         if (((mConnectedDevice != null) && (isSearchModelForWifiDirect(mConnectedDevice)))
                 && (mDiscoverPrinter != null)) {
+            final WifiP2pDevice connectedDevice = mConnectedDevice;
+            final String groupOwnerIP = mGroupOwnerIP;
             AsyncTask<Object, Object, Object> Task = new AsyncTask<Object, Object, Object>() {
                 @Override
                 protected Object doInBackground(Object... arg0) {
@@ -154,10 +156,10 @@ public class LWPrintDiscoverPrinterWifiDirect implements WifiP2pManager.PeerList
                     // background tasks.
                     synchronized (lockObject) {
                         mDiscoverPrinter.addPeersDevice(
-                                mConnectedDevice.deviceName, mGroupOwnerIP,
-                                mConnectedDevice.deviceAddress,
-                                mConnectedDevice.primaryDeviceType,
-                                mConnectedDevice.status);
+                                connectedDevice.deviceName, groupOwnerIP,
+                                connectedDevice.deviceAddress,
+                                connectedDevice.primaryDeviceType,
+                                connectedDevice.status);
                     }
                     return null;
                 }
@@ -191,12 +193,13 @@ public class LWPrintDiscoverPrinterWifiDirect implements WifiP2pManager.PeerList
                     && (!"".equals(mGroupOwnerIP)) && (isSearchModelForWifiDirect(device))) {
                 mConnectedDevice = device;
                 if (mDiscoverPrinter != null) {
+                    final String groupOwnerIP = mGroupOwnerIP;
                     AsyncTask<Object, Object, Object> Task = new AsyncTask<Object, Object, Object>() {
                         @Override
                         protected Object doInBackground(Object... arg0) {
                             synchronized (lockObject) {
                                 mDiscoverPrinter.addPeersDevice(
-                                        device.deviceName, mGroupOwnerIP,
+                                        device.deviceName, groupOwnerIP,
                                         device.deviceAddress,
                                         device.primaryDeviceType,
                                         device.status);
@@ -218,20 +221,20 @@ public class LWPrintDiscoverPrinterWifiDirect implements WifiP2pManager.PeerList
         this.mConnectedDevice = null;
         this.mGroupOwnerIP = "";
 
-        // Receiver registration and peer discovery run on a background thread; discovery results
-        // arrive through wifiDirectReceiver.
+        // The receiver is registered on the calling thread and peer discovery runs on a background
+        // thread; discovery results arrive through wifiDirectReceiver.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION);
+        filter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION);
+        filter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);
+        filter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
+
+        mContext.registerReceiver(wifiDirectReceiver, filter);
+        LWPrintLogger.d(TAG, "Wi-Fi P2P: registerReceiver success");
+
         AsyncTask<Object, Object, Object> task = new AsyncTask<Object, Object, Object>() {
             @Override
             protected Object doInBackground(Object... arg0) {
-                IntentFilter filter = new IntentFilter();
-                filter.addAction(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION);
-                filter.addAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION);
-                filter.addAction(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION);
-                filter.addAction(WifiP2pManager.WIFI_P2P_THIS_DEVICE_CHANGED_ACTION);
-
-                mContext.registerReceiver(wifiDirectReceiver, filter);
-                LWPrintLogger.d(TAG, "Wi-Fi P2P: registerReceiver success");
-
                 p2pManager.discoverPeers(channel, new WifiP2pManager.ActionListener() {
                     @Override
                     public void onSuccess() {
