@@ -122,7 +122,7 @@ public class PrintController {
      * Written by cancelPrint on the caller's thread and read by the print and feed loops.
      */
     private volatile boolean _cancelRequest = false;
-    private boolean _resumeRequest = false;
+    private volatile boolean _resumeRequest = false;
     private boolean _resumeJob = false;
     /**
      * Set through notifyChangePrintJobPhase: 1 before the status check, 2 once the connection
@@ -300,18 +300,18 @@ public class PrintController {
         _LWStatus = printerStatusAccess();
 
         // Access failures from printerStatusAccess come back as a map holding only the Operation
-        // key, so they end here as -1.
-        if ((_LWStatus == null) || (_LWStatus.get(LabelWriterStatusKeyStatus) == null))
-        {
-            return -1; // communication error
-        }
-
-        if (_LWStatus.containsKey(LabelWriterStatusKeyOperationStatus))
+        // key; a refused connection ends here as -6 and other failures as -1.
+        if ((_LWStatus != null) && _LWStatus.containsKey(LabelWriterStatusKeyOperationStatus))
         {
             if (_LWStatus.get(LabelWriterStatusKeyOperationStatus) == -6)
             {
                 return -6;  // connect error
             }
+        }
+
+        if ((_LWStatus == null) || (_LWStatus.get(LabelWriterStatusKeyStatus) == null))
+        {
+            return -1; // communication error
         }
 
         // Missing tape keys default to 0, so setLwStatus always receives all four keys with
@@ -2075,6 +2075,10 @@ public class PrintController {
                     if (_connection.open() == false)
                     {
                         LWPrintLogger.d("PrintController.doTapeFeed", "Device Connection open error");
+
+                        _connection.printProcessing = false;
+                        _connection.compulsionClose();
+                        _accessManager.releaseAccess();
 
                         notifyAbortTapeFeedJob(-1, connectionStatus);
 
