@@ -51,7 +51,7 @@ public class BarcodeGeneratorUPCE extends BarcodeGenerator {
 
         float next = leftMargin + barcodeWidth;  // right of the barcode
         rect = new RectF(next, mHeight - textHeight, next + textSize, mHeight);
-        drawTextAtEqualSpaces(canvas, mCheckDigit + "", textSize, rect);
+        drawTextAtEqualSpaces(canvas, (char) mCheckDigit + "", textSize, rect);
     }
 
     @Override
