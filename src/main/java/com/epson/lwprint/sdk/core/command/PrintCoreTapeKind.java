@@ -27,11 +27,9 @@ public enum PrintCoreTapeKind {
     PrintCoreTapeKindWideReserved6(0x5e), // 幅広テープ用予約
     PrintCoreTapeKindWideReserved7(0x5f), // 幅広テープ用予約
     /**
-     * Shares 0x56 with PrintCoreTapeKindDieCut3. valueOf stops at the first declared match, so
-     * valueOf(0x56) returns DieCut3 and never this constant. Swapping the order of the two would
-     * reverse that.
+     * Follows the reserved wide-tape codes 0x59–0x5f.
      */
-    PrintCoreTapeKindDieCutCircle(0x56), // 円形
+    PrintCoreTapeKindDieCutCircle(0x60), // 円形
     PrintCoreTapeKindDieCutEllipse(0x61), // 楕円形
     PrintCoreTapeKindDieCutRoundedCorners(0x62), // 角丸長方形
     PrintCoreTapeKindDieCutReserved1(0x63), // カッティングテープ用予約
@@ -86,7 +84,7 @@ public enum PrintCoreTapeKind {
 
     /**
      * Returns the first constant in declaration order whose code matches. -1 gives
-     * PrintCoreTapeKindUnknow, but any other code that is not listed, such as 0x60, gives null
+     * PrintCoreTapeKindUnknow, but any other code that is not listed, such as 0x71, gives null
      * rather than Unknow.
      */
     public static PrintCoreTapeKind valueOf(int _intValue) {
