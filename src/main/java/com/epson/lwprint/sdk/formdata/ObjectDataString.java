@@ -482,8 +482,8 @@ public class ObjectDataString extends ObjectData {
             height += paint.getTextSize(); // 1行目
             while (withinPreformStart < line.length()){
                 //　2行目以降の高さ
-                withinPreformStart += paint.breakText(line.substring(withinPreformStart), true,
-                        bounds.width(), null);
+                withinPreformStart += Math.max(1, paint.breakText(line.substring(withinPreformStart), true,
+                        bounds.width(), null));
                 height += paint.getTextSize();
             }
         }
@@ -569,7 +569,7 @@ public class ObjectDataString extends ObjectData {
         for (String line : lines){
             // Empty source lines produce no rows, so blank lines disappear in Paragraph mode.
             while(line.length() > 0){
-                int index = paint.breakText(line, true, bounds.width(), null);
+                int index = Math.max(1, paint.breakText(line, true, bounds.width(), null));
                 String substring = line.substring(0, index);
                 result.add(substring);
                 line = line.substring(index);
