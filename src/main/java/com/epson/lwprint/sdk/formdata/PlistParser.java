@@ -54,6 +54,7 @@ public class PlistParser {
             try {
                 // テキストを持っているタグのみパース可能
                 if (parser.next() != XmlPullParser.TEXT) {
+                    moveToNextTag(parser);
                     return null;
                 }
                 text = parser.getText();
@@ -140,6 +141,7 @@ public class PlistParser {
     private static List<Object> parseArray(XmlPullParser parser) throws IOException,
             XmlPullParserException {
         List<Object> list = new ArrayList<>();
+        int parentDepth = parser.getDepth();
 
         parser.next();
         if (!moveToNextTag(parser)) {
@@ -150,7 +152,7 @@ public class PlistParser {
         int depth = parser.getDepth(); // arrayの要素をパースするdepth
         // End tags are skipped by moveToNextTag, so the container ends when the next start tag is
         // at another depth or the document ends.
-        while (depth == parser.getDepth()) { // depthが同じである限りarray
+        while (depth > parentDepth && depth == parser.getDepth()) { // depthが同じである限りarray
             Object value = parseRecursively(parser);
             if (value != null) {
                 list.add(value);
@@ -163,6 +165,7 @@ public class PlistParser {
     private static Map<String, Object> parseDict(XmlPullParser parser) throws IOException,
             XmlPullParserException {
         Map<String, Object> map = new HashMap<>();
+        int parentDepth = parser.getDepth();
 
         parser.next();
         if (!moveToNextTag(parser)) {
@@ -171,7 +174,7 @@ public class PlistParser {
         }
 
         int depth = parser.getDepth(); // dictの要素をパースするdepth
-        while (depth == parser.getDepth()) { // depthが同じである限りdict
+        while (depth > parentDepth && depth == parser.getDepth()) { // depthが同じである限りdict
             String key = getText(parser, TagKey);
             Object value = parseRecursively(parser);
             // Entries whose key or value could not be read are silently dropped.
