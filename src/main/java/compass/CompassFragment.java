@@ -42,12 +42,13 @@ public class CompassFragment extends Fragment implements StateChangeListener {
         Log.d("CompassFragment", "will set rotation from " + currentDegrees + " to " + degrees);
         // Both angles are negated so the dial turns against the heading. The fixed north mark then
         // stays pointing north.
-        RotateAnimation an = new RotateAnimation(-currentDegrees, -degrees,
+        float target = currentDegrees + ((degrees - currentDegrees) % 360 + 540) % 360 - 180;
+        RotateAnimation an = new RotateAnimation(-currentDegrees, -target,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         // This is stored before the animation starts, so the next rotation begins from this target
         // even if this animation is cut short.
-        currentDegrees = degrees;
+        currentDegrees = target;
         an.setDuration(500);
         an.setRepeatCount(0);
         // Without fill-after, the dial snaps back to 0° when the 500 ms animation ends.
@@ -147,6 +148,8 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     @Override
     public void onPause() {
         super.onPause();
-        orientationSensor.stop();
+        if (Build.VERSION.SDK_INT < 24 || !getActivity().isInPictureInPictureMode()) {
+            orientationSensor.stop();
+        }
     }
 }
