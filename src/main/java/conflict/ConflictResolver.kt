@@ -234,6 +234,7 @@ class ConflictResolver(private val fragmentManager: FragmentManager, private val
         fields = fieldList
         this.localData = localDataList
         this.remoteData = remoteDataList
+        this.resolvedConflicts = null
 
         val conflictList = buildConflicts(fieldList, localDataList, remoteDataList)
         // With no conflicts the dialog is skipped and the result is delivered at once.
