@@ -61,7 +61,7 @@ data class AssetHierarchyLocationActionBottomSheetFragmentArgs(
         if (this === other) return true
         if (other !is AssetHierarchyLocationActionBottomSheetFragmentArgs) return false
 
-        if (hierarchyRail != other.hierarchyRail) return false
+        if (!hierarchyRail.contentEquals(other.hierarchyRail)) return false
         if (locationData != other.locationData) return false
 
         return true
