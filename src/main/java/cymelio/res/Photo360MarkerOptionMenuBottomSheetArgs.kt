@@ -117,7 +117,7 @@ data class Photo360MarkerOptionMenuBottomSheetArgs(
         if (brand != other.brand) return false
         if (assetId != other.assetId) return false
         if (locationId != other.locationId) return false
-        if (hierarchyRail != other.hierarchyRail) return false
+        if (!hierarchyRail.contentEquals(other.hierarchyRail)) return false
 
         return true
     }
