@@ -2,6 +2,7 @@ package app.ui5
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -203,13 +204,10 @@ class TicketAdapter(
 
             holder.ticketIdText.text = item.number
 
-            item.created?.let {
-                holder.dateText.text = item.created
-            }
-            item.status?.let {
-                holder.statusText.infoText = it.uppercase(Locale.getDefault())
-                holder.statusText.applyBoxColor(context, resolveTagColor("STATUS", it.uppercase(Locale.getDefault())))
-            }
+            holder.dateText.text = item.created ?: ""
+            val status = item.status?.uppercase(Locale.getDefault()) ?: ""
+            holder.statusText.infoText = status
+            holder.statusText.applyBoxColor(context, resolveTagColor("STATUS", status))
 
             // A sitePriority of "####", even with spaces around it, always hides the priority box.
             // currentUser!! throws if no user is in the session.
@@ -325,6 +323,8 @@ class TicketAdapter(
                 holder.offlineIndicator.visibility = View.GONE
                 holder.offlineIcon.setBackgroundResource(DrawableResources.notification_item_circle_with_border_disabled)
             }
+            holder.statusIconImage.setImageDrawable(holder.statusIconImageDefault)
+            holder.statusIconImage.imageTintList = holder.statusIconImageDefaultTint
             // This runs after the status dot block on purpose, so it overrides the dot with the
             // dark-grey calendar icon. technicalSupportAutoCloseTime is in seconds and is
             // multiplied by 1000 to compare with milliseconds; for example, 60 becomes 60 000.
@@ -345,6 +345,7 @@ class TicketAdapter(
                 )
             }
 
+            holder.keyReturnInfo.visibility = View.GONE
             // The permit badge appears only for tickets assigned to the current user that need a
             // working permit and whose permit status is not "9-CLOSED".
             if (item.isAssignedToMe && item.isWorkingPermitRequired && "9-CLOSED" != item.workingPermitStatus) {
@@ -357,7 +358,7 @@ class TicketAdapter(
                         DrawableResources.ic_file_article
                     )
                     holder.workingPermitIndicator.setIndicatorColor(
-                        ColorRes.ineom_color_base_darkgrey1
+                        ContextCompat.getColor(context, ColorRes.ineom_color_base_darkgrey1)
                     )
                     holder.workingPermitIcon
                         .setBackgroundResource(DrawableResources.notification_item_circle_dark_grey)
@@ -371,7 +372,7 @@ class TicketAdapter(
                             )
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.grey_500
+                                ContextCompat.getColor(context, ColorRes.grey_500)
                             )
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIcon
@@ -391,7 +392,7 @@ class TicketAdapter(
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.service_available
+                                ContextCompat.getColor(context, ColorRes.service_available)
                             )
                             holder.workingPermitIcon
                                 .setBackgroundResource(DrawableResources.notification_item_circle_green)
@@ -404,7 +405,7 @@ class TicketAdapter(
                             )
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.service_available
+                                ContextCompat.getColor(context, ColorRes.service_available)
                             )
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIcon
@@ -424,7 +425,7 @@ class TicketAdapter(
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.grey_500
+                                ContextCompat.getColor(context, ColorRes.grey_500)
                             )
                             holder.workingPermitIcon
                                 .setBackgroundResource(DrawableResources.notification_item_circle_grey)
@@ -459,7 +460,7 @@ class TicketAdapter(
                             )
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.red_A200
+                                ContextCompat.getColor(context, ColorRes.red_A200)
                             )
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIcon
@@ -472,7 +473,7 @@ class TicketAdapter(
                             )
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.red_A200
+                                ContextCompat.getColor(context, ColorRes.red_A200)
                             )
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIcon
@@ -485,7 +486,7 @@ class TicketAdapter(
                             )
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.grey_500
+                                ContextCompat.getColor(context, ColorRes.grey_500)
                             )
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIcon
@@ -502,7 +503,7 @@ class TicketAdapter(
                             holder.workingPermitText.visibility = View.GONE
                             holder.workingPermitIndicator.visibility = View.VISIBLE
                             holder.workingPermitIndicator.setIndicatorColor(
-                                ColorRes.red_A200
+                                ContextCompat.getColor(context, ColorRes.red_A200)
                             )
                             holder.workingPermitIcon
                                 .setBackgroundResource(DrawableResources.notification_item_circle_red_base)
@@ -518,12 +519,12 @@ class TicketAdapter(
                     // workingPermitEndTime is in seconds, so now is divided by 1000 before
                     // comparing. This check must stay after the when: once the end time has
                     // passed, it overrides any status styling with a red calendar.
-                    if (((System.currentTimeMillis() / 1000) > (item.workingPermitEndTime))) {
+                    if (item.workingPermitEndTime > 0 && ((System.currentTimeMillis() / 1000) > (item.workingPermitEndTime))) {
                         holder.workingPermitIconImage.setImageResource(
                             DrawableResources.ic_calendar
                         )
                         holder.workingPermitIndicator.setIndicatorColor(
-                            ColorRes.red_A200
+                            ContextCompat.getColor(context, ColorRes.red_A200)
                         )
                         holder.workingPermitIcon
                             .setBackgroundResource(DrawableResources.notification_item_circle_red_base)
@@ -563,6 +564,8 @@ class TicketAdapter(
                             DrawableResources.notification_service_grey
                         )
                     }
+                } else {
+                    holder.maintenanceDateContainer.visibility = View.GONE
                 }
                 if ((item.ticketValidUntil != null)) {
                     holder.validUntilContainer.visibility = View.VISIBLE
@@ -577,6 +580,8 @@ class TicketAdapter(
                             DrawableResources.notification_service_grey
                         )
                     }
+                } else {
+                    holder.validUntilContainer.visibility = View.GONE
                 }
                 if ((item.ticketLastRelatedTicketDate != null)) {
                     holder.lastMaintenanceContainer.visibility = View.VISIBLE
@@ -669,6 +674,8 @@ class TicketAdapter(
             itemView.findViewById<AVLoadingIndicatorView>(ViewIds.offline_indicator)
         val statusIconImage: ImageView =
             itemView.findViewById<ImageView>(ViewIds.tt_status_icon_image)
+        val statusIconImageDefault: Drawable? = statusIconImage.drawable
+        val statusIconImageDefaultTint: ColorStateList? = statusIconImage.imageTintList
         val workingPermitContainer: FrameLayout =
             itemView.findViewById<FrameLayout>(ViewIds.working_permit_container)
         val workingPermitIndicator: AVLoadingIndicatorView =
