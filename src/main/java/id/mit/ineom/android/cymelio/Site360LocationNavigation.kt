@@ -41,7 +41,7 @@ class Site360LocationNavigation {
             if (this.locationId != other.locationId) return false
             if (this.isAbdWebview != other.isAbdWebview) return false
             if (this.pickerAction != other.pickerAction) return false
-            if (this.initHierarchyRails != other.initHierarchyRails) return false
+            if (!this.initHierarchyRails.contentEquals(other.initHierarchyRails)) return false
 
             return true
         }
@@ -107,7 +107,7 @@ class Site360LocationNavigation {
             if (this.brand != other.brand) return false
             if (this.assetId != other.assetId) return false
             if (this.locationId != other.locationId) return false
-            if (this.hierarchyRail != other.hierarchyRail) return false
+            if (!this.hierarchyRail.contentEquals(other.hierarchyRail)) return false
 
             return true
         }
