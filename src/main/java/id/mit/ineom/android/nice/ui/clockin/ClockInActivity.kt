@@ -103,9 +103,8 @@ class ClockInActivity : BaseActivity() {
                 val fragment = supportFragmentManager.findFragmentById(ViewIds.fragment) as ClockInFragment
                 fragment.selectDateRange(filterParamValues)
             }
-            filterDialog.show(supportFragmentManager, filterDialog.tag)
-            // The dialog may not exist yet right after show(), hence the safe calls. Clearing
-            // these flags lets the soft keyboard open for inputs in the dialog.
+            filterDialog.showNow(supportFragmentManager, filterDialog.tag)
+            // Clearing these flags lets the soft keyboard open for inputs in the dialog.
             val dialog = filterDialog.dialog
             dialog?.window?.clearFlags(
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
