@@ -162,7 +162,7 @@ class EMomCreateFragment : Fragment() {
 				}
 				Log.d("ADD_ATTACHMENTS", "path: $path")
 			}
-			attachmentPickerSheet.show(requireActivity().supportFragmentManager, attachmentPickerSheet.tag)
+			attachmentPickerSheet.showNow(requireActivity().supportFragmentManager, attachmentPickerSheet.tag)
 			// let the sheet take focus and the soft keyboard
 			attachmentPickerSheet.dialog?.window?.clearFlags(
 					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
