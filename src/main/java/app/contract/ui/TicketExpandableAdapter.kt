@@ -437,7 +437,7 @@ class TicketExpandableAdapter(private val context: Context) : AnimatedExpandable
                 // Runs after the status styling so an expired permit always shows the red calendar
                 // look. The end time is compared in epoch seconds, e.g. 12_345_678 ms now gives
                 // 12_345 s.
-                if ((System.currentTimeMillis() / 1000) > ticket.workingPermitEndTime) {
+                if (ticket.workingPermitEndTime > 0 && (System.currentTimeMillis() / 1000) > ticket.workingPermitEndTime) {
                     binding.workingPermitStatusIconImage.setImageResource(DrawableResources.ic_calendar)
                     binding.workingPermitStatusIndicator.setIndicatorColor(context.resources.getColor(ColorRes.red_A200))
                     binding.workingPermitStatusIcon.setBackgroundResource(DrawableResources.notification_item_circle_red_base)
