@@ -66,11 +66,13 @@ public class ClockInHistoryTest {
         Backend.await(() -> days.getChildCount() > 0);
         assertTrue(days.getChildCount() >= 4);
         View today = null;
+        int inside = 0; // the strip opens scrolled to today, so the first card may be cut at its edge
         for (int i = 0; i < days.getChildCount(); i++) {
             View day = days.getChildAt(i);
-            if (i < 4) assertTrue(onScreen(days).contains(onScreen(day)));
+            if (onScreen(days).contains(onScreen(day))) inside++;
             if (String.valueOf(LocalDate.now().getDayOfMonth()).contentEquals(((TextView) day.findViewById(ViewIds.date)).getText())) today = day;
         }
+        assertTrue(inside >= 4);
         Rect card = onScreen(today.findViewById(ViewIds.container));
         assertTrue(card.width() > 0 && card.contains(onScreen(today.findViewById(ViewIds.date))));
     }
