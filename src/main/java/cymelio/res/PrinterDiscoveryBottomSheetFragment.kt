@@ -52,9 +52,9 @@ class PrinterDiscoveryBottomSheetFragment :
         // Blank title until printers are listed; the collector later sets or clears it.
         title = ""
         enableBluetooth()
+        setupAdapter()
         collectViewModelData()
         startDiscovery()
-        setupAdapter()
     }
 
     private fun collectViewModelData() {
@@ -70,7 +70,7 @@ class PrinterDiscoveryBottomSheetFragment :
     private fun enableBluetooth() {
         val defaultAdapter = BluetoothAdapter.getDefaultAdapter()
         bluetoothAdapter = defaultAdapter
-        if (!defaultAdapter.isEnabled) {
+        if (defaultAdapter != null && !defaultAdapter.isEnabled) {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT)
         }
