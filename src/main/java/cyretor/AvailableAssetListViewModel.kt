@@ -27,8 +27,8 @@ class AvailableAssetListViewModel(assetDataSource: AssetRepository)
         _syncState.value = Result.loading()
         val donorSiteId = selection?.donorSiteId
         val data = selection
-        // Without a selection or donor site nothing is downloaded and the callback is never
-        // invoked, so _syncState stays loading.
+        // Without a selection or donor site nothing is downloaded; the callback reports
+        // failure and _syncState stays loading.
         if (donorSiteId != null && data != null) {
             // donorSiteId was just checked non-null, and the suffixed id is derived from it.
             val suffixedSiteId = getSuffixedSiteId()!!
@@ -47,6 +47,8 @@ class AvailableAssetListViewModel(assetDataSource: AssetRepository)
                 // A null isSuccess is reported as failure.
                 callback?.invoke(isSuccess == true, error)
             }
+        } else {
+            callback?.invoke(false, null)
         }
     }
 
@@ -94,6 +96,11 @@ class AvailableAssetListViewModel(assetDataSource: AssetRepository)
             jobScope.launchJob("refreshAllAvailableAssets", null) {
                 // A failed download skips the local query, the refresh and the image load.
                 if (!success) {
+                    withContext(Dispatchers.Main) {
+                        if (context is BaseActivity) {
+                            JsonHelper.hideProgress(context)
+                        }
+                    }
                     return@launchJob
                 }
                 // Joined so the query finishes before the refresh and the image load.
