@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards each repository result, with its success flag and error, to
- * AvailableAssetListViewModel.invokeCallback along with the handler given at construction.
+ * the handler given at construction.
  */
 public final class CallbackAdapter implements MaintenanceFormRepository.ResultCallback {
 
@@ -18,7 +18,7 @@ public final class CallbackAdapter implements MaintenanceFormRepository.ResultCa
 
     @Override
     public final void onResult(Boolean success, Throwable error) {
-        AvailableAssetListViewModel.invokeCallback(handler, success, error);
+        handler.invoke(success, error);
     }
 
 }
