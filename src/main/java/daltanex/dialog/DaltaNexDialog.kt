@@ -475,7 +475,7 @@ class DaltaNexDialog : HeaderFooterBottomSheet<BottomSheetNewNeDialogBinding>() 
             }
 
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
-                val response = ResponseParser.parseResponse(requireContext(), String(responseBody!!, Charsets.UTF_8))
+                val response = ResponseParser.parseResponse(context ?: return, String(responseBody!!, Charsets.UTF_8))
                 try {
                     val result = response!!.getJSONArray("result")
                     var selectedId: ArrayList<String> = arrayListOf()
