@@ -505,10 +505,10 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
             // Downloaded photos are stored as JPEG at quality 50, whatever format the server sent.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos)
             val bitmapData = baos.toByteArray()
-            val fileOutputStream = FileOutputStream(pathFileName)
-            fileOutputStream.write(bitmapData)
-            loadPhotos()
-            fileOutputStream.close()
+            FileOutputStream(pathFileName).use { fileOutputStream ->
+                fileOutputStream.write(bitmapData)
+                loadPhotos()
+            }
             loadPhotos()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -544,6 +544,7 @@ class NearFarPhotoDialog : HeaderFooterBottomSheet<BottomSheetAssetMappingDialog
         override fun onSuccess(statusCode: Int, headers: Array<Header?>?, responseBody: ByteArray) {
             super.onSuccess(statusCode, headers, responseBody)
             dialog.cyreTor.hideLoading()
+            if (!dialog.isAdded || dialog.view == null) return
             // A body of exactly "{}" counts as no image, as does an empty body. Then nothing is
             // saved, the counter is not advanced, and the far photo is never requested.
             if (responseBody.isNotEmpty() && !(responseBody.size < 3 && String(responseBody) == "{}")) {
