@@ -314,9 +314,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
             for (Tooltip tooltip : tooltips) {
                 TooltipBannerView banner = TooltipBannerView.create(context, tooltip);
-                banners.add(banner);
-
                 if (banner != null) {
+                    banners.add(banner);
                     banner.getBannerContainer().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -696,12 +695,12 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                         if (obj.getBoolean("result")) {
                             callRequestLocationPermission(AssetTypeItem.this);
                             mbpSwitch.setChecked(true);
+                            Toast.makeText(context, StringRes.message_gps_pair_success, Toast.LENGTH_SHORT).show();
                         } else {
                             mbpSwitch.setChecked(false);
                         }
 
                         updateTrackingSwitch();
-                        Toast.makeText(context, StringRes.message_gps_pair_success, Toast.LENGTH_SHORT).show();
                         mbpSwitch.setOnCheckedChangeListener(callGetMbpCheckedListener(AssetTypeItem.this));
 
                         callGetGpsDialog(AssetTypeItem.this).dismiss();
@@ -1275,6 +1274,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                 workscopeIds = PrefsHelper.getStringSet(context, "last_workscope_filter_id", null);
                 filteredCount.setText(PrefsHelper.getString(context, "last_workscope_filter_count", null) + " SELECTED");
 
+                selectedWorkscopes.clear();
                 selectedWorkscopes.addAll(workscopeIds);
                 loadDashboardData(clusterId, periodId, selectedWorkscopes);
             } else {
@@ -1305,6 +1305,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                             JSONObject dataref = responseObj.getJSONObject("result");
 
                             JSONArray cluster = dataref.getJSONArray("cluster");
+                            boolean selectedFound = false;
                             for(int i = 0; i < cluster.length(); i++) {
                                 JSONObject objectCluster = (JSONObject) cluster.getJSONObject(i);
                                 if(objectCluster.getString("selected").equals("1")){
@@ -1312,7 +1313,8 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                                     setClusterFilterName(AssetTypeItem.this, objectCluster.getString("id"));
 
                                     PrefsHelper.putString2(context, "last_cluster_filter", callGetClusterFilter(AssetTypeItem.this));
-                                }else{
+                                    selectedFound = true;
+                                }else if(!selectedFound){
                                     clusterLocation.setText(objectCluster.getString("value"));
                                     setClusterFilterName(AssetTypeItem.this, objectCluster.getString("id"));
                                 }
@@ -1434,6 +1436,9 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                             callGetBarChart(AssetTypeItem.this).animateY(500);
 
                             // Handle ticket summary
+                            callGetTicketSummaryMap(AssetTypeItem.this).clear();
+                            callGetWorkscopeSummaryMap(AssetTypeItem.this).clear();
+                            callGetWorkscopeCountMap(AssetTypeItem.this).clear();
                             JSONArray ticketSummary = dataref.getJSONArray("ticket_summary");
                             for (int i = 0; i < ticketSummary.length(); i++) {
                                 JSONObject jsonObject1 = ticketSummary.getJSONObject(i);
