@@ -242,7 +242,7 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
         // The decoration's column count must equal this span count of 2.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new GridSpacingDecoration(DeviceUtils.dpToPx(getActivity(), 2), 2, getActivity()));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(2, 2, getActivity()));
 
         // loadDashboardData must run first, because it creates criteriaList, and updateDashboard
         // reads criteriaList.size().
@@ -326,6 +326,9 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
         ApiClient.getRequest("get_imfdashboard_data.json", params, new LoadingResponseHandler(null) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (getContext() == null) {
+                    return;
+                }
                 // A null parse result skips all parsing; only the refresh indicator is stopped.
                 JSONObject obj = ResponseParser.parseResponse(getActivity(), new String(responseBody));
                 if (obj != null) {
@@ -379,9 +382,13 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                             iconView.setImageDrawable(ContextCompat.getDrawable(getContext(), selectedCriteria.getIcon()));
                             titleView.setText(selectedCriteria.getCriteriaName());
 
-                            // The legend holds four rows, so the SightSeeing group must have at
-                            // most four areas. Rows past the area count are not hidden here.
-                            for (int i = 0; i < selectedCriteria.getPoiTypes().size(); i++) {
+                            // The legend holds four rows, so only the first four areas of the
+                            // SightSeeing group are shown. Rows past the area count are hidden.
+                            for (int i = 0; i < legendTypeLayouts.length; i++) {
+                                if (i >= selectedCriteria.getPoiTypes().size()) {
+                                    legendTypeLayouts[i].setVisibility(View.GONE);
+                                    continue;
+                                }
                                 legendTypeLayouts[i].setVisibility(View.VISIBLE);
 
                                 nameViews[i].setText(selectedCriteria.getPoiTypes().get(i).getAreaName());
@@ -542,7 +549,9 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
             Pair<String, Pair<String, String>> tag = (Pair<String, Pair<String, String>>) view.getTag();
             // dashboardListener is set only through newInstance; a fragment built any other way
             // has none here.
-            dashboardListener.onFragmentAttached(SiteStatusDetailFragment.newInstance(tag.first, tag.second.first, tag.second.second));
+            if (dashboardListener != null) {
+                dashboardListener.onFragmentAttached(SiteStatusDetailFragment.newInstance(tag.first, tag.second.first, tag.second.second));
+            }
         }
     }
 
@@ -628,6 +637,9 @@ public class HomeDashboardFragment extends Fragment implements SimpleListener, V
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     JSONObject obj = ResponseParser.parseResponse(getActivity(), new String(responseBody));
+                    if (obj == null) {
+                        return;
+                    }
 
                     List<Entry> entry = new ArrayList<>();
                     List<String> xDid = new ArrayList<>();
