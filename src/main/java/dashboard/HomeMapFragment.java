@@ -228,13 +228,13 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-
-					// Reached even when the JSON loop fails partway, so the indicator stops and
-					// the button returns with only some markers drawn.
-					swipeRefresh.setRefreshing(false);
-					fabRefresh.setVisibility(View.VISIBLE);
 					dataLoaded = true;
 				}
+
+				// Reached even when the JSON loop fails partway, so the indicator stops and
+				// the button returns with only some markers drawn.
+				swipeRefresh.setRefreshing(false);
+				fabRefresh.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -281,6 +281,9 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 		fabRefresh.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if (googleMap == null) {
+					return;
+				}
 				swipeRefresh.setRefreshing(true);
 				// The button stays hidden until a fetch callback shows it again, which prevents a
 				// second click during the request.
@@ -302,6 +305,24 @@ public class HomeMapFragment extends Fragment implements SimpleListener, HomeSli
 		}
 
 		return view;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		mapView.onResume();
+	}
+
+	@Override
+	public void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		mapView.onDestroy();
+		super.onDestroyView();
 	}
 
 	private void setNavigator(OnFragmentAttachListener navigator) {
