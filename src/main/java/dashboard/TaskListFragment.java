@@ -223,6 +223,9 @@ public class TaskListFragment extends Fragment implements HomeSlidePagerFragment
                                 PrefsHelper.putString2(host.getContext(), "saved.last.maintenance.daily.check", today);
                             }
                             handleResponse(response);
+                        } else {
+                            swipeRefresh.setRefreshing(false);
+                            messageLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 });
