@@ -114,9 +114,9 @@ class EatpDashboardFragment: Fragment(), Updatable {
     private val menuAdapter by lazy {
         DashboardGridAdapter(menus) { menu ->
             val args : Bundle = Bundle().apply {
-                // Needs categoryId assigned by updateCategoryData and holding this menu's code;
-                // the !! throws otherwise.
-                putInt("extra_category_id", categoryId[menu.code]!!)
+                // Uses defaultCategoryIds until updateCategoryData assigns categoryId; the !! throws
+                // if the map lacks this menu's code.
+                putInt("extra_category_id", (if (::categoryId.isInitialized) categoryId else defaultCategoryIds)[menu.code]!!)
                 putString("extra_category_code", menu.code)
             }
             getActivityListener()?.openFragment(menu.code, args)
@@ -174,7 +174,7 @@ class EatpDashboardFragment: Fragment(), Updatable {
             data.add(Pair(key, jPeriodObj.getString(key).uppercase()))
         }
         periodPairs = data
-        applySelectedPeriods()
+        if (data.isNotEmpty()) applySelectedPeriods()
     }
 
     private fun fetchPeriods() {
@@ -310,7 +310,7 @@ class EatpDashboardFragment: Fragment(), Updatable {
                                 }
 
                                 periodPairs = data
-                                applySelectedPeriods()
+                                if (data.isNotEmpty()) applySelectedPeriods()
                             }
                         }
 
