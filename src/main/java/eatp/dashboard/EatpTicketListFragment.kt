@@ -198,7 +198,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
                         ticketToAdd.addAll(eatpTicketList)
                     ticketViewModel.results.value = ticketToAdd
                 }
-                if (!eatpTicketList.isNullOrEmpty()) {
+                if (ticketViewModel.results.value.isNullOrEmpty()) {
                     showEmptyView()
                 } else {
                     showListView()
@@ -241,11 +241,11 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
         ticketViewModel.results.value = offlineTicketListsUpdated
         binding.apply {
             if (offlineTicketListsUpdated.isNotEmpty()) {
-                showEmptyView()
+                showListView()
                 activityOfflineInfo.visibility = View.VISIBLE
                 statusFilterLayout.visibility = View.GONE
             } else
-                showListView()
+                showEmptyView()
         }
         updateListState()
     }
@@ -516,7 +516,7 @@ class EatpTicketListFragment : SearchListFragment<Ticket>(), Updatable, Extended
     private fun buildStatusChips(categoryId: Int): List<CountableChipsItem> {
         val statusItems: MutableList<CountableChipsItem> = ArrayList()
         activity ?: return statusItems
-        var filteredStatuses: MutableList<EATPStatus>? = filteredStatus
+        var filteredStatuses: MutableList<EATPStatus>? = filteredStatus?.let { ArrayList(it) }
         if (filteredStatuses == null) filteredStatuses = ArrayList()
 
         // With no saved filter, every EATPStatus is loaded into the local list. The stored
