@@ -172,8 +172,10 @@ public class FormFragment extends Fragment implements
                     }
                     ((FormActivity) context).setCurrentForm(formController.getTicket());
                     ((FormActivity) context).setFormState(formController);
-                    ((FormActivity) context)
-                            .launchCamera(pictureField.isValidated());
+                    if (pictureField != null) {
+                        ((FormActivity) context)
+                                .launchCamera(pictureField.isValidated());
+                    }
 
                 }
 
