@@ -44,6 +44,7 @@ public class FormFragment extends Fragment {
         args.putSerializable("FORM_VALUES", formValues);
         args.putBoolean("FORM_READONLY", readOnly);
         fragment.setArguments(args);
+        fragment.setFormCallback(callback);
         return fragment;
     }
 
@@ -61,6 +62,7 @@ public class FormFragment extends Fragment {
         args.putBoolean("FORM_READONLY", readOnly);
         fragment.setArguments(args);
         fragment.setCompletionListener(completionListener);
+        fragment.setFormCallback(callback);
         return fragment;
     }
 
@@ -77,6 +79,7 @@ public class FormFragment extends Fragment {
         args.putBoolean("FORM_READONLY", readOnly);
         args.putBoolean("FORM_MATCH_PARENT", matchParent);
         fragment.setArguments(args);
+        fragment.setFormCallback(callback);
         return fragment;
     }
 
@@ -94,6 +97,7 @@ public class FormFragment extends Fragment {
         args.putBoolean("FORM_READONLY", readOnly);
         args.putIntArray("PARENT_PADDING_SET", parentPaddingSet);
         fragment.setArguments(args);
+        fragment.setFormCallback(callback);
         return fragment;
     }
 
