@@ -116,11 +116,18 @@ public class FormManager {
      * so it runs before the dialog is dismissed.
      */
     private static void openEatpForm(RealmHelper realmHelper, Integer site_id, String workscope, Bundle custom_extras, ProgressDialog progressDialog, Context context, boolean is_single_instance, String workscope1, Class<? extends FormActivity> ActivityClass, ActivityResultLauncher<Intent> startActivityFormForResultLauncher, Task<Bundle> result) {
+        if (!result.isSuccessful()) {
+            realmHelper.close();
+            Exception e = result.getException();
+            showAutofillError(progressDialog, context, e != null ? e : new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
+            return;
+        }
         List<PreviewItem> listPreviewsItems = FormBuilder.collectFormChanges(realmHelper, site_id, workscope, result.getResult(), custom_extras);
         progressDialog.dismiss();
 
         if ( listPreviewsItems.isEmpty() ) {
             FormBuilder.startFormActivity(context, is_single_instance, site_id, workscope, workscope1, result.getResult(), custom_extras, ActivityClass, startActivityFormForResultLauncher);
+            realmHelper.close();
         }
         else {
             FormBuilder.showConflictDialog(context, realmHelper, listPreviewsItems, new ConflictResolver.PhysicalUpdateListener() {
@@ -135,6 +142,7 @@ public class FormManager {
                     // A skipped preview opens the form with a null data bundle, so none of the
                     // fetched site fields are passed in.
                     FormBuilder.startFormActivity(context, is_single_instance, site_id, workscope, workscope1, null, custom_extras, ActivityClass, startActivityFormForResultLauncher);
+                    realmHelper.close();
                 }
             });
         }
@@ -146,18 +154,18 @@ public class FormManager {
      */
     private static void openEatpFormFallback(ProgressDialog progressDialog, Context context, boolean is_single_instance, Integer site_id, String workscope, String workscope1, Bundle custom_extras, Class<? extends FormActivity> ActivityClass, ActivityResultLauncher<Intent> startActivityFormForResultLauncher, Task<Bundle> result) {
         progressDialog.dismiss();
-        FormBuilder.startFormActivity(context, is_single_instance, site_id, workscope, workscope1, result.getResult(), custom_extras, ActivityClass, startActivityFormForResultLauncher);
+        FormBuilder.startFormActivity(context, is_single_instance, site_id, workscope, workscope1, result.isSuccessful() ? result.getResult() : null, custom_extras, ActivityClass, startActivityFormForResultLauncher);
     }
 
 
     /**
      * Parses the form's fields into listResults on the executor, then saves them with the form.
-     * The returned task is the parse task itself.
+     * The returned task completes once the fields are saved.
      */
     private static Task<Void> prepareFormUpload(Context context, Executor executor, FormModel formModel, RealmList<FormField> listResults) {
         Task listResultTasked = Tasks.call(executor, new FormStructureLoader.FieldsParser(executor, formModel, listResults));
 
-        listResultTasked.addOnCompleteListener(executor, task -> {
+        return listResultTasked.continueWith(executor, task -> {
             // The listener runs on an executor thread, and Realm instances are bound to the thread
             // that opened them, so a new helper is opened and closed here instead of reusing one
             // from the caller.
@@ -169,8 +177,11 @@ public class FormManager {
 
             realmHelper.getRealm().executeTransaction(r -> r.insertOrUpdate(formModel.getForm()));
             realmHelper.close();
+            if (!task.isSuccessful()) {
+                throw task.getException();
+            }
+            return null;
         });
-        return listResultTasked;
     }
 
     /**
@@ -333,8 +344,8 @@ public class FormManager {
     public static void openFormWithLauncher( final Context context, final String workscope, final String formTicketWorkscope, final Integer site_id, final boolean is_single_instance, final Bundle customExtras, final Class<? extends FormActivity> ActivityClass, final ActivityResultLauncher<Intent> startActivityFormForResultLauncher ) {
         final ProgressDialog progressDialog = UiUtils.showProgress(context, StringResourceIds.text_please_wait);
 
-        // This helper stays open after this method returns, because the EATP preview and the local
-        // site-field load use it later.
+        // On the EATP paths this helper stays open after this method returns, because the preview
+        // and the local site-field load use it later; they close it when done.
         RealmHelper realmHelper = new RealmHelper( context );
         RealmQuery<Form> realmQueryForm = realmHelper.getRealm().where(Form.class).equalTo( "formWorkscope", formTicketWorkscope );
         if ( customExtras != null && customExtras.containsKey("form_code") ) {
@@ -348,6 +359,7 @@ public class FormManager {
                 // open search ticket
                 TicketSearchDialog.showDialog( ( (androidx.appcompat.app.AppCompatActivity) context ).getSupportFragmentManager(),
                         ticket -> openFormWithTicket(ActivityClass, context, is_single_instance, formTicketWorkscope, workscope, customExtras, startActivityFormForResultLauncher, progressDialog, ticket));
+                realmHelper.close();
             }
             else {
                 if ( customExtras != null && customExtras.containsKey("is_from_eatp") ) {
@@ -358,7 +370,10 @@ public class FormManager {
                     else {
                         // fallback to local site fields
                         EATPUtils.loadSavedFormBundle(realmHelper, site_id, form.getFormId())
-                                .addOnCompleteListener(result -> openEatpFormFallback(progressDialog, context, is_single_instance, site_id, formTicketWorkscope, workscope, customExtras, ActivityClass, startActivityFormForResultLauncher, result));
+                                .addOnCompleteListener(result -> {
+                                    openEatpFormFallback(progressDialog, context, is_single_instance, site_id, formTicketWorkscope, workscope, customExtras, ActivityClass, startActivityFormForResultLauncher, result);
+                                    realmHelper.close();
+                                });
                     }
                 }
                 else {
@@ -366,10 +381,12 @@ public class FormManager {
                     fetchAutofillData(context, site_id, form.getFormId(), workscope, customExtras)
                             .addOnSuccessListener(result -> openFormAfterAutofill(progressDialog, context, is_single_instance, site_id, formTicketWorkscope, workscope, customExtras, ActivityClass, startActivityFormForResultLauncher, result))
                             .addOnFailureListener(e -> showAutofillError(progressDialog, context, e));
+                    realmHelper.close();
                 }
             }
         }
         else {
+            realmHelper.close();
             progressDialog.dismiss();
 
             UiUtils.showInfoMessageRes(context, StringResourceIds.text_form_not_available);
@@ -429,6 +446,9 @@ public class FormManager {
                         }
                     }
 
+                }
+                else if (formSyncCallback != null) {
+                    formSyncCallback.onError("Result is null.");
                 }
             }
 
@@ -627,6 +647,9 @@ public class FormManager {
                         realmHelper.close();
                     }
 
+                }
+                else if (formIdsCallback != null) {
+                    formIdsCallback.onError( "Result is null." );
                 }
             }
 
