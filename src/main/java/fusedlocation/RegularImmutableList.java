@@ -15,8 +15,8 @@ final class RegularImmutableList extends ImmutableList {
 
     @Override
     final int copyIntoArray(Object[] dst, int offset) {
-        System.arraycopy(this.array, 0, dst, 0, this.elementCount);
-        return this.elementCount;
+        System.arraycopy(this.array, 0, dst, offset, this.elementCount);
+        return offset + this.elementCount;
     }
 
     @Override
