@@ -93,6 +93,8 @@ public class Photo360Viewer extends AppCompatActivity {
 				.thumbnail(0.1f)
 				.load(imageUri)
 				.into(new CustomViewTarget<GLSurfaceView, Bitmap>(panoramaView) {
+					private Date saveDate;
+					
 					@Override
 					protected void onResourceCleared(Drawable drawable) {
 					
@@ -106,7 +108,10 @@ public class Photo360Viewer extends AppCompatActivity {
 						// Images loaded over HTTP are also saved locally
 						if (imageUri.toString().contains("http://")) {
 							String path = FileUtils.getAssetDirectory(Photo360Viewer.this, "360");
-							Date date = new Date();
+							if (saveDate == null) {
+								saveDate = new Date();
+							}
+							Date date = saveDate;
 							// The name is AM_ plus local date and time to the second, so two saves
 							// within one second share a name.
 							String photoFile = "AM_" +
@@ -117,18 +122,21 @@ public class Photo360Viewer extends AppCompatActivity {
 
 							try {
 								OutputStream out = new FileOutputStream(photoPath);
-								// Saved as JPEG at full quality.
-								bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+								try {
+									// Saved as JPEG at full quality.
+									bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-								out.flush();
-								out.close();
+									out.flush();
+								} finally {
+									out.close();
+								}
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
 
-							if (new File(path).exists()) {
+							if (new File(photoPath).exists()) {
 								// Uses the same Date as the file name.
-								ExifWriter.writeExifDate(path, null, date);
+								ExifWriter.writeExifDate(photoPath, null, date);
 							}
 						}
 					}
