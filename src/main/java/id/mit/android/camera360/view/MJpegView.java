@@ -100,6 +100,7 @@ public class MJpegView extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	public void setSource(EmbeddedJpegStream source)
 	{
+		stopPlayback();
 		this.source = source;
 		startPlayback();
 	}
@@ -134,7 +135,7 @@ public class MJpegView extends SurfaceView implements SurfaceHolder.Callback
 	private class RenderThread extends Thread
 	{
 		private final SurfaceHolder holder;
-		private boolean running = true;
+		private volatile boolean running = true;
 		
 		public RenderThread(SurfaceHolder holder)
 		{
