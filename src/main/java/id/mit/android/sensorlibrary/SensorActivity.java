@@ -74,8 +74,8 @@ public class SensorActivity extends AppCompatActivity
 		viewPager.setAdapter(pagerAdapter);
 		indicator.setViewPager(viewPager);
 		pagerAdapter.registerAdapterDataObserver(indicator.getAdapterDataObserver());
-		// Saved state takes precedence over intent extras. Because onSaveInstanceState copies the
-		// extras in, a recreated activity replays the launch request, enter_pip included.
+		// Saved state takes precedence over intent extras. A recreated activity returns to the page
+		// it was showing and does not enter picture-in-picture again.
 		if (savedInstanceState != null)
 		{
 			restoreState(savedInstanceState);
@@ -121,12 +121,14 @@ public class SensorActivity extends AppCompatActivity
 	protected void onSaveInstanceState(Bundle outState)
 	{
 		// The launch extras go into the saved state so that restoreState finds the same keys after
-		// recreation.
+		// recreation, with the current page and no picture-in-picture request.
 		Bundle extras = getIntent().getExtras();
 		if (extras != null)
 		{
 			outState.putAll(extras);
 		}
+		outState.putInt("sensor_type", viewPager.getCurrentItem());
+		outState.putBoolean("enter_pip", false);
 		super.onSaveInstanceState(outState);
 	}
 
