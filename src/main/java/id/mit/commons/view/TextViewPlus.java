@@ -48,7 +48,7 @@ public class TextViewPlus extends AppCompatTextView
 	public void setText(CharSequence text, BufferType type)
 	{
 		// Any other value, including the default -1, leaves the text unchanged.
-		switch (displayOptions)
+		switch (text == null ? -1 : displayOptions)
 		{
 			case 100:
 				text = StringUtil.convert(text.toString());
@@ -59,7 +59,7 @@ public class TextViewPlus extends AppCompatTextView
 		}
 		// A value of 0 or less disables line breaking. Words are split on single spaces, the
 		// counter resets after each break, and no break follows the last word.
-		if (wordsPerLine > 0)
+		if (wordsPerLine > 0 && text != null)
 		{
 			int counter = 0;
 			StringBuilder builder = new StringBuilder();
