@@ -27,6 +27,7 @@ import viewmodels.AppViewModelFactory
 
 class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential?>>() {
     private val viewModel: CtsLauncherViewModel by viewModels { createViewModelFactory(this) }
+    private var splashTimer: CountDownTimer? = null
 
 
     override fun getEmptyView() = null
@@ -54,6 +55,12 @@ class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential?>>() {
         setupTheme()
 
         binding.bindUi(viewModel.state)
+    }
+
+    override fun onDestroy() {
+        splashTimer?.cancel()
+        splashTimer = null
+        super.onDestroy()
     }
 
     private fun LauncherBinding.bindUi(uiState: StateFlow<ApiResult<Pair<Boolean, Credential?>>>) {
@@ -105,7 +112,8 @@ class CtsActivity : ResultPage<LauncherBinding, Pair<Boolean, Credential?>>() {
         val interval = 1000L
 
         // A three-second countdown with one-second ticks; home opens in onFinish.
-        object : CountDownTimer(start, interval) {
+        splashTimer?.cancel()
+        splashTimer = object : CountDownTimer(start, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds the remaining time up to whole seconds: 2,400 ms shows 3, and 400 ms
                 // shows 1.
