@@ -46,8 +46,8 @@ data class TicketImpact(@Json(name = "id") val id: Int? = null,
             return TicketImpact(parcel.readInt().let { when(it) {
                 0 -> null
                 else -> parcel.readInt()
-            } }, parcel.readString(),
-                parcel.readString())
+            } }, parcel.readString()!!,
+                parcel.readString()!!)
         }
 
         /**
