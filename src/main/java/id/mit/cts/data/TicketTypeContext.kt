@@ -213,6 +213,7 @@ interface TicketTypeContext : Parcelable {
             "EMT" to EmtType,
             "SMT" to SmtType,
             "PMT" to PmtType,
+            CmtType.code to CmtType,
         )
 
         private val statusReasonMap by lazy { mutableMapOf<TicketTypeContext, String>() }

@@ -25,4 +25,11 @@ public class TicketLookupJsonTest {
     public void impactWithoutCodeIsRefused() throws Exception {
         adapter.fromJson("{\"id\":3,\"name\":\"High\"}");
     }
+
+    @Test
+    public void changeSubtypeHasItsUrlPath() throws Exception {
+        TicketSubtype subtype = MoshiProvider.INSTANCE.getMoshi().adapter(TicketSubtype.class)
+                .fromJson("{\"ticketSubtypeId\":5,\"ticketSubtypeCode\":\"CMT\",\"ticketSubtypeName\":\"Change\"}");
+        assertEquals("ticketingchange", TicketTypeContext.Companion.typeUrlPath(subtype.getTypeInfo()));
+    }
 }
