@@ -13,6 +13,7 @@ import app.dialog.ExpandableBinder
 import id.mit.cts.ui.view.SelectionChipItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.ticket2.SiteOperatorArea
@@ -285,6 +286,48 @@ class SocFragment : BaseTicketDetailFragment3<SocIncidentFormBinding>() {
                         demarcationAnalysisHandler
                             .invoke(SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
                                 demarcationAnalysis = value as String?
+                            })
+                    }
+                }
+
+                val vendorNameHandler = viewModel.actionHandler
+                launch {
+                    val view = formVendorName
+                    val name = view.name
+
+                    view.changeEvent.collectLatest { value ->
+                        vendorNameHandler
+                            .invoke(SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                vendorName = value as String?
+                            })
+                    }
+                }
+
+                val vendorTicketNumberHandler = viewModel.actionHandler
+                launch {
+                    val view = formVendorTicketNumber
+                    val name = view.name
+
+                    view.changeEvent.collectLatest { value ->
+                        vendorTicketNumberHandler
+                            .invoke(SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                vendorTicketNumber = value as String?
+                            })
+                    }
+                }
+
+                val startTimeHandler = viewModel.actionHandler
+                launch {
+                    val view = formStartTime
+                    val name = view.name
+
+                    view.changeEvent.collectLatest { value ->
+                        startTimeHandler
+                            .invoke(SharedTicketDetailViewModel.TicketDetailAction.EditField(name) {
+                                // Text that does not parse yet, e.g. while typing, gives null.
+                                startTime = (value as String?)?.let { value2 ->
+                                    BaseTicketDetailFragment3.formatDate().parse(value2, ParsePosition(0))
+                                }
                             })
                     }
                 }
