@@ -165,7 +165,6 @@ internal class AttachmentFormView @JvmOverloads constructor(
             recycle()
         }
 
-        title = name
         // uiState starts as NO_STATE, so this always counts as a change and runs a full update
         // once maxFileSize is known.
         uiState = AttachmentState.NO_FILE_ATTACHED
@@ -240,6 +239,10 @@ internal class AttachmentFormView @JvmOverloads constructor(
                 logMessage(TAG, "$name Retrieved Uri: $uri")
                 // Must come before the size check, since the value setter fills fileSize.
                 value = uri
+                if (value == null) {
+                    uiState = AttachmentState.NO_FILE_ATTACHED
+                    return false
+                }
 
                 if (checkSize) {
                     // An unknown size counts as 0 and passes. With maxFileSize 1048576, a
