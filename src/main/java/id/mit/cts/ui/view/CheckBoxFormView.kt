@@ -97,6 +97,8 @@ class CheckBoxFormView(
         checkBox.isChecked = isChecked
     }
 
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
     constructor(
         context: Context,
         fieldName: String,
