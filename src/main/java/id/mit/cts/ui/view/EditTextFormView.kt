@@ -126,7 +126,8 @@ open class EditTextFormView @JvmOverloads constructor(
             }
         })
 
-        validate()
+        runValidators()
+        updateWarning()
     }
 
     @JvmOverloads
