@@ -150,18 +150,20 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         chainedViewId = typedArray.getResourceId(R.styleable.SelectionFormView_chainTo, NO_ID)
 
         // initialize chip theme to apply
-        val inputTextColor = typedArray.getColor(R.styleable.SelectionFormView_chipTextColor, -1)
-        val inputBgColor = typedArray.getColor(R.styleable.SelectionFormView_chipBgColor, -1)
+        val inputTextColor = if (typedArray.hasValue(R.styleable.SelectionFormView_chipTextColor))
+            typedArray.getColor(R.styleable.SelectionFormView_chipTextColor, 0) else null
+        val inputBgColor = if (typedArray.hasValue(R.styleable.SelectionFormView_chipBgColor))
+            typedArray.getColor(R.styleable.SelectionFormView_chipBgColor, 0) else null
 
         // craft a theme from user input
         // if either not supplied use default
-        arrayOf(inputTextColor, inputBgColor)
-            .takeUnless { item -> item.all { it == -1 } }
+        arrayOf<Int?>(inputTextColor, inputBgColor)
+            .takeUnless { item -> item.all { it == null } }
             ?.let { (textColor, backgroundColor) ->
                 val themeBuilder = ChipThemeBuilder(
-                    // -1 = not set
-                    textColor = if (textColor == -1) null else textColor,
-                    backgroundColor = if (backgroundColor == -1) null else backgroundColor
+                    // null = not set
+                    textColor = textColor,
+                    backgroundColor = backgroundColor
                 )
                 val defaultTheme = provideTheme(context)
                 chipTheme = themeBuilder.merge(defaultTheme)
@@ -371,11 +373,11 @@ open class SelectionFormView @JvmOverloads @SuppressLint("Recycle") constructor(
         // execute validation logic
         // don't forget to refreshUi when finished
         validator
-            .forEach {
-                // Each validator overwrites formState in turn. With no validators, formState keeps
-                // its previous value.
-                val state = it.create(this)
-                if (state != UiMessage.Dismissed) formStateFlow.value = state else formStateFlow.value = UiMessage.Dismissed
+            .map { it.create(this) }
+            .takeIf { it.isNotEmpty() }
+            ?.let { states ->
+                // The first error wins. With no validators, formState keeps its previous value.
+                formStateFlow.value = states.firstOrNull { it != UiMessage.Dismissed } ?: UiMessage.Dismissed
             }
         refreshUi()
     }
