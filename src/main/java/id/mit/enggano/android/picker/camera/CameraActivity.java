@@ -73,6 +73,7 @@ public class CameraActivity extends AppCompatActivity {
                 String timestamp = formatter.format(new Date());
                 String fileName = timestamp + ".jpg";
                 String output = outputPath + "/" + fileName;
+                boolean saved = false;
                 try {
                     int width;
                     int height;
@@ -89,7 +90,7 @@ public class CameraActivity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     // Scale down so that the longer side fits within maxLength
-                    if (bitmap.getWidth() > maxLength || bitmap.getHeight() > maxLength) {
+                    if (maxLength > 0 && (bitmap.getWidth() > maxLength || bitmap.getHeight() > maxLength)) {
                         if(bitmap.getWidth() > bitmap.getHeight()) {
                             // For a 4000x3000 image with maxLength 1080, ratio is about 3.70,
                             // giving 1080x810; the cast truncates the short side.
@@ -109,11 +110,16 @@ public class CameraActivity extends AppCompatActivity {
                     }
                     Bitmap resized = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     OutputStream stream = new FileOutputStream(output);
-                    // outputQuality comes from OUTPUT_QUALITY (default 70) and, for compress, lies
-                    // in 0 to 100.
-                    resized.compress(Bitmap.CompressFormat.JPEG, outputQuality, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        // outputQuality comes from OUTPUT_QUALITY (default 70) and, for compress, lies
+                        // in 0 to 100.
+                        resized.compress(Bitmap.CompressFormat.JPEG, outputQuality, stream);
+                        stream.flush();
+                    }
+                    finally {
+                        stream.close();
+                    }
+                    saved = true;
                 }
                 catch (IOException e) {
                     e.printStackTrace();
@@ -121,11 +127,16 @@ public class CameraActivity extends AppCompatActivity {
                     return;
                 }
                 finally {
-                    // The finally block also runs after the catch's return, so RESULT_OK and the
-                    // path are set on both outcomes.
-                    final Intent intent = new Intent();
-                    intent.putExtra("RESULT", output);
-                    setResult(Activity.RESULT_OK, intent);
+                    // The finally block also runs after the catch's return; RESULT_OK and the
+                    // path are set only when the image was written.
+                    if (saved) {
+                        final Intent intent = new Intent();
+                        intent.putExtra("RESULT", output);
+                        setResult(Activity.RESULT_OK, intent);
+                    }
+                    else {
+                        setResult(Activity.RESULT_CANCELED);
+                    }
                     finish();
                 }
             }
@@ -176,8 +187,9 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(LayoutResources.activity_picker_camera);
-        // With no extras every field keeps its Java default. A missing MAX_LENGTH reads as 0, and
-        // a missing OUTPUT_PATH falls back to the photo directory.
+        // With no extras every other field keeps its Java default. A missing MAX_LENGTH reads as
+        // 0 (no scaling), and a missing OUTPUT_PATH falls back to the photo directory.
+        outputPath = CameraStorage.photoDirectory;
         if (getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
             outputQuality = extras.getInt("OUTPUT_QUALITY", 70);
