@@ -190,7 +190,7 @@ public class OcrCameraFragment extends Fragment {
                 final Bitmap croppedBitmap;
                 // The crop runs only when the frame is at least as large as the viewfinder;
                 // otherwise the whole frame is recognized and shown.
-                if (capturedBitmap.getWidth() >= posX && capturedBitmap.getHeight() >= posY) {
+                if (location[0] >= 0 && location[1] >= 0 && capturedBitmap.getWidth() >= location[0] + posX && capturedBitmap.getHeight() >= location[1] + posY) {
                     croppedBitmap = Bitmap.createBitmap(capturedBitmap, location[0], location[1], posX, posY);
                 } else {
                     croppedBitmap = capturedBitmap;
@@ -310,7 +310,7 @@ public class OcrCameraFragment extends Fragment {
                                         if (cameraConfig.getOcrType() == 1 || cameraConfig.getOcrType() == 4) {
                                             recognizedText = targetDetection;
                                         } else if (cameraConfig.getOcrType() == 3) {
-                                            String number = targetDetection.replaceAll("[^0-9]", "");
+                                            String number = targetDetection.replaceAll("[^0-9.+\\-]", "");
                                             float detectedNumber = Float.parseFloat(number);
                                             recognizedText = Float.toString(detectedNumber);
                                         } else if (cameraConfig.getOcrType() == 2) {
@@ -362,10 +362,11 @@ public class OcrCameraFragment extends Fragment {
                     }
                 }));
             } catch (ExecutionException | InterruptedException e) {
-                // The blocking wait can end with either exception; its message goes to onText.
+                // The blocking wait can end with either exception; recognition failures already
+                // reached onText through the failure listener, so only an interruption goes there.
                 e.printStackTrace();
 
-                if (resultListener != null) {
+                if (resultListener != null && e instanceof InterruptedException) {
                     resultListener.onText(e.getMessage());
                 }
             }
@@ -633,7 +634,7 @@ public class OcrCameraFragment extends Fragment {
         Size viewfinderParameters = cameraConfig.getImageFilter() != null ?
                 cameraConfig.getImageFilter() : new Size(cameraView.getWidth(), cameraView.getHeight());
 
-        int margin = (int) Math.round((viewfinderParameters.getHeight() > viewfinderParameters.getHeight() ?
+        int margin = (int) Math.round((viewfinderParameters.getWidth() > viewfinderParameters.getHeight() ?
                 viewfinderParameters.getWidth() : viewfinderParameters.getHeight()) * 0.1);
 
         // Full width, pushed down from the top by the margin.
@@ -849,7 +850,10 @@ public class OcrCameraFragment extends Fragment {
 
             @Override
             public void onAutoFocusEnd(boolean success, @NonNull PointF point) {
-                cameraView.addFrameProcessor(pictureListener);
+                if (cameraConfig.isCropEnabled() && !detectionLocked) {
+                    cameraView.removeFrameProcessor(pictureListener);
+                    cameraView.addFrameProcessor(pictureListener);
+                }
             }
         });
     }
