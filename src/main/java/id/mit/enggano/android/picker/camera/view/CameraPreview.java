@@ -87,9 +87,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	private Camera.Size findLargestSize(List<Camera.Size> sizes) {
 		Camera.Size largestSize = sizes.get(0);
 		for (Camera.Size size : sizes) {
-			if (size.width > largestSize.width || size.height > largestSize.height) {
-				largestSize.width = size.width;
-				largestSize.height = size.height;
+			if (size.width * size.height > largestSize.width * largestSize.height) {
+				largestSize = size;
 			}
 		}
 		return largestSize;
@@ -365,12 +364,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		Camera camera = cameraHolder.openCamera(cameraFacing);
 
 		final int bitsPerPixel = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
-		byte[] buffer = new byte[camera.getParameters().getPreviewSize().width *
-				camera.getParameters().getPreviewSize().height * (bitsPerPixel / 8) * 2];
+		final int bufferSize = camera.getParameters().getPreviewSize().width *
+				camera.getParameters().getPreviewSize().height * (bitsPerPixel / 8) * 2;
 
-		camera.addCallbackBuffer(buffer);
-		camera.addCallbackBuffer(buffer);
-		camera.addCallbackBuffer(buffer);
+		camera.addCallbackBuffer(new byte[bufferSize]);
+		camera.addCallbackBuffer(new byte[bufferSize]);
+		camera.addCallbackBuffer(new byte[bufferSize]);
 	}
 
 	/**
@@ -511,7 +510,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			}
 			if (parameters.getMaxNumFocusAreas() > 0) {
 				List<Camera.Area> focusList = new ArrayList<>();
-				focusList.add(new Camera.Area(focusRect, focusRect.height()));
+				focusList.add(new Camera.Area(focusRect, Math.max(1, Math.min(1000, focusRect.height()))));
 				parameters.setFocusAreas(focusList);
 			}
 			try {
@@ -555,6 +554,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			return;
 		}
 
+		if (orientationListener != null && orientationListener.canDetectOrientation()) {
+			orientationListener.enable();
+		}
+
 		configureCamera();
 		addPreviewBuffers();
 		startPreview(holder);
@@ -565,8 +568,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	/**
-	 * The orientation listener is disabled here and enabled only in init, so orientation reports
-	 * stop after the first surface destruction.
+	 * The orientation listener is disabled here and enabled again when the surface is created.
 	 */
 	@Override public void surfaceDestroyed(SurfaceHolder holder) {
 		if(cameraHolder != null) {
