@@ -29,7 +29,7 @@ public class CameraTouchView extends View {
 	}
 
 	/**
-	 * The circle turns green only when the shrinking radius lands exactly on finalRadius.
+	 * The circle turns green once the shrinking radius drops below defaultRadius-20.
 	 */
 	private static final int finalRadius = 87, maxRadius = 1000;
 	private DisplayHelper screenHelper;
@@ -146,9 +146,9 @@ public class CameraTouchView extends View {
 		} else {
 			animator.end();
 			animator.cancel();
-			animator.setInterpolator(new AccelerateDecelerateInterpolator());
-			animator.start();
 		}
+		animator.setInterpolator(new AccelerateDecelerateInterpolator());
+		animator.start();
 	}
 
 	public void setLayoutSize(int width, int height) {
@@ -158,7 +158,7 @@ public class CameraTouchView extends View {
 	@Override protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (visible) {
-			if (circleRadius == finalRadius) {
+			if (circleRadius < (int) (defaultRadius() - 20)) {
 				paint.setColor(Color.GREEN);
 			}
 			if (focusPoint != null) {
@@ -175,7 +175,7 @@ public class CameraTouchView extends View {
 	@Override public boolean onTouchEvent(MotionEvent event) {
 		//handle touches vertically in portrait mode
 		//handle touches horizontally in landscape mode
-		final int action = event.getAction();
+		final int action = event.getActionMasked();
 		if (event.getPointerCount() > 1) {
 			if (action == MotionEvent.ACTION_POINTER_DOWN) {
 				lastPinchDistance = pinchDistance(event);
