@@ -19,6 +19,7 @@ import app.ui.sheet.BaseFormBottomSheet
 import com.epson.lwprint.sdk.LWPrint
 import id.mit.ineom.m.android.core.model.EpsonPrinterInfo
 import id.mit.ineom.m.android.ui.common.BottomSheetHeader
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -112,11 +113,11 @@ class AssetBarcodePrintingBottomSheetFragment :
         val prefs = SettingsStore.createMigration()
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // The steps below run again for every preference snapshot, and each run builds a fresh
+            // The steps below run once with the first preference snapshot, which builds the
             // printer from the current logo path and customer name. Arguments are applied before
             // requestPrinterIfNeeded, so a printer passed in through the arguments skips
             // discovery.
-            prefs.dataStore.data.collect { prefs ->
+            prefs.dataStore.data.first().let { prefs ->
                 val customerLogoBlackPath =
                     prefs[stringPreferencesKey(KEY_CUSTOMER_LOGO_BLACK_FILENAME)]
                 val customerName =
