@@ -82,6 +82,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.mapping.toHierarchyRails
 import net.cachapa.expandablelayout.ExpandableLayout
@@ -256,6 +257,16 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     }
 
     /**
+     * The next view needs its own wiring, so initialization is requested again for it.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        propsSelectionJobs.values.forEach { it.cancel() }
+        propsSelectionJobs.clear()
+        assetViewModel.setInitializing(true)
+    }
+
+    /**
      * Only Unassigned activities carry a ticket global variable; Assigned and null leave the view
      * model unchanged.
      */
@@ -285,10 +296,13 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
     /**
      * Toolbar control
      */
+    private var toolbarJob: Job? = null
+
     private fun setToolbar(formContext: FormContext) {
-        // A new collector is started on each bindForm call. It rebuilds the toolbar for this
+        // Each bindForm call replaces the previous collector. It rebuilds the toolbar for this
         // formContext every time the parent's HQ capture mode emits.
-        viewLifecycleOwner.lifecycleScope.launch {
+        toolbarJob?.cancel()
+        toolbarJob = viewLifecycleOwner.lifecycleScope.launch {
             formViewModel.hqCameraModeState.collectLatest {
                 SetToolbarJob(this@AssetFormFragment, formContext, it)
             }
@@ -408,6 +422,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             } else {
                 activityNearPhotoPicker.setOnClickListener(null)
                 activityFarPhotoPicker.setOnClickListener(null)
+                nearPhotoPickerContainer.setOnClickListener(null)
+                farPhotoPickerContainer.setOnClickListener(null)
             }
 
             // Setup edit texts
@@ -482,7 +498,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
 
     /**
      * One-time wiring of hints, selectors, watchers and buttons, triggered when isInitializing
-     * emits true. It sets isInitializing to false at the end, so the wiring does not run again.
+     * emits true. It sets isInitializing to false at the end, so the wiring does not run again
+     * for the same view.
      */
     private fun initForm() {
         viewBinding.apply {
@@ -779,7 +796,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 is AssetHierarchyFormType.FormTypeDetail -> {
                     val rails = assetHierarchy.hierarchy.toHierarchyRails()
                     if (rails.isNotEmpty()) {
-                        rails.filterIsInstance<HierarchyRail.LocationHierarchyRail>().last().name
+                        rails.filterIsInstance<HierarchyRail.LocationHierarchyRail>().lastOrNull()?.name ?: "-"
                     } else {
                         "-"
                     }
@@ -972,7 +989,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                 actionResult?.collect { (action, value) ->
                     if (action.isNotEmpty()) {
                         assetViewModel.onActionResult(action, value)
-                        savedStateHandle.set("result_key_action", Pair("", ""))
+                        savedStateHandle?.set("result_key_action", Pair("", ""))
                     }
                 }
             }
@@ -1204,6 +1221,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         }
     }
 
+    private val propsSelectionJobs = mutableMapOf<SingleSelectionFormView, Job>()
+
     private fun handlePropsSelection(
         position: Int,
         assetProps: SelectionAssetProperties,
@@ -1221,8 +1240,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         }
 
         // Bound to the fragment's lifecycleScope, not the view's. The state binding starts on each
-        // resume and is cancelled on pause.
-        lifecycleScope.launch {
+        // resume and is cancelled on pause. A rebind of the same row view replaces its binding.
+        propsSelectionJobs.remove(view)?.cancel()
+        propsSelectionJobs[view] = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 view.bindPropsState(assetProps, this@AssetFormFragment, position)
             }
@@ -1242,6 +1262,8 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
         assetViewModel.fetchPropertyValues(partId, ownershipStatusId?.toInt()).collectLatest { result ->
             when (result) {
                 is Result.Failure -> {
+                    viewBinding.loadingBar.visibility = View.GONE
+                    viewBinding.propsRecycler.visibility = View.VISIBLE
                     showErrorMessage(builder = {
                         title = getString(CommonResIds.common_error)
                         message = getString(R.string.cymelio_error_while_get_asset_properties)
@@ -1421,7 +1443,7 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
      * also asks for the part's properties again (partSelection).
      */
     private suspend fun SingleSelectionFormView.bindPropsState(assetProps: SelectionAssetProperties, fragment: Fragment, position: Int) =
-        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateProperty(position, it.itemName) } }
+        valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateProperty(position, assetProps.unit?.let { unit -> it.itemName.removeSuffix(" $unit") } ?: it.itemName) } }
 
     private suspend fun SingleSelectionFormView.bindLauncherState(fragment: Fragment) =
         valueChangesFlow.collect { value -> value?.item?.let { assetViewModel.updateLocation(it as AssetStatus) } }
@@ -1683,23 +1705,30 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             private val binding: NumberAssetPropertiesItemBinding,
             private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
+            private var boundProps: AssetProperty? = null
+
+            init {
+                // The position is read when the value changes, not when the row was bound.
+                binding.numberEditText.addValueChangeListener { _ ->
+                    boundProps?.let { onValueProceed(binding.numberEditText, it, absoluteAdapterPosition) }
+                }
+            }
 
             /**
-             * The name and title read "label (unit)". A null value is shown as 0.
+             * The name and title read "label (unit)", or the label alone without a unit. A null
+             * value is shown as 0.
              */
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
                 val assetProps = evaluatedAssetProperties.assetProperties
                 binding.numberEditText.apply {
-                    (assetProps.label + " (" + assetProps.unit + ")").let {
+                    (assetProps.label + (assetProps.unit?.let { " ($it)" } ?: "")).let {
                         name = it
                         title = it
                     }
                     editMode = !evaluatedAssetProperties.isReadOnly
+                    boundProps = null
                     setFormValue(NumberValue.of(assetProps.value ?: "0"))
-                    // The position is read when the value changes, not when the row was bound.
-                    addValueChangeListener { _ ->
-                        onValueProceed(this@apply, assetProps, absoluteAdapterPosition)
-                    }
+                    boundProps = assetProps
                 }
             }
         }
@@ -1708,6 +1737,13 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
             private val binding: AssetPropertiesTextBinding,
             private val onValueProceed: (FlowFormView, AssetProperty, Int) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
+            private var boundProps: AssetProperty? = null
+
+            init {
+                binding.formView.addValueChangeListener { _ ->
+                    boundProps?.let { onValueProceed(binding.formView, it, absoluteAdapterPosition) }
+                }
+            }
 
             fun bind(evaluatedAssetProperties: EvaluatedAssetProperties) {
                 val assetProps = evaluatedAssetProperties.assetProperties
@@ -1719,10 +1755,9 @@ class AssetFormFragment : BaseAssetHierarchyFragment() {
                     title = assetProps.label
                     editMode = !evaluatedAssetProperties.isReadOnly
                     // A null value is shown as "-".
+                    boundProps = null
                     setFormValue(TextValue.of(assetProps.value ?: "-"))
-                    addValueChangeListener { _ ->
-                        onValueProceed(this@apply, assetProps, absoluteAdapterPosition)
-                    }
+                    boundProps = assetProps
                 }
             }
         }
