@@ -83,7 +83,7 @@ class AssetFormNavDirections private constructor() {
             if (other !is ShowTwoDimensionLocationViewRoomChooserDialog) {
                 return false
             }
-            if (roomList != other.roomList) return false
+            if (!Arrays.equals(roomList, other.roomList)) return false
             return true
         }
 
@@ -122,7 +122,7 @@ class AssetFormNavDirections private constructor() {
             if (other !is ShowAssetFilterSelectionDialog) {
                 return false
             }
-            if (selectedItemGroup != other.selectedItemGroup) return false
+            if (!Arrays.equals(selectedItemGroup, other.selectedItemGroup)) return false
             if (ticket != other.ticket) return false
             return true
         }
