@@ -10,6 +10,7 @@ import app.result.ParcelableListItem
 import app.result.Result
 import app.di2.AppModule
 import app.extensions3.asResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -89,6 +90,8 @@ class AssetHierarchyEditLocationViewModel(
         MutableStateFlow(Result.Loading)
     private val configState: MutableStateFlow<Result<LocationConfig>> =
         MutableStateFlow(Result.Loading)
+    private var partsJob: Job? = null
+    private var configJob: Job? = null
 
     val getEditMode: StateFlow<Boolean> get() = editMode
     val getAddLocationMode: StateFlow<Boolean> get() = addLocationMode
@@ -127,7 +130,8 @@ class AssetHierarchyEditLocationViewModel(
      * Each call launches a new collector, and every emission overwrites partsState.
      */
     private fun getPartLocation(locationCode: String) {
-        this.viewModelScope.launch {
+        partsJob?.cancel()
+        partsJob = this.viewModelScope.launch {
             assetRepository.getPartLocationsPager(locationCode, null)
                 .collectLatest { data -> partsState.value = data }
         }
@@ -290,7 +294,8 @@ class AssetHierarchyEditLocationViewModel(
      * Each call launches a new collector that writes every emission into configState.
      */
     fun getConfigLocation(locationCode: String) {
-        this.viewModelScope.launch {
+        configJob?.cancel()
+        configJob = this.viewModelScope.launch {
             assetRepository.getLocationsByType(locationCode)
                 .collectLatest { data -> configState.value = data }
         }
