@@ -109,6 +109,7 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		filterGroupView.setMainFilterVisible(false)
 		val onFilterGroupsChanged: (Any) -> Unit = { _ ->
 			val defaultValue = navController.currentBackStackEntry?.savedStateHandle?.getStateFlow<List<ParcelableItemGroup>?>("SELECTED_ITEM_LIST", null)
+			navController.currentBackStackEntry?.savedStateHandle?.set<List<ParcelableItemGroup>?>("SELECTED_ITEM_LIST", null)
 			val filterGroups = containerViewModel.filterGroupsFlow.value.dataOrNull()
 			val currentFilterGroups = filterGroups?.filter {
 				!it.listItem.isNullOrEmpty()
@@ -309,11 +310,12 @@ class AssetHierarchyListContainerFragment : BaseAssetHierarchyFragment() {
 		containerViewModel.setNavAction("container.listen_navigation_location_result")
 		val rails = containerViewModel.hierarchyRails.value.dropSiteRail()
 		Logger.debug("AssetHierarchyNav", "MAN navigateTo2DLocationView() rails=$rails")
+		val lastRail = rails.lastOrNull() ?: return
 
 		TwoDimensionLocationViewFragment.navigateToLocation(
 			findNavController(),
 			requireNotNull(currentActivityType).siteOf.id,
-			rails.last().id,
+			lastRail.id,
 			pickerAction,
 			rails,
 		)
