@@ -150,7 +150,7 @@ class AssetHierarchyListViewModel internal constructor(
             }
         }
     }
-        .flattenMerge()
+        .flatMapLatest { it }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
