@@ -86,6 +86,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
 
         // Overrides the always-true flag that buildButtonMap gives this row.
         binding.location2dButton.isVisible = args.locationData.canView2DMap
+        binding.location2dDivider.isVisible = args.locationData.canView2DMap
 
         if (args.locationData.canView2DMap) {
             binding.location2dButton.setOnClickListener {
@@ -193,7 +194,7 @@ class AssetHierarchyLocationActionBottomSheetFragment :
             args.locationData.id,
             args.locationData.originName,
             args.locationData.setMeasurement,
-            parentNodeName.toString(),
+            parentNodeName.orEmpty(),
             args.locationData.startX,
             args.locationData.startY,
             args.locationData.startZ,
