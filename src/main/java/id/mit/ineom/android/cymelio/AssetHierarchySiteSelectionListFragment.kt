@@ -89,12 +89,12 @@ class AssetHierarchySiteSelectionListFragment : BaseAssetHierarchyFragment() {
         with(viewBinding) {
             val adapter = SiteAdapter()
             siteAdapter = adapter
-            adapter.withLoadStateFooter(
+            val adapterWithFooter = adapter.withLoadStateFooter(
                 LoadStateAdapter { adapter.retry() }
             )
 
             adapter.setOnItemClickListener(::onSearchItemSelected)
-            navigationItems.adapter = adapter
+            navigationItems.adapter = adapterWithFooter
 
             // Retry click inside failedState item
             failedState.actionButton.setOnClickListener(::onRetryClick)

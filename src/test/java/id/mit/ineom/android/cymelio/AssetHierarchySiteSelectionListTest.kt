@@ -3,6 +3,7 @@ package id.mit.ineom.android.cymelio
 import android.app.Activity
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.assetlist.SiteAdapter
 import backend.Backend
@@ -41,7 +42,7 @@ class AssetHierarchySiteSelectionListTest {
         assertTrue(shown is AssetHierarchySiteSelectionListFragment)
         val list = shown!!.requireView().findViewById<RecyclerView>(ViewIds.recyclerView_navigation_item)
         // site type 5 only: the type-2 tower of the seed data is left out
-        val sites = (list.adapter as SiteAdapter).snapshot().items
+        val sites = ((list.adapter as ConcatAdapter).adapters[0] as SiteAdapter).snapshot().items
         assertEquals(listOf("Jakarta Kuningan", "Jakarta Tebet", "Bandung Dago"), sites.map { it.siteName })
     }
 }
