@@ -12,7 +12,7 @@ import app.di2.AppModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import app.asset3.SiteRepository
 import ticket.Site2
@@ -27,11 +27,11 @@ class AssetHierarchySiteSelectionListViewModel(
     private val searchKeyword = MutableStateFlow<String?>(null)
 
     /**
-     * flattenMerge collects every keyword's pager flow concurrently instead of cancelling the
-     * previous one, so pages from several keywords share one stream.
+     * flatMapLatest cancels the previous keyword's pager flow when a new keyword arrives, so
+     * only the current keyword's pages reach the stream.
      */
     private val sitePages: Flow<PagingData<Site2>> =
-        searchKeyword.SearchResultsFlow().flattenMerge()
+        searchKeyword.SearchResultsFlow().flatMapLatest { it }
     /**
      * cachedIn comes last, after mapping, so collectors share the mapped pages until
      * viewModelScope is cleared.
