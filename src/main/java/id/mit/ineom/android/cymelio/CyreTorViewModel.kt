@@ -120,7 +120,7 @@ class CyreTorViewModel(
     }
 
     /**
-     * The search keyword reaches saved state only here, since setSearchKeyword keeps it in memory.
+     * The search keyword is also written to saved state by setSearchKeyword.
      */
     override fun onCleared() {
         savedStateHandle["extra_search_keyword"] = searchKeyword
@@ -158,6 +158,7 @@ class CyreTorViewModel(
 
     fun setSearchKeyword(text: String?) {
         searchKeyword = text
+        savedStateHandle["extra_search_keyword"] = text
     }
 
     /**
