@@ -152,13 +152,14 @@ class HierarchicalAssetOptionMenuBottomSheetFragment : BaseFormBottomSheet<Hiera
      * For every entry we set two visibility properties, the last entry in list does not need a divider.
      */
     private fun applyActionVisibility(map: Map<String, Triple<ViewGroup, View, Boolean>>) {
-        // mapOf keeps insertion order, so the last entry is always "rejection_note". Its divider
+        // mapOf keeps insertion order, so the last visible entry is the bottom row. Its divider
         // is hidden because of its position, whatever its visibility flag says.
+        val lastVisibleIndex = map.values.indexOfLast { it.third }
         map.entries.forEachIndexed { index, entry ->
             val (container, divider, visible) = entry.value
             container.isVisible = visible
             divider.isVisible = visible
-            if (index == map.size - 1)
+            if (index == lastVisibleIndex)
                 divider.isVisible = false
         }
     }
