@@ -73,7 +73,7 @@ class OptionMenuSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
         private val onItemClick: (CymelioToolbarActionButton) -> Unit
     ) : RecyclerView.Adapter<OptionAdapter.OptionViewHolder>() {
 
-        private class OptionViewHolder(
+        class OptionViewHolder(
             val binding: ButtonOptionMenuItemBinding
         ) : RecyclerView.ViewHolder(binding.root)
 
