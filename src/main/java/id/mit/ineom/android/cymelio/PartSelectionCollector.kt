@@ -11,7 +11,7 @@ class PartSelectionCollector(private val view: SingleSelectionFormView, private 
         // collectLatest cancels handling of an earlier selection when a newer one arrives, so only
         // the latest part is saved.
         view.valueChangesFlow().collectLatest { options: ChoiceValues<Part>? ->
-            val dataPart = options?.value as Part
+            val dataPart = options?.value as? Part ?: return@collectLatest
             // The view model takes the part before the asset is saved with that part's itemId.
             fragment.assetViewModel.updatePart(dataPart)
             fragment. saveAsset(part_id = dataPart.itemId)
