@@ -13,7 +13,7 @@ internal fun SaveResultHandler(
     result: Result<Boolean>
 ) = when (result) {
     is Result.Failure -> {
-        fragment.updateFormContext(FormContext(lock = true))
+        fragment.updateFormContext(FormContext(lock = false))
         // A failure without a throwable still restores the buttons; only the error reporting is
         // skipped.
         result.throwable?.apply {
@@ -39,7 +39,7 @@ internal fun SaveResultHandler(
         }
         fragment.updateFormContext(
             FormContext(
-                lock = false
+                lock = true
             ),
             true
         )
