@@ -27,6 +27,8 @@ import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.res3.DrawableIds
 import timber.log.Timber
@@ -96,13 +98,14 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
     private fun showAssetDetail(asset: AssetLocationNode) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // The hierarchy is requested again each time the view restarts. The destination check
-            // below keeps repeats from navigating twice.
+            // The hierarchy is requested again each time the view restarts, until it succeeds once.
+            // The destination check below keeps repeats from navigating twice.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 site360ViewModel.getHierarchyStructure(resolveSiteId(), asset.location.locationId, asset.id)
                     .collectLatest {
                         when (it) {
                             is Result.Failure -> {
+                                binding.loadingView.isVisible = false
                                 Timber.tag("PHOTO_360_MARKER")
                                     .d(it.throwable?.let { error -> error.handleError() }.toString())
                             }
@@ -133,6 +136,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                                 if (currentDestination?.id == ViewIds.fragment_360_location_view) {
                                     findNavController().navigate(direction)
                                 }
+                                this@launch.cancel()
                             }
                         }
                     }
@@ -205,6 +209,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                 }
 
                 launch {
+                    var markerJob: Job? = null
                     site360ViewModel.selectedPhotoFlow
                         .collectLatest { event ->
                             val photo = event.take()
@@ -228,7 +233,8 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
                                                 // collection is launched in the collector's scope,
                                                 // so it stops when the lifecycle drops below
                                                 // RESUMED.
-                                                launch {
+                                                markerJob?.cancel()
+                                                markerJob = launch {
                                                     site360ViewModel.getPhotoMarkers(photo.id).collectLatest { markers ->
                                                         when (markers) {
                                                             is Result.Failure -> {
@@ -331,15 +337,10 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
     }
 
     /**
-     * Built on first access, which happens when the first selected photo arrives. It needs
-     * viewLifecycleOwner, so it must not be touched before onViewCreated.
+     * Built in onViewCreated for each view. It needs viewLifecycleOwner, so it must not be
+     * touched before onViewCreated.
      */
-    private val mapController: ImageDownloadManager by lazy {
-        return@lazy site360ViewModel.createImageSource(
-            viewScope = viewLifecycleOwner.lifecycleScope,
-            isThumbnail = false
-        )
-    }
+    private lateinit var mapController: ImageDownloadManager
 
     private var panorama: PanoramaViewController? = null
     private fun applyPhotoData(
@@ -403,6 +404,11 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
         }.build()
         viewModel.setToolbar(toolbar)
 
+        mapController = site360ViewModel.createImageSource(
+            viewScope = viewLifecycleOwner.lifecycleScope,
+            isThumbnail = false
+        )
+
         observeData()
 
     }
@@ -419,7 +425,7 @@ class Site360Fragment : BaseAssetHierarchyFragment() {
 
     private fun configureToolbarAction(builder: CymelioToolbarActionButtonBuilder) {
         with(builder) {
-            setId(13)
+            setId(15)
             setIcon(DrawableIds.flowui_ic_linear_refresh_cw_1)
         }
     }
