@@ -26,6 +26,7 @@ import id.mit.ineom.m.android.cymelio.model.LocationViewData
 import id.mit.ineom.m.android.cymelio.model.LocationViewData.TwoDimensionLocationViewData
 import id.mit.ineom.m.android.ui.common.utils.viewBindingFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -67,6 +68,7 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
     }
     private val locationViewModel by viewModels<TwoDimensionLocationViewViewModel>(factoryProducer = { TwoDimensionLocationViewViewModel.viewModelFactory })
     private val sharedData by navArgs<TwoDimensionLocationViewFragmentArgs>()
+    private var parentSelectDestinationJob: Job? = null
 
     /**
      * PageError.action is the code that retry passes to handleActionCode.
@@ -209,11 +211,11 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
         }
     }
 
-    // 1 reloads the page, 2 reloads the location structure
+    // 1 and 3 reload the page, 2 reloads the location structure
     private fun handleActionCode(action: Int) {
         with(locationViewModel) {
             when (action) {
-                1 -> loadWebViewUrl()
+                1, 3 -> loadWebViewUrl()
                 2 -> loadLocationStructure()
             }
         }
@@ -293,7 +295,9 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
             )
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String) {
-                    locationViewModel.pageState.value = PageState.PageFinished
+                    if (locationViewModel.pageState.value !is PageState.PageError) {
+                        locationViewModel.pageState.value = PageState.PageFinished
+                    }
                     logi("WebView") { "onPageFinished() url = $url" }
                 }
 
@@ -471,7 +475,8 @@ class TwoDimensionLocationViewFragment : BaseAssetHierarchyFragment() {
         // The controller is read once, so the pop below acts on the same controller the flows were
         // taken from.
         val controller = navController
-        viewLifecycleOwner.lifecycleScope.launch {
+        parentSelectDestinationJob?.cancel()
+        parentSelectDestinationJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // If there is no previous entry, the mode flow is a constant null. Then any
