@@ -3,6 +3,7 @@ package id.mit.ineom.m.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.GsonBuilder;
 import com.loopj.android.http.RequestParams;
 
 import org.json.JSONArray;
@@ -50,6 +52,7 @@ import app.technicalsupport.ActionMenuBottomSheetDialogFragment;
 import app.ticket4.MyTaskFragment2;
 import app.ticket4.TicketActionFragment;
 import backend.Backend;
+import id.mit.ineom.android.features.corrective_maintenance.arch.data.model.RelatedActivityTimeline;
 import id.mit.ineom.discuss.android.nice.MyTaskActivity;
 
 /** The corrective form's related activities: the block's action offers the activity types; one picked is added on the
@@ -162,6 +165,18 @@ public class RelatedActivityTest {
         ((AlertDialog) popup.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> !page.getChildFragmentManager().getFragments().isEmpty());
         assertNotNull(sheet(page, ResourceManagementCydeLinRequestDialog.class));
+    }
+
+    /** A timeline entry whose role_name is JSON null is read, with its user and no role. */
+    @Test
+    public void aTimelineEntryWithANullRoleIsRead() {
+        RelatedActivityTimeline entry = new GsonBuilder()
+                .registerTypeAdapterFactory(new RelatedActivityTimeline.WarehouseTimelineTypeAdapterFactory()).create()
+                .fromJson("{\"whtask_id\": 1, \"user_name\": \"tech1\", \"role_name\": null, \"whtaskapproval_id\": 2,"
+                        + " \"whtaskapproval_code\": \"ADD\", \"whtaskapproval_name\": \"Activity Added\","
+                        + " \"whtask_whtaskapprovals_time\": 1700000000}", RelatedActivityTimeline.class);
+        assertEquals("tech1", entry.getUser().getUserName());
+        assertNull(entry.getUser().getActiveRole());
     }
 
     /** The form's first page once the form has its two pages. */

@@ -63,7 +63,7 @@ data class RelatedActivityTimeline(
           val userPhonesRaw = json.string("user_phones")
           // Splits on bare commas without trimming, so "a, b" gives "a" and " b".
           val userPhones = userPhonesRaw?.split(",")
-          val roleName = json.get("role_name")?.asString
+          val roleName = json.string("role_name")
           val role = roleName?.let { Role().apply { name = it } }
           // A contact is built when at least an email or a phone list is present.
           val userContact = if (userEmail != null || userPhones != null) {
