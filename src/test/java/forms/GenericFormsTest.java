@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -154,5 +156,15 @@ public class GenericFormsTest {
         search.findViewById(ViewIds.btn_search).performClick();
         Backend.await(() -> tickets.getVisibility() == View.GONE);
         assertFalse(select.isEnabled());
+    }
+
+    /** A single-instance form opened for a workscope that no form has opens without a form. */
+    @Test
+    public void singleInstanceFormWithNoFormForItsWorkscopeOpens() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class)
+                .putExtra("is_single_instance", true).putExtra("workscope", "NO-SUCH-WORKSCOPE");
+        FormActivity form = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
+        assertFalse(form.isFinishing());
     }
 }

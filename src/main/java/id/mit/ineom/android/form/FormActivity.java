@@ -506,6 +506,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                           InputStream imageStream = getContentResolver().openInputStream(uri);
                           Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                           if (imageStream != null) {
+                              imageStream.close();
                               ExifInterface exif = new ExifInterface(FileUtils.getFilePath(FormActivity.this, uri));
                               // EXIF orientations 3, 6 and 8 are the plain 180°, 90° and 270°
                               // rotations. Other values, including the mirrored ones, leave the
@@ -539,11 +540,14 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                           Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                           // The capture file is overwritten in place.
                           OutputStream out = new FileOutputStream(url);
-                          String[] metadata = buildImageMetadata();
-                          Bitmap bitmap1 = ImageEncoder.addLogoFooterWatermark(getResources(), rotatedBitmap, metadata[0], metadata[1], imageTitle, FormActivity.this);
-                          bitmap1.compress(Bitmap.CompressFormat.JPEG, 50, out);
-                          out.flush();
-                          out.close();
+                          try {
+                              String[] metadata = buildImageMetadata();
+                              Bitmap bitmap1 = ImageEncoder.addLogoFooterWatermark(getResources(), rotatedBitmap, metadata[0], metadata[1], imageTitle, FormActivity.this);
+                              bitmap1.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                              out.flush();
+                          } finally {
+                              out.close();
+                          }
                           // Tags are added after the stream is closed. The JPEG written by
                           // compress carries no EXIF, so the old orientation tag is gone too and
                           // the image is not rotated twice by viewers.
@@ -574,7 +578,12 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                       Uri uri = o.getData().getData();
                       String ocrFinalResult = o.getData().getStringExtra("ocr_result");
                       try {
-                          saveBitmapImage(BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), ocrFinalResult);
+                          InputStream ocrStream = getContentResolver().openInputStream(uri);
+                          Bitmap ocrBitmap = BitmapFactory.decodeStream(ocrStream);
+                          if (ocrStream != null) {
+                              ocrStream.close();
+                          }
+                          saveBitmapImage(ocrBitmap, ocrFinalResult);
                       } catch (Exception e) {
                           e.printStackTrace();
                       }
@@ -1222,7 +1231,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                         .getRealm().where(FieldRecord.class)
                                         .equalTo("formNumber", currentForm.getTicketTitle())
                                         .equalTo("formId", currentForm.getForm().getFormId())
-                                        .equalTo("fieldParent", form4s.get(i).getFieldId())
+                                        .equalTo("fieldParent", field.getFormOrder())
                                         .equalTo("collectionId", results.get(j).getCollectionId());
                                 // With sync enabled, only nested values not yet synchronized are
                                 // sent, so a collection can appear with an empty value array.
@@ -1504,6 +1513,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                     if (bitmap.getWidth() > 1080 || bitmap.getHeight() > 1080) {
                         String encoded2 = FormBuilder.compressAndEncodeImage(FormActivity.this, bitmap);
                         if (encoded2 != null) {
+                            String preservedFile = StorageDirs.getFormPicturesDir(FormActivity.this) + "/IMGPRESERVING_PSV";
+                            FormBuilder.copyExifTags(f.getPath(), preservedFile);
+                            encoded2 = Base64.encodeToString(FileUtils.readBytes(new File(preservedFile)), Base64.NO_WRAP);
                             param.put("field_value", encoded2);
                         }
                     } else {
@@ -1882,7 +1894,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                             .equalTo("fieldId", formState.getCurrent().getKey())
                             .findFirst();
                     if (existing != null) {
-                        form4 = realmHelper.getRealm().copyFromRealm(existing);
+                        form4 = existing;
                     } else {
                         form4 = null;
                     }
@@ -2357,7 +2369,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
 
-                        createMissingCollectionRecords();
+                        if (currentForm != null) {
+                            createMissingCollectionRecords();
+                        }
                     } else {
 
                         RealmResults<Ticket2> realmForms = realmHelper.getRealm().where(Ticket2.class)
@@ -2750,6 +2764,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
         // Cleared so that validating again does not repeat earlier errors.
         validationErrors.clear();
+        pendingFiles.clear();
         if (realmHelper != null) {
             loading = ProgressDialog.show(this, "", TextUtils2.getStringResource(this, StringResourceIds.message_validating_input),
                     true);
@@ -2902,7 +2917,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                         validationErrorMessage.setCollectionId(0);
                                         validationErrorMessage.setFieldId(fields.get(i).getFieldId());
                                         validationErrorMessage.setFieldParent(fields.get(i).getFieldParent());
-                                        validationErrorMessage.setMessage(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.alert_title_warning));
+                                        validationErrorMessage.setFieldLabel(TextUtils2.getStringResource(FormActivity.this, StringResourceIds.alert_title_warning));
                                         validationErrorMessage.setFormLabel(currentForm.getForm().getFormName());
                                         validationErrorMessage.setMessage(getResources().getString(StringResourceIds.text_can_be_tolerated));
                                         validationErrorMessage.setErrorLevel(0);
@@ -2946,7 +2961,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                         && realmHelper.getRealm().where(FieldRecord.class).equalTo("formNumber", currentForm.getTicketTitle()).equalTo("formId", currentForm.getForm().getFormId()).equalTo("fieldParent", currentParentId).isNull("value").count() == 0) {
                                     for (Iterator<ErrorRecord> iterator = validationErrors.iterator(); iterator.hasNext();) {
                                         ErrorRecord myError = iterator.next();
-                                        if (myError.getPhysicalGroup().equals(currentPhysicalGroup)) {
+                                        if (currentPhysicalGroup.equals(myError.getPhysicalGroup())) {
                                             iterator.remove();
                                         }
                                     }
