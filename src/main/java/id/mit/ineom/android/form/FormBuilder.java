@@ -593,8 +593,8 @@ public class FormBuilder {
     public static String compressAndEncodeImage(Context context, Bitmap bmp) {
         String oldImageFile = StorageDirs.getFormPicturesDir(context) + "/IMGPRESERVING_OLD";
         String newImageFile = StorageDirs.getFormPicturesDir(context) + "/IMGPRESERVING_PSV";
-        FileOutputStream fileOutputStream;
-        FileOutputStream fosPreserve;
+        FileOutputStream fileOutputStream = null;
+        FileOutputStream fosPreserve = null;
         try {
             fileOutputStream = new FileOutputStream(oldImageFile);
             fosPreserve = new FileOutputStream(newImageFile);
@@ -643,9 +643,21 @@ public class FormBuilder {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(fosPreserve);
         }
 
         return null;
+    }
+
+    private static void closeQuietly(FileOutputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1609,6 +1621,7 @@ public class FormBuilder {
             realmHelper.getRealm().l();
         }
 
+        if (ticket2 == null) return null;
         RealmResults<FormField> formFieldRealmResults = ticket2.getForm().getFields().P()
                 .w("formId", formId)
                 .B()
@@ -1658,7 +1671,7 @@ public class FormBuilder {
      * Copies only the listed GPS, user comment and iNeOMSystemNote attributes, skipping any that
      * are absent from the source, then saves the destination file in place.
      */
-    private static void copyExifTags(String path0, String path1) throws IOException {
+    static void copyExifTags(String path0, String path1) throws IOException {
         String tagAttr;
         String tagValue;
         ExifInterface sourceExifIF = new ExifInterface(path0);
@@ -2360,7 +2373,7 @@ public class FormBuilder {
                         fieldRecord2.setFieldType(fieldForm.getType());
                         fieldRecord2.setUiType(fieldForm.getUiType());
                         fieldRecord2.setFieldParent(fieldForm.getParent());
-                        fieldRecord2.setValue((String) fieldView.getRawValue());
+                        fieldRecord2.setValue(value);
                         fieldRecord2.setCollectionId(isEarthView && fieldRecordParentId != null ? fieldRecordParentId.getCollectionId() : 0);
                         fieldRecord2.setSynchronized(false);
                         realmHelper.getRealm().beginTransaction();
@@ -2459,7 +2472,7 @@ public class FormBuilder {
                                             fieldRecordRealmInnerResults = realmHelper.getRealm().h1(FieldRecord.class)
                                                     .y("formNumber", formController.getTicket().getFormNumber())
                                                     .w("formId", formController.getTicket().getForm().getFormId())
-                                                    .y("fieldParent", fieldRecordRealmResults.get(i).getFieldId())
+                                                    .y("fieldParent", collectionField.getFormOrder())
                                                     .w("collectionId", fieldRecordCollectionRealmResults.get(j).getCollectionId())
                                                     .B().x("collectionId", Sort.ASCENDING);
                                         } else {
@@ -2749,7 +2762,13 @@ public class FormBuilder {
      * failed task in the result, cast to List<Task>, is shown.
      */
     private static void onSubmitted(Context context, ArrayList<FormController> controllers, RealmHelper realmHelper, Task it) {
-        if (it.isSuccessful()) {
+        boolean allSucceeded = it.isSuccessful();
+        if (allSucceeded) {
+            for (Task t : (List<Task>) it.getResult()) {
+                if (!t.isSuccessful()) allSucceeded = false;
+            }
+        }
+        if (allSucceeded) {
             FormController formController = controllers.get(0);
 
             broadcastFormEvent(context, 1, formController);
@@ -2807,6 +2826,11 @@ public class FormBuilder {
                     } else {
                         // Compress image to fit on maximum upload size (1080)
                         String compressedStr = FormBuilder.compressAndEncodeImage(context, bmp);
+                        if (compressedStr != null) {
+                            String preservedFile = StorageDirs.getFormPicturesDir(context) + "/IMGPRESERVING_PSV";
+                            copyExifTags(imgFile.getPath(), preservedFile);
+                            compressedStr = Base64.encodeToString(FileUtils.readBytes(new File(preservedFile)), Base64.NO_WRAP);
+                        }
                         if (compressedStr != null) requestParams.put("field_value", compressedStr);
                     }
                     // id and form_hash come from the form-data response, so this must run only
@@ -2989,7 +3013,7 @@ public class FormBuilder {
                                                 if (innerFormField.getDefaultValue() != null && rowFields.get(k).getValue() == null) {
                                                     realmHelper.getRealm().beginTransaction();
                                                     if (formField != null) {
-                                                        rowFields.get(k).setValue(formField.getDefaultValue());
+                                                        rowFields.get(k).setValue(innerFormField.getDefaultValue());
                                                     }
                                                     realmHelper.getRealm().l();
                                                     continue;
@@ -3126,7 +3150,7 @@ public class FormBuilder {
                                     .Q("value").i() == 0L) {
                                 Iterator<ErrorRecord> iterator = formController.getValidationErrors().iterator();
                                 while (iterator.hasNext()) {
-                                    if (iterator.next().getPhysicalGroup().equals(physicalGroup)) {
+                                    if (physicalGroup.equals(iterator.next().getPhysicalGroup())) {
                                         iterator.remove();
                                     }
                                 }
