@@ -74,6 +74,8 @@ public final class FormHelper {
                     field.setOptionsWithValues(labels, values, additionalValues);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    field.setOptionsWithValues(new ArrayList<String>(), new ArrayList<String>(),
+                            new HashMap<String, List<String>>());
                 }
             }
 
