@@ -460,11 +460,16 @@ open class EventPageBinding : Fragment(), FormBuilder.FormListener, TicketAction
                         // shape throws ParseException.
                         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         try {
-                            val curServTime = sdf.parse(curDelivTimeField.getValue())
+                            // A current time that does not parse (shown as "-") skips the comparison.
+                            val curServTime = try {
+                                sdf.parse(curDelivTimeField.getValue())
+                            } catch (pe: ParseException) {
+                                null
+                            }
                             val newServTime = sdf.parse(newDelivTimeField.getValue())
                             // before() is strict, so a proposed time equal to the current one is
                             // accepted.
-                            if (newServTime.before(curServTime)) {
+                            if (curServTime != null && newServTime.before(curServTime)) {
                                 newDelivTimeField.setError(getString(StringResourceIds.text_field_cannot_less_than, curDelivTimeField.getDefaultValue()))
                                 return
                             }
