@@ -1036,6 +1036,22 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         return list
     }
 
+    /**
+     * Parses a single ticket's detail, keeping the list's status categories and counts as they were.
+     */
+    private fun parseTicketDetail(array: JSONArray): MutableList<OperationalSupportDataTicket?> {
+        val savedNames = ArrayList(categoryNames)
+        val savedLabels = HashMap(statusLabels)
+        val savedCounts = HashMap(statusCounts)
+        val parsed = parseTickets(array)
+        categoryNames = savedNames
+        statusLabels.clear()
+        statusLabels.putAll(savedLabels)
+        statusCounts.clear()
+        statusCounts.putAll(savedCounts)
+        return parsed
+    }
+
     private fun submitDelivery(data: Bundle) {
         val p = ApiClient.buildCommonParams(this.requireContext())
         p.put("osrequest_id", data.getString("osrequest_id"))
@@ -1182,7 +1198,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         if (savedInstanceState != null) {
             // If the key is absent, dialogParams becomes null rather than an empty map.
             this.dialogParams = savedInstanceState.getSerializable("formValue") as HashMap<String, String>? ?: HashMap()
-            this.tempForm = savedInstanceState.getString("tempForm")
+            this.tempForm = savedInstanceState.getString("tempForm") ?: ""
             this.filterDate = savedInstanceState.getString("filterDate")
             // Without a saved value the fragment assumes it is online.
             this.isOnline = savedInstanceState.getBoolean("isOnline", true)
@@ -1245,6 +1261,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     private var secondaryLayout: LinearLayout? = null
 
     private var checkInLauncher: ActivityResultLauncher<Intent>? = null
+
+    private var permitReceiver: TicketActivityReceiver? = null
 
     private var statusOptions = ArrayList<String>()
 
@@ -2746,6 +2764,12 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         }
     }
 
+    override fun onDestroy() {
+        permitReceiver?.let { activity?.unregisterReceiver(it) }
+        permitReceiver = null
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         // These view references are dropped because the fragment can outlive its view. The ticket
         // lists are emptied with them.
@@ -3619,7 +3643,6 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        readArguments()
         setHasOptionsMenu(true)
 
         // These casts throw if the layout lacks the view or gives it another type.
@@ -3707,10 +3730,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         realmHelper = getRealmHelper()
 
+        readArguments()
+
         updateFabVisibility()
 
         // Registered here, before the fragment is started, as the Activity Result API requires.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            handleActivityResult(this, result)
+        }
+        checkInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleActivityResult(this, result)
         }
 
@@ -3868,11 +3896,16 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         // shape throws ParseException.
                         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         try {
-                            val curServTime = sdf.parse(curDelivTimeField.getValue())
+                            // A current time that does not parse (shown as "-") skips the comparison.
+                            val curServTime = try {
+                                sdf.parse(curDelivTimeField.getValue())
+                            } catch (pe: ParseException) {
+                                null
+                            }
                             val newServTime = sdf.parse(newDelivTimeField.getValue())
                             // before() is strict, so a proposed time equal to the current one is
                             // accepted.
-                            if (newServTime.before(curServTime)) {
+                            if (curServTime != null && newServTime.before(curServTime)) {
                                 newDelivTimeField.setError(getString(StringResourceIds.text_field_cannot_less_than, curDelivTimeField.getDefaultValue()))
                                 return
                             }
@@ -3926,7 +3959,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     // one-element array to reuse parseTickets.
                     val data = org.json.JSONArray()
                     data.put(item)
-                    val newTickets = parseTickets(data)
+                    val newTickets = parseTicketDetail(data)
                     // The parsed ticket's id is replaced with the id the request was made with.
                     newTickets[0]!!.id = ticket.id
                     showDeliveryTimeDialog(newTickets[0]!!)
@@ -4093,7 +4126,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         // A missing "osrequest_id" is sent as an empty string.
         val osRequestId: String = args.getString("osrequest_id", "")
         TicketRequests.fetchTicketDetail(context, osRequestId).addOnSuccessListener { array: JSONArray ->
-            val loaded = parseTickets(array)
+            val loaded = parseTicketDetail(array)
             // If the response holds no tickets, the ticket passed in the arguments is shown
             // instead.
             if (loaded.isNotEmpty()) {
@@ -4127,9 +4160,11 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                     // A receiver for "action.form.activity" is registered only when the caller
                     // asks for one, and a new instance is created on each such call.
                     if (registerReceiver) {
+                        fragment.permitReceiver?.let { fragment.requireActivity().unregisterReceiver(it) }
                         val receiver = TicketActivityReceiver()
                         fragment.requireActivity()
                             .registerReceiver(receiver, IntentFilter("action.form.activity"))
+                        fragment.permitReceiver = receiver
                     }
                     // The "result" object is parsed again from its string form into
                     // WorkingPermitConfig. Its date limits are passed to the form under
