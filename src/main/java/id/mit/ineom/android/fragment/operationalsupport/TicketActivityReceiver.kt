@@ -26,7 +26,7 @@ class TicketActivityReceiver : BroadcastReceiver() {
             }
             // A ticket id of 0 means no ticket_id extra was given, so no ticket is built.
             if (ticketId != 0) {
-                if (maintenanceformCode === "WP-01-WORKINGPERMIT") {
+                if (maintenanceformCode == "WP-01-WORKINGPERMIT") {
                     val createdTickets = ArrayList<Ticket>()
                     val ticket = Ticket()
                     ticket.setId(ticketId.toString())
