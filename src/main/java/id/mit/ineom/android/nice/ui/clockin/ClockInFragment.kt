@@ -108,6 +108,7 @@ class ClockInFragment : Fragment() {
         // Choosing a chip refetches with refresh on. The result reaches the screen through the
         // eventState collector started in loadScheduleData.
         binding.chipGroup.setOnCheckedChangeListener { selected ->
+            appId = selected.id
             viewModel.getEventSchedule(
                 selected.id.toInt(),
                 isHistory,
@@ -235,6 +236,7 @@ class ClockInFragment : Fragment() {
 
     private fun bindDates(data: EventSchedule) {
         dateItems.clear()
+        selectedPositions.clear()
 
         val formatter   = DateTimeFormat.forPattern("E d MMM yyyy")
 
@@ -244,7 +246,7 @@ class ClockInFragment : Fragment() {
         val endDate     = DateTime(data.eventEnd?.let { it.toLong() * 1000 })
         // Both ends count, so a start and end on the same day give one item and three days apart
         // give four.
-        val totalDays   = Days.daysBetween(startDate, endDate).days + 1
+        val totalDays   = Days.daysBetween(startDate.toLocalDate(), endDate.toLocalDate()).days + 1
 
         for (i in 0..<totalDays) {
             val date            = startDate.plusDays(i)
@@ -290,9 +292,14 @@ class ClockInFragment : Fragment() {
             }
 
             else -> {
-                selectedPositions.forEach { dateItems[it].state = DateState.DEFAULT }
+                selectedPositions.forEach {
+                    dateItems[it].state = DateState.DEFAULT
+                    dateAdapter?.notifyItemChanged(it, Unit)
+                }
                 selectedPositions.clear()
                 selectedPositions.add(pos)
+                dateItems[pos].state = DateState.SELECTED
+                dateAdapter?.notifyItemChanged(pos, Unit)
             }
         }
     }
@@ -354,8 +361,8 @@ class ClockInFragment : Fragment() {
     private fun onScheduleClicked(schedule: ScheduleData) {
         val clockInBottomSheet = ClockInFragment2.newInstance(appId, schedule, isHistory)
         clockInBottomSheet.setOnClockedInListener {
-            // After a clock-in the list is refetched with refresh on. A null appId sends -1 here.
-            viewModel.getEventSchedule(appId?.toInt() ?: -1, isHistory, true)
+            // After a clock-in the list is refetched with refresh on. A null appId falls back to 55 here.
+            viewModel.getEventSchedule(appId?.toInt() ?: 55, isHistory, true)
         }
         clockInBottomSheet.show(childFragmentManager, clockInBottomSheet.tag)
     }
