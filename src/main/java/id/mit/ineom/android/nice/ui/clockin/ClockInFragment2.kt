@@ -244,6 +244,7 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
             }
 
             override fun onPermissionDenied() {
+                showLocationError()
             }
 
             override fun onLocation(location: Location) {
@@ -298,6 +299,11 @@ class ClockInFragment2 : BottomSheetBaseFragment<DialogScheduleDetailBinding>() 
         // Created here rather than in onViewCreated so it exists before any button can trigger
         // tracking.
         locationClient = LocationHelper(requireContext())
+    }
+
+    override fun onDestroy() {
+        locationClient?.stopTracking()
+        super.onDestroy()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstance: Bundle?): DialogScheduleDetailBinding {
