@@ -34,8 +34,7 @@ public class BatchRequestBuilder {
     public void putFile(String key, String param, String filePath) {
         final File file = new File(filePath);
         if (file.exists()) {
-            try {
-                FileInputStream inputStream = new FileInputStream(file);
+            try (FileInputStream inputStream = new FileInputStream(file)) {
                 final byte[] fileBytes = IOUtils.toByteArray(inputStream);
                 String base64String = Base64.encodeToString(fileBytes, Base64.NO_WRAP);
                 params.put(key, FileUtils.getFileName(filePath));
