@@ -291,6 +291,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // keep the first 11 items followed by the More item
             items.subList(11, items.size() - 1).clear();
         } else {
+            hasMore = false;
             // Without a More item there is no cut-off, so the stored index is removed.
             PrefsHelper.remove2(host, "last_index");
         }
