@@ -21,10 +21,14 @@ public class IneomDatabaseHelper extends SQLiteOpenHelper {
     public int nextReporterId(){
         Log.e("IneomDB", "SELECT MAX(reporter_id) FROM reporter");
         Cursor cursor = getReadableDatabase().rawQuery("SELECT MAX(reporter_id) FROM reporter", null);
-        if (cursor.moveToNext()){
-            return cursor.getInt(0) + 1;
-        }else{
-            return 1;
+        try {
+            if (cursor.moveToNext()){
+                return cursor.getInt(0) + 1;
+            }else{
+                return 1;
+            }
+        } finally {
+            cursor.close();
         }
     }
 
