@@ -29,4 +29,9 @@ public class IntPair {
 
         return this.x == other.getX() && this.y == other.getY();
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * x + y;
+    }
 }
