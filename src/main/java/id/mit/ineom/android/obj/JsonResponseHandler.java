@@ -21,6 +21,9 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
  */
 public class JsonResponseHandler extends AsyncHttpResponseHandler {
     private boolean checkNetworkOnStart = false;
+    // Set when the network was missing at start: the request's own failure and finish are dropped.
+    private boolean skipResponse = false;
+    private boolean finishSent = false;
 
     private final ViewContextCallbacks owner;
     /** A handler with no screen behind it: no dialogs are shown. */
@@ -61,6 +64,9 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
         // The generic error dialog appears only when the owner is also an
         // androidx.fragment.app.FragmentActivity.
+        if(skipResponse) {
+            return;
+        }
         if(owner != null && owner instanceof androidx.fragment.app.FragmentActivity) {
             DialogExecutorKt.showGenericError(DialogHelper.createErrorData((androidx.fragment.app.FragmentActivity) owner));
         }
@@ -69,6 +75,12 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public void onFinish() {
         // Runs after both success and failure, so the owner always ends in its empty state.
+        if(skipResponse && finishSent) {
+            skipResponse = false;
+            finishSent = false;
+            return;
+        }
+        finishSent = skipResponse;
         if(owner != null) {
             owner.showEmptyState();
         }
@@ -78,6 +90,7 @@ public class JsonResponseHandler extends AsyncHttpResponseHandler {
     public void onStart() {
         if(checkNetworkOnStart) {
             if (owner != null && !DeviceUtils.isNetworkAvailable(owner.getContext())) {
+                skipResponse = true;
                 showNoInternetDialog();
                 // Sends the finish message so onFinish still runs, and the wait message is
                 // skipped.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,5 +45,22 @@ public class JsonResponseHandlerTest {
         assertEquals(owner.getString(StringResourceIds.error_error_occured), sheet.requireBinding().textMessage.getText().toString());
         assertEquals(1, owner.emptyStates);
         assertTrue(sheet.isAdded());
+    }
+
+    @Test
+    public void offlineStartShowsOnlyTheNoInternetSheetAndOneEmptyState() {
+        OwnerActivity owner = Robolectric.buildActivity(OwnerActivity.class).setup().get();
+        shadowOf((ConnectivityManager) owner.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        JsonResponseHandler handler = new JsonResponseHandler(owner, true);
+        handler.onStart();
+        // The request still runs and fails for want of a network.
+        handler.onFailure(0, null, null, new IOException("no network"));
+        handler.onFinish();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, owner.getSupportFragmentManager().getFragments().size());
+        AlertBottomSheetDialog sheet = (AlertBottomSheetDialog) owner.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(owner.getString(StringResourceIds.text_no_internet), sheet.requireBinding().textMessage.getText().toString());
+        assertEquals(1, owner.emptyStates);
     }
 }
