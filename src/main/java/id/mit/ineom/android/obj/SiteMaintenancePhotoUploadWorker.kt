@@ -31,6 +31,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import api.json.SessionHolder
 import java.io.File
+import java.io.IOException
 
 /**
  * Uploads up to 30 unsynchronized PM photo values for the current user's role. Items the server
@@ -38,19 +39,19 @@ import java.io.File
  */
 class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
 	override suspend fun doWork(): Result = withContext(exceptionHandler + Dispatchers.IO) {
-		realm = Realm.getDefaultInstance()
 		try {
 			// If entering the foreground fails, that is only logged and the upload still runs.
 			setForeground(getForegroundInfo())
 		} catch (e: IllegalStateException) {
 			Log.e(TAG, "Cannot start foreground service")
 		}
-		closeRealm()
-
-		// Reading formValues here runs the lazy ticket, form and overview queries on the Realm
-		// opened above. SessionHolder.currentUser must be non-null at this point.
-		Log.d(TAG, "Starting site maintenance photo upload worker with total item: ${formValues.size}")
+		realm = Realm.getDefaultInstance()
 		realm.use { r ->
+			closeRealm()
+
+			// Reading formValues here runs the lazy ticket, form and overview queries on the Realm
+			// opened above. SessionHolder.currentUser must be non-null at this point.
+			Log.d(TAG, "Starting site maintenance photo upload worker with total item: ${formValues.size}")
 			if (isStopped) {
 				Result.failure()
 			} else {
@@ -163,9 +164,15 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 		} else {
 			// Read the image
 			val file = File("${StorageDirs.getMaintenanceDir(applicationContext)}/${photoItem.value}").takeIf(File::exists) ?: File("${StorageDirs.defaultMaintenanceDir}/${photoItem.value}")
-			val imageBytesStr = Base64.encodeToString(Files.toByteArray(file), Base64.NO_WRAP)
+			val fileBytes = try {
+				Files.toByteArray(file)
+			} catch (e: IOException) {
+				Log.w(TAG, "Cannot read photo ${photoItem.value}", e)
+				return null
+			}
+			val imageBytesStr = Base64.encodeToString(fileBytes, Base64.NO_WRAP)
 			val imageBytes = Base64.decode(imageBytesStr, Base64.DEFAULT)
-			val bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+			val bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size) ?: return null
 			// Check for its hash code match
 			val currentHash = FileUtils.computeHash(imageBytesStr)
 			// A null stored hash uploads the photo. A differing hash skips it and leaves it
