@@ -26,6 +26,7 @@ public class SocketServer {
             this.listener = listener;
 
             clients = new ArrayList<>();
+            handler = new Handler(Looper.getMainLooper());
             // Binding happens here, so a port already in use throws and skips the rest of this
             // block. Port 0 lets the system choose, which is why the actual port is read back.
             serverSocket = new ServerSocket(port);
@@ -33,9 +34,11 @@ public class SocketServer {
             executor = Executors.newCachedThreadPool();
             executor.submit(createAcceptTask());
             System.out.println("Server thread pool is running");
-            handler = new Handler(Looper.getMainLooper());
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                handler.post(() -> notifyError(e));
+            }
             // If binding failed, executor is still null and this call submits nothing.
             scheduleShutdown();
         }
@@ -70,7 +73,9 @@ public class SocketServer {
      * Passed to each SocketConnection as its removal callback, so it may run on a pool thread.
      */
     private void removeClient(SocketConnection client) {
-        clients.remove(client);
+        synchronized (clients) {
+            clients.remove(client);
+        }
         if (listener != null) {
             handler.post(() -> notifyClientRemoved(client));
         }
@@ -78,7 +83,6 @@ public class SocketServer {
 
     private void notifyClientConnected(SocketConnection client) {
         listener.onClientConnected(client);
-        listener.onClientClosed(client);
     }
 
     private void notifyError(IOException e) {
@@ -93,7 +97,9 @@ public class SocketServer {
                 // Blocks a pool thread until a client connects or the server socket is closed.
                 Socket socket = serverSocket.accept();
                 SocketConnection socketConnection = new SocketConnection(executor, handler, socket, listener, this::removeClient);
-                clients.add(socketConnection);
+                synchronized (clients) {
+                    clients.add(socketConnection);
+                }
                 System.out.println("New socket accepted " + socket.getInetAddress().getHostAddress());
                 // Notify the listener on the main thread
                 if (listener != null) {
@@ -129,12 +135,18 @@ public class SocketServer {
      */
     private void closeAll() {
 
-        for (SocketConnection client : clients) {
+        ArrayList<SocketConnection> snapshot;
+        synchronized (clients) {
+            snapshot = new ArrayList<>(clients);
+        }
+        for (SocketConnection client : snapshot) {
             if (client != null) {
                 client.close();
             }
         }
-        clients.clear();
+        synchronized (clients) {
+            clients.removeAll(snapshot);
+        }
 
         if (serverSocket != null) {
             try {
