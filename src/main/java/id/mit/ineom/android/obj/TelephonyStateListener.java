@@ -136,6 +136,12 @@ public abstract class TelephonyStateListener extends PhoneStateListener {
         onCallState(state);
     }
 
+    @Override
+    public void onCellInfoChanged(List<CellInfo> cellInfo) {
+        super.onCellInfoChanged(cellInfo);
+        cellInfos = cellInfo;
+    }
+
     @SuppressLint("MissingPermission")
     @Override
     public void onCellLocationChanged(CellLocation location) {
@@ -192,6 +198,7 @@ public abstract class TelephonyStateListener extends PhoneStateListener {
             mnc = networkOperator.substring(3);
         }
 
+        if (!(location instanceof GsmCellLocation)) return;
         gsmCellLocation = (GsmCellLocation) location;
         lac = gsmCellLocation.getLac();
         int cellId_rnc = gsmCellLocation.getCid();
@@ -204,6 +211,8 @@ public abstract class TelephonyStateListener extends PhoneStateListener {
         // An unknown PSC (-1) is replaced by a cached value for the same mcc-mnc-lac-cell key.
         if (psc == -1 && pscCache.get(cellKey) != null) {
             psc = pscCache.get(cellKey);
+        } else if (psc != -1) {
+            pscCache.put(cellKey, psc);
         }
         // Cells with no positive LAC or an unknown cell id are never reported.
         if (lac > 0 && cellId != -1 && cellId != 65535) {
@@ -264,7 +273,8 @@ public abstract class TelephonyStateListener extends PhoneStateListener {
     public void onSignalStrengthsChanged(SignalStrength signalStrength){
         super.onSignalStrengthsChanged(signalStrength);
         int gsmSignalStrength = signalStrength.getGsmSignalStrength();
-        onSignalStrength(toSignalDbm(gsmSignalStrength));
+        // 99 means unknown (common on LTE), so no value is reported for it.
+        if (gsmSignalStrength != 99) onSignalStrength(toSignalDbm(gsmSignalStrength));
 
         // On MediaTek, signal updates also pull the slot-0 cell location and run it through the
         // cell-change path.
