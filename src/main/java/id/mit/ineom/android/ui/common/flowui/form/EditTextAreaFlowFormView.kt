@@ -13,7 +13,7 @@ class EditTextAreaFlowFormView @JvmOverloads constructor(
     init {
         // isSingleLine must be false for line breaks to be kept. setLines and maxLines fix the
         // height at three lines.
-        editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
 
         editText.isSingleLine = false
         editText.setLines(3)
