@@ -74,9 +74,11 @@ abstract class EditableTextFormField<F : TextFormValue<out V>, V> @JvmOverloads 
             },
             onTextChanged = { charSequence: CharSequence?, start: Int, before: Int, count: Int ->
                 onTextChanged(charSequence, start, before, count)
-                // Restarts the debounce delay on every text change
+                // Restarts the debounce delay on every text change not set from the value
                 handler?.removeCallbacks(debounceRunnable)
-                if (debounceInterval > 0) {
+                if (isTextSyncing) {
+                    // Text written from the value is not pushed back into the value
+                } else if (debounceInterval > 0) {
                     // With the default 500 ms, the value updates half a second after the last
                     // keystroke.
                     postDelayed(debounceRunnable, debounceInterval)
