@@ -20,8 +20,8 @@ value class NumberValue(val value: Number): TextFormValue<Number> {
         override fun create(value: String): NumberValue? {
             return if (!value.isNullOrEmpty()) {
                 NumberValue(
-                    value.toDoubleOrNull()
-                        ?: value.toIntOrNull()
+                    value.toIntOrNull()
+                        ?: value.toDoubleOrNull()
                         ?: throw NumberFormatException("$value is not a number")
                 )
             } else {
