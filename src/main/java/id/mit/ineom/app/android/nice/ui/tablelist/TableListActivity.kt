@@ -109,7 +109,7 @@ class TableListActivity : BaseActivity(), PagingCallback {
     private fun refreshTabs() {
         if (tabs.isNotEmpty()) {
             // Load labels for tabs
-            val menuLabels = tabs.mapNotNull { it.title }
+            val menuLabels = tabs.map { it.title ?: "" }
             tabs.forEach {
                 binding.tabs.addTab(binding.tabs.newTab())
             }
