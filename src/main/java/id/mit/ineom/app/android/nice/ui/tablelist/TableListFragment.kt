@@ -112,7 +112,7 @@ class TableListFragment : Fragment() {
                             showFilters(filters)
 
                             // Select initial group
-                            currentGroup = filters.first()
+                            currentGroup = filters.firstOrNull()
                             // With no cached list for the group, neither the list nor the message
                             // is updated.
                             listCache[currentGroup?.filterName]?.let {
