@@ -139,7 +139,7 @@ class AppInfoActivity : BaseActivity() {
             viewBinding.containerOpen.setOnClickListener(this::showAppMenu)
 
             viewBinding.containerPinApp.setOnClickListener {
-                refreshNeeded = !refreshNeeded
+                refreshNeeded = true
                 if (!app.hasRecord(realmHelper)) {
                     pinApp(app)
                 } else {
@@ -147,10 +147,12 @@ class AppInfoActivity : BaseActivity() {
                 }
             }
 
-            viewBinding.tvHide.text = getString(StringResourceIds.app_info_hide)
+            viewBinding.tvHide.text = getString(
+                if (app.isHidden) StringResourceIds.app_info_show else StringResourceIds.app_info_hide
+            )
 
             viewBinding.containerHide.setOnClickListener {
-                refreshNeeded = !refreshNeeded
+                refreshNeeded = true
                 if (app.isHidden) {
                     showApp(app)
                 } else {
@@ -195,7 +197,7 @@ class AppInfoActivity : BaseActivity() {
     private fun hideApp(menuApp: Application2) {
         val commonParam = ApiClient.buildCommonParams(context)
         viewModel.pinMenuAppAndSync(menuApp, commonParam!!)
-        viewModel.pinnedEvents.observe(this, Observer<Application2> {
+        if (!viewModel.pinnedEvents.hasObservers()) viewModel.pinnedEvents.observe(this, Observer<Application2> {
             onAppHidden(it)
         })
     }
@@ -203,7 +205,7 @@ class AppInfoActivity : BaseActivity() {
     private fun pinApp(menuApp: Application2) {
         val commonParam = ApiClient.buildCommonParams(context)
         viewModel.hideMenuAppAndSync(menuApp, commonParam!!)
-        viewModel.hiddenEvents.observe(this, Observer<Application2> {
+        if (!viewModel.hiddenEvents.hasObservers()) viewModel.hiddenEvents.observe(this, Observer<Application2> {
             onAppPinned(
                 it
             )
@@ -213,7 +215,7 @@ class AppInfoActivity : BaseActivity() {
     private fun showApp(menuApp: Application2) {
         val commonParam = ApiClient.buildCommonParams(context)
         viewModel.unpinMenuApp(menuApp, commonParam!!)
-        viewModel.unpinnedEvents.observe(this, Observer<Application2> {
+        if (!viewModel.unpinnedEvents.hasObservers()) viewModel.unpinnedEvents.observe(this, Observer<Application2> {
             onAppShown(
                 it
             )
@@ -223,7 +225,7 @@ class AppInfoActivity : BaseActivity() {
     private fun unpinApp(menuApp: Application2) {
         val commonParam = ApiClient.buildCommonParams(context)
         viewModel.unhideMenuApp(menuApp, commonParam!!)
-        viewModel.unhiddenEvents.observe(this, Observer<Application2> {
+        if (!viewModel.unhiddenEvents.hasObservers()) viewModel.unhiddenEvents.observe(this, Observer<Application2> {
             onAppUnpinned(
                 it
             )
