@@ -40,6 +40,11 @@ class AppUpdateViewModel : ViewModel() {
                 checkUpdateResult.setValue(Resource.loading())
             }
 
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                super.onFailure(statusCode, headers, responseBody, error)
+                checkUpdateResult.setValue(Resource.error("Error occurred", null))
+            }
+
             override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
                 val jsonObject = ResponseParser.parseWithCallback(responseBody!!.toString(Charsets.UTF_8))
                 try {
