@@ -48,6 +48,7 @@ class AppWidgetSheet(private val callback: SelectionCallback) : BottomSheetDialo
     private var dataSourceIds: ArrayList<Int> = arrayListOf()
     private var loadedApps: ArrayList<DataSourceInsight> = arrayListOf()
     private var apps : List<DataSourceInsight> = emptyList()
+    private var finishedRequests = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,8 +105,9 @@ class AppWidgetSheet(private val callback: SelectionCallback) : BottomSheetDialo
                 object : LoadingResponseHandler(null) {
                     override fun onFinish() {
                         super.onFinish()
-                        // Show the pager once every data source has been loaded
-                        if (loadedApps.size == dataSourceIds.size) {
+                        finishedRequests++
+                        // Show the pager once every data source request has finished
+                        if (finishedRequests == dataSourceIds.size && isAdded) {
                             setupPager()
                             showPager()
                         }
