@@ -192,7 +192,7 @@ class AppsFragment : Fragment(),
         val params = ApiClient.getDefaultRequestParams(context)
         viewModel.hideMenuAppAndSync(app, params!!)
         tooltipDialog.dismiss()
-        viewModel.hiddenEvents.observe(viewLifecycleOwner) {
+        if (!viewModel.hiddenEvents.hasObservers()) viewModel.hiddenEvents.observe(viewLifecycleOwner) {
             appGroups[0].menuItems.add(it)
             PrefsHelper.putBoolean(context, "apps.setting.icon.shown", false)
             // A group that has just gone from empty to one item gets a full rebind; otherwise only
@@ -211,7 +211,7 @@ class AppsFragment : Fragment(),
     private fun unpinApp(app: Application) {
         val params = ApiClient.getDefaultRequestParams(context)
         viewModel.unhideMenuApp(app, params!!)
-        viewModel.unhiddenEvents.observe(viewLifecycleOwner) {
+        if (!viewModel.unhiddenEvents.hasObservers()) viewModel.unhiddenEvents.observe(viewLifecycleOwner) {
             appGroups[0].menuItems.remove(it)
             PrefsHelper.putBoolean(context, "apps.setting.icon.shown", false)
             // Group 0 becoming empty gets a full rebind instead of a single-item change.
@@ -453,7 +453,8 @@ class AppsFragment : Fragment(),
                     showList()
 
                     state.data?.let { groups ->
-                        appGroups = groups
+                        appGroups.clear()
+                        appGroups.addAll(groups)
                         if (groups.size > 0) {
                             viewBinding.containerMessage.visibility = View.GONE
                             // A pull-to-refresh result always builds a fresh adapter. Otherwise an
