@@ -50,7 +50,7 @@ class BannerLoadHandler(
         // dropped.
         banner?.bannerRecycler?.let { bannerRecyclerView ->
             val adapter = BannerAdapter(bannerItems, "MAIN", "BANNER", fragment.getAppContext())
-            adapter.appId = tooltip.appId.toInt()
+            tooltip.appId?.let { adapter.appId = it.toInt() }
             bannerRecyclerView.adapter = adapter
             bannerRecyclerView.layoutManager = LinearLayoutManager(fragment.getAppContext())
 
