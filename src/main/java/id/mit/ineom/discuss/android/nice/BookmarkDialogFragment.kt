@@ -226,11 +226,13 @@ class BookmarkDialogFragment(
                         }
 
                         // position is the index captured when the row was removed; the entry is
-                        // written back to the database and then put back at that index.
+                        // written back to the database and then put back at that index, or at the
+                        // end if the list has since become shorter.
                         fun restoreEntry(position: Int, notification: Notification2, view: View) {
                             realmHelper.getRealm().v0 { insertNotification(notification, it) }
-                            histories.add(position, notification)
-                            adapter.notifyItemInserted(position)
+                            val index = position.coerceAtMost(histories.size)
+                            histories.add(index, notification)
+                            adapter.notifyItemInserted(index)
                         }
 
                         Snackbar.make(
