@@ -53,9 +53,10 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
   private var currentFragment: Fragment? = null
   private var addToBackStack = false
   /**
-   * Null until onCreate. It is registered in onResume and unregistered in onDestroy.
+   * Null until onCreate. It is registered in onResume and unregistered in onPause.
    */
   private var discussReceiver: BroadcastReceiver? = null
+  private var isDiscussReceiverRegistered = false
   private var isSearchVisible = false
 
   val selectedUserIds = ArrayList<Int>()
@@ -96,8 +97,15 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
     registerDiscussReceiver()
   }
 
+  override fun onPause() {
+    super.onPause()
+    unregisterDiscussReceiver()
+  }
+
   private fun unregisterDiscussReceiver() {
+    if (!isDiscussReceiverRegistered) return
     discussReceiver?.let { unregisterReceiver(it) }
+    isDiscussReceiverRegistered = false
   }
 
   private fun createDiscussRepository(): AppViewModelFactory =
@@ -125,6 +133,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
     viewModel.openSharedDiscussion(
       params,
     )
+    viewModel.getAttachmentResult().removeObservers(this)
     viewModel.getAttachmentResult().observe(
       this,
     ) { handleCreateResult(it) }
@@ -271,7 +280,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
           ) {
             runnable =
               Runnable {
-                filterParticipantList(s.toString())
+                if (currentFragment is UserSelectFragment) filterParticipantList(s.toString())
               }
             handler.postDelayed(runnable!!, delay)
           }
@@ -359,6 +368,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
   }
 
   private fun registerDiscussReceiver() {
+    if (isDiscussReceiverRegistered) return
     discussReceiver?.let {
       ContextCompat.registerReceiver(
         this,
@@ -366,6 +376,7 @@ class CreateDiscuss : BaseActivity(), UserFlagListener {
         IntentFilter("new_apps_notification"),
         ContextCompat.RECEIVER_NOT_EXPORTED,
       )
+      isDiscussReceiverRegistered = true
     }
   }
 

@@ -152,6 +152,27 @@ public class DiscussionFlowTest {
         assertEquals("Rectifier on order", ((TextView) text.itemView.findViewById(ViewIds.tv_message)).getText().toString());
     }
 
+    /** Next tapped while a typed search is still pending opens the subject step, and the search's late run leaves it be. */
+    @Test
+    public void nextWhileASearchIsPendingKeepsTheSubjectStep() throws Exception {
+        CreateDiscuss create = Robolectric.buildActivity(CreateDiscuss.class).setup().get();
+        Backend.settle();
+        create.findViewById(ViewIds.search_icon_container).performClick();
+        ((EditText) create.findViewById(ViewIds.et_search)).setText("super");
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        Backend.settle();
+        RecyclerView found = create.findViewById(ViewIds.recycler_view);
+        found.measure(0, 0);
+        found.layout(0, 0, 1000, 2000);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        ((EditText) create.findViewById(ViewIds.et_search)).setText("super1");
+        create.findViewById(ViewIds.fab_next).performClick();
+        ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+        Backend.settle();
+        assertTrue(create.findViewById(ViewIds.message_edit_text) != null);
+    }
+
     /** A picture tech1 sent into a room reaches super1's room as its path on the server; super1's tap on it shows it. */
     @Test
     public void aMemberSeesASentPicture() throws Exception {
