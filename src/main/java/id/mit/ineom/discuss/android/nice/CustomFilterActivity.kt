@@ -99,8 +99,8 @@ class CustomFilterActivity : BaseActivity() {
 
         binding.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE ||
-                event.action == KeyEvent.ACTION_DOWN ||
-                event.action == KeyEvent.KEYCODE_ENTER
+                (event != null && event.action == KeyEvent.ACTION_DOWN &&
+                    event.keyCode == KeyEvent.KEYCODE_ENTER)
             ) {
                 setSearchMode(false)
                 postKeyboardToggle(false)
@@ -152,7 +152,7 @@ class CustomFilterActivity : BaseActivity() {
                 filterItems = q.data
                 multiSelect = viewModel.isNestedCheck
                 filterItems?.let { data ->
-                    if (data.length() > 1) {
+                    if (data.length() > 0) {
                         setupAdapter()
                     } else {
                         showEmptyState2()
