@@ -225,8 +225,8 @@ class DiscussContentInfo : BaseActivity() {
         }
 
         refreshMessageAdapter()
-        // Both refresh methods set readListContainer visibility. This one runs second, so whether
-        // deliveredList is empty decides the final state.
+        // Both refresh methods set readListContainer visibility. This one runs second, so the
+        // container ends hidden only when both lists are empty.
         refreshDeliveredAdapter()
         setupDiscussionList()
 
@@ -257,7 +257,7 @@ class DiscussContentInfo : BaseActivity() {
             recyclerView.adapter = deliveredAdapter
         }
 
-        binding.readListContainer.visibility = if(deliveredList.isEmpty()) View.GONE else View.VISIBLE
+        binding.readListContainer.visibility = if(deliveredList.isEmpty() && messages.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun refreshMessageAdapter() {
