@@ -81,6 +81,7 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
     }
 
     private fun fetchDiscussList() {
+        isSyncing = false
         viewModel.loadDiscussionData(ApiClient.buildCommonParams(this.requireActivity()))
     }
 
@@ -148,7 +149,8 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                         if (!isDiscussExist){
                             newDiscuss.isRead = false
                             discussList.add(0, newDiscuss)
-                            markItemAsRead(0)
+                            adapter?.notifyItemInserted(0)
+                            viewModel.createDiscussion(newDiscuss)
                             Log.d("Messaging","Success add new discuss data")
                         }
                     }
@@ -390,8 +392,8 @@ class DiscussListFragment : Fragment(), DiscussionListener, ResultCallback, Refr
                                                 }
                                                 discuss?.let {
                                                     discussList.add(0, it)
+                                                    markItemAsRead(0)
                                                 }
-                                                markItemAsRead(0)
                                                 Log.d("Messaging", "Success add new discuss data")
                                             }
                                             // This runs both for a newly added discussion and for
