@@ -180,11 +180,13 @@ class DiscussSearchFragment : AppCompatDialogFragment() {
                 if (!data.isNullOrEmpty()) {
                     discussResults.addAll(data)
                 }
-                // Only a non-empty result shows the container and refreshes the list; an empty
-                // result changes neither.
+                // Only a non-empty result shows the container; an empty result only refreshes an
+                // existing list.
                 if (!data.isNullOrEmpty()) {
                     binding.discussRoomSearchResultContainer.setVisible()
                     updateDiscussResults()
+                } else {
+                    discussAdapter?.notifyDataSetChanged()
                 }
             }
 
@@ -203,6 +205,8 @@ class DiscussSearchFragment : AppCompatDialogFragment() {
                 if (!data.isNullOrEmpty()) {
                     binding.messageSearchResultContainer.setVisible()
                     updateMessageResults()
+                } else {
+                    messageAdapter?.notifyDataSetChanged()
                 }
             }
 
