@@ -94,7 +94,8 @@ class DiscussionActivity : BaseActivity(), DiscussionActions, DiscussSearchFragm
         viewModel.getDownloadFileResult().observe(this) { resource ->
             val (position, content) = resource.data ?: return@observe
             val message = messages.getOrNull(position) ?: return@observe
-            val file = File(cacheDir, message.attachmentName ?: message.dataId)
+            val name = message.attachmentName?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            val file = File(cacheDir, name ?: message.dataId)
             file.writeBytes(Base64.decode(content, Base64.DEFAULT))
             RealmHelper(this).realm.executeTransaction {
                 message.content = Uri.fromFile(file).toString()
