@@ -59,13 +59,14 @@ class DiscussionFragment : Fragment() {
 
     private fun openDiscussion(attachmentId: Int) {
         val params = ApiClient.getDefaultRequestParams(requireActivity())
+        val data = viewModel.getAttachmentResult()
+        val previousResult = data.value
         viewModel.openAttachmentDiscussion(params, attachmentId)
 
-        val data = viewModel.getAttachmentResult()
-
         // The observer is tied to the view's lifecycle, so it stops when the view is destroyed.
+        data.removeObservers(viewLifecycleOwner)
         data.observe(viewLifecycleOwner) {
-            handleRoomState(it)
+            if (it !== previousResult) handleRoomState(it)
         }
     }
 
