@@ -72,9 +72,8 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
      */
     private fun setupDashboardPager(dashboardData: ArrayList<Dashboard>) {
         if (!dashboardData.isNullOrEmpty()) {
-            // A null dashboardGroupList throws here through !! rather than taking the error
-            // branch.
-            if (dashboardData[0].dashboardGroupList?.size!! > 0 ){
+            // A null dashboardGroupList counts as empty and takes the error branch.
+            if ((dashboardData[0].dashboardGroupList?.size ?: 0) > 0 ){
                 setupTabMenu(extractDetailNames(dashboardData[0]),false)
                 // The limit equals the page count, so every page stays created. This is always at
                 // least 1 here, which ViewPager2 requires.
@@ -175,8 +174,8 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
         lifecycle: Lifecycle
     ) : FragmentStateAdapter(fragmentManager, lifecycle) {
         /**
-         * Falls back to one page when the group list is null. setupDashboardPager throws on a null
-         * list before this is reached.
+         * Falls back to one page when the group list is null. setupDashboardPager does not build
+         * this adapter for a null list.
          */
         override fun getItemCount(): Int = dashboardDataList[0].dashboardGroupList?.size?:1
         override fun createFragment(position: Int): Fragment {
@@ -355,15 +354,14 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
     }
 
     /**
-     * Groups with a null title are skipped, so the label list can be shorter than the page list.
-     * For example, titles [null, "A"] give ["A"], and tab 0 then selects page 0, which is the
-     * untitled group. An empty title at index 1 becomes "Detail 1 ", trailing space included.
+     * Groups with a null title are labelled like an empty title, so labels stay aligned with pages.
+     * An empty title at index 1 becomes "Detail 1 ", trailing space included.
      */
     private fun extractDetailNames(dashboardData: Dashboard): ArrayList<String> {
         val list = arrayListOf<String>()
 
         dashboardData.dashboardGroupList?.forEachIndexed { index, it ->
-            val value = it.categoryTitle ?: return@forEachIndexed
+            val value = it.categoryTitle ?: ""
 
             val name = if ( value.isEmpty()) {
                 "Detail $index "
@@ -494,6 +492,7 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
 
                 Resource.Status.ERROR -> {
                     Toast.makeText(this@GeneralAppsDashboard, "Error Occurred", Toast.LENGTH_SHORT).show()
+                    setDashboardLoading(false)
 
                 }
                 Resource.Status.IDLE -> {}
@@ -575,6 +574,7 @@ class GeneralAppsDashboard : BaseActivity(), DashboardNavigator {
                     setupGroupPager(dashboardGroups,viewType)
                 }
             } else if (groupId != null && dashboardGroups.isEmpty()) {
+                groupId = null
                 loadPackageDetails()
             } else {
                 super.onBackPressed()

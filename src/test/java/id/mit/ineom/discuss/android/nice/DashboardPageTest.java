@@ -3,9 +3,11 @@ package id.mit.ineom.discuss.android.nice;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
@@ -17,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
+import app.model4.Dashboard;
+import app.model4.Resource;
+import app.viewmodel2.AppsDashboardViewModel;
 import backend.Backend;
 import id.mit.ineom.m.android.ViewIds;
 
@@ -51,6 +58,19 @@ public class DashboardPageTest {
         assertEquals(2, summaries.getItemCount());
         RecyclerView cards = bound(summaries, rows[0], 1).itemView.findViewById(ViewIds.summary_recycler);
         assertEquals("Done PM", ((TextView) bound(cards.getAdapter(), cards, 0).itemView.findViewById(ViewIds.summary_title)).getText().toString());
+    }
+
+    /** A dashboard answered without a group list shows the error container. */
+    @Test
+    public void dashboardWithoutGroupsShowsTheError() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralAppsDashboard.class).putExtra("APPS_ID", "2");
+        GeneralAppsDashboard dashboard = Robolectric.buildActivity(GeneralAppsDashboard.class, intent).setup().get();
+        Backend.settle();
+        ArrayList<Dashboard> answer = new ArrayList<>();
+        answer.add(new Dashboard());
+        new ViewModelProvider(dashboard).get(AppsDashboardViewModel.class).getDashboardGroupLiveData().setValue(Resource.success(answer));
+        assertEquals(View.VISIBLE, dashboard.findViewById(ViewIds.error_visualization_container).getVisibility());
     }
 
     @SuppressWarnings("unchecked")
