@@ -185,12 +185,12 @@ class GeneralAppsHome : BaseActivity() {
             when (data.status) {
                 Status.LOADING -> {
                     val list = data.data as ArrayList<DataSourceInsight>?
-                    val insight = list?.first()?.id
+                    val insight = list?.firstOrNull()?.id
                     if ( insight != null ) home.clearInsights(insight)
                 }
                 Status.SUCCESS -> {
                     val list = data.data as ArrayList<DataSourceInsight>?
-                    val insight = list?.first()?.id
+                    val insight = list?.firstOrNull()?.id
                     if ( insight != null && list != null) {
                         home.updateDataSourceInsight(insight, list)
                     }
@@ -311,6 +311,7 @@ class GeneralAppsHome : BaseActivity() {
         val visibility = if ( size > 1) View.VISIBLE
                          else View.GONE
         viewBinding.bannerIndicatorContainer.visibility = visibility
+        viewBinding.bannerIndicatorContainer.removeAllViews()
 
         repeat(size) {
             val spaceSize = 4

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,8 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import api.json.ApiClient;
 import api.json.ResponseParser;
+import app.model4.DataSourceInsight;
+import app.model4.Resource;
+import app.viewmodel2.AppsDashboardViewModel;
 import app.viewmodel2.CredentialFragment;
 import backend.Backend;
 import id.mit.ineom.android.cymelio.CymelioActivity;
@@ -55,6 +62,17 @@ public class GeneralAppsHomeTest {
         Backend.signIn("tech1", "secret123");
         GeneralAppsHome home = Robolectric.buildActivity(GeneralAppsHome.class, appIntent(GeneralAppsHome.class, "1")).setup().get();
         Backend.settle();
+        assertEquals(2, ((RecyclerView) home.findViewById(ViewIds.menu_recycler)).getAdapter().getItemCount());
+    }
+
+    /** A data source answered with no insights leaves the home and its menus in place. */
+    @Test
+    public void emptyInsightAnswerKeepsTheHome() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        GeneralAppsHome home = Robolectric.buildActivity(GeneralAppsHome.class, appIntent(GeneralAppsHome.class, "1")).setup().get();
+        Backend.settle();
+        ((MutableLiveData<Resource<ArrayList<DataSourceInsight>>>) new ViewModelProvider(home).get(AppsDashboardViewModel.class)
+                .filteredDataSourceLiveData()).setValue(Resource.success(new ArrayList<>()));
         assertEquals(2, ((RecyclerView) home.findViewById(ViewIds.menu_recycler)).getAdapter().getItemCount());
     }
 
