@@ -406,6 +406,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         applyUiMode()
+        darkMode = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        if (::mMap.isInitialized) mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, if (!darkMode) RawResources.mapstyle else RawResources.mapstyle_night))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -454,7 +456,8 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         val cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 10)
 
         mMap.animateCamera(cu)
-        // The style is chosen from darkMode once, when the map becomes ready.
+        // The style is chosen from darkMode when the map becomes ready and on configuration changes.
+        darkMode = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, if (!darkMode) RawResources.mapstyle else RawResources.mapstyle_night))
 
     }
@@ -725,8 +728,11 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         val startPoints = floatArrayOf(0.2f, 1f)
         val gradient = Gradient(colors, startPoints)
 
+        val points = heatPoints?.filterNotNull().orEmpty()
+        if (points.isEmpty()) return
+
         val provider = HeatmapTileProvider.Builder()
-            .data(heatPoints)
+            .data(points)
             .gradient(gradient)
             .build()
 
@@ -740,7 +746,7 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
             binding.searchContainer,
             16.dpToPx(this),
             8.dpToPx(this) + statusBarHeight,
-            16, 8
+            16.dpToPx(this), 8.dpToPx(this)
         )
     }
 
