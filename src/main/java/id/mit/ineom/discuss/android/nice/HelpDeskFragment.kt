@@ -243,7 +243,7 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
                     if (context != null) {
                         updateStatusViews()
                     }
-                } else if (task.exception != null) {
+                } else if (task.exception != null && context != null) {
                     updateStatusViews()
                 }
             }
@@ -359,11 +359,11 @@ class HelpDeskFragment : Fragment(), OnDialogDismissListener, CodeCallback, Swip
                     if (tutorials != null) {
                         items.clear()
                         items.addAll(tutorials)
-                        // The adapter is built once, on the first non-empty result. Later results
-                        // refill items in place and only notify it.
+                        // The adapter is built on the first non-empty result for each view. Later
+                        // results refill items in place and only notify it.
                         if (items.size > 0) {
                             viewBinding.containerMessage.visibility = View.GONE
-                            if (adapter != null) {
+                            if (adapter != null && viewBinding.recyclerviewHelpDesk.adapter === adapter) {
                                 adapter!!.notifyDataSetChanged()
                             } else {
                                 setupRecyclerView()
