@@ -80,11 +80,17 @@ class LolitaActivity : BaseActivity(), PagingListener {
             "Recurring Overblast Add Antenna"
         )
         setupTabs(tabLabels)
+        selectedTab = savedInstanceState?.getInt("selected_tab", 0) ?: 0
         // Must run after tabLabels is set, since showDetail reads tabLabels[selectedTab]. The
         // ViewModel keeps the page type and detail data across recreation, so an open detail is
         // shown again.
         restoreDetail()
         bindClickListeners()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_tab", selectedTab)
     }
 
     override fun onPageLoaded(
@@ -263,10 +269,10 @@ class LolitaActivity : BaseActivity(), PagingListener {
 
         viewBinding.nextIcon.setOnClickListener {
             // There is no upper bound here; stopping at the last page relies on updatePagination
-            // making this icon unclickable. Page 3 at 20 per page gives startIndex 41, while page
+            // making this icon unclickable. Page 3 at 20 per page gives startIndex 40, while page
             // 1 gives 0.
             currentPage++
-            startIndex = if (currentPage > 1) (currentPage - 1) * pageSize + 1 else 0
+            startIndex = if (currentPage > 1) (currentPage - 1) * pageSize else 0
 
             updatePagination()
             notifyListener()
@@ -275,15 +281,15 @@ class LolitaActivity : BaseActivity(), PagingListener {
         viewBinding.prevIcon.setOnClickListener {
             // Never steps below page 1.
             if (currentPage > 1) currentPage--
-            startIndex = if (currentPage > 1) (currentPage - 1) * pageSize + 1 else 0
+            startIndex = if (currentPage > 1) (currentPage - 1) * pageSize else 0
             updatePagination()
             notifyListener()
         }
 
         viewBinding.lastPageIcon.setOnClickListener {
             currentPage = pageCount
-            // With 45 items at 20 per page, the last page starts at index 25.
-            startIndex = totalItems - pageSize
+            // With 45 items at 20 per page, the last page starts at index 40.
+            startIndex = (pageCount - 1) * pageSize
 
             updatePagination()
             notifyListener()
