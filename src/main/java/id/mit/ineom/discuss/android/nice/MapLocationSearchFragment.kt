@@ -111,6 +111,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
                     Log.d("FILTER_MAP", it.data.toString())
                 }
                 Resource.Status.ERROR -> {
+                    binding.progressBar.setGone()
                     requireActivity().showToast("Error occurred")
                 }
                 Resource.Status.IDLE -> {}
@@ -130,7 +131,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
             setListener {
                 listener?.onSelected(it)
                 if (isEventPage) {
-                    searchViewModel.selectTitle(it.markerInfo?.title.toString())
+                    it.markerInfo?.title?.let { title -> searchViewModel.selectTitle(title) }
                 }
                 dialog?.dismiss()
             }
@@ -148,7 +149,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
                 searchViewModel.searchState().collectLatest {
                     Log.d("SEARCH_LOCATION", "result: $it")
                     // Each non-null emission replaces the list with a single entry. A null
-                    // emission clears the list but leaves the adapter as it was.
+                    // emission clears the list and refreshes the adapter.
                     results.clear()
                     it?.let { result ->
                         results.addAll(listOf(MapsProps(
@@ -162,8 +163,8 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
                                 ArrayList()
                             )
                         )))
-                        refreshAdapter()
                     }
+                    refreshAdapter()
                 }
             }
         }
@@ -203,7 +204,7 @@ class MapLocationSearchFragment : AppCompatDialogFragment() {
                 // cancels any search already waiting.
                 if (s.toString().isNotEmpty() && s.toString().length >= 4) {
                     pendingSearch = Runnable {
-                        search(s.toString())
+                        if (isAdded) search(s.toString())
                     }
                     handler.postDelayed(pendingSearch!!, 600) // debounce 600ms
                 }
