@@ -129,7 +129,7 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
         val widthDp: Int = DeviceUtils.pxToDp(DeviceUtils.getScreenWidthPx(), context)
         val heightDp: Int = DeviceUtils.pxToDp(DeviceUtils.getScreenHeightPx(), context)
 
-        val deviceSize = DeviceSizeClass(heightDp, widthDp)
+        val deviceSize = DeviceSizeClass(widthDp, heightDp)
 
         // Non-large devices pull the background up by 120 dp with a negative top margin.
         if (deviceSize.getSizeClass() != "LARGE_DEVICE") {
@@ -496,6 +496,16 @@ class NiceSignInActivity : BaseActivity(), OnValueSelectedListener, OnTextSubmit
     private class ResponseTypeToken : TypeToken<DefaultHomePage>()
 
     override fun onTextSubmitted(buildType: String) {
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("openFrom", openFrom)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
