@@ -218,6 +218,7 @@ class NotificationDetailActivity : BaseActivity() {
      * Show detail fragment with the loaded notifications
      */
     private fun showDetailFragment() {
+        setVisible(viewBinding.fragment)
         val fragment = DiscussionFragment.newInstance(buildDetailContent(buildTimelineItems()))
         FragmentTransactions.showFragmentSafely(supportFragmentManager, fragment, viewBinding.fragment.id, false, false)
     }
