@@ -89,10 +89,13 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
      */
     private fun createDiscussionRoom(attachmentId : Int){
         val params = ApiClient.getDefaultRequestParams(requireContext())
+        val attachmentResult = viewModel.getAttachmentResult()
+        val previousResult = attachmentResult.value
         viewModel.openAttachmentDiscussion(params,attachmentId)
 
-        viewModel.getAttachmentResult().observe(viewLifecycleOwner){resourceData ->
-            onDiscussionResult(resourceData)
+        attachmentResult.removeObservers(viewLifecycleOwner)
+        attachmentResult.observe(viewLifecycleOwner){resourceData ->
+            if (resourceData !== previousResult) onDiscussionResult(resourceData)
         }
     }
 
@@ -266,6 +269,7 @@ class NotificationDetailSheet : BottomSheetDialogFragment() {
     private fun showProgress(b: Boolean) {
         val msg = "Preparing your discussion room"
         if (b) {
+            progressDialog?.dismiss()
             progressDialog = UiUtils.createProgressDialog(activity, msg)
             progressDialog?.show()
         } else {
