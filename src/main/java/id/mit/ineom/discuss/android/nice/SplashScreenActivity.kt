@@ -113,5 +113,10 @@ class SplashScreenActivity : BaseActivity() {
         handler.postDelayed({ MenuHelper.proceed(this) { openMainScreen() } }, delayMillis.toLong())
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     companion object
 }
