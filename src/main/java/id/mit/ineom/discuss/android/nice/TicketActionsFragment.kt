@@ -310,9 +310,9 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
                 }
                 val labels = filteredParams?.map { it.value }
 
-                // Expects at least two matching properties; the first two found, in table order,
+                // Missing matches leave their arguments null; the first two found, in table order,
                 // become the two arguments, whichever labels they carry.
-                val shareCoverFragment = ShareCoverDialogFragment.newInstance(appAlias, appId, labels?.get(0), labels?.get(1))
+                val shareCoverFragment = ShareCoverDialogFragment.newInstance(appAlias, appId, labels?.getOrNull(0), labels?.getOrNull(1))
                 shareCoverFragment.show(requireActivity().supportFragmentManager, shareCoverFragment.tag)
                 dialog?.dismiss()
             }
