@@ -113,17 +113,22 @@ class TodoFragment : Fragment() {
         }
     }
 
+    private fun pageAt(index: Int): Fragment? =
+        sectionsPagerAdapter.fragments[index] ?: childFragmentManager.fragments.firstOrNull {
+            if (index == 0) it is MyTaskGroupFragment else it is ApprovalGroupFragment
+        }?.also { sectionsPagerAdapter.fragments[index] = it }
+
     private fun startEditing() {
         editing = true
         // When no tab is selected this is -1. Neither branch runs, yet the edit flag is still set.
         val activeIndex = viewBinding.tabLayout.selectedTabPosition
         if(activeIndex == 0){
             // A non-null cast, so this throws if this page was never created.
-            val myTaskGroupFg = sectionsPagerAdapter.fragments[activeIndex] as MyTaskGroupFragment
+            val myTaskGroupFg = pageAt(activeIndex) as MyTaskGroupFragment
             myTaskGroupFg.expandAll()
             viewBinding.textEditFavorite.text = getString(R.string.alert_button_save)
         }else if(activeIndex == 1){
-            val approvalFg = sectionsPagerAdapter.fragments[activeIndex] as ApprovalGroupFragment
+            val approvalFg = pageAt(activeIndex) as ApprovalGroupFragment
             approvalFg.startRefreshing()
             viewBinding.textEditFavorite.text = getString(R.string.alert_button_save)
         }
@@ -133,11 +138,11 @@ class TodoFragment : Fragment() {
         editing = false
         val activeIndex = viewBinding.tabLayout.selectedTabPosition
         if(activeIndex == 0){
-            val myTaskGroupFg = sectionsPagerAdapter.fragments[activeIndex] as MyTaskGroupFragment
+            val myTaskGroupFg = pageAt(activeIndex) as MyTaskGroupFragment
             myTaskGroupFg.resetExpansion()
             viewBinding.textEditFavorite.text = getString(R.string.text_edit_favorite)
         }else if(activeIndex == 1){
-            val approvalFg = sectionsPagerAdapter.fragments[activeIndex] as ApprovalGroupFragment
+            val approvalFg = pageAt(activeIndex) as ApprovalGroupFragment
             approvalFg.stopRefreshing()
             viewBinding.textEditFavorite.text = getString(R.string.text_edit_favorite)
         }
@@ -175,7 +180,7 @@ class TodoFragment : Fragment() {
         FragmentStateAdapter(fragment) {
 
         /**
-         * Holds only pages created through createFragment. A page not yet created has no entry,
+         * Holds pages created through createFragment, plus restored pages once looked up. A page not yet created has no entry,
          * which is why onPageSelected casts to nullable types.
          */
         val fragments = HashMap<Int, Fragment>()
