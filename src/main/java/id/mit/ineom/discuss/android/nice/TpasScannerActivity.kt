@@ -155,8 +155,11 @@ class TpasScannerActivity : BaseActivity() {
 
       Resource.Status.SUCCESS -> {
         progressDialog11?.dismiss()
-        // A SUCCESS without data only dismisses the dialog and stays on the scanner.
-        val data = result.data ?: return
+        // A SUCCESS without data dismisses the dialog, stays on the scanner and scans again.
+        val data = result.data ?: run {
+          binding.barcodeView.decodeSingle(scanCallback)
+          return
+        }
 
         val permitNumber = data.permitNumber
         val siteId = data.siteId
@@ -177,8 +180,8 @@ class TpasScannerActivity : BaseActivity() {
         showErrorMessage({
           message = result.message
         })
-        // Only the ERROR branch hands scanCallback to barcodeView again. SUCCESS moves to a page
-        // instead.
+        // The ERROR branch hands scanCallback to barcodeView again. SUCCESS with data moves to a
+        // page instead.
         binding.barcodeView.decodeSingle(scanCallback)
       }
 
@@ -227,7 +230,7 @@ class TpasScannerActivity : BaseActivity() {
     binding.barcodeView.decodeSingle(scanCallback)
   }
 
-  private val scanCallback =
+  private val scanCallback: BarcodeCallback =
     object : BarcodeCallback {
 
       override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}
@@ -247,9 +250,12 @@ class TpasScannerActivity : BaseActivity() {
         binding.barcodeView.barcodeView.stopDecoding()
 
         Log.d("TPAS_SCANNER", "scan result, ${result?.text}")
-        val barcodeValue = result?.text ?: return
+        val barcodeValue = result?.text
 
-        if (barcodeValue.isBlank()) return
+        if (barcodeValue.isNullOrBlank()) {
+          binding.barcodeView.post { binding.barcodeView.decodeSingle(scanCallback) }
+          return
+        }
         val params = ApiClient.buildCommonParams(this@TpasScannerActivity)
         val m = viewModel
         // A non-blank value with the app id starts the lookup. Its state arrives through
