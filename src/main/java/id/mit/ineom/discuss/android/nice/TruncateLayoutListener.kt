@@ -15,9 +15,9 @@ class TruncateLayoutListener(private val textView: TextView, private val maxLine
         if (maxLines > 0 && textView.lineCount >= maxLines) {
             // Cut the last visible line short so the suffix still fits
             val lineEnd = textView.layout.getLineEnd(maxLines - 1)
-            // E.g. line end 120 and "View more" (9 chars) keep 115 characters, then "... View
+            // E.g. line end 120 and "View more" (9 chars) keep 107 characters, then "... View
             // more".
-            string = textView.text.subSequence(0, lineEnd - suffix.length + 4).toString() + "... " + suffix
+            string = textView.text.subSequence(0, (lineEnd - suffix.length - 4).coerceAtLeast(0)).toString() + "... " + suffix
         } else {
             val lineEnd = textView.layout.getLineEnd(textView.layout.lineCount - 1)
             string = textView.text.subSequence(0, lineEnd).toString() + " " + suffix
