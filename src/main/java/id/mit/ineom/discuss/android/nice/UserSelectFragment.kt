@@ -125,7 +125,7 @@ class UserSelectFragment : Fragment() {
      */
     private fun addSelectedUsers(selectedIds: ArrayList<Int>) {
         val selectedUsers = viewModel.queryUsersByIds(selectedIds)
-        this.selectedUsers.addAll(selectedUsers)
+        this.selectedUsers.addAll(selectedUsers.filter { user -> this.selectedUsers.none { it.id == user.id } })
         adapter?.notifyDataSetChanged()
     }
 
