@@ -285,7 +285,7 @@ class WebHistoryDialog(private val callback: WebPageListener) :
                                     adapter.notifyItemRemoved(position)
                                     // Later rows move up by one, so rebinding them keeps the
                                     // positions passed to this listener correct.
-                                    adapter.notifyItemRangeChanged(position, webPages.size)
+                                    adapter.notifyItemRangeChanged(position, webPages.size - position)
                                     updateEmptyState()
                                     val realmObject = realmHelper.realm.where(NotificationSummary::class.java)
                                         .equalTo("url", webPage.url)
@@ -366,6 +366,7 @@ class WebHistoryDialog(private val callback: WebPageListener) :
         // Back leaves search mode first, and only dismisses the dialog when search mode is already
         // off.
         if (searchMode) {
+            binding.etSearch.setText("")
             setSearchMode(false)
         } else {
             dialog?.dismiss()
