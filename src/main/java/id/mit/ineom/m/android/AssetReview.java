@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -90,6 +91,11 @@ public class AssetReview extends BaseActivity implements TicketPhotoUploader, Ap
             }
         });
         if (savedInstanceState == null && tabs.getTabCount() > 0) showGroup(tabs.getTabAt(0).getText().toString());
+        else if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof ApprovalReviewItemFragment2) groupFragment = (ApprovalReviewItemFragment2) f;
+            }
+        }
     }
 
     /** A group is shown by its ApprovalReviewItemFragment2 (no view of its own here), which puts the group's list
