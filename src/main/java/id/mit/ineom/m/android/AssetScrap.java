@@ -38,6 +38,7 @@ public class AssetScrap extends BaseActivity {
     private AnimatedExpandableListView list;
     private CheckBox checkAll;
     private View messageLayout;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class AssetScrap extends BaseActivity {
     /** Sites matching the keyword (mode 0), or the site's physical assets (mode 1). */
     private void fetch(String siteId, String keyword) {
         final int mode = searchMode;
+        final int seq = ++requestSeq;
         RequestParams params = ApiClient.buildCommonParams(this);
         String url;
         if (mode == 0) {
@@ -112,7 +114,7 @@ public class AssetScrap extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 JSONObject json = ResponseParser.parseResponse(AssetScrap.this, new String(responseBody));
-                if (json != null && mode == searchMode) {
+                if (json != null && mode == searchMode && seq == requestSeq) {
                     adapter.clearItems(mode);
                     JSONArray rows = json.optJSONArray("result");
                     for (int i = 0; rows != null && i < rows.length(); i++) {
