@@ -146,10 +146,12 @@ public abstract class BasePrinterActivity extends BaseDrawerActivity implements 
                         // through leaves earlier entries stored and skips the snackbar.
                         for (int i = 0; i < result.length(); i++) {
                             JSONObject printer = result.getJSONObject(i);
+                            String name = printer.getString("name");
+                            String password = printer.getString("password");
                             realmHelper.getRealm().beginTransaction();
                             BasePrinterActivity.this.printer = realmHelper.getRealm().f0(Printer.class);
-                            BasePrinterActivity.this.printer.setName(printer.getString("name"));
-                            BasePrinterActivity.this.printer.setPassword(printer.getString("password"));
+                            BasePrinterActivity.this.printer.setName(name);
+                            BasePrinterActivity.this.printer.setPassword(password);
                             realmHelper.getRealm().l();
                         }
 
