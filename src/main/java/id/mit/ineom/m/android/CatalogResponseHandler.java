@@ -47,6 +47,7 @@ class CatalogResponseHandler extends LoadingResponseHandler {
                     UiUtils.showInfoMessageRes(clickListener.cm, StringResourceIds.text_empty_catalog);
                 }
             } catch (JSONException x) {
+                clickListener.cm.catalog.clear();
                 x.printStackTrace();
             }
         }
