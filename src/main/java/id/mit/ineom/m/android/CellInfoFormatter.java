@@ -212,10 +212,11 @@ public class CellInfoFormatter {
     }
 
     /**
-     * Placeholder text and positive values show as "-". Any other content must parse as an int.
+     * Empty text, placeholder text and positive values show as "-". Any other content must parse
+     * as an int.
      */
     public String getRsrq2() {
-        if (rsrq.contains("Require") || Integer.valueOf(rsrq) > 0) {
+        if (rsrq.isEmpty() || rsrq.contains("Require") || Integer.valueOf(rsrq) > 0) {
             return "-";
         }
 
@@ -340,7 +341,7 @@ public class CellInfoFormatter {
                 signalAsu =   String.valueOf(((CellInfoLte) cellInfo).getCellSignalStrength().getAsuLevel());
             }else{
                 // Get Signal, CQI
-                Pattern signalPattern = Pattern.compile("ss=(\\d+) rsrp=(\\d+) rsrq=(\\d+) rssnr=(\\d+) cqi=(\\d+)");
+                Pattern signalPattern = Pattern.compile("ss=(-?\\d+) rsrp=(-?\\d+) rsrq=(-?\\d+) rssnr=(-?\\d+) cqi=(-?\\d+)");
                 Matcher matcher = signalPattern.matcher(((CellInfoLte) cellInfo).getCellSignalStrength().toString());
                 if(matcher.find()){
                     cid = matcher.group(5); //CQI value
