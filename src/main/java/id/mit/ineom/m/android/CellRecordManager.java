@@ -106,6 +106,7 @@ public class CellRecordManager {
 
         if (recordToDelete != null) {
             callback.onCellRecordSelected(recordToDelete);
+            recordToDelete.deleteFromRealm();
         }
     }
 
@@ -164,7 +165,7 @@ public class CellRecordManager {
                             CellInfoFormatter formatter = new CellInfoFormatter(cell);
 
                             //skip cells whose cid2 is "0" while pci2 is missing or "0"
-                            if (formatter.getCid2() == "0" && (formatter.getCid2() != "0" || formatter.getPci2() == null || formatter.getPci2() == "0")) {
+                            if ("0".equals(formatter.getCid2()) && (!"0".equals(formatter.getCid2()) || formatter.getPci2() == null || "0".equals(formatter.getPci2()))) {
                                 continue;
                             }
 
@@ -687,7 +688,7 @@ public class CellRecordManager {
                         .g0("oldestLogDate", Sort.DESCENDING)
                         .B();
 
-                if (pendingSync != null || !pendingSync.isEmpty()) {
+                if (pendingSync != null && !pendingSync.isEmpty()) {
 
                     callback.onCellRecordsLoaded(pendingSync);
                 }
