@@ -127,6 +127,7 @@ public class CheckOutActivity extends BaseActivity {
     protected void onDestroy() {
         signalListener.stopListening();
         super.onDestroy();
+        realm.close();
     }
 
     private void showLocation() {
