@@ -40,9 +40,9 @@ class CommandCenterInsightCollector(
             }
             is Result.Failure -> {
                 activity.showEmptyState()
-                // A missing throwable or message shows the literal text "null".
+                // A missing throwable or message shows an empty message.
                 activity.showErrorActivityTitleMessage(
-                    activity.getString(StringResourceIds.alert_title_information), result.throwable?.message.toString())
+                    activity.getString(StringResourceIds.alert_title_information), result.throwable?.message.orEmpty())
             }
         }
     }
