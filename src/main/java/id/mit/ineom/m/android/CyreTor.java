@@ -182,11 +182,21 @@ public class CyreTor extends BaseActivity implements AssetCallbacks, AssetListen
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 106 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) takePhoto();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 15 && resultCode == RESULT_OK && data != null && data.getBooleanExtra("result_also_submit", false)) submitTicket();
         if (requestCode != 106) return;
         if (resultCode != RESULT_OK) {
+            captureCount = 0;
+            return;
+        }
+        if (photoPath == null || photoAsset == null) {
             captureCount = 0;
             return;
         }
