@@ -136,12 +136,19 @@ public class Developer extends BaseActivity implements View.OnClickListener,
                 // SessionHolder.isOtpRequired returns true. Otherwise the mode preference, already
                 // overwritten before this request, is put back to savedMode.
                 if (saveSessionFromJson(new String(responseBody)) && SessionHolder.isOtpRequired(Developer.this)) {
+                    savedMode = modes[selectedModeIndex];
                     fetchInitDataMenu();
                 } else {
                     PrefsHelper.putString2(Developer.this, "basic.saved.developer.options", savedMode);
                     Snackbar.make(toolbar, "Error when changed mode, please try again", Snackbar.LENGTH_LONG).show();
                 }
 
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                super.onFailure(statusCode, headers, responseBody, error);
+                PrefsHelper.putString2(Developer.this, "basic.saved.developer.options", savedMode);
             }
         });
     }
@@ -265,8 +272,8 @@ public class Developer extends BaseActivity implements View.OnClickListener,
 
 
     /**
-     * Stores the session and user profile from a login response. It returns false only when the
-     * response does not parse to a JSON object.
+     * Stores the session and user profile from a login response. It returns false when the
+     * response does not parse to a JSON object or a required field is missing.
      */
     private boolean saveSessionFromJson(String json) {
         JSONObject response = ResponseParser.parseResponse(this, json);
@@ -294,6 +301,7 @@ public class Developer extends BaseActivity implements View.OnClickListener,
             PrefsHelper.saveSession(this);
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
