@@ -183,11 +183,17 @@ public class DiscussContactList extends BaseActivity implements OnCountListener,
                                 // Gives an index from 0 to 10 into avatarColors.
                                 int randomInt = new Random().nextInt(11);
                                 Gson gson = new Gson();
-                                DiscussionContactListData contact = gson.fromJson(jsonArray.getJSONObject(i).toString(), DiscussionContactListData.class);
+                                DiscussionContactListData contact;
+                                try {
+                                    contact = gson.fromJson(jsonArray.getJSONObject(i).toString(), DiscussionContactListData.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    continue;
+                                }
                                 contact.setDefaultColor(avatarColors.get(randomInt));
                                 contacts.add(contact);
-                                // Each contact is stored in its own call. If a later entry throws,
-                                // the contacts already added stay in the list and in Realm.
+                                // Each contact is stored in its own call. An entry that fails to
+                                // parse is skipped and the remaining entries are still added.
                                 realmHelper.getRealm().v0(r -> saveContact(contact, r));
                             }
                         }
