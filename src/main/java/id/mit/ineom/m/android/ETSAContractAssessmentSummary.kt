@@ -134,7 +134,7 @@ class ETSAContractAssessmentSummary : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // These keys must match the ones read in restoreState.
-        outState.putString("title_key", title.toString())
+        outState.putString("title_key", kpiName)
         outState.putString("kpiIndexId_key", kpiIndexId)
         outState.putString("kpiIndexStatusCode_key", kpiIndexStatusCode)
     }
@@ -162,9 +162,9 @@ class ETSAContractAssessmentSummary : BaseActivity() {
         kpiName = bundle.getString("title_key", "")
         kpiIndexId = bundle.getString("kpiIndexId_key", "")
         kpiIndexStatusCode = bundle.getString("kpiIndexStatusCode_key", "")
-        enableSiteFilter = bundle.getBoolean("enableSiteFilter_key", true)
-        enableApproval = bundle.getBoolean("enableApproval_key", false)
-        isFromPreInvoice = bundle.getBoolean("isFromPreInvoice", false)
+        enableSiteFilter = bundle.getBoolean("enableSiteFilter_key", enableSiteFilter)
+        enableApproval = bundle.getBoolean("enableApproval_key", enableApproval)
+        isFromPreInvoice = bundle.getBoolean("isFromPreInvoice", isFromPreInvoice)
     }
 
     fun updateEmptyState(isEmpty: Boolean) {
@@ -204,7 +204,6 @@ class ETSAContractAssessmentSummary : BaseActivity() {
             } else {
                 viewBinding.penalty.visibility = View.GONE
             }
-            viewBinding.penalty.visibility = View.GONE
         }
     }
 
