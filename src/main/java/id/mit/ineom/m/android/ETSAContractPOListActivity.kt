@@ -130,9 +130,9 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
         // Routing follows the same flags as the request type. BAPP opens the pre-invoice list, KPI
         // opens the KPI list, and otherwise the purchase order detail opens.
         if (kpiEnabled) {
-            // This assigns the activity's own intent, so later reads of intent, such as the year
-            // in loadTickets, see this one.
-            intent = if (preInvoiceEnabled) {
+            // This is a local intent, so the activity's own intent, read for the year in
+            // loadTickets, is kept.
+            val intent = if (preInvoiceEnabled) {
                 Intent(
                     this@ETSAContractPOListActivity,
                     ETSAContractKPIPreInvoiceListActivity::class.java
@@ -149,7 +149,7 @@ open class ETSAContractPOListActivity : BaseListActivity<ETSAContractPOTicketMod
             intent.putExtra("contract_model", item)
             onTaskSuccess.launch(intent)
         } else {
-            intent =
+            val intent =
                 Intent(this@ETSAContractPOListActivity, ETSAContractDetailActivity::class.java)
             intent.putExtra("type", ETSAContractDetailActivity.DetailType.po)
             intent.putExtra("contract_model", item)
