@@ -84,9 +84,9 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
                         JSONObject response = ResponseParser.parseResponse(fContext, body);
                         if (response != null) {
                             try {
-                                // getString throws when "result" is missing. Control then goes to
-                                // the catch below, and no dialog is shown.
-                                String msg = response.getString("result");
+                                // When "result" is missing, msg stays null and the default
+                                // success text is shown.
+                                String msg = response.has("result") ? response.getString("result") : null;
                                 UiUtils.showStringDialog(fContext, fContext.getResources().getString(StringResourceIds.alert_title_information),
                                         (msg==null)?fContext.getResources().getString(StringResourceIds.os_request_submit_success_alert):msg,
                                         fContext.getResources().getString(StringResourceIds.alert_button_ok), "", new DialogInterface.OnClickListener() {
