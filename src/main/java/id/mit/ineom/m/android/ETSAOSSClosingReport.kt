@@ -220,6 +220,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			override fun onImage(bmp: Bitmap) {
 				val photoPath = getPhotoDirectory(photoField?.getSubtitle())
 				val temp = getPhotoDirectory(null)
+				var saved = false
 				try {
 					StorageDirs.createDirectory(temp)
 					if (FileUtils.isFileExists(photoPath)) FileUtils.deleteFile(photoPath)
@@ -263,11 +264,12 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 					scaled.compress(Bitmap.CompressFormat.JPEG, 50, fOut)
 					fOut.flush()
 					fOut.close()
+					saved = true
 				} catch (e: IOException) {
 					e.printStackTrace()
 					Snackbar.make(toolbar, e.toString(), Snackbar.LENGTH_LONG).show()
 				} finally {
-					if (!isPhotoCancelled) {
+					if (!isPhotoCancelled && saved) {
 						photoField?.setValue(photoPath)
 						photoField?.setTimestamp(Date().time)
 						// isFocused is the "photo taken" flag that validatePhotos checks.
