@@ -236,13 +236,16 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
         ArrayList<String> indeces = new ArrayList<>();
         ArrayList<JSONObject> resultJson = new ArrayList<>();
 
+        String collectionText = this.formStrings.get("node_report_Collection");
+        if (collectionText == null) collectionText = ((VerticalCollectionView) FormManager.getInstance().findField(this.formView, "node_report_Collection")).getValue();
+
         for (String key : this.formValues.keySet()) {
             String reg = "region_id_(\\d+)";
             Pattern p = Pattern.compile(reg);
             Matcher m = p.matcher(key);
-            // formStrings must already hold node_report_Collection, which onFieldFocused stores
-            // when the collection is focused. Otherwise get returns null and contains throws.
-            if (m.find() && this.formStrings.get("node_report_Collection").contains(key)) {
+            // The collection text comes from formStrings, which onFieldFocused stores when the
+            // collection is focused, or else from the collection field itself.
+            if (m.find() && collectionText != null && Pattern.compile(Pattern.quote(key) + "(?!\\d)").matcher(collectionText).find()) {
                 indeces.add(m.group(1));
             }
         }
@@ -745,7 +748,10 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
                                         // Success stable may not exceed success install, so a
                                         // stable of 6 is lowered to an entered 5.
                                         Integer ss_value = Integer.valueOf((ssField.getValue() != null)? ssField.getValue(): "0");
-                                        if (ss_value > Integer.valueOf(enteredValue)) ssField.setValue(enteredValue);
+                                        if (ss_value > Integer.valueOf(enteredValue)) {
+                                            ssField.setValue(enteredValue);
+                                            this.formValues.put(ss_name, enteredValue);
+                                        }
 
                                         updateNodeCounts();
 
@@ -763,7 +769,12 @@ public class ETSASoftwareUpdateReport extends OperationalSupportRequestV2{
                                 // the remaining nodes. If it does not, it is reset to that field's
                                 // text.
                                 if (this.checkNodeLimit(siField, numberField1)) {
-                                    if (this.checkNodeLimit(ri_from_siField, numberField1)) {
+                                    Object ownStable = this.formValues.get(fieldName);
+                                    int ownStableCount = (ownStable == null || TextUtils.isEmpty(ownStable.toString())) ? 0 : Integer.parseInt(ownStable.toString());
+                                    this.remainingNodeCount += ownStableCount;
+                                    boolean withinRemaining = this.checkNodeLimit(ri_from_siField, numberField1);
+                                    this.remainingNodeCount -= ownStableCount;
+                                    if (withinRemaining) {
                                         this.updateNodeCounts();
                                     } else numberField1.setValue(ri_from_siField.getValue());
                                 } else numberField1.setValue(siField.getValue());
