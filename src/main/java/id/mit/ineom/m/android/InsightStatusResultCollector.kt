@@ -6,18 +6,22 @@ import app.dialog.showErrorActivityTitleMessage
 import id.mit.ineom.m.android.model.commandcenter.InsightStatusCommandCenterModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import app.result.Result
 
 class InsightStatusResultCollector internal constructor(private val activity: CommandCenterActivity) {
+    private var pagesJob: Job? = null
+
     suspend fun handleInsightStatuses(result: Result<List<InsightStatusCommandCenterModel>>) {
         when (result) {
             is Result.Success -> {
                 activity.getInsightAdapter().setInsightStatuses(result.data)
-                // Each Success launches another collector in lifecycleScope. flowWithLifecycle
+                // Each Success replaces the previous collector in lifecycleScope. flowWithLifecycle
                 // pauses it below STARTED, and collectLatest drops work on an older value when a
                 // newer one arrives.
-                activity.lifecycleScope.launch {
+                pagesJob?.cancel()
+                pagesJob = activity.lifecycleScope.launch {
                     activity.getViewModelOf().getParentInsightPages()
                             .flowWithLifecycle(activity.lifecycle).filterNotNull().collectLatest {
                         activity.getInsightAdapter().submitData(it)
