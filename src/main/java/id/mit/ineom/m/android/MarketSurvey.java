@@ -610,6 +610,8 @@ public class MarketSurvey extends BaseActivity {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
+                            uploadParams.clear();
+                            uploadFormIds.clear();
                             for (final MarketSurveyList surveyTicket : selectedForms) {
                                 final RealmResults<MarketSurveyData> fieldValues = realmHelper.getRealm()
                                         .h1(MarketSurveyData.class)
