@@ -441,6 +441,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             showCellInfo(infoCache.get(cellKey));
             return;
         }
+        requestPending = true;
         ApiClient.getRequest("get_my_info.json", params,
                 new LoadingResponseHandler(null) {
                     @Override
@@ -594,7 +595,9 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         Canvas canvas = new Canvas(overlay);
         float density = getResources().getDisplayMetrics().density;
         canvas.drawBitmap(bitmap, 0, 0, null);
-        canvas.drawBitmap(bitmap2, 0, offsetY, null);
+        if (bitmap2 != null) {
+            canvas.drawBitmap(bitmap2, 0, offsetY, null);
+        }
         return overlay;
     }
 
@@ -703,9 +706,13 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
               
                 if (highlightedViews.contains(row)) {
                     Log.d("Highlight", "contained: " + row.getChildAt(1));
-                    TextView label = (TextView) ((LinearLayout) row.getChildAt(1)).getChildAt(0);
-                    label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
-                    label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
+                    if (row.getChildAt(1) instanceof LinearLayout) {
+                        TextView label = (TextView) ((LinearLayout) row.getChildAt(1)).getChildAt(0);
+                        label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
+                        label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
+                    } else {
+                        row.setBackgroundColor(ContextCompat.getColor(getContext(), ColorRes.white));
+                    }
                     removeHighlight(row);
                 }
             }
@@ -1120,10 +1127,12 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         try {
             locationText.setText(lat + ", " + lon);
             LatLng local = new LatLng(Double.valueOf(lat), Double.valueOf(lon));
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(local, 15));
-            // Registering the loaded listener again after the camera move makes the next finished
-            // load take a new snapshot, so screenshots show the current location.
-            setMapLoadedCallback();
+            if (map != null) {
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(local, 15));
+                // Registering the loaded listener again after the camera move makes the next finished
+                // load take a new snapshot, so screenshots show the current location.
+                setMapLoadedCallback();
+            }
             Log.d("ss_google_map", "loc_update: ");
         } catch (Exception e) {
             // When lat or lon don't parse as numbers, only the first string is shown and the
