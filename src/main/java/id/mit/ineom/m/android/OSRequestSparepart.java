@@ -271,6 +271,7 @@ public class OSRequestSparepart extends BaseActivity
         // Restore initial part data
         if (partsData != null) {
             showResults(partsData);
+            partsData = null;
         }
 
         // Restore search text
@@ -1268,7 +1269,7 @@ public class OSRequestSparepart extends BaseActivity
         private long parseTimestamp(String timeString) {
             try {
                 // The result is divided by 1000 below, so callers get epoch seconds.
-                SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 java.util.Date date = fmt.parse(timeString);
                 return date.getTime() / 1000;
             } catch (ParseException e) {
@@ -1349,9 +1350,9 @@ public class OSRequestSparepart extends BaseActivity
                             alarmListRemarkUserText.setText(Html.fromHtml(
                                     "<b>" + remark.getString("c") + "</b> " + remark.getString("txt")));
 
-                            // Inserted at index i so remarks keep their array order, even when an
+                            // Appended so remarks keep their array order, even when an
                             // earlier remark failed to parse and was skipped.
-                            alarmListRemarkLayout.addView(remarkView, i);
+                            alarmListRemarkLayout.addView(remarkView);
                         } catch (JSONException je) {
                             je.printStackTrace();
                         }
