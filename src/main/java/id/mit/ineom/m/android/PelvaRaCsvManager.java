@@ -113,6 +113,7 @@ public class PelvaRaCsvManager {
             Log.d(TAG, "readCsv: Path: " + selectedFile.getPath());
             if (selectedFile.isFile()) {
                 BufferedReader br = new BufferedReader(new FileReader(selectedFile));
+                try {
                 String line;
                 int sumCount = 0, sumRead = 0;
                 boolean record_phase = true;
@@ -152,18 +153,23 @@ public class PelvaRaCsvManager {
                             }else if (sumRead != sumCount) {
                                 Log.d(TAG, "readCsv: Decrypt Failed, It's:" + sumRead + "| Checksum: " + sumCount);
                                 manager.deleteRecord(record.getRecordID());
+                                return -1;
                             } else {
                                 manager.addLogsToRecord(context, record.getRecordID(), logs);//insert logs to DB
                                 Log.d(TAG, "readCsv: Decrypt Sucessfull, It's:" + sumRead + "| Checksum: " + sumCount);
                             }
 
                             record_phase = true;
+                            sumCount = 0;
+                            logs = new ArrayList<>();
                         }
                     }
                 }
 
-                br.close();
                 return record.getRecordID();
+                } finally {
+                    br.close();
+                }
             }else{
                 Log.d(TAG, "readCsv: File Doesn't exist ");
             }
@@ -227,11 +233,14 @@ public class PelvaRaCsvManager {
             if (!checkIfExist.exists()) {
                 try {
 
-                    FileWriter fw = new FileWriter(fileDir);
                     String toCsv = formatRecord(record);
-                    fw.write(toCsv);
-                    fw.flush();
-                    fw.close();
+                    FileWriter fw = new FileWriter(fileDir);
+                    try {
+                        fw.write(toCsv);
+                        fw.flush();
+                    } finally {
+                        fw.close();
+                    }
 
                     Log.d(TAG, "writeCsv: " + toCsv);
                     listener.showMessage("Csv File was saved at: " + fileDir);
@@ -241,6 +250,7 @@ public class PelvaRaCsvManager {
                     Log.d(TAG, "writeCsv: " + e);
                     e.printStackTrace();
                 }catch (Exception e) {
+                    listener.showMessage("Error While Writing File");
                     e.printStackTrace();
                 }
             } else {
