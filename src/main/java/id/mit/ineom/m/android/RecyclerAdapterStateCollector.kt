@@ -17,6 +17,9 @@ class RecyclerAdapterStateCollector internal constructor(
      */
     suspend fun handleLoadStates(states: CombinedLoadStates) {
         // For LoadState.Loading, e() is checked before b(), and both are checked before d().
+        val hasError = states.refresh is LoadState.Error ||
+            states.append is LoadState.Error ||
+            states.prepend is LoadState.Error
         if (states.refresh is LoadState.Loading) {
             LoadStateObserver.bindLoading(
                 adapter,
@@ -46,11 +49,11 @@ class RecyclerAdapterStateCollector internal constructor(
                 states.prepend,
                 false
             )
-        } else if (states.refresh is LoadState.NotLoading) {
+        } else if (!hasError && states.refresh is LoadState.NotLoading) {
             LoadStateObserver.bindIdle(adapter, secondAdapter, firstAdapter, activity, true)
-        } else if (states.append is LoadState.NotLoading) {
+        } else if (!hasError && states.append is LoadState.NotLoading) {
             LoadStateObserver.bindIdle(adapter, secondAdapter, firstAdapter, activity, true)
-        } else if (states.refresh.endOfPaginationReached) {
+        } else if (!hasError && states.refresh.endOfPaginationReached) {
             LoadStateObserver.bindIdle(adapter, secondAdapter, firstAdapter, activity, true)
         } else {
             // Among LoadState.Error states the order is e(), d(), b(), unlike the b()-before-d() order
