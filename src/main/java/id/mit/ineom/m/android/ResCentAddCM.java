@@ -761,7 +761,7 @@ public class ResCentAddCM extends BaseActivity
 
         // A new maintenance type rebinds the asset picker to that type and drops rows picked for
         // the previous one. "-1" hides the collection.
-        if (field.getSubtitle().equals("correctivemaintenance_correctivemaintenancetype")) {
+        if ("correctivemaintenance_correctivemaintenancetype".equals(field.getSubtitle())) {
             ComboField comboField = (ComboField) FormManager.getInstance().findField(
                     contentLayout,
                     "correctivemaintenance_correctivemaintenancetype"
@@ -782,7 +782,7 @@ public class ResCentAddCM extends BaseActivity
 
         // Related activities are shown only when asset change is answered "1". Any other answer
         // hides and empties them.
-        if (field.getSubtitle().equals("maintenanceissues_assetchange_required")) {
+        if ("maintenanceissues_assetchange_required".equals(field.getSubtitle())) {
             RadioListField radioListField = (RadioListField) FormManager.getInstance().findField(
                     contentLayout,
                     "maintenanceissues_assetchange_required"
@@ -802,7 +802,7 @@ public class ResCentAddCM extends BaseActivity
 
         // The operator's is_add_asset_activity_allowed flag controls both the asset change
         // question and the related activities. A missing flag leaves their visibility as it is.
-        if (field.getSubtitle().equals("correctivemaintenance_siteoperator")) {
+        if ("correctivemaintenance_siteoperator".equals(field.getSubtitle())) {
             TextInputField2 textInputField3 = (TextInputField2) FormManager.getInstance().findField(
                     this,
                     "correctivemaintenance_siteoperator"
@@ -1410,7 +1410,7 @@ public class ResCentAddCM extends BaseActivity
 
             // The site operator's display name is kept in a separate record keyed by tag + "name".
             // submitForm deletes it before upload, so it is not sent.
-            if (x.getSubtitle().equals("correctivemaintenance_siteoperator")) {
+            if ("correctivemaintenance_siteoperator".equals(x.getSubtitle())) {
                 final TextInputField2 field = (TextInputField2) FormManager.getInstance().findField(
                         contentLayout, "correctivemaintenance_siteoperator"
                 );
