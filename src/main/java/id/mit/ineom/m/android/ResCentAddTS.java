@@ -579,7 +579,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                 // loader. The section stays shown only if that JSON has an entry for the chosen
                 // type, overriding the setVisible above. On a JSONException, the visibility from
                 // the "-1" check stands.
-                String subtypeData = PrefsHelper.getString(this, "subtype", null);
+                String subtypeData = PrefsHelper.getString(this, "subtype", "");
                 try {
                     JSONObject subtypeObject = new JSONObject(subtypeData);
                     Boolean hasPhysicalGroups = subtypeObject.has(typeComboField.getValue());
@@ -720,7 +720,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                         jsonException.printStackTrace();
                         completion.setException(jsonException);
                     }finally {
-                        completion.setResult(null);
+                        completion.trySetResult(null);
                     }
 
                 }
@@ -769,11 +769,11 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                     }catch (JSONException e){
                         completion.setException(e);
                     }finally {
-                        completion.setResult(null);
+                        completion.trySetResult(null);
                     }
                 }else {
                     // A null parse result fails the task with the empty-result message.
-                    completion.setException(new Exception(TextUtils2.getStringResource(ResCentAddTS.this, StringResourceIds.text_empty_result)));
+                    completion.trySetException(new Exception(TextUtils2.getStringResource(ResCentAddTS.this, StringResourceIds.text_empty_result)));
                 }
 
             }

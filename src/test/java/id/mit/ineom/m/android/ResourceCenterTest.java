@@ -278,6 +278,17 @@ public class ResourceCenterTest {
     }
 
     @Test
+    public void choosingATypeWithoutStoredSubtypesKeepsTheForm() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResCentAddTS screen = Robolectric.buildActivity(ResCentAddTS.class).setup().get();
+        awaitForm(screen);
+        PrefsHelper.remove(screen, "subtype"); // a pick list that had no subtype key
+        FormManager forms = FormManager.getInstance();
+        ((ComboField) forms.findField(screen, "technicalsupport_type")).selectOption(1);
+        assertTrue(forms.findField(screen, "technicalsupport_assetphysicalgroups").isVisible());
+    }
+
+    @Test
     public void backupPowerListsItsUnitsAndKeepsASupportRequest() throws Exception {
         Backend.signIn("tech1", "secret123");
         ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
