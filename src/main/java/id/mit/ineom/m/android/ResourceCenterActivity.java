@@ -149,9 +149,12 @@ public class ResourceCenterActivity extends BaseActivity {
         // This must happen in onCreate, because onResume calls requestLocation, which uses
         // locationProvider.
         locationProvider = new LocationHelper(FusedLocationProvider.create(this));
-        contentFragment = DashboardFragment2.newInstance();
-        FragmentTransactions.showFragmentSafely(getSupportFragmentManager(), contentFragment,
-                ViewIds.container_resource_center_fragment, false, false);
+        contentFragment = getSupportFragmentManager().findFragmentById(ViewIds.container_resource_center_fragment);
+        if (contentFragment == null) {
+            contentFragment = DashboardFragment2.newInstance();
+            FragmentTransactions.showFragmentSafely(getSupportFragmentManager(), contentFragment,
+                    ViewIds.container_resource_center_fragment, false, false);
+        }
     }
 
     @Override
