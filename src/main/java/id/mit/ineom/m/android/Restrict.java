@@ -171,7 +171,7 @@ public class Restrict extends BaseActivity implements View.OnClickListener, OnMa
 
                         // Marker and circle are added only for the first fix, so later fixes do
                         // not stack overlays. The camera below follows every fix at zoom 15.
-                        if (!locationLocked){
+                        if (!locationLocked && map != null){
                             MarkerOptions markerOptions = new MarkerOptions()
                                     .position(myLocation)
                                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location))
@@ -186,10 +186,12 @@ public class Restrict extends BaseActivity implements View.OnClickListener, OnMa
                             map.addCircle(options);
                         }
 
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(myLocation);
-                        CameraUpdate cameraZoom = CameraUpdateFactory.zoomTo(15.0F);
-                        map.moveCamera(cameraUpdate);
-                        map.animateCamera(cameraZoom);
+                        if (map != null) {
+                            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(myLocation);
+                            CameraUpdate cameraZoom = CameraUpdateFactory.zoomTo(15.0F);
+                            map.moveCamera(cameraUpdate);
+                            map.animateCamera(cameraZoom);
+                        }
 
                         // Set after drawing so the first fix still passes the check above.
                         locationLocked = true;
@@ -204,6 +206,12 @@ public class Restrict extends BaseActivity implements View.OnClickListener, OnMa
     protected void onStop() {
         super.onStop();
         locationTracker.stopUpdates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        waitingAnimator.cancel();
+        super.onDestroy();
     }
 
     @Override
