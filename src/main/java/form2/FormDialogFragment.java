@@ -188,8 +188,16 @@ public class FormDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (formConfig != null && formListener != null) {
+            formListener.onDismiss2(dialog);
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(null);
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             Bundle args = getArguments();
             title = args.getString("title");
