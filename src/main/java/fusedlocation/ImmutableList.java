@@ -70,16 +70,16 @@ public abstract class ImmutableList extends RealmList implements List, RandomAcc
     }
 
     /**
-     * Fills dst from index 0 and returns the number of elements written. dst must have room for
-     * size() elements.
+     * Fills dst from index offset and returns the index after the last element written. dst must
+     * have room for offset + size() elements.
      */
     @Override
     int copyIntoArray(Object[] dst, int offset) {
         int size = size();
         for (int i = 0; i < size; i++) {
-            dst[i] = get(i);
+            dst[offset + i] = get(i);
         }
-        return size;
+        return offset + size;
     }
 
     @Override
