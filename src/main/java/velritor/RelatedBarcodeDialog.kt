@@ -138,6 +138,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
         /** Shows the error's message in the error dialog. */
         override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
             super.onFailure(statusCode, headers, responseBody, error)
+            if (!dialog.isAdded || dialog.view == null) return
             // The message may be null when the request failed without a Throwable.
             dialog.requireContext().showErrorMessage({ message = error?.message })
         }
@@ -150,6 +151,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
          */
         override fun onSuccess(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray) {
             super.onSuccess(statusCode, headers, responseBody)
+            if (!dialog.isAdded || dialog.view == null) return
             String(responseBody).apply {
                 val json = ResponseParser.parseWithCallback(this)!!
                 // A response without "result", or with an empty array, falls through to the "not
