@@ -339,10 +339,11 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
 
                                 // Apply each cluster in turn; a selected one is also saved
                                 JSONArray arrCluster = result.getJSONArray("cluster");
-                                // Every entry overwrites the label, id and name, so after the loop
-                                // they hold the last cluster in the array. The write at 340 then
-                                // stores that last id under the same key. An empty array leaves
-                                // the previous values, which are null on a first load.
+                                // Entries overwrite the label, id and name until a selected one is
+                                // found, which then stays. The write further down stores that id
+                                // under the same key. An empty array leaves the previous values,
+                                // which are null on a first load.
+                                boolean selectedFound = false;
                                 for (int i = 0; i < arrCluster.length(); i++) {
                                     JSONObject objCluster = arrCluster.getJSONObject(i);
 
@@ -353,7 +354,8 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
                                         clusterName = objCluster.getString("value");
                                         PrefsHelper.putString2(context, "last_cluster_filter",
                                                 clusterId);
-                                    } else {
+                                        selectedFound = true;
+                                    } else if (!selectedFound) {
                                         clusterText.setText(objCluster.getString("value"));
                                         clusterName = objCluster.getString("value");
                                         clusterId = objCluster.getString("id");
@@ -700,6 +702,7 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
             if (PrefsHelper.getStringSet(context, "last_workscope_filter_id", null) != null) {
                 workscopeIds = PrefsHelper.getStringSet(context, "last_workscope_filter_id", null);
                 filteredCountText.setText(PrefsHelper.getString(context, "last_workscope_filter_count", null) + " SELECTED");
+                workscopeIdList.clear();
                 workscopeIdList.addAll(workscopeIds);
                 if (isAdded() && context != null && getActivity() != null) {
                     fetchDashboard(clusterId, periodId, workscopeIdList);
