@@ -925,7 +925,7 @@ public class AlertUtils {
                                     // only this overview's.
                                     Iterator<ErrorRecord> errorIterator = errorRecords.iterator();
                                     while (errorIterator.hasNext()) {
-                                        if (errorIterator.next().getPhysicalGroup().equals(physicalGroup)) {
+                                        if (physicalGroup.equals(errorIterator.next().getPhysicalGroup())) {
                                             errorIterator.remove();
                                         }
                                     }
