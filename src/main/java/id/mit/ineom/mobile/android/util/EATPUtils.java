@@ -5691,7 +5691,7 @@ public class EATPUtils {
 
 									for (Iterator<ErrorRecord> iterator = errors.iterator(); iterator.hasNext(); ) {
 										ErrorRecord errorRecord = iterator.next();
-										if (errorRecord.getPhysicalGroup().equals(idInGroup)) {
+										if (idInGroup.equals(errorRecord.getPhysicalGroup())) {
 											iterator.remove();
 										}
 									}
