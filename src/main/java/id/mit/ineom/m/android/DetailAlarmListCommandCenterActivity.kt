@@ -277,7 +277,7 @@ class DetailAlarmListCommandCenterActivity : BaseActivity() {
                                 showEmptyState()
                                 showErrorActivityTitleMessage(
                                     getString(StringResourceIds.alert_title_information),
-                                    res.throwable?.message.toString()
+                                    res.throwable?.message.orEmpty()
                                 )
                                 // This flag is what handleOnBackPressed returns to the caller.
                                 viewModel.acknowledged = false
