@@ -1258,7 +1258,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                         // The visibility chosen just above is then replaced by whether the saved
                         // "subtype" JSON object has a key equal to the selected type.
-                        String subtypes = PrefsHelper.getString(context, "subtype", null);
+                        String subtypes = PrefsHelper.getString(context, "subtype", "");
 
                         try{
                             groups.setVisible(new JSONObject(subtypes).has(typeCombo.getValue()));
