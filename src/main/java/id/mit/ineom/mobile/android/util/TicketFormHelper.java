@@ -1492,7 +1492,7 @@ public class TicketFormHelper {
                 if (field.getSubtitle().equals("assetphysicalgroup")) {
                     ComboField assetPhysicalField = (ComboField) field;
 
-                    String subTypeArray = PrefsHelper.getString(activity, "subtype", null);
+                    String subTypeArray = PrefsHelper.getString(activity, "subtype", "");
                     try {
                         JSONArray array = new JSONObject(subTypeArray).getJSONArray(workscopeCode);
                         // Options are replaced only when the workscope has at least one entry.
