@@ -169,7 +169,7 @@ open class ETSAContractPRListActivity : BaseListActivity<ETSAContractPRTicketMod
     }
 
     override fun openDetail(item: ETSAContractPRTicketModel) {
-        intent = Intent(this, ETSAContractDetailActivity::class.java)
+        val intent = Intent(this, ETSAContractDetailActivity::class.java)
 
         intent.putExtra("type", ETSAContractDetailActivity.DetailType.pr)
         intent.putExtra("contract_model", item)

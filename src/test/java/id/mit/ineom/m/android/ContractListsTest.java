@@ -126,6 +126,15 @@ public class ContractListsTest {
     }
 
     @Test
+    public void aRequisitionListKeepsItsYearAfterADetail() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ETSAContractPRListActivity requisitions = Robolectric.buildActivity(ETSAContractPRListActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), ETSAContractPRListActivity.class).putExtra("year", "2026")).setup().get();
+        requisitions.openDetail(requisitions.parseTicketList(rows2026("etsa_get_pr_list.json", "data")).get(0));
+        assertEquals("2026", requisitions.getIntent().getStringExtra("year")); // what the next reload sends
+    }
+
+    @Test
     public void orderOpensItsDetailAndPreInvoices() throws Exception {
         Backend.signIn("tech1", "secret123");
         ETSAContractPOListActivity orders = Robolectric.buildActivity(ETSAContractPOListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
