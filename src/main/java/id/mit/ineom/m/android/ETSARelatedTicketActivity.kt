@@ -94,9 +94,11 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
         /*
          Check if ticket is taken
          */
-        val ticketOffline = Realm.getDefaultInstance().where(TicketOfflineData::class.java)
-            .equalTo("ticketId", ticket.id.toInt())
-            .findFirst()
+        val ticketOffline = Realm.getDefaultInstance().use { realm ->
+            realm.where(TicketOfflineData::class.java)
+                .equalTo("ticketId", ticket.id.toInt())
+                .findFirst()
+        }
 
         if (ticketOffline == null) {
             // Nothing follows a failed take. The failure message is already shown inside takeTask.
@@ -159,6 +161,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
 
         intent.putExtras(assetBundle)
         startActivity(intent)
+        r.close()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -242,6 +245,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
 
                     // This also fires when parsing threw JSONException, because c stays false.
                     if (!c) {
+                        d.trySetException(Exception())
                         Toast.makeText(
                             this@ETSARelatedTicketActivity, "Detail Not Available", Toast.LENGTH_SHORT
                         ).show()
@@ -423,6 +427,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                     val globalPropsHelper =
                         TicketGlobalPropsHelper(this@ETSARelatedTicketActivity, realmInstance, ticket)
                     globalPropsHelper.renderInto(null)
+                    realmInstance.close()
                     d.setResult(true)
                 } else {
                     d.setException(Exception())
@@ -456,6 +461,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
         val ao = gson.fromJson(jsonObject.toString(), AssetOfflineData::class.java)
         realm.insertOrUpdate(ao)
         realm.commitTransaction()
+        realm.close()
     }
 
     private fun createGson(): GsonBuilder {
@@ -473,8 +479,10 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                 val workInfoArray = jsonObject.getJSONArray("work_info")
                 val listType = object : TypeToken<List<WorkInfoStatus>>() {}.type
                 val workInfoStatusList: List<WorkInfoStatus> = gson.fromJson(workInfoArray.toString(), listType)
-                Realm.getDefaultInstance().executeTransaction { realm ->
-                    realm.insert(workInfoStatusList)
+                Realm.getDefaultInstance().use { instance ->
+                    instance.executeTransaction { realm ->
+                        realm.insert(workInfoStatusList)
+                    }
                 }
             }
         } catch (e2: JSONException) {
