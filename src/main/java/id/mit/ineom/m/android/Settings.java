@@ -206,7 +206,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		// resetAppData.
 		progressDialog7 = ProgressDialog.show(this, "", "Please Wait..", true);
 		// Collected for the safety delete; the reset branch does not use it.
-		RealmResults<MaintenanceOverview> mo = realm.where(MaintenanceOverview.class).o("ticketId").findAll();
+		RealmResults<MaintenanceOverview> mo = realm.where(MaintenanceOverview.class).distinct("ticketId").findAll();
 		JSONArray ticketId = null;
 		// Stays null, not an empty array, when no rows exist.
 		if (mo.size() > 0) {
@@ -359,6 +359,8 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 								})
 								.show();
 						}
+					} else {
+						progressDialog7.dismiss();
 					}
 				}
 			}
@@ -398,7 +400,14 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		dialogBuilder.setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				PrefsHelper.putInt2(getActivity(), "basic.server.port", Integer.parseInt(serverPortField.getText().toString()));
+				int port;
+				try {
+					port = Integer.parseInt(serverPortField.getText().toString());
+				} catch (NumberFormatException e) {
+					showSnackbar("Invalid server port.");
+					return;
+				}
+				PrefsHelper.putInt2(getActivity(), "basic.server.port", port);
 				PrefsHelper.checkDeveloperOption(getActivity());
 				serverPortSummary.setText(serverPortField.getText().toString());
 				dialog.dismiss();
