@@ -271,7 +271,6 @@ class SignatureVerificationActivity : BaseActivity() {
             return
         }
         viewModel.uploadImage(signatureBinding.signaturePad)
-        viewModel.signatureEmpty = false
     }
 
     private fun loadSignatureImage() {
