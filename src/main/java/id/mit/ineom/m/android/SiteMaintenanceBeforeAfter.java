@@ -675,7 +675,6 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                                     if (tempFile.exists()) {
                                         try {
                                             Bitmap bitmap = BitmapFactory.decodeFile(tempFilePath);
-                                            FileOutputStream fileOutputStream = new FileOutputStream(path);
                                             // Scale down so that the longer side is at most 1080 px
                                             int w = 0;
                                             int h = 0;
@@ -700,7 +699,12 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                                             }
 
                                             Bitmap out = Bitmap.createScaledBitmap(bitmap, w, h, true);
-                                            out.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                                            FileOutputStream fileOutputStream = new FileOutputStream(path);
+                                            try {
+                                                out.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+                                            } finally {
+                                                fileOutputStream.close();
+                                            }
                                             tempFile.delete();
                                             // EXIF is written after the compress call, because the
                                             // compressed JPEG is a new file with no tags.
@@ -715,19 +719,16 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                                             }
 
                                             if (this.siteTypeChosen) {
-                                                if (!afterPhoto) {
-                                                    disableOkButton();
-                                                } else {
-                                                    enableOkButton();
-                                                }
+                                                enableOkButton();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            showSnackbar(toolbar, "Error when capturing image, please try again");
                                         }
                                     }
                                 }
                             } catch (Exception e) {
-                                Snackbar.make(this.toolbar, e.toString(), Snackbar.LENGTH_LONG);
+                                Snackbar.make(this.toolbar, e.toString(), Snackbar.LENGTH_LONG).show();
                             }
                         } else {
                             // This must equal tempFilePath, which is built from the same directory
