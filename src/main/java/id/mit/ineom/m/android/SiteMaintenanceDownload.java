@@ -205,6 +205,7 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
 
             // Taken from the array so onFinish can tell when the last check-in request has ended.
             ticketCount = tickets.length();
+            boolean requestSent = false;
 
             for (int i = 0; i < ticketCount; i++) {
 
@@ -219,6 +220,7 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
                 }
 
                 if (ticketId != null) {
+                    requestSent = true;
                     final JSONObject ticketJson = ticket;
                     RequestParams requestParams = ApiClient.buildCommonParams(this);
                     requestParams.put("ticket_id", ticketId);
@@ -230,7 +232,6 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
                             if (responseObj != null) {
                                 if (ticketJson.length() != 0) {
                                     saveTicketAndForms(ticketJson, responseObj.toString());
-                                    successCount++;
                                 }
                             }
                         }
@@ -241,8 +242,8 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
                             finishedCount++;
                             // Each ticket that had a ticket_id produces one onFinish, on success
                             // or failure, and the summary and dialog dismissal wait for the last
-                            // one. successCount only counts responses that parsed into an object
-                            // with a non-empty ticket.
+                            // one. successCount only counts tickets whose response parsed and
+                            // whose save completed.
                             if (finishedCount == ticketCount) {
                                 SiteMaintenanceDownload.this.progressDialog.dismiss();
                                 new AlertDialog.Builder(SiteMaintenanceDownload.this)
@@ -261,7 +262,16 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
                         }
 
                     });
+                } else {
+                    // No request is sent for this ticket, so it counts as finished right away.
+                    finishedCount++;
                 }
+            }
+            if (!requestSent) {
+                if (toolbar != null) {
+                    showSnackbar(toolbar, getString(R.string.text_sik_hpn_request_failed));
+                }
+                progressDialog.dismiss();
             }
         } else {
             // An absent or empty ticket list ends the flow here, so the progress dialog opened in
@@ -437,8 +447,12 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
                     }
                 }
             }
+            successCount++;
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (realmHelper.getRealm().isInTransaction()) {
+                realmHelper.getRealm().cancelTransaction();
+            }
         }
     }
 
@@ -451,14 +465,16 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
         JSONArray sikArrays = new JSONArray();
         JSONObject sikHpn = null;
 
-        // If there is 5 input fields, then use all of it as SIK and HPN parameter.
-        // if not, use n - 1 from this number fields.
+        // Every row is checked, and only rows with both SIK and HPN filled are sent.
 
-        int numberOfFIelds = (rows.size() >= 5) ? rows.size() : rows.size() - 1;
+        int numberOfFIelds = rows.size();
 
-        // With fewer than 5 rows the last one is taken as the blank trailing row, e.g. 3 rows send
-        // the first 2. With one or zero rows nothing is sent and sikHpn stays null.
+        // Incomplete rows, such as the blank row, are skipped. With no complete row nothing is
+        // sent and sikHpn stays null.
         for (int i = 0; i < numberOfFIelds; i++) {
+            if (rows.get(i).sikEdit.getText().length() == 0 || rows.get(i).hpnEdit.getText().length() == 0) {
+                continue;
+            }
             sikHpn = new JSONObject();
             try {
                 sikHpn.put("sik", rows.get(i).sikEdit.getText());
@@ -489,6 +505,8 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
                             requestCheckins(tickets);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A missing ticket list is handled like an empty one.
+                            requestCheckins(null);
                         }
                     } else {
                         if (toolbar != null) {
