@@ -100,6 +100,7 @@ import android.telephony.TelephonyManager;
 import androidx.work.Data;
 import com.loopj.android.http.RequestParams;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.WorkManager;
 import id.mit.ineom.m.android.db.ETSAOfflineTicket;
 import id.mit.ineom.m.android.db.SiteMaintenanceAlarm;
@@ -130,6 +131,7 @@ import id.mit.ineom.m.android.db.RMTicketFormData;
 import id.mit.ineom.mobile.android.util.TicketFormHelper;
 import java.util.Iterator;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import android.util.Base64;
 import form2.FormDialogFragment;
@@ -451,7 +453,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 		Set<String> set = PrefsHelper.getStringSet( this, "pref_key_last_sitemaintenance_photo_upload_state", null );
 		// A missing preference set counts as no pending upload, the same as a set without this
 		// ticket number.
-		return set != null && set.contains( ticketNumber );
+		return set != null && set.contains( ttNumber );
 	}
 	
 	/**
@@ -1605,7 +1607,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(
                 SiteMaintenancePhotoUploadWorker.class,
                 20L, TimeUnit.MINUTES
-        ).setInputData(new Data.Builder().putString("extra_structure_version", structureVersion).build()).build();
+        ).addTag("SiteMaintenancePhotoUploadSyncWorker").setInputData(new Data.Builder().putString("extra_structure_version", structureVersion).build()).build();
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("SiteMaintenancePhotoUploadSyncWorker", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 
     private void removeRealmListener() {
@@ -1641,8 +1644,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 if (bmSource.getHeight() <= 1080 && bmSource.getWidth() <= 1080) {
                     isCompressed = true;
                 } else {
-                    FileOutputStream fosFullRes = new FileOutputStream(path);
-                    FileOutputStream filePathStream = new FileOutputStream(imagePath);
+                    try (FileOutputStream fosFullRes = new FileOutputStream(path);
+                         FileOutputStream filePathStream = new FileOutputStream(imagePath)) {
 
                     bmSource.compress(Bitmap.CompressFormat.JPEG, 50, fosFullRes);
                     int newWidth = 1080;
@@ -1660,6 +1663,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     }
                     Bitmap bmCompress = Bitmap.createScaledBitmap(bmSource, newWidth, newHeight, true);
                     bmCompress.compress(Bitmap.CompressFormat.JPEG, 50, filePathStream);
+                    }
 
                     // Runs only after both JPEG files have been written.
                     AlertUtils.copyExifAttributes(imagePath, path);
@@ -1756,7 +1760,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     static LocationHelper getDialog(SiteMaintenanceOverviewActivity activity) {
-        return activity.dialog;
+        return activity.locationHelper;
     }
 
     /**
@@ -2286,15 +2290,18 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     private void reloadFormValues(boolean z) {
         removeUploadState();
         pictureUploads.clear();
+        fileUploads.clear();
         if (adapter != null) {
             ValueHolder<Boolean> hasEmpty = new ValueHolder.Simple<>(Boolean.FALSE);
             ValueHolder<Integer> count = new ValueHolder.Simple<>(0);
             showCount(StringResourceIds.info_please_wait);
             // prepareAndSubmit runs off the UI thread on a new executor. The holders start as
             // false and 0 and are shared with it.
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 buildFormDataInBackground(z, count, hasEmpty);
             });
+            executor.shutdown();
         }
     }
 
@@ -2668,16 +2675,17 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
     }
 
     /**
-     * Sends the form ids of all groups, in adapter order, for validation. progressDialog9 must
-     * already be set. It is reused while showing and replaced otherwise.
+     * Sends the form ids of all groups, in adapter order, for validation. progressDialog9 is
+     * reused while showing; otherwise the dialog from startValidation or a new one is used.
      */
     private void validateInput() {
         int[] a = new int[this.adapter.getGroupCount()];
         for (int i = 0; i < this.adapter.getGroupCount(); ++i) {
             a[i] = ((FormOverview) this.adapter.getGroup(i)).getMaintenanceFormId();
         }
-        if (progressDialog9.isShowing() == false) {
-            progressDialog9 = ProgressDialog.show(this, "", "Validating input..", true);
+        if (progressDialog9 == null || progressDialog9.isShowing() == false) {
+            progressDialog9 = progressDialog != null && progressDialog.isShowing() ? progressDialog
+                    : ProgressDialog.show(this, "", "Validating input..", true);
         }
 
         // Only ASSESSMENT supplies its own field label resolver. Other workscopes pass null.
@@ -3323,8 +3331,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             coveredBy = "-";
         }
         return new String[]{"Site ID\nCovered By\nTT Number\nPic. Taken\nLat/Lon/CGI",
-                siteId + "\n" + coveredBy + "\n" + ttNumber + "\n" + takenAt + "\n" + numberInstance.format(latitude) + "/"
-                        + numberInstance.format(longitude) + "/" + cgi};
+                siteId + "\n" + coveredBy + "\n" + ttNumber + "\n" + takenAt + "\n" + numberInstance.format(location != null ? location.getLatitude() : latitude) + "/"
+                        + numberInstance.format(location != null ? location.getLongitude() : longitude) + "/" + cgi};
     }
 
     private void setPictureUploadProgress(int index, int total, ProgressDialog dialog) {
@@ -3379,7 +3387,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                         targetHeight = data.getHeight();
                     }
                     data = Bitmap.createScaledBitmap(data, targetWidth, targetHeight, true);
-                    final OutputStream os = new FileOutputStream(filePath);
+                    try (final OutputStream os = new FileOutputStream(filePath)) {
                     final String[] caption = accessBuildPhotoCaption(SiteMaintenanceOverviewActivity.this);
                     final Resources resources = getResources();
                     data = WatermarkUtils2.addWatermark(resources, data, caption[0], caption[1], "Check-Out Photo", SiteMaintenanceOverviewActivity.this);
@@ -3387,6 +3395,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     data.compress(Bitmap.CompressFormat.JPEG, 50, os);
                     os.flush();
                     os.close();
+                    }
                     accessSetStatusText(SiteMaintenanceOverviewActivity.this, filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
