@@ -3,6 +3,8 @@ package id.mit.ineom.m.android;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -54,6 +56,13 @@ public class SystemInfo extends BaseActivity implements TriggerHost {
                     return tabTitles[position];
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            return fragment;
         }
 
         @Override
@@ -173,8 +182,8 @@ public class SystemInfo extends BaseActivity implements TriggerHost {
         if (root != null && root.has("data_capture")) {
             try {
                 // getJSONObject, getJSONArray, getString and getInt throw instead of returning
-                // null. A missing key or a bad field aborts the rest of the parse, so items added
-                // before it stay in their lists and nothing is redrawn.
+                // null. A missing key or a bad field aborts the rest of the parse; the lists are
+                // then emptied, the view is redrawn empty and an error is shown.
                 JSONObject dataCapture = root.getJSONObject("data_capture");
                 if (dataCapture != null) {
                     JSONObject cmBase = dataCapture.getJSONObject("CM_BASE");
@@ -249,6 +258,12 @@ public class SystemInfo extends BaseActivity implements TriggerHost {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                succeededDumper.clear();
+                failedDumper.clear();
+                succeededServer.clear();
+                failedServer.clear();
+                showCaptures(selectedTab, succeededDumper);
+                Toast.makeText(SystemInfo.this, "Unable to read system info", Toast.LENGTH_SHORT).show();
             }
         }
     }
