@@ -196,8 +196,9 @@ class TicketDispatchActivity : BaseActivity() {
 
                     is DispatchResult.UnfilledData -> {
                         showEmptyState()
-                        ErrorCheckFragment.newInstance(it.unFilledData)
-                            .show(supportFragmentManager, null)
+                        supportFragmentManager.beginTransaction()
+                            .add(ErrorCheckFragment.newInstance(it.unFilledData), null)
+                            .commitAllowingStateLoss()
                     }
                 }
             }
@@ -227,10 +228,12 @@ class TicketDispatchActivity : BaseActivity() {
                             // list.
                             val successData = it.data.filterIsInstance<DispatchResponse.Success>()
                             val failedData = it.data.filterIsInstance<DispatchResponse.Failed>()
-                            BottomSheetReviewDispatchFragment.newInstance(
-                                successData,
-                                failedData
-                            ).show(supportFragmentManager, null)
+                            supportFragmentManager.beginTransaction().add(
+                                BottomSheetReviewDispatchFragment.newInstance(
+                                    successData,
+                                    failedData
+                                ), null
+                            ).commitAllowingStateLoss()
                         }
 
                         is ProgressResult.Error -> {
