@@ -356,7 +356,6 @@ public class TicketMap extends BaseActivity
                                 siteObject.setName(site.getString("siteoperator_name"));
                                 siteObject.setLatitude(site.getDouble("site_latitude"));
                                 siteObject.setLongitude(site.getDouble("site_longitude"));
-                                sites.add(siteObject);
                                 siteCoords.add(siteObject.getLatitude3());
                                 siteCoords.add(siteObject.getLongitude3());
                                 siteinfo.add(siteObject.getName());
@@ -507,7 +506,7 @@ public class TicketMap extends BaseActivity
 
             // result holds the parsed entries in a fixed order: the first becomes estimationTime
             // and the second becomes estimatedDistance.
-            if (result.size() < 1) {
+            if (result == null || result.size() < 1) {
                 Log.e("Error : ", "No Points found");
                 return;
             }
@@ -579,6 +578,11 @@ public class TicketMap extends BaseActivity
             lineOptions.color(Color.RED);
 
             MarkerOptions markerOptions = new MarkerOptions();
+
+            if (result == null) {
+                Log.e("Error : ", "No route found");
+                return;
+            }
 
             // Each path gets fresh points and fresh options, so only the last path reaches the map
             // call at the end. The options built before the loop are used only when result is
@@ -816,8 +820,10 @@ public class TicketMap extends BaseActivity
                 }
             }
 
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(sumLatitude / markerCount, sumLongitude / markerCount), 6.0F);
-            map.moveCamera(cameraUpdate);
+            if (markerCount > 0) {
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(sumLatitude / markerCount, sumLongitude / markerCount), 6.0F);
+                map.moveCamera(cameraUpdate);
+            }
         }
 
     }
@@ -940,8 +946,11 @@ public class TicketMap extends BaseActivity
 
                 }
 
-                // Reads currentLocation directly, so it relies on a location having been received
-                // before this tap.
+                // Recentering needs a location received before this tap; otherwise the camera
+                // stays where it is.
+                if (currentLocation == null) {
+                    return;
+                }
                 LatLng location = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 LatLngBounds.Builder hope = new LatLngBounds.Builder();
                 hope.include(location);
@@ -1103,6 +1112,14 @@ public class TicketMap extends BaseActivity
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
