@@ -115,6 +115,7 @@ public class WHTask extends BaseActivity implements DeliveryOrderView, WHTaskWor
                 // The goods conditions the check's allocations pick from, kept where they are read ("goods_condition").
                 if (result.has("goods_condition")) PrefsHelper.putString(WHTask.this, "goods_condition", result.optJSONArray("goods_condition").toString());
                 for (DeliveryOrder order : orders) order.setTicketNumber(ticket.getNumber());
+                if (realm.isClosed()) return;
                 realm.executeTransaction(r -> r.insertOrUpdate(orders));
                 source.setResult(orders);
             }
