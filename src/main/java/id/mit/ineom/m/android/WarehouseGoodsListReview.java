@@ -392,6 +392,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
       approvalData =
           (ApprovalCenterData) savedInstanceState.getParcelable("approvalcenter_data");
       goodsList = savedInstanceState.getParcelableArrayList("goods_list");
+      whTaskData = (HashMap) savedInstanceState.getSerializable("whtask_data");
     } else if (getIntent() != null) {
       if (getIntent().hasExtra("approvalcenter_data")) {
         approvalData = (ApprovalCenterData) getIntent().getParcelableExtra("approvalcenter_data");
