@@ -145,6 +145,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         new AlertDialog.Builder(context)
@@ -188,7 +189,10 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(int status, Header[] headers, byte[] response) {
                         JSONObject json = ResponseParser.parseResponse(WarehouseMainActivity.this.getActivity(), new String(response));
-                        if (json == null) return;
+                        if (json == null) {
+                            source.setException(new Exception());
+                            return;
+                        }
 
                         if (json.has("result")) {
                             try {
@@ -286,7 +290,7 @@ public class WarehouseMainActivity extends BaseActivity implements View.OnClickL
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception error) {
-                if (FragmentTransactions.hasFragment(getSupportFragmentManager(), R.id.container)){
+                if (!FragmentTransactions.hasFragment(getSupportFragmentManager(), R.id.container)){
                     currentFragment = new WarehouseDashboardFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
                 }
