@@ -32,9 +32,11 @@ class PartBrowserActivity : BindingActivity<PartBrowserBinding>() {
         val parcelable = intent.extras?.getParcelable<FragmentFactory<*>>("extra_factory")
             ?: throw IllegalArgumentException("PartBrowserActivityFactory is required")
         factory = parcelable
-        supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, factory.createFragment(this), "PartBrowserFragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, factory.createFragment(this), "PartBrowserFragment")
+                .commit()
+        }
         // Only results posted under the factory's requestKey end this Activity. The whole result
         // bundle becomes the extras of the returned intent, so callers read the fragment's own
         // keys.
