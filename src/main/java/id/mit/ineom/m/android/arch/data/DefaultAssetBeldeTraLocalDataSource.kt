@@ -229,7 +229,7 @@ class DefaultAssetBeldeTraLocalDataSource() : MaintenanceFormApi {
 
                     // The parsed uiTypeParams of the custom_part field that is this collection's
                     // parent carry the field_mapping used below.
-                    val json = JSONObject(uiCustomPart?.uiTypeParams.toString())
+                    val json = JSONObject(uiCustomPart?.uiTypeParams?.toString() ?: "{}")
                     val mfvs = r.where(MaintenanceFormValue::class.java)
                         .equalTo("ticketId", ticketId)
                         .equalTo("fieldParent", fieldParent)
