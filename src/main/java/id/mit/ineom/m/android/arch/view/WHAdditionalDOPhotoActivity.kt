@@ -17,6 +17,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -35,6 +36,7 @@ import id.mit.ineom.mobile.android.util.FileUtils
 import id.mit.ineom.mobile.android.util.PhotoCaptureHelper
 import id.mit.ineom.mobile.android.util.StorageDirs
 import id.mit.ineom.mobile.android.util.getIfPresent
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import app.maintenance.LocationSource
 import phone.PhoneDialer
@@ -541,10 +543,18 @@ class WHAdditionalDOPhotoActivity : BindingActivity<PhotoListBinding>(), PhotoAd
                                 }
                         }
 
+                        val photoListObserver = Observer<Result<List<PhotoModel>>> { photoRes ->
+                            onPhotoListStateChanged(this@WHAdditionalDOPhotoActivity, photoRes)
+                        }
                         useCase.photoListData
-                            .observe(this@WHAdditionalDOPhotoActivity) { photoRes ->
-                                onPhotoListStateChanged(this@WHAdditionalDOPhotoActivity, photoRes)
-                            }
+                            .observe(this@WHAdditionalDOPhotoActivity, photoListObserver)
+
+                        try {
+                            awaitCancellation()
+                        } finally {
+                            useCase.deliveryOrderData.removeObservers(this@WHAdditionalDOPhotoActivity)
+                            useCase.photoListData.removeObserver(photoListObserver)
+                        }
                     }
             }
         }
