@@ -8,8 +8,8 @@ internal suspend fun PropsListFlowCollector(fragment: AssetFormFragment) {
         .currentProps
         .collectLatest { propsList ->
             // Skip until the adapter has been created
-            if (fragment.getPropsAdapter() != null && propsList.isNotEmpty()) {
-                // An empty list is dropped, so the adapter keeps showing the previous non-empty
+            if (fragment.getPropsAdapter() != null) {
+                // An empty list is submitted too, so the adapter clears the previous asset's
                 // list.
                 fragment
                     .nPropsAdapter
