@@ -137,7 +137,7 @@ class ActionDialogBottomSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
         private val onItemClick: (CymelioToolbarActionButton) -> Unit
     ) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
 
-        private class MenuViewHolder(val binding: ButtonOptionMenuItemBinding) :
+        class MenuViewHolder(val binding: ButtonOptionMenuItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
