@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
@@ -70,14 +71,14 @@ class AssetFilterSelectionBottomSheetViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
-     * flattenMerge keeps collecting the repository flows of earlier tickets alongside the newest
-     * one. A null ticket asks for the default groups.
+     * Only the repository flow of the newest ticket is collected; earlier ones are cancelled.
+     * A null ticket asks for the default groups.
      */
     private val ticketFilterFlow: StateFlow<Result<List<FilterGroup>>> = selectedTicket
         .map { ticket ->
             listItemRepository.getDefaultFilterGroupList(ticket?.id)
         }
-        .flattenMerge()
+        .flatMapLatest { it }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Result.Loading)
 
     private val assetFilterGroup = MutableStateFlow<List<AssetListFilterGroupArgs>>(emptyList())
@@ -167,7 +168,7 @@ class AssetFilterSelectionBottomSheetViewModel(
         combine(allFilterGroupMapFlow, allFilterMapFlow) { groupMap, managerMap ->
             createGroupFlow(groupMap, managerMap)
         }
-            .flattenMerge()
+            .flatMapLatest { it }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
     val selectionChanges: Flow<Result<List<Result<BufferingSelectionItemGroupViewData>>>> =
@@ -251,11 +252,13 @@ class AssetFilterSelectionBottomSheetViewModel(
             combine(allFilterMapFlow, selectionFlow, ::Pair).collectLatest { (managerMap, selection) ->
                 // Each preselected group is applied once its items have loaded: its ids become
                 // the group's whole selection.
-                selection?.forEach { (itemGroup, _) ->
+                selection?.forEach { (itemGroup, applied) ->
+                    if (applied) return@forEach
                     val manager = managerMap[itemGroup.groupId] ?: return@forEach
                     manager.state.first { it is Result.Success }
                     manager.resetSelection()
                     manager.applySelection(itemGroup.itemIdList.associateWith { true })
+                    selectionFlow.value = selectionFlow.value?.map { if (it.first === itemGroup) it.first to true else it }
                 }
             }
         }
