@@ -157,7 +157,7 @@ public class Asset implements RealmModel, Parcelable, AssetRealmInterface2 {
     private boolean isNeedRevalidate;
     @SerializedName("part_isrepresentobject")
     private boolean isRepresentObject;
-    @SerializedName(" siteoperatorasset_nename2")
+    @SerializedName("siteoperatorasset_nename2")
     private String neName;
     @RuntimeFieldMarker
     private String flagAssetIdRollback;
@@ -305,6 +305,11 @@ public class Asset implements RealmModel, Parcelable, AssetRealmInterface2 {
         if (!(obj instanceof Asset)) return false;
         Asset that = (Asset) obj;
         return that.getId().equals(this.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
     }
 
     /**
@@ -1591,15 +1596,14 @@ public class Asset implements RealmModel, Parcelable, AssetRealmInterface2 {
             // Any of the three flag keys is enough to build the nested assetflag object.
             if (hasAssetFlag) {
                 JsonObject assetFlag = new JsonObject();
-                // This checks only whether the key exists. A key present with a JSON null value
-                // would make getAsString throw.
-                if (jsonObject.get("assetflag_id") != null)
+                // A key is copied only when it exists and holds a non-null value.
+                if (jsonObject.get("assetflag_id") != null && !jsonObject.get("assetflag_id").isJsonNull())
                     assetFlag.addProperty("assetflag_id", jsonObject.get("assetflag_id").getAsString());
 
-                if (jsonObject.get("assetflag_code") != null)
+                if (jsonObject.get("assetflag_code") != null && !jsonObject.get("assetflag_code").isJsonNull())
                     assetFlag.addProperty("assetflag_code", jsonObject.get("assetflag_code").getAsString());
 
-                if (jsonObject.get("assetflag_name") != null)
+                if (jsonObject.get("assetflag_name") != null && !jsonObject.get("assetflag_name").isJsonNull())
                     assetFlag.addProperty("assetflag_name", jsonObject.get("assetflag_name").getAsString());
 
                 //set asset flag to the asset object
