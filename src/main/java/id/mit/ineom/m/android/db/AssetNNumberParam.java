@@ -37,7 +37,7 @@ public class AssetNNumberParam implements RealmModel, FilterLimitProvider, Parce
                     JsonElement tr = root.get("max_len");
                     // When tr.x() holds, 10 is used. Otherwise the element must read as an int, or
                     // getAsInt throws.
-                    int maxLen = (tr.isJsonNull()) ? 10 : tr.getAsInt();
+                    int maxLen = (tr == null || tr.isJsonNull()) ? 10 : tr.getAsInt();
                     // Writes the result back under the same key, replacing whatever the payload
                     // had there.
                     root.add("max_len", new JsonPrimitive(maxLen));
