@@ -172,7 +172,7 @@ public class AssetOwnership implements RealmModel, ListItemInfo, Parcelable {
         this.realmSet$code(in.readString());
         this.realmSet$name(in.readString());
         this.realmSet$propList(new RealmList<>());
-        in.writeTypedList(this.realmGet$propList());
+        in.readTypedList(this.realmGet$propList(), DynamicProps.CREATOR);
     }
 
     public static final Parcelable.Creator<AssetOwnership> CREATOR = new Parcelable.Creator<AssetOwnership>() {
