@@ -16,7 +16,7 @@ public class CheckinHistory extends RealmObject implements TicketLocationRealmPr
      * here and in CheckinHistoryFields.
      */
     public static final String SITE_TYPE = "siteType";
-    public static final String TIME = "time";
+    public static final String TIME = "timeStamp";
     public static final String TICKET_ID = "ticketId";
     public static final String TICKET_NUMBER = "ticketNumber";
     public static final String LATITUDE = "latitude";
