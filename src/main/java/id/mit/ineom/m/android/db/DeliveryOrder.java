@@ -338,6 +338,11 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
     }
 
     @Override
+    public int hashCode() {
+        return realmGet$id();
+    }
+
+    @Override
     public int describeContents() {
         // The parcel holds no file descriptors.
         return 0;
