@@ -58,13 +58,13 @@ public class DynamicProps
         if (propsObject.has("key") && !propsObject.get("key").isJsonNull())
             props.setKey(propsObject.getAsJsonPrimitive("key").getAsInt());
 
-        if (!propsObject.get("label").isJsonNull())
+        if (propsObject.has("label") && !propsObject.get("label").isJsonNull())
             props.setLabel(propsObject.getAsJsonPrimitive("label").getAsString());
 
-        if (!propsObject.get("unit").isJsonNull())
+        if (propsObject.has("unit") && !propsObject.get("unit").isJsonNull())
             props.setUnit(propsObject.getAsJsonPrimitive("unit").getAsString());
 
-        if (!propsObject.get("value").isJsonNull())
+        if (propsObject.has("value") && !propsObject.get("value").isJsonNull())
             props.setValue(propsObject.getAsJsonPrimitive("value").getAsString());
 
         if (propsObject.has("script1") && !propsObject.get("script1").isJsonNull())
