@@ -188,6 +188,11 @@ public class Goods implements RealmModel, Parcelable, GoodsRealmProxyInterface {
         return goodsObj.getId() == realmGet$id() && goodsObj.getGoodsId() == realmGet$goodsId();
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * realmGet$id() + realmGet$goodsId();
+    }
+
     public String getBarcodeNumber() {
         return barcodeNumber;
     }
