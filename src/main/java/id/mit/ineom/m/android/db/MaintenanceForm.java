@@ -17,7 +17,7 @@ public class MaintenanceForm extends RealmObject implements e5_2 {
     public static final String TICKET_NUMBER = "ticketNumber";
     public static final String CODE = "code";
     public static final String ID = "id";
-    public static final String LAST_UPDATE = "last_update";
+    public static final String LAST_UPDATE = "lastUpdate";
     public static final String NAME = "name";
 
     private String siteCode;
