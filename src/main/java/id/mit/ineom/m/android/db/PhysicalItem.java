@@ -204,6 +204,7 @@ public class PhysicalItem extends RealmObject implements AssetRealmInterface {
         } else {
             physicalAsset = new PhysicalItem(internalId);
         }
+        PhysicalItem source = this.isManaged() ? physicalAsset : this;
         // Set directly because there is no setter. This also overwrites whatever id the managed
         // path produced, so the chosen id always wins.
         physicalAsset.internalId = internalId;
@@ -244,7 +245,7 @@ public class PhysicalItem extends RealmObject implements AssetRealmInterface {
         physicalAsset.setPhysicalGroupName(getPhysicalGroupName());
         physicalAsset.setNeCatalog(getNeCatalog());
         // existenceStatus may be null, and that null is passed on as is.
-        physicalAsset.setExistenceStatus(getExistenceStatus());
+        physicalAsset.setExistenceStatus(source.getExistenceStatus());
         physicalAsset.setNeStatus(getNeStatus());
 
         physicalAsset.setAssetCategoryCode1(getAssetCategoryCode1());
@@ -255,32 +256,32 @@ public class PhysicalItem extends RealmObject implements AssetRealmInterface {
         physicalAsset.setAssetCategory5Numbering(getAssetCategory5Numbering());
         physicalAsset.setAssetPhysicalGroupCode(getAssetPhysicalGroupCode());
 
-        physicalAsset.setLocation1(this.getLocation1());
-        physicalAsset.setLocation2(this.getLocation2());
-        physicalAsset.setLocation3(this.getLocation3());
-        physicalAsset.setLocation4(this.getLocation4());
-        physicalAsset.setLocation5(this.getLocation5());
+        physicalAsset.setLocation1(source.getLocation1());
+        physicalAsset.setLocation2(source.getLocation2());
+        physicalAsset.setLocation3(source.getLocation3());
+        physicalAsset.setLocation4(source.getLocation4());
+        physicalAsset.setLocation5(source.getLocation5());
 
-        // Lists and linked objects are handed to the target setters as the references this item
-        // returns. From here to the end of the method, only the setter on each target decides what
-        // the copy holds.
-        physicalAsset.setProperties(getProperties());
+        // Lists and linked objects are taken from source, so a copy of a managed item keeps its own
+        // detached ones. From here to the end of the method, only the setter on each target
+        // decides what the copy holds.
+        physicalAsset.setProperties(source.getProperties());
         physicalAsset.setHiddenFields(getHiddenFields());
         physicalAsset.setNeLevel(isNeLevel());
         physicalAsset.setFlag(getFlag());
-        physicalAsset.setCompanyOwner(getCompanyOwner());
+        physicalAsset.setCompanyOwner(source.getCompanyOwner());
 
-        physicalAsset.setInstallationPosition(getInstallationPosition());
-        physicalAsset.setOwnershipStatus(getOwnershipStatus());
+        physicalAsset.setInstallationPosition(source.getInstallationPosition());
+        physicalAsset.setOwnershipStatus(source.getOwnershipStatus());
 
-        physicalAsset.setPhysicalGroup2(getPhysicalGroup2());
+        physicalAsset.setPhysicalGroup2(source.getPhysicalGroup2());
 
-        physicalAsset.setConfigPhotos(getConfigPhotos());
+        physicalAsset.setConfigPhotos(source.getConfigPhotos());
 
-        physicalAsset.setCellsConfigs(getCellsConfigs());
-        physicalAsset.setBandConfigs(getBandConfigs());
-        physicalAsset.setAdditionalData(getAdditionalData());
-        physicalAsset.setAdditionalPhotos(getAdditionalPhotos());
+        physicalAsset.setCellsConfigs(source.getCellsConfigs());
+        physicalAsset.setBandConfigs(source.getBandConfigs());
+        physicalAsset.setAdditionalData(source.getAdditionalData());
+        physicalAsset.setAdditionalPhotos(source.getAdditionalPhotos());
 
         physicalAsset.setAssetRejectionNote(getAssetRejectionNote());
         physicalAsset.setNewAsset(getNewAsset());
@@ -312,8 +313,8 @@ public class PhysicalItem extends RealmObject implements AssetRealmInterface {
         physicalAsset.setEvidencePhotoSN(getEvidencePhotoSN());
 
         physicalAsset.setSelectedSwitchSn(isSelectedSwitchSn());
-        physicalAsset.setSwitchPair(getSwitchPair());
-        physicalAsset.setVersion(getVersion());
+        physicalAsset.setSwitchPair(source.getSwitchPair());
+        physicalAsset.setVersion(source.getVersion());
 
         return physicalAsset;
     }
