@@ -23,6 +23,7 @@ public class RealmCellPropertiesManager {
 
     public RealmCellPropertiesManager( Context context, EmptyMarkerCallback cellLoggingCallback) {
         mContext = context;
+        this.cellLoggingCallback = cellLoggingCallback;
         mRealm = new RealmHelper(mContext);
     }
 
@@ -91,7 +92,7 @@ public class RealmCellPropertiesManager {
             public void execute(Realm realm) {
                 RealmPelvaRa realmPelvaRa1 = realm.h1(RealmPelvaRa.class).w(RealmPelvaRaFields.LOG_ID,logId).D();
                 if (realmPelvaRa1 != null) {
-                    // the logging callback is never set, so this always fails
+                    // the result is not passed to the logging callback, so this always fails
                     throw new NullPointerException();
                 }
             }
@@ -149,7 +150,14 @@ public class RealmCellPropertiesManager {
                         w(RealmPelvaRaFields.SERVED, -1).
                         D();
                 if(lastLog != null ){
-                    lastLog.deleteFromRealm();
+                    emptyLogID = lastLog.getLogID();
+                    mRealm.getRealm().v0(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            lastLog.deleteFromRealm();
+                        }
+                    });
+                    return emptyLogID;
                 }
                 if(lastLog != null ){
                     emptyLogID = lastLog.getLogID();
@@ -174,7 +182,7 @@ public class RealmCellPropertiesManager {
             public void execute(Realm realm) {
                 RealmResults<RealmPelvaRa> realmCellLogs = realm.h1(RealmPelvaRa.class).B();
                 if (realmCellLogs != null || !realmCellLogs.isEmpty()) {
-                    // the logging callback is never set, so this always fails
+                    // the result is not passed to the logging callback, so this always fails
                     throw new NullPointerException();
                 }
             }
