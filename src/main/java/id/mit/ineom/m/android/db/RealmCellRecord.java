@@ -284,14 +284,14 @@ public class RealmCellRecord extends RealmObject implements u6_2 {
   }
 
   public void updateNewestLogDate(Date newDate){
-    if (realmGet$oldestLogDate().compareTo(newDate)<0) {
-      realmSet$oldestLogDate(newDate);
+    if (realmGet$newestLogDate().compareTo(newDate)<0) {
+      realmSet$newestLogDate(newDate);
     }
   }
 
   public void updateOldestLogDate(Date newDate){
-    if (realmGet$newestLogDate().compareTo(newDate)>0) {
-      realmSet$newestLogDate(newDate);
+    if (realmGet$oldestLogDate().compareTo(newDate)>0) {
+      realmSet$oldestLogDate(newDate);
     }
   }
 
