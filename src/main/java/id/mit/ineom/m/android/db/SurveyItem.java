@@ -358,6 +358,15 @@ public class SurveyItem extends RealmObject
                 Objects.equals(getStatusCode(), surveyItem.getStatusCode());
     }
 
+    @Override
+    public int hashCode() {
+        // Uses only non-double fields compared in equals, so equal items always share a hash.
+        return Objects.hash(getId(), getCode(), getName(), getType(), getSow(), getKombatch(),
+                getAddress(), getDueDate(), getMaxRadius(), getRoleId(), getSubroleId(), getRfcId(),
+                getRfcIdentifier(), getRfcName(), getRfcAddress(), getRfcLocation(), getRfcSow(),
+                isRfcValidated(), isActive(), getStatusCode());
+    }
+
     /**
      * Realm-facing getters that return the raw field. A proxy replaces them, and the public
      * getters depend on that, so they must stay free of side effects.
