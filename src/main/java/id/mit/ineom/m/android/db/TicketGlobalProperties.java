@@ -70,7 +70,13 @@ public class TicketGlobalProperties implements RealmModel, Parcelable,
         }
 
         TicketGlobalProperties properties = (TicketGlobalProperties) o;
-        return properties.getId().equals(this.realmGet$id());
+        return properties.getId() != null && properties.getId().equals(this.realmGet$id());
+    }
+
+    @Override
+    public int hashCode() {
+        String id = realmGet$id();
+        return id == null ? 0 : id.hashCode();
     }
 
     public DataParam getDataParam() {
