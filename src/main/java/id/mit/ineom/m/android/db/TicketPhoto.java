@@ -84,7 +84,9 @@ public class TicketPhoto implements RealmModel, Parcelable, TicketPhotoRealmProx
 		// The anonymous TypeToken subclass keeps the generic RealmList<DynamicProps> type, which
 		// erasure would otherwise lose, so Gson builds DynamicProps elements.
 		Type propsType = new TypeToken<RealmList<DynamicProps>>() {}.getType();
-		remark.setProps(context.deserialize(object.get("props").getAsJsonArray(), propsType));
+		if (object.has("props") && !object.get("props").isJsonNull()) {
+			remark.setProps(context.deserialize(object.get("props").getAsJsonArray(), propsType));
+		}
 		photo.setRemark(remark);
 		
 		return photo;
@@ -131,8 +133,13 @@ public class TicketPhoto implements RealmModel, Parcelable, TicketPhotoRealmProx
 			return false;
 		}
 		
-		return ((TicketPhoto) obj).getId()
-			.equals(getId());
+		String otherId = ((TicketPhoto) obj).getId();
+		return getId() == null ? otherId == null : getId().equals(otherId);
+	}
+	
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
 	}
 	
 	public Date getDate() {
