@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import api.json.ApiClient;
 import app.ui4.ApprovalCenterAdapter;
 import backend.Backend;
+import id.mit.ineom.m.android.db.WorkInfo;
 
 /**
  * An asset approval reviewed from the approval center: its row's Review opens AssetReview with the approval's
@@ -338,5 +339,14 @@ public class AssetReviewTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
         return list;
+    }
+
+    /** A work info whose status name is null is still read, with its status code. */
+    @Test
+    public void readsAWorkInfoWhoseStatusNameIsNull() {
+        WorkInfo info = WorkInfo.deserializer.deserialize(com.google.gson.JsonParser.parseString(
+                "{\"ticket_workinfo_id\":4,\"ticket_workinfo_updateddate\":\"2024-01-02 10:00:00\","
+                        + "\"workinfostatus_name\":null,\"workinfostatus_code\":\"REJ\"}"), WorkInfo.class, null);
+        assertEquals("REJ", info.getStatus().getCode());
     }
 }

@@ -80,11 +80,11 @@ public class WorkInfo implements RealmModel, Parcelable, WorkInfoRealmInterface 
 		}
 		WorkInfoStatus status = new WorkInfoStatus();
 		if (jsonObject.has("workinfostatus_name")
-				&& jsonObject.get("workinfostatus_name") != null) {
+				&& !jsonObject.get("workinfostatus_name").isJsonNull()) {
 			status.setName(jsonObject.get("workinfostatus_name").getAsString());
 		}
 		if (jsonObject.has("workinfostatus_code")
-				&& jsonObject.get("workinfostatus_code") != null) {
+				&& !jsonObject.get("workinfostatus_code").isJsonNull()) {
 			status.setCode(jsonObject.get("workinfostatus_code").getAsString());
 		}
 		workInfo.setStatus(status);
