@@ -79,6 +79,14 @@ public class WorkInfoStatus implements RealmModel, Parcelable, m8_2 {
 
 	}
 
+	@Override
+	public int hashCode() {
+		int result = realmGet$id();
+		result = 31 * result + (realmGet$code() != null ? realmGet$code().hashCode() : 0);
+		result = 31 * result + (realmGet$name() != null ? realmGet$name().hashCode() : 0);
+		return result;
+	}
+
 	public String getCode() {
 		return realmGet$code();
 	}
