@@ -39,7 +39,7 @@ public class RealmHelper {
     public <T extends RealmModel> int getNextId(Class<T> entity, String idField) {
         int nextId = 1;
 
-        Number id = this.realm.h1(entity).Y(idField);
+        Number id = getRealm().h1(entity).Y(idField);
 
         if (id != null) {
             nextId = id.intValue() + 1;

@@ -82,6 +82,14 @@ public class RealmHelperTest {
         assertNull(realm.where(CellsConfig.class).equalTo("cellName", "C-cell").findFirst());
     }
 
+    /** After close, the next id is read from a newly opened instance, as getRealm opens one. */
+    @Test
+    public void givesTheNextIdAfterTheHelperWasClosed() {
+        helper.getRealm().executeTransaction(r -> r.copyToRealm(cell(5, "4G", "E-cell")));
+        helper.close();
+        assertEquals(6, helper.getNextId(CellsConfig.class, "cellId"));
+    }
+
     /** A selection parameter's choices are RealmStrings, whose proxy is served generically: stored, edited, detached. */
     @Test
     public void keepsASelectionParametersChoicesThroughCopyEditAndDetach() {
