@@ -409,6 +409,11 @@ public class SchemaMigration implements RealmMigration {
         return obj instanceof SchemaMigration;
     }
 
+    @Override
+    public int hashCode() {
+        return SchemaMigration.class.hashCode();
+    }
+
     /**
      * Applies every numbered step from oldVersion upward in one call. Each block tests
      * currentVersion for exactly its own number and ends by raising it by one. A file stored at
@@ -2039,13 +2044,16 @@ public class SchemaMigration implements RealmMigration {
                 }
 
                 // goodsId is first made sure to exist as a String column, then retyped to int
-                // through new_goodsId, so "5" becomes 5. A null or non-numeric goodsId makes
-                // Integer.valueOf throw and stops the migration.
+                // through new_goodsId, so "5" becomes 5. A null goodsId leaves 0; a non-numeric
+                // goodsId makes Integer.valueOf throw and stops the migration.
                 if (!schema.get("GoodsCheckForm").hasField("new_goodsId")) {
                     schema.get("GoodsCheckForm")
                             .addField("new_goodsId", int.class)
                             .transform(row -> {
-                                row.setInt("new_goodsId", Integer.valueOf(row.getString("goodsId")));
+                                String goodsId = row.getString("goodsId");
+                                if (goodsId != null) {
+                                    row.setInt("new_goodsId", Integer.valueOf(goodsId));
+                                }
                             })
                             .removeField("goodsId")
                             .renameField("new_goodsId", "goodsId");
@@ -4434,10 +4442,15 @@ public class SchemaMigration implements RealmMigration {
             Objects.requireNonNull(schemaPhysicalItem);
 
             // referenceId is required, so it cannot hold null. Every existing row copies its
-            // surveyBarcode, and a row whose surveyBarcode is null makes setString throw.
+            // surveyBarcode, and a row whose surveyBarcode is null keeps the column's default.
             schemaPhysicalItem
                 .addField("referenceId", String.class, FieldAttribute.REQUIRED)
-                .transform(row -> row.setString("referenceId", row.getString("surveyBarcode")));
+                .transform(row -> {
+                    String surveyBarcode = row.getString("surveyBarcode");
+                    if (surveyBarcode != null) {
+                        row.setString("referenceId", surveyBarcode);
+                    }
+                });
 
             currentVersion += 1;
         }
