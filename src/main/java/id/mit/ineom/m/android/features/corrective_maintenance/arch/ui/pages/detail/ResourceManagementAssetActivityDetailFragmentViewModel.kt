@@ -196,18 +196,20 @@ class ResourceManagementAssetActivityDetailFragmentViewModel(
         context: Context,
         callback: MaintenanceFormRepository.ResultCallback?
     ) {
-        // The state is set to loading before the checks below. If the asset, its asset, or the
-        // query data is missing, the block returns with the state still loading and the callback
-        // is never called.
+        // If the asset, its asset, or the query data is missing, the callback reports true with
+        // null and the state is left as it is. Otherwise the state is set to loading.
         coroutineHelper.getJob("refreshFormStructure") {
-            this@ResourceManagementAssetActivityDetailFragmentViewModel.fieldDataState.value =
-                Result.loading()
             val assetWithDetail =
-                this@ResourceManagementAssetActivityDetailFragmentViewModel.assetState.value ?: return@getJob
-            val asset = assetWithDetail.asset ?: return@getJob
+                this@ResourceManagementAssetActivityDetailFragmentViewModel.assetState.value
+            val asset = assetWithDetail?.asset
             val formQueryData =
                 this@ResourceManagementAssetActivityDetailFragmentViewModel.queryDataState.value
-                    ?: return@getJob
+            if (asset == null || formQueryData == null) {
+                callback?.onResult(true, null)
+                return@getJob
+            }
+            this@ResourceManagementAssetActivityDetailFragmentViewModel.fieldDataState.value =
+                Result.loading()
             loadAssetStructureFields(
                 this@ResourceManagementAssetActivityDetailFragmentViewModel.formDataSource,
                 this@ResourceManagementAssetActivityDetailFragmentViewModel.remoteFormDataSource,
