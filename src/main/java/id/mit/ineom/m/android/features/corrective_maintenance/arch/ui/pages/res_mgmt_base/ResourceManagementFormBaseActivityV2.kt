@@ -122,7 +122,7 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
             formQueryData?.let { fragment.setAssetLocation(it) }
             fragment.setAssetPosition(locationProvider)
 
-            if (extraData != null && extraData.containsKey("EXTRA_TICKET_DATA")) {
+            if (extraData != null && extraData.containsKey("related_activites")) {
                 // Android 13 added the typed getParcelable overload; older versions need the
                 // deprecated untyped call.
                 val related = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -643,14 +643,14 @@ abstract class ResourceManagementFormBaseActivityV2 : ProgressDialogActivity(),
                 }
 
                 override fun onDismiss() {
-                    // Each missing piece (form, host activity, current location) ends the handler
+                    // Each missing piece (form, host activity, current location, workscope) ends the handler
                     // without opening the mismatch report.
                     val ticketFormField = getFormViewModel().formTicketData.value ?: return
                     val dialogActivity = b.getActivity() as? AppCompatActivity ?: return
                     val ticketId = ticketFormField.ticketId.data as Int
                     val site = SiteInfoProvider.SiteInfoHelper.getLocation(getFormViewModel()) ?: return
                     val ticketWorkScope =
-                        ticketFormField.ticketWorkscope.data as String
+                        ticketFormField.ticketWorkscope.data as? String ?: return
                     ResMgmtUtil.MismatchCoordinateReporter.openCoordinateMismatch(
                         dialogActivity,
                         ticketId,
