@@ -266,8 +266,8 @@ class ResourcesManagementNewAdditionActivityViewModel(
         val ticketId = formTicketData.value?.ticketId?.data
         val workscopeId =
             ResourcesManagementNewAdditionActivity.getWorkscopeId(formTicketData.value?.ticketWorkscope?.data)
-        // Each collection needs a numeric value in this field. A missing value becomes "" and
-        // toInt below throws.
+        // Each collection should have a numeric value in this field. A missing or non-numeric
+        // value gives part id 0.
         val fieldMachineName = "0$workscopeId.001.022"
         val physicalGroupFieldMachineName = "0$workscopeId.001.021"
         val barcodeFieldMachineName = "0$workscopeId.001.005"
@@ -317,7 +317,7 @@ class ResourcesManagementNewAdditionActivityViewModel(
                         .findAll().isEmpty()
                 MaintenanceAsset(
                     apg = physicalGroup,
-                    partId = icon.toInt(),
+                    partId = icon.toIntOrNull() ?: 0,
                     collectionId = it.collectionId,
                     barcodeNumber = barcode,
                     formQueryData = formData,
