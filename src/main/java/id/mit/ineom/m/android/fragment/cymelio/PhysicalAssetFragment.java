@@ -988,7 +988,7 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
 
         if (farPhoto != null) {
             File farPhotoFile = new File(StorageDirs.getDefaultAssetDir(getContext()) + "/" + farPhoto);
-            RequestHandle requestHandle = ((VellaRio) getActivity()).sendAssetRequest(barcode + "_" + 0);
+            RequestHandle requestHandle = ((VellaRio) getActivity()).sendAssetRequest(barcode + "_" + 1);
             if (requestHandle != null && !requestHandle.isFinished()) {
                 farPhotoMsgLayout.setVisibility(View.GONE);
                 farPhotoLayout.setVisibility(View.GONE);
@@ -1338,12 +1338,12 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
         if (physical != null) {
             params.put("ne_id", physical.getNeId());
             params.put("ne_name", physical.getNeName());
-            params.put("siteoperatorassetsurvey_necatalog", physical.getNeCatalogGroup());
+            params.put("siteoperatorassetsurvey_necatalog", physical.getNeCatalog());
             params.put("necataloggroup_id", physical.getNeCatalogGroup());
             if (physical.getLocation1() != null)
-                params.put("siteoperatorassetsurvey_partlocation2", physical.getLocation1().getId());
+                params.put("siteoperatorassetsurvey_partlocation1", physical.getLocation1().getId());
             if (physical.getLocation2() != null)
-                params.put("siteoperatorassetsurvey_partlocation1", physical.getLocation2().getId());
+                params.put("siteoperatorassetsurvey_partlocation2", physical.getLocation2().getId());
             if (physical.getLocation3() != null)
                 params.put("siteoperatorassetsurvey_partlocation3", physical.getLocation3().getId());
             if (physical.getLocation4() != null)
