@@ -151,10 +151,11 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
                 .e0().z("assetGroupCode", searchString, Case.INSENSITIVE)
                 .p();
 
-        // A null groupId searches every group. Otherwise it must be a numeric string, because
-        // Integer.parseInt throws on anything else.
-        if (groupId != null) {
-            query.w("assetGroupId", Integer.parseInt(groupId));
+        // Without an assetphysicalgroup_id extra param every group is searched. Otherwise it must
+        // be a numeric string, because Integer.parseInt throws on anything else.
+        String fixedGroupId = paramsByStage.get(0).get("assetphysicalgroup_id");
+        if (fixedGroupId != null) {
+            query.w("assetGroupId", Integer.parseInt(fixedGroupId));
         }
 
         RealmResults<Part> results = query.o("assetGroupId").B();
@@ -196,13 +197,18 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
 
         // groupId must already hold a numeric id here, set by the group pick or by the
         // assetphysicalgroup_id extra param. Integer.parseInt throws on null.
-        RealmResults<Part> results = realmHelper.getRealm().h1(Part.class).b()
+        RealmQuery<Part> query = realmHelper.getRealm().h1(Part.class).b()
                 .h("name", searchString, Case.INSENSITIVE)
                 .e0().z("code", searchString, Case.INSENSITIVE)
                 .p()
-                .w("assetGroupId", Integer.parseInt(groupId))
-                .o(groupByFieldName)
-                .B();
+                .w("assetGroupId", Integer.parseInt(groupId));
+
+        // Below level 0, id is the category picked one level up, so only its children are shown.
+        if (id != null && stage > 0) {
+            query.w("partCategory" + stage + "Id", Integer.parseInt(id));
+        }
+
+        RealmResults<Part> results = query.o(groupByFieldName).B();
 
         List<ListItemImpl> list = new ArrayList<>();
 
@@ -393,10 +399,13 @@ public class SearchAssetFragment extends PhysicalAssetFragment {
     }
 
     /**
-     * The ticket id must be a numeric string, because Integer.parseInt throws on null or anything
-     * else.
+     * A null ticket id counts nothing. Otherwise it must be a numeric string, because
+     * Integer.parseInt throws on anything else.
      */
     private int countTicketItems(String id) {
+        if (getTicketId() == null) {
+            return 0;
+        }
         RealmResults<PhysicalItem> items = realmHelper.getRealm().h1(PhysicalItem.class)
                 .w("ticketId", Integer.parseInt(getTicketId()))
                 .y("partCategory4Group", id)
