@@ -632,7 +632,7 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
      * Asks the host whether the current NE is valid; refreshViews draws the valid indicator only
      * when this returns false.
      */
-    private val isEditBlocked get() = this.vellaRioCallback.isParentValid(NE)
+    private val isEditBlocked get() = !this.vellaRioCallback.isParentValid(NE)
 
     private fun showParentMenu(anchor: View) {
         val popup = PopupMenu(b6(), anchor)
@@ -787,8 +787,13 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
                 val newValue = editText.editText.text.toString()
                 val physicalItem = this.NE?.physical!!
                 // An empty entry stores 0; a digit string beyond Int range, such as 3000000000,
-                // makes parseInt throw.
-                physicalItem.materialQuantity = if (!TextUtils.isEmpty(newValue)) Integer.parseInt(newValue) else 0
+                // keeps the dialog open with the helper text shown as the error.
+                val quantity = if (!TextUtils.isEmpty(newValue)) newValue.toIntOrNull() else 0
+                if (quantity == null) {
+                    editText.editText.setError(s4(StringResourceIds.activity_eatp_material_quantity_helper_text))
+                    return@OnClickListener
+                }
+                physicalItem.materialQuantity = quantity
                 vellaRioCallback.onPhysicalAction(109, physicalItem)
 
                 refresh()
