@@ -113,7 +113,7 @@ public class AMovement {
     public void initDataFromJSON(JSONObject data) {
     	if( data != null ) {
     		try {
-    			setId( data.getInt( ID ) );
+    			setId( data.has( ID ) && data.isNull( ID ) ? 0 : data.getInt( ID ) );
     			setSiteSourceId( data.getString( SITESOURCE_ID ));
     			setSiteSourceCode( data.getString( SITESOURCE_CODE ));
     			// The display form is code, space, name: code "S01" and name "Depot" give "S01
