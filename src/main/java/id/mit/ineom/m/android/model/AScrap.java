@@ -75,7 +75,7 @@ public class AScrap {
 		public static String ASSETS_ID = "siteoperatorasset_id";
 		public static String ASSETS_NOTE = "siteoperatorasset_note";
 		public static String ASSETS_PICTURE = "siteoperatorasset_picture";
-		public static String ASSETS_PICTURE_NEW = "siteoperatorassethistory_pictureafter ";
+		public static String ASSETS_PICTURE_NEW = "siteoperatorassethistory_pictureafter";
 		public static String ASSETS_SN = "siteoperatorasset_sn";
 		
 		/**
