@@ -652,8 +652,9 @@ public class Alarm {
 			int count = 0;
 			for (int i = 0; i < networkElements.size(); i++) {
 				for (int j = 0; j < networkElements.get(i).getAlarms().size(); j++) {
-					count += networkElements.get(i).getAlarms().get(j)
-							.getR().length();
+					if (networkElements.get(i).getAlarms().get(j).getR() != null)
+						count += networkElements.get(i).getAlarms().get(j)
+								.getR().length();
 				}
 			}
 
