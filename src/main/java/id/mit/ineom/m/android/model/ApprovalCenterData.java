@@ -48,8 +48,7 @@ public class ApprovalCenterData implements Comparable, Parcelable {
     @Override
     public int compareTo(Object o) {
         if (o instanceof ApprovalCenterData) {
-            if (getDueTime() > ((ApprovalCenterData) o).getDueTime()) return 1;
-            return -1;
+            return Long.compare(getDueTime(), ((ApprovalCenterData) o).getDueTime());
         }
         return 0;
     }
