@@ -26,6 +26,11 @@ public class BatchRequestPhoto implements Parcelable, Comparable<BatchRequestPho
         return ((BatchRequestPhoto) obj).getPath().equals(path);
     }
 
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
     public Date getDate() {
         return date;
     }
@@ -54,12 +59,13 @@ public class BatchRequestPhoto implements Parcelable, Comparable<BatchRequestPho
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
+        dest.writeSerializable(date);
     }
 
     @Override
     public int compareTo(BatchRequestPhoto another) {
         if (getDate() == null)
-            return 1;
+            return another.getDate() == null ? 0 : 1;
         if (another.getDate() == null)
             return -1;
         return another.getDate().compareTo(getDate());
@@ -80,5 +86,6 @@ public class BatchRequestPhoto implements Parcelable, Comparable<BatchRequestPho
 
     protected BatchRequestPhoto(Parcel in) {
         path = in.readString();
+        date = (Date) in.readSerializable();
     }
 }
