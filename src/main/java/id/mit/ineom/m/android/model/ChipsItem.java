@@ -22,10 +22,10 @@ public class ChipsItem{
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof CountableChipsItem)) {
+        if (!(obj instanceof ChipsItem)) {
             return false;
         }
-        CountableChipsItem model = (CountableChipsItem) obj;
+        ChipsItem model = (ChipsItem) obj;
         return getTitle().equals(model.getTitle());
     }
 
