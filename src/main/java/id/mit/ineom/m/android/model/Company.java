@@ -105,8 +105,8 @@ public class Company implements RealmModel, ListItemInfo, Parcelable, Cloneable,
 
     @Override
     public int hashCode() {
-        // The hash covers the name only.
-        return Objects.hash(realmGet$name());
+        // The hash covers the code only, matching how equals compares companies that have codes.
+        return Objects.hash(realmGet$code());
     }
 
     public boolean isValid() {
