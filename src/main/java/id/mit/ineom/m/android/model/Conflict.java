@@ -39,6 +39,8 @@ public class Conflict {
         this.itemName = itemName;
         this.partCode = partCode;
         this.surveySn = surveySn;
+        this.lastUpdate = lastUpdate;
+        this.lastUser = lastUser;
 
         conflictContentList = new ArrayList<>();
     }
