@@ -3,6 +3,7 @@ package id.mit.ineom.m.android.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * A Realm-stored chat message that Gson also maps. millisDate and reaction have no SerializedName,
@@ -27,6 +28,9 @@ public class DiscussionChatData extends RealmObject {
      * Realm needs this no-argument constructor to create instances.
      */
     public DiscussionChatData() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
     }
 
     public String getMessage() {
