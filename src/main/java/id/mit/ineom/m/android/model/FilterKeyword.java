@@ -81,7 +81,7 @@ public class FilterKeyword {
         if(!field.equals(filterKeyword.getField())){
             return false;
         }
-        return (keyword.equals(filterKeyword.getKeyword())) ? true : false;
+        return (getKeyword().equals(filterKeyword.getKeyword())) ? true : false;
     }
 
     public boolean isChecked() {
