@@ -36,10 +36,13 @@ public class MapAreaIMF
 			coordinates = new ArrayList<LatLng>();
 			
 			JSONObject prop = feature.has(PROPERTIES) ? feature.getJSONObject(PROPERTIES) : null;
-			area = prop.has(AREA) ? prop.getString(AREA) : "";
-			name = prop.has(NAME) ? prop.getString(NAME) : "";
+			area = prop != null && prop.has(AREA) ? prop.getString(AREA) : "";
+			name = prop != null && prop.has(NAME) ? prop.getString(NAME) : "";
 			JSONObject geometry = feature.has(GEOMETRY) ? feature.getJSONObject(GEOMETRY) : null;
-			type = geometry.has(TYPE) ? geometry.getString(TYPE) : "";
+			type = geometry != null && geometry.has(TYPE) ? geometry.getString(TYPE) : "";
+			if (geometry == null) {
+				return;
+			}
 			JSONArray coor = geometry.getJSONArray(COORDINATES);
 			// Only the ring at index 0 is read. Any further rings, such as holes, are dropped.
 			JSONArray coor0 = coor.getJSONArray(0);
