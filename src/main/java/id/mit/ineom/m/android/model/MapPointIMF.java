@@ -149,14 +149,14 @@ public class MapPointIMF
 		public static final String SITE_STATUS = "site_status";
 		public static final String STATUS = "status";
 		
-		private String siteStatus;
+		private String siteStatus = "";
 		public MapSiteIMF(JSONObject site)
 		{
 			try
 			{
 				JSONObject status = site.has(STATUS) ? site.getJSONObject(STATUS) : null;
 				// A missing site_status gives an empty string, which setStatus ignores.
-				siteStatus = status.has(SITE_STATUS) ? status.getString(SITE_STATUS) : "";
+				siteStatus = status != null && status.has(SITE_STATUS) ? status.getString(SITE_STATUS) : "";
 			}
 			catch (JSONException e)
 			{
