@@ -51,6 +51,7 @@ import app.ui4.MobileBackupPowerAdapter;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import form2.FormDialogFragment;
+import id.mit.ineom.m.android.model.MobileBackupPower;
 import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
@@ -327,6 +328,15 @@ public class ResourceCenterTest {
         JSONObject task = Backend.request("get_resource_task_list.json", params).getJSONObject("result").getJSONArray("RM").getJSONObject(0);
         assertEquals(unit.getString("ticket_number"), task.getString("ticket_number"));
         assertEquals("MBP support JKT-001: Mains down", task.getString("ticket_summary"));
+    }
+
+    /** A unit whose assigned-to-me value is null still has its capacity and paired flag read. */
+    @Test
+    public void aUnitWithANullAssigneeFlagKeepsItsCapacityAndPairing() throws Exception {
+        MobileBackupPower unit = new MobileBackupPower(new JSONObject(
+                "{\"mbp_id\":\"7\",\"assigned_tome\":null,\"mbp_capacity\":\"10 kVA\",\"gpsdevice_ispaired\":1}"));
+        assertEquals("10 kVA", unit.getMbpCapacity());
+        assertTrue(unit.isPaired());
     }
 
     /** The form is built once the three pick lists have arrived (a loaded machine answers late). */

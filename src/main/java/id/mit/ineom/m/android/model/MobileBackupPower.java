@@ -217,7 +217,8 @@ public class MobileBackupPower implements Parcelable {
 
 			// Assigned To Me
 			if (jsonObject.has(MBP_ASSIGNED_TO_ME)
-					&& !jsonObject.isNull(MBP_ASSIGNED_TO_ME)) {
+					&& !jsonObject.isNull(MBP_ASSIGNED_TO_ME)
+					&& !"-".equals(jsonObject.getString(MBP_ASSIGNED_TO_ME))) {
 				// Only the value 1 counts as true. 0, 2 or any other number gives false.
 				isAssignedToMe = jsonObject.getInt(MBP_ASSIGNED_TO_ME) == 1 ? true
 						: false;
@@ -252,7 +253,13 @@ public class MobileBackupPower implements Parcelable {
 		isAssignedToMe = false;
 
 		itemDetail = new ArrayList<MobileBackupPower.MBPDetail>();
-		in.readList(itemDetail, MBPDetail.class.getClassLoader());
+		int detailCount = in.readInt();
+		for (int i = 0; i < detailCount; i++) {
+			MBPDetail detail = new MBPDetail();
+			detail.setKey(in.readString());
+			detail.setValue(in.readString());
+			itemDetail.add(detail);
+		}
 		mbpId = in.readString();
 		mbpName = in.readString();
 		userUsername = in.readString();
@@ -313,7 +320,13 @@ public class MobileBackupPower implements Parcelable {
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeList(itemDetail);
+		dest.writeInt(itemDetail == null ? -1 : itemDetail.size());
+		if (itemDetail != null) {
+			for (MBPDetail detail : itemDetail) {
+				dest.writeString(detail.getKey());
+				dest.writeString(detail.getValue());
+			}
+		}
 		dest.writeString(mbpId);
 		dest.writeString(mbpName);
 		dest.writeString(userUsername);
