@@ -116,8 +116,8 @@ class OpenMaintenanceOverviewRequest private constructor(
         // Realm and sharedPreferences are not checked here, so if either is unset the !! below
         // throws NullPointerException.
         open fun build(): OpenMaintenanceOverviewRequest {
-            if (ticketId == -1) throw IllegalArgumentException("Ticket id is required and cannot be less than 0")
-            if (maintenanceFormId == -1) throw IllegalArgumentException("Maintenance form id is required and cannot be less than 0")
+            if ((ticketId ?: -1) < 0) throw IllegalArgumentException("Ticket id is required and cannot be less than 0")
+            if ((maintenanceFormId ?: -1) < 0) throw IllegalArgumentException("Maintenance form id is required and cannot be less than 0")
             if (pictureDir.isNullOrEmpty()) throw IllegalArgumentException("Picture directory is required and cannot be empty")
             if (name.isNullOrEmpty()) throw IllegalArgumentException("Name is required and cannot be empty")
             if (barcode == null) throw IllegalArgumentException("Barcode is required")
