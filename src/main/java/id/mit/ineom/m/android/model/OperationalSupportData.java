@@ -2333,7 +2333,8 @@ public class OperationalSupportData {
 				this.id = partJSONObject.getString(PART_ID);
 				this.code = partJSONObject.getString(PART_CODE);
 				this.name = partJSONObject.getString(PART_NAME);
-				this.detail = partJSONObject.getString(PART_REFFID);
+				this.detail = partJSONObject.optString(PART_DETAIL, null);
+				this.reffId = partJSONObject.getString(PART_REFFID);
 				this.vendor = partJSONObject.getString(PART_VENDOR);
 				this.category = partJSONObject.getString(PART_CATEGORY);
 				this.subCategory = partJSONObject.getString(PART_SUBCATEGORY);
@@ -2444,7 +2445,7 @@ public class OperationalSupportData {
 		}
 
 		/**
-		 * Eight strings are written in this order, and the Parcel constructor reads the same eight
+		 * Ten strings are written in this order, and the Parcel constructor reads the same ten
 		 * in the same order.
 		 */
 		@Override
@@ -2457,10 +2458,12 @@ public class OperationalSupportData {
 			dest.writeString(vendor);
 			dest.writeString(category);
 			dest.writeString(subCategory);
+			dest.writeString(measurementCode);
+			dest.writeString(measurementName);
 		}
 
 		/**
-		 * Reads the eight strings in the order writeToParcel writes them.
+		 * Reads the ten strings in the order writeToParcel writes them.
 		 */
 		protected Part(Parcel in) {
 			this.id = in.readString();
@@ -2471,6 +2474,8 @@ public class OperationalSupportData {
 			this.vendor = in.readString();
 			this.category = in.readString();
 			this.subCategory = in.readString();
+			this.measurementCode = in.readString();
+			this.measurementName = in.readString();
 		}
 	}
 
