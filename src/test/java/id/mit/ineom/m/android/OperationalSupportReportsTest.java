@@ -436,4 +436,12 @@ public class OperationalSupportReportsTest {
         assertEquals("part received back", ticket.getString("note"));
         assertEquals("CLOSED", ticket.getString("osevent_code"));
     }
+
+    /** A dialog's ticket, kept as continue_ticket_id and rebuilt on resume, still needs its working permit. */
+    @Test
+    public void aTicketRebuiltOnResumeKeepsItsWorkingPermitNeed() {
+        OperationalSupportDataTicket ticket = new OperationalSupportDataTicket();
+        ticket.setNeedWorkingPermit(true);
+        assertTrue(OperationalSupportDataTicket.convertJSONToTicketData(ticket.convertToJSONStringManual().toString()).getNeedWorkingPermit());
+    }
 }

@@ -123,9 +123,10 @@ public class OperationalSupportDataTicket implements Parcelable {
         currentTicket.setWorkscopeId(DeviceUtils.getString(ticket, ParseKey.WORKSCOPE_ID));
         currentTicket.setWorkscopeCode(DeviceUtils.getString(ticket, ParseKey.WORKSCOPE_CODE));
         currentTicket.setWorkingPermitId(DeviceUtils.getString(ticket, ParseKey.WORKINGPERMIT_ID));
-        // Only the exact string "1" means a permit is needed. Objects.equals also handles a null
-        // result, so "0", "true" or a missing key all give false.
-        currentTicket.setNeedWorkingPermit(Objects.equals(DeviceUtils.getString(ticket, ParseKey.NEED_WORKINGPERMIT), "1"));
+        // The string "1" or a boolean true (as written by convertToJSONStringManual) means a permit
+        // is needed. Objects.equals also handles a null result, so "0" or a missing key give false.
+        currentTicket.setNeedWorkingPermit(Objects.equals(DeviceUtils.getString(ticket, ParseKey.NEED_WORKINGPERMIT), "1")
+                || ticket.optBoolean(ParseKey.NEED_WORKINGPERMIT));
         currentTicket.setMeasurementUnitCode(DeviceUtils.getString(ticket, ParseKey.MEASUREMENTUNIT_CODE));
         currentTicket.setMeasurementUnitName(DeviceUtils.getString(ticket, ParseKey.MEASUREMENTUNIT_NAME));
         currentTicket.setOsRequestQuantity(DeviceUtils.getString(ticket, ParseKey.OSREQUEST_QUANTITY));
@@ -711,8 +712,7 @@ public class OperationalSupportDataTicket implements Parcelable {
     /**
      * Field order here must match the Parcel constructor exactly, because Parcel values are read
      * back by position. A new field has to go at the same place in both methods.
-     * measurementUnitCode, measurementUnitName, osRequestQuantity and childView are not written,
-     * so they come back null after parcelling.
+     * childView is not written, so it comes back null after parcelling.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -754,6 +754,9 @@ public class OperationalSupportDataTicket implements Parcelable {
         dest.writeString(this.workscopeCode);
         dest.writeString(this.workingPermitId);
         dest.writeByte(this.needWorkingPermit ? (byte) 1 : (byte) 0);
+        dest.writeString(this.measurementUnitCode);
+        dest.writeString(this.measurementUnitName);
+        dest.writeString(this.osRequestQuantity);
     }
 
     /**
@@ -797,6 +800,9 @@ public class OperationalSupportDataTicket implements Parcelable {
         this.workscopeCode = in.readString();
         this.workingPermitId = in.readString();
         this.needWorkingPermit = in.readByte() != 0;
+        this.measurementUnitCode = in.readString();
+        this.measurementUnitName = in.readString();
+        this.osRequestQuantity = in.readString();
     }
 
     /**
