@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import app.base2.BaseActivity;
 import app.ui4.AssetListAdapter3;
 import app.ui4.AssetMenuAdapter2;
 import backend.Backend;
+import id.mit.ineom.m.android.db.PhotoModel;
+import id.mit.ineom.m.android.model.Physical;
 
 /** The asset menu's list entry opens AssetList: the server's active assets, a row's photo and label printing, then the inactive tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +163,23 @@ public class AssetListTest {
 
         adapter.filterAssets(parts, new boolean[]{true, true}, null, null);
         assertTrue(adapter.getAssets().contains(asset));
+    }
+
+    /** An asset with an additional photo comes back from a Parcel with its photo and the fields after it. */
+    @Test
+    public void anAssetWithAnAdditionalPhotoSurvivesParcelling() {
+        Physical physical = new Physical("BC-1");
+        PhotoModel photo = new PhotoModel();
+        photo.setLabel("Front");
+        physical.getAdditionalPhotos().add(photo);
+        physical.setIsAdditionalPhotoVisibleByLogicScript(true);
+        Parcel parcel = Parcel.obtain();
+        physical.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Physical copy = Physical.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(1, copy.getAdditionalPhotos().size());
+        assertEquals("Front", copy.getAdditionalPhotos().get(0).getLabel());
+        assertTrue(copy.isAdditionalPhotoVisibleByLogicScript());
     }
 }

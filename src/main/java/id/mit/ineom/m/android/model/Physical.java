@@ -981,7 +981,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
      * The literal text "null" is returned as an empty string.
      */
     public String getTeldeMex() {
-        return this.teldeMex.equalsIgnoreCase("null") ? "" : this.teldeMex;
+        return "null".equalsIgnoreCase(this.teldeMex) ? "" : this.teldeMex;
     }
 
     public void setTeldeMex(String teldeMex) {
@@ -2198,10 +2198,10 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
         } else if (!this.getSurveyBarcode().equals(obj2.getSurveyBarcode())) {
             Log.d("INEOM-LOGGER", "Equals 20");
             return false;
-        } else if (!currentStage.equals("18-ASSETVALIDATION") && this.getValid() != null && !this.getValid().equals(obj2.getValid())) {
+        } else if (!currentStage.equals("18-ASSETVALIDATION") && !currentStage.equals("9-CONFIGCHANGE") && this.getValid() != null && !this.getValid().equals(obj2.getValid())) {
             Log.d("INEOM-LOGGER", "Equals 21");
             return false;
-        } else if (!currentStage.equals("9-CONFIGCHANGE") && this.getValid() != null && !this.getValid().equals(obj2.getValid())) {
+        } else if (!currentStage.equals("9-CONFIGCHANGE") && !currentStage.equals("18-ASSETVALIDATION") && this.getValid() != null && !this.getValid().equals(obj2.getValid())) {
             Log.d("INEOM-LOGGER", "Equals 21");
             return false;
         } else if (!currentStage.equals("9-CONFIGCHANGE") && this.getValid() == null && obj2.getValid() != null) {
@@ -2363,6 +2363,8 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                 return false;
             } else if (this.getMaterialMinimumChild() != obj2.getMaterialMinimumChild()) {
                 return false;
+            } else if (this.getMaterialJobType() != null && !this.getMaterialJobType().equals(obj2.getMaterialJobType())) {
+                return false;
             } else if (this.getMaterialJobType() == null && obj2.getMaterialJobType() != null) {
                 return false;
             } else if (this.isMaterialIsExcluded() != obj2.isMaterialIsExcluded()) {
@@ -2484,7 +2486,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
         dest.writeLong(this.lastUpdateTime);
         dest.writeString(this.lastUpdateUserName);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            dest.writeParcelableList(this.additionalPhotos, flags);
+            dest.writeTypedList(this.additionalPhotos);
         } else {
             dest.writeTypedList(this.additionalPhotos);
         }
@@ -2735,7 +2737,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
 
         @Override
         public int hashCode() {
-            return Objects.hash(this.label, this.id, this.name, this.shortName);
+            return Objects.hashCode(this.id);
         }
 
         @Override
