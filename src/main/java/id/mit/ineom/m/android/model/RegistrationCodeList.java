@@ -84,6 +84,7 @@ public class RegistrationCodeList implements Parcelable {
         dest.writeString(this.registrationCodeStatus);
         dest.writeInt(this.usedCount);
         dest.writeString(this.companyCode);
+        dest.writeSerializable(this.validUntil);
     }
 
     public RegistrationCodeList() {
@@ -110,6 +111,7 @@ public class RegistrationCodeList implements Parcelable {
         this.registrationCodeStatus = in.readString();
         this.usedCount = in.readInt();
         this.companyCode = in.readString();
+        this.validUntil = (Date) in.readSerializable();
     }
 
     public static final Parcelable.Creator<RegistrationCodeList> CREATOR = new Parcelable.Creator<RegistrationCodeList>() {
