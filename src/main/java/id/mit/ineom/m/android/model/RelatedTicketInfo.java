@@ -81,7 +81,10 @@ public class RelatedTicketInfo extends RealmObject implements Parcelable, y9_2 {
         this.hasRelatedTicket = in.readByte() != 0;
         realmSet$relatedTicketList(new RealmList<RelatedTicket>());
         // The list is read into a plain ArrayList and then copied into the new RealmList.
-        realmGet$relatedTicketList().addAll(in.createTypedArrayList(RelatedTicket.CREATOR));
+        List<RelatedTicket> tickets = in.createTypedArrayList(RelatedTicket.CREATOR);
+        if (tickets != null) {
+            realmGet$relatedTicketList().addAll(tickets);
+        }
     }
 
     public static final Parcelable.Creator<RelatedTicketInfo> CREATOR = new Parcelable.Creator<RelatedTicketInfo>() {
