@@ -127,7 +127,7 @@ public class ReviewForm implements Serializable, Parcelable {
                         // Both "picture" and "picture_v2" reach this branch, because parseFieldObj
                         // rewrites picture_v2 to picture. That rewrite happens only when the field
                         // had a name.
-                        if (type.equalsIgnoreCase("input") && uitype.equalsIgnoreCase("picture")) {
+                        if (type.equalsIgnoreCase("input") && "picture".equalsIgnoreCase(uitype)) {
                             JSONObject fieldParams = new JSONObject();
                             fieldParams.put("layout", "TypePicture2");
 
@@ -641,7 +641,7 @@ public class ReviewForm implements Serializable, Parcelable {
                                                     // qty_1="5". An earlier plain value under "qty"
                                                     // without the prefix is replaced, not joined.
                                                     if (!TextUtils.isEmpty(oriValue) && oriValue.startsWith("[COLLECTION]")) {
-                                                        String[] oriValues = oriValue.replace("[COLLECTION] ", "").split(",");
+                                                        String[] oriValues = oriValue.replace("[COLLECTION] ", "").split(",", -1);
                                                         values = Arrays.copyOf(oriValues, oriValues.length+1);
                                                     } else {
                                                         values = new String[1];
