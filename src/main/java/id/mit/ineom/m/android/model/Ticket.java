@@ -1105,6 +1105,11 @@ public class Ticket implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return ticketId != null ? ticketId.hashCode() : 0;
+    }
+
     public String getActivityType() {
         return activityType;
     }
