@@ -127,10 +127,12 @@ public class UITypeParams {
                 additionalDatas.put(objAdditional.get("key").getAsString(), objAdditional.get("value").getAsString());
             }
         }
-        // With a collection code present, every top-level entry becomes a field mapping
+        // With a collection code present, every top-level scalar entry becomes a field mapping
         if (myObject.has("collection_code")) {
             for (Map.Entry<String, JsonElement> stringJsonElementEntry : myObject.entrySet()) {
-                mappedField.add(new Pair<>(stringJsonElementEntry.getKey(), stringJsonElementEntry.getValue().getAsString()));
+                if (stringJsonElementEntry.getValue().isJsonPrimitive()) {
+                    mappedField.add(new Pair<>(stringJsonElementEntry.getKey(), stringJsonElementEntry.getValue().getAsString()));
+                }
             }
         }
         customMeterParam.setFieldMappings(mappedField);
