@@ -18,7 +18,7 @@ data class DetailAlarmInsightCommandCenterModel(
     val insightTypeName: String,
     @SerializedName("clearence_time")
     val clearanceTime: Long,
-    @SerializedName("id")
+    @SerializedName("occured_time")
     val occurredTime: Long,
     @SerializedName("siteoperator_code")
     val siteOperatorCode: String,
