@@ -376,7 +376,7 @@ class ContractKPIDetailItem() :Parcelable{
         kpiindexgroupCode = parcel.readString()!!
         kpiindexgroupName = parcel.readString()!!
         kpiindexgroupOrder = parcel.readString()!!
-        kpiindexgroupWeight = parcel.readString()!!
+        kpiindexgroupWeight = parcel.readString()
         kpiindexsubgroupId = parcel.readString()!!
         kpiindexsubgroupCode = parcel.readString()!!
         kpiindexsubgroupName = parcel.readString()!!
