@@ -52,7 +52,7 @@ class ETSAContractApproverModel(): Parcelable {
         userId = parcel.readString()!!
         userName = parcel.readString()!!
         userEmail = parcel.readString()!!
-        userJobTitle = parcel.readString()!!
+        userJobTitle = parcel.readString()
         userDepartment = parcel.readString()
         roleId = parcel.readString()
         roleName = parcel.readString()
