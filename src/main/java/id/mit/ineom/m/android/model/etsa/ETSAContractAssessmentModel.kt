@@ -67,24 +67,27 @@ class ETSAContractAssessmentModel(): Parcelable {
     lateinit var kpiIndexStatusName: String
 
     /**
-     * Reads eighteen strings in writeToParcel's order. Every slot read with !! throws a
-     * NullPointerException if null was written there. Only kpiIndexId and kpiIndexLabel accept
+     * Reads twenty-one strings in writeToParcel's order. Every slot read with !! throws a
+     * NullPointerException if null was written there. Only the nullable properties accept
      * null.
      */
     constructor(parcel: Parcel) : this() {
-        poId = parcel.readString()!!
-        poNumber = parcel.readString()!!
-        poName = parcel.readString()!!
-        poDesc = parcel.readString()!!
+        poId = parcel.readString()
+        poNumber = parcel.readString()
+        poName = parcel.readString()
+        poDesc = parcel.readString()
         companyName = parcel.readString()!!
-        poDate = parcel.readString()!!
-        poStartDate = parcel.readString()!!
-        poEndDate = parcel.readString()!!
+        poDate = parcel.readString()
+        poStartDate = parcel.readString()
+        poEndDate = parcel.readString()
         contractId = parcel.readString()!!
         contractNumber = parcel.readString()!!
         contractName = parcel.readString()!!
         boqId = parcel.readString()!!
         boqLabel = parcel.readString()!!
+        boqCreateTime = parcel.readString()
+        boqStartDate = parcel.readString()
+        boqEndDate = parcel.readString()
         subType = parcel.readString()!!
         kpiIndexId = parcel.readString()
         kpiIndexLabel = parcel.readString()
@@ -109,6 +112,9 @@ class ETSAContractAssessmentModel(): Parcelable {
         parcel.writeString(contractName)
         parcel.writeString(boqId)
         parcel.writeString(boqLabel)
+        parcel.writeString(boqCreateTime)
+        parcel.writeString(boqStartDate)
+        parcel.writeString(boqEndDate)
         parcel.writeString(subType)
         parcel.writeString(kpiIndexId)
         parcel.writeString(kpiIndexLabel)
