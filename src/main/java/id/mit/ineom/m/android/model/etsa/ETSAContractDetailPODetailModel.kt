@@ -189,7 +189,7 @@ class ETSAContractDetailPODetailModel() : Parcelable {
 
     constructor(parcel: Parcel) : this() {
         poId = parcel.readString()!!
-        poDataSource = parcel.readString()!!
+        poDataSource = parcel.readString()
         poContractId = parcel.readString()!!
         poServiceType = parcel.readString()!!
         poNumber = parcel.readString()!!
