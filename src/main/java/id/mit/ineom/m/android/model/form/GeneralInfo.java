@@ -63,7 +63,7 @@ public class GeneralInfo {
         SiteOperator siteOperator = new SiteOperator();
         siteOperator.setCode(jsonObject.get("siteoperator_code").getAsString());
         siteOperator.setName(jsonObject.get("siteoperator_name").getAsString());
-        if (!jsonObject.get("siteoperatordest_name").isJsonNull())
+        if (!jsonObject.get("siteoperatordest_code").isJsonNull())
             siteOperator.setDestinationCode(jsonObject.get("siteoperatordest_code").getAsString());
         generalInfo.setSiteOperator(siteOperator);
 
