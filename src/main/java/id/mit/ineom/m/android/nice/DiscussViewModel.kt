@@ -83,6 +83,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
 
     // Property
     private val registrationKeys = ArrayList<String>()
+    private var registrationKeysChatId: Int? = null
     /**
      * Passed to DiscussParser.setSelfKey for the room list and content loads, so set it before
      * calling either.
@@ -671,7 +672,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 .contains("discussionTitle", keyword, Case.INSENSITIVE)
                 .equalTo("isDeleted", false)
                 .sort("discussEpochLastUpdatedTime", Sort.DESCENDING)
-                .findAllAsync()
+                .findAll()
         val copiedDiscussions = realmHelper.getRealm().copyFromRealm(currentDiscussions)
         return copiedDiscussions as ArrayList<Discussion>
     }
@@ -784,14 +785,14 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                                 .where(Discussion::class.java)
                                                 .`in`("discussionId", selectedIds.toTypedArray())
                                                 .sort("discussEpochLastUpdatedTime", Sort.DESCENDING)
-                                                .findAllAsync()
+                                                .findAll()
                                         selectedDiscussions.forEach { discussion ->
                                             val realm = realmHelper.getRealm()
                                             realm.executeTransaction {
                                                 discussion.setDeleted(true)
                                                 val selectedDiscussContents = it.where(DiscussData::class.java)
                                                         .equalTo("discussionId", discussion.id)
-                                                        .findAllAsync()
+                                                        .findAll()
                                                 selectedDiscussContents.forEach { content -> content.setDeleted(true) }
                                             }
                                         }
@@ -831,7 +832,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         val selectedDiscussions = realmHelper
                 .getRealm()
                 .where(Discussion::class.java)
-                .findAllAsync()
+                .findAll()
         selectedDiscussions.forEach { discussion ->
             val realm = realmHelper.getRealm()
             realm.executeTransaction { discussion.setRead(true) }
@@ -851,7 +852,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                 .where(Discussion::class.java)
                 .`in`("discussionId", selectedIds.toTypedArray())
                 .sort("discussEpochLastUpdatedTime", Sort.DESCENDING)
-                .findAllAsync()
+                .findAll()
         selectedDiscussions.forEach { discussion ->
             val realm = realmHelper.getRealm()
             realm.executeTransaction { discussion.setRead(true) }
@@ -1144,6 +1145,7 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                             error: Throwable?
                     ) {
                         super.onFailure(statusCode, headers, responseBody, error)
+                        contentsLiveData.value = Resource.error("")
                     }
 
                     override fun onSuccess(
@@ -1173,6 +1175,8 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
                                 contentsLiveData.value = Resource.error("")
                             }
                         } catch (e: Exception) {
+                            contentsLiveData.value = Resource.error("")
+                            Log.d("DISCUSSION_VIEWMODEL", "error message: ${e.stackTraceString()}")
                         }
                     }
                 }
@@ -1540,11 +1544,12 @@ class DiscussViewModel(private val realmHelper: RealmHelper) : ViewModel() {
         users.forEach { user ->
             user.fcmKeys.forEach { userMd5.add(it.value) }
         }
-        // Remember the last known recipients and reuse them when none are found
+        // Remember the last known recipients of this chat and reuse them when none are found
         if (userMd5.isNotEmpty()) {
             registrationKeys.clear()
             registrationKeys.addAll(userMd5)
-        } else {
+            registrationKeysChatId = chatId
+        } else if (registrationKeysChatId == chatId) {
             userMd5.addAll(registrationKeys)
         }
 
