@@ -18,7 +18,11 @@ internal fun EventPageActivity.onMapDataState(resource: Resource<EventMapPage>) 
 			viewModelOf().setMapData(event)
 			onRenderEvent(event)
 		}
-		Resource.Status.ERROR -> Log.d("WIDGET_DATA", resource.message.toString())
+		Resource.Status.ERROR -> {
+			Log.d("WIDGET_DATA", resource.message.toString())
+			binding.widgetShimmer.root.visibility = View.GONE
+			binding.widgetRecycler.visibility = View.VISIBLE
+		}
 		Resource.Status.IDLE -> Unit
 	}
 }
