@@ -57,7 +57,7 @@ class LocationUpdateCancelReceiver : BroadcastReceiver() {
                 val pendingIntent = PendingIntent.getBroadcast(
                     context,
                     102, intent,
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                // RTC_WAKEUP wakes the device at that wall-clock time, and set() lets the system
