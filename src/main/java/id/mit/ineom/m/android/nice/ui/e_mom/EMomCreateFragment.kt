@@ -176,32 +176,42 @@ class EMomCreateFragment : Fragment() {
 			// Observers are bound to the view lifecycle, so they go away with the view and are
 			// registered again in the next onCreateView.
 			it.getLiveData<EMomPoint>("new_task").observe(viewLifecycleOwner) { task ->
+				if (task == null) return@observe
 				tasks.add(task)
 				taskAdapter?.notifyItemInserted(tasks.lastIndex)
 				binding.recyclerTask.smoothScrollToPosition(tasks.lastIndex)
+				it.set<EMomPoint>("new_task", null)
 			}
 			
 			it.getLiveData<EMomPoint>("edited_task").observe(viewLifecycleOwner) { task ->
+				if (task == null) return@observe
 				val idx = it.get<Int>("position")
 				idx?.let { pos ->
 					tasks[pos] = task
 					// Passing a payload lets the adapter do a partial rebind of just that row.
 					taskAdapter?.notifyItemChanged(pos, Unit)
 				}
+				it.set<EMomPoint>("edited_task", null)
+				it.remove<Int>("position")
 			}
 			
 			it.getLiveData<EMomPoint>("new_agreement").observe(viewLifecycleOwner) { agreement ->
+				if (agreement == null) return@observe
 				agreements.add(agreement)
 				agreementAdapter?.notifyItemInserted(agreements.lastIndex)
 				binding.recyclerAgreement.smoothScrollToPosition(agreements.lastIndex)
+				it.set<EMomPoint>("new_agreement", null)
 			}
 			
 			it.getLiveData<EMomPoint>("edited_agreement").observe(viewLifecycleOwner) { agreement ->
+				if (agreement == null) return@observe
 				val idx = it.get<Int>("position")
 				idx?.let { pos ->
 					agreements[pos] = agreement
 					agreementAdapter?.notifyItemChanged(pos, Unit)
 				}
+				it.set<EMomPoint>("edited_agreement", null)
+				it.remove<Int>("position")
 			}
 		}
 	}
