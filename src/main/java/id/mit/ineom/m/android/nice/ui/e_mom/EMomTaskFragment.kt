@@ -22,6 +22,7 @@ import id.mit.ineom.m.android.model.emom.EMomPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import app.navargs.EMomDirections
 import app.navargs.EMomTaskFragmentArgs
 import app.res3.StyleResources
@@ -117,6 +118,7 @@ class EMomTaskFragment : BottomSheetDialogFragment() {
         datePicker.addOnPositiveButtonClickListener { millis ->
             val formatter =
                 SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             binding.inputDueDate.setText(formatter.format(Date(millis)))
         }
     }
