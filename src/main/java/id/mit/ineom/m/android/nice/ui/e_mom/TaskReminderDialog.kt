@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Tab selection switches between the single-date container and the repeat-options container.
@@ -127,10 +128,11 @@ class TaskReminderDialog : AppCompatDialogFragment() {
     }
 
     /**
-     * date is the picker's selection in epoch milliseconds, shown in the default time zone.
+     * date is the picker's selection in epoch milliseconds, a UTC midnight, so it is shown in UTC.
      */
     private fun onDateSelected(date: Long) {
         val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         binding.reminderDate.text = dateFormat.format(Date(date))
     }
 
