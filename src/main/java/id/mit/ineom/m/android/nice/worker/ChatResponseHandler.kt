@@ -45,6 +45,8 @@ class ChatResponseHandler(
         if (parser != null) {
             Log.d("API_SEND_CHAT", parser.toString())
             if (parser.has("success")) completer.set(ListenableWorker.Result.success()) else completer.set(ListenableWorker.Result.failure())
+        } else {
+            completer.set(ListenableWorker.Result.failure())
         }
     }
 }
