@@ -57,6 +57,10 @@ class CompressCallback(
                     message, fileData, filePath, completer, helper
                 )
             }
+        } else {
+            Log.d("UPLOAD_ATTACHMENT", "failed read compressed file")
+            worker.deleteMessageAndClose(helper, message)
+            completer.set(ListenableWorker.Result.failure())
         }
     }
 
