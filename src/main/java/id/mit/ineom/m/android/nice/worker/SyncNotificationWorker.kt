@@ -75,7 +75,7 @@ class SyncNotificationWorker(
             put("key", "READ")
             put("notification_ids", Gson().toJson(readIds))
         }
-        postUpdate(params)
+        postUpdate(params, readIds, 1)
     }
 
     private fun syncDeleted(deleteNotificationList: RealmResults<NotificationDataList>) {
@@ -85,28 +85,32 @@ class SyncNotificationWorker(
             put("key", "DELETE")
             put("notification_ids", Gson().toJson(deletedIds))
         }
-        postUpdate(params)
+        postUpdate(params, deletedIds, 2)
     }
 
-    private fun postUpdate(params: RequestParams) {
+    private fun postUpdate(params: RequestParams, ids: List<Int>, state: Int) {
+        val handler = UpdateHandler(this).apply { sentIds = ids.toTypedArray(); sentState = state }
         // The request is started on the main thread; doWork does not wait for it.
         Handler(Looper.getMainLooper()).post {
-            ApiClient.request("update_notification.json", params, UpdateHandler(this))
+            ApiClient.request("update_notification.json", params, handler)
         }
     }
 
     class UpdateHandler(
         private val worker: SyncNotificationWorker
     ) : LoadingResponseHandler(null) {
+        var sentIds: Array<Int>? = null
+        var sentState = 0
         override fun onSuccess(arg0: Int, arg1: Array<out Header?>?, arg2: ByteArray?) {
             super.onSuccess(arg0, arg1, arg2)
             // Opens its own RealmHelper because the worker's was closed in doWork's finally block.
             val rh = RealmHelper(worker.applicationContext)
-            // Rows are re-queried at response time rather than using the ids that were sent. The
-            // first successful response therefore settles every pending state 1 and 2 row,
-            // including ones changed after sending.
-            val needUpdates = rh.realm.where(NotificationDataList::class.java)
-                .equalTo("state", 1).or()
+            try {
+            // Only the rows whose ids were sent, still in the state that was sent, are settled.
+            val query = rh.realm.where(NotificationDataList::class.java)
+            val needUpdates = sentIds?.let {
+                query.equalTo("state", sentState).and().`in`("notificationId", it).findAll()
+            } ?: query.equalTo("state", 1).or()
                 .equalTo("state", 2).findAll()
             Log.d("SYNC_NOTIFICATION", "synced notification size: ${needUpdates.size}")
             rh.realm.executeTransaction {
@@ -117,6 +121,9 @@ class SyncNotificationWorker(
                         it.state = 3
                     }
                 }
+            }
+            } finally {
+                rh.close()
             }
         }
         /**
