@@ -716,8 +716,11 @@ public class ListValue {
                 }
             }
 
+            private boolean failed;
+
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                failed = true;
                 // Here the callback may be unset; it is checked before use.
                 if (callback != null) {
                     callback.onNext(error);
@@ -728,7 +731,7 @@ public class ListValue {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (listener != null) {
+                if (listener != null && failed) {
                     listener.showMessage(context.getResources().getString(StringResourceIds.text_change_ticket_to_offline));
                 }
             }
@@ -782,6 +785,7 @@ public class ListValue {
             }
 
             private void onParseFailure(Throwable throwable) {
+                pendingForms.set(null);
                 throwable.printStackTrace();
                 callback.onNext("Error when parsing form.\n" +
                         throwable.getMessage());
@@ -855,6 +859,8 @@ public class ListValue {
                             if (structureArray.length() > 0) {
                                 callback.onSubscribe();
                                 parseStructureAsync(structureArray);
+                            } else {
+                                callback.onComplete();
                             }
                         } else {
                             callback.onComplete();
