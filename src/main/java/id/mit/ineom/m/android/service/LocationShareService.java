@@ -280,7 +280,7 @@ public class LocationShareService extends Service {
         // shown even when no tracking starts.
         startForeground(1, buildNotification());
         if (PrefsHelper.getBoolean(getApplicationContext(), "IS_LOCATION_SHARING_ACTIVE", false)) {
-            startTracking();
+            restartTracking();
         }
 
         return Service.START_NOT_STICKY;
