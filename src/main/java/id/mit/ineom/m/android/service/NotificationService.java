@@ -108,6 +108,7 @@ public class NotificationService extends Service {
                         PrefsHelper.putInt2(context, "LAST_ID", resultJSON.getInt("last_id"));
                     }
                 } catch (Exception e) {
+                    Log.e("Notification", "Failed to process notification list", e);
                 }
 
                 super.onSuccess(statusCode, headers, responseBody);
