@@ -98,6 +98,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
      * thread, hence volatile. -1 means no slot chosen.
      */
     private volatile int simSlot = -1;
+    private int servingSlot = -1;
     private boolean inForeground = false; // checker for foreground
     /*
      *Tracker Objects
@@ -819,11 +820,11 @@ public class PhonePropertiesService extends JobService implements CellRecordList
 
         // Same slot-as-index rule as updateServingCell. An out-of-range slot throws into the
         // caller's extraction catch, leaving slots 12 and 13 unchanged.
-        if(registeredCells.get(simSlot) instanceof CellInfoGsm){
+        if(registeredCells.get(servingSlot) instanceof CellInfoGsm){
             result =  -1;
         }
-        if(registeredCells.get(simSlot) instanceof CellInfoWcdma){
-            CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) registeredCells.get(simSlot);
+        if(registeredCells.get(servingSlot) instanceof CellInfoWcdma){
+            CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) registeredCells.get(servingSlot);
             // The PSC is parsed from the CellIdentity's toString text. When no match is found the
             // result stays 0, while GSM gives -1.
             Pattern p = Pattern.compile("mPsc=(\\d+)");
@@ -834,8 +835,8 @@ public class PhonePropertiesService extends JobService implements CellRecordList
                 Log.d("Parsing", "Empty");
             }
         }
-        if(registeredCells.get(simSlot) instanceof CellInfoLte){
-            CellInfoLte cellInfoLte = (CellInfoLte) registeredCells.get(simSlot);
+        if(registeredCells.get(servingSlot) instanceof CellInfoLte){
+            CellInfoLte cellInfoLte = (CellInfoLte) registeredCells.get(servingSlot);
             Pattern p = Pattern.compile("mPci=(\\d+)");
             Matcher m = p.matcher(cellInfoLte.getCellIdentity().toString());
             if(m.find()) {
@@ -861,6 +862,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         // Reads the volatile slot once, so the cell lookup and the subscription lookup use the
         // same slot even if onStartCommand changes simSlot meanwhile.
         int selectedSim = simSlot;
+        servingSlot = selectedSim;
 
         if(registeredCells.isEmpty()){
             return;
@@ -953,7 +955,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
     }
 
     void showPausedNotification(){
-        Intent notificationIntent = new Intent(this, getClass());
+        Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
@@ -1006,7 +1008,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
     }
 
     void showRecordingNotification(){
-        Intent notificationIntent = new Intent(this, getClass());
+        Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
@@ -1107,6 +1109,11 @@ public class PhonePropertiesService extends JobService implements CellRecordList
         localBroadcaster.unregisterReceiver(commandReceiver);
         localBroadcaster.unregisterReceiver(signalReceiver);
 
+        if(wakeLock != null && wakeLock.isHeld()){
+            wakeLock.release();
+        }
+        looper.quitSafely();
+
         this.stopSelf();
         super.onDestroy();
 
@@ -1142,6 +1149,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
                         // A missing value falls back to slot 0 here, unlike android8UnderStart,
                         // which falls back to -1.
                         simSlot = intent.getIntExtra("SimSelect", 0);
+                        selectSimTelephony();
                         return START_STICKY;
                     }
                     break;
