@@ -32,8 +32,8 @@ import api.json.ApiClient;
 public class RMUploadJobDispatcherService extends JobService {
     private HandlerThread workerThread;
     private boolean running = false;
-    private boolean stopRequested = false;
-    private boolean uploadSucceeded = false;
+    private volatile boolean stopRequested = false;
+    private volatile boolean uploadSucceeded = false;
 
     private void uploadForm(final JobParameters job) {
         BaseBundle bundle = job.getExtras();
