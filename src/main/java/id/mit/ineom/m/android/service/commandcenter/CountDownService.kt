@@ -243,7 +243,8 @@ class CountDownService : LifecycleService() {
         private var timer: CountDownTimer? = null
 
         fun createTimer(remainingMillis: Long){
-            // This replaces the reference only. start() must follow for the new timer to run.
+            // This cancels any previous timer and replaces the reference. start() must follow for the new timer to run.
+            timer?.cancel()
             timer = CountdownTickTimer(remainingMillis)
         }
 
