@@ -75,6 +75,7 @@ class ExtendedChipGroup : ChipGroup {
         )
         additionalTextColor = attributes.getColor(StyleableIds.ChipGroup_additionalTextColor, 0)
         additionalChipFixed = attributes.getBoolean(StyleableIds.ChipGroup_additionalChipFixed, false)
+        attributes.recycle()
 
         // The empty state set matches every state, so it must stay last, after the pressed entry.
         val states = arrayOf(
@@ -95,6 +96,7 @@ class ExtendedChipGroup : ChipGroup {
             // onLayout uses these gaps between rows and between chips in each row.
             lineSpacing = it.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0)
             itemSpacing = it.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0)
+            it.recycle()
 
         }
 
@@ -238,8 +240,8 @@ class ExtendedChipGroup : ChipGroup {
 
                 Chip(context).also { chip ->
                     chip.text = it.first
-                    chip.isChecked = true
                     chip.isCheckable = true
+                    chip.isChecked = it.second
                     chip.isCloseIconVisible = usingSelectedIcon
                     chip.isCheckedIconVisible = usingSelectedIcon
                     chip.setTextColor(textColor)
@@ -336,10 +338,10 @@ class ExtendedChipGroup : ChipGroup {
         id: Int
     ) {
 
-        val chip = findViewById<Chip>(id)
-        // The cast requires each chip's tag to be a String.
+        val chip = findViewById<Chip>(id) ?: return
+        // A chip whose tag is not a String reports an empty tag.
         listener(ChipItem(
-            chip.tag as String,
+            chip.tag as? String ?: "",
             chip.text.toString(),
             chip.isChecked
         ))
