@@ -93,6 +93,9 @@ public class MoveableImageButton extends AppCompatImageView implements View.OnTo
 
                 return true;
             }
+            case MotionEvent.ACTION_CANCEL:
+                setBackgroundResource(CameraDrawableIds.button_capture_state_idle);
+                // Falls through to the default handling.
             default:
                 // Other actions, such as cancel, go to the view's own touch handling.
                 return super.onTouchEvent(event);
