@@ -72,9 +72,9 @@ public class TextViewPlus extends androidx.appcompat.widget.AppCompatTextView {
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
-        // 100 runs StringUtil.convert and 101 runs StringFormatter.format. In both cases text must
-        // not be null, as toString is called on it. Any other value passes the text through.
-        switch (this.displayOptions) {
+        // 100 runs StringUtil.convert and 101 runs StringFormatter.format. Null text is passed
+        // through unconverted, as toString is called on it. Any other value passes the text through.
+        switch (text == null ? -1 : this.displayOptions) {
             case 100: {
                 text = StringUtil.convert(text.toString());
                 break;
