@@ -116,6 +116,10 @@ internal class BreadCrumbsAdapter(
         return mBreadCrumbsData.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (isUsingBackgroundText) 1 else 0
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = mBreadCrumbsData[position]
 
@@ -159,11 +163,11 @@ internal class BreadCrumbsAdapter(
     }
 
     /**
-     * viewType is not consulted. The layout follows isUsingBackgroundText at the moment the holder
-     * is created.
+     * The layout follows viewType, which reflects isUsingBackgroundText at the time the row is
+     * bound.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return when (isUsingBackgroundText) {
+        return when (viewType == 1) {
             false -> {
                 val itemBinding =
                     BreadCrumbsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -227,6 +231,8 @@ internal class BreadCrumbsAdapter(
                             onItemSelected.invoke(item, itemPosition)
                             onLastPositionChanged(itemPosition)
                         }
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
                 // Separator after every crumb but the last. With itemCount 4, positions 0 to 2
@@ -316,6 +322,8 @@ internal class BreadCrumbsAdapter(
                             onItemSelected.invoke(item, itemPosition)
                             onLastPositionChanged(itemPosition)
                         }
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
                 breadCrumbsIcon.apply {
