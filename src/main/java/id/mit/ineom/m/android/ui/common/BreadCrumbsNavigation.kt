@@ -113,10 +113,9 @@ class BreadCrumbsNavigation @JvmOverloads constructor(
                 if (!usingTextBackground) textBodyColor else primary700Color
             )
 
-            // When the attribute is absent, the fallback is textBodyColor rather than the
-            // primary100Color initializer.
+            // When the attribute is absent, the fallback is the primary100Color initializer.
             activeBackgroundColor = typedArray.getColor(
-                R.styleable.BreadCrumbsNavigation_breadCrumbsActiveBackgroundColor, textBodyColor
+                R.styleable.BreadCrumbsNavigation_breadCrumbsActiveBackgroundColor, primary100Color
             )
 
             typedArray.recycle()
@@ -140,10 +139,9 @@ class BreadCrumbsNavigation @JvmOverloads constructor(
             breadCrumbsItemListener?.invoke(item)
         }
 
-        // This is a fresh manager, not recyclerViewLayoutManager. That property reaches the
-        // recycler only when it is assigned after construction.
+        // The recycler uses recyclerViewLayoutManager; assigning that property later replaces it.
         breadCrumbsRecycler.layoutManager =
-            LinearLayoutManager(breadCrumbsRecycler.context, LinearLayoutManager.HORIZONTAL, false)
+            recyclerViewLayoutManager
 
         breadCrumbsRecycler.adapter = breadCrumbAdapter
     }
