@@ -46,8 +46,7 @@ class CustomChipView @JvmOverloads constructor(
                 }
 
             } else {
-                // Without attrs these fields remain 0, a fully transparent color int, so
-                // unchecking paints everything transparent.
+                // Without attrs these fields hold the default chip colors.
                 containerCard.setCardBackgroundColor(backgroundColor)
                 containerCard.setStrokeColor(strokeColor)
                 titleTextView.setTextColor(titleColor)
@@ -74,10 +73,10 @@ class CustomChipView @JvmOverloads constructor(
     private val titleTextView: TextView
     private val valueTextView: TextView
 
-    private var backgroundColor: Int = 0
-    private var strokeColor: Int = 0
-    private var titleColor: Int = 0
-    private var badgeBackgroundColor: Int = 0
+    private var backgroundColor: Int = ContextCompat.getColor(context, R.color.bg_chip_color)
+    private var strokeColor: Int = ContextCompat.getColor(context, R.color.chip_stroke_color)
+    private var titleColor: Int = ContextCompat.getColor(context, R.color.chip_text_color)
+    private var badgeBackgroundColor: Int = ContextCompat.getColor(context, R.color.chip_badge_color)
 
     private var backgroundColorState: Int? = null
     private var strokeColorState: Int? = null
@@ -147,6 +146,8 @@ class CustomChipView @JvmOverloads constructor(
                 .getColorStateList(R.styleable.CustomChipView_badgeBgColor)
                 ?: ContextCompat.getColorStateList(context, R.color.chip_badge_color))
                 ?.getColorForState(checkedStateSet, badgeBackgroundColor)
+
+            typedArray.recycle()
         }
     }
 }
