@@ -51,7 +51,7 @@ class FilterGroupView @JvmOverloads constructor(
     /**
      * `!!` throws during construction if either drawable cannot be loaded.
      */
-    private val filterConfiguration = FilterGroupConfiguration(
+    private var filterConfiguration = FilterGroupConfiguration(
         mainIcon = mainIcon!!,
         groupIcon = groupIcon!!,
         labelColor = greyColor,
@@ -74,7 +74,7 @@ class FilterGroupView @JvmOverloads constructor(
     var filterActiveColor: Int = filterConfiguration.activeColor
         set(value) {
             field = value
-            val newConfig = filterConfiguration.copy(activeColor = value)
+            val newConfig = filterConfiguration.copy(activeColor = value).also { filterConfiguration = it }
             // The init block sets this property from attributes before setupRecycler() creates the
             // adapter. The guard skips the adapter update in that case, and the adapter then
             // starts from filterConfiguration instead.
@@ -119,7 +119,7 @@ class FilterGroupView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let {
-            val newConfig = filterConfiguration.copy(mainIcon = it)
+            val newConfig = filterConfiguration.copy(mainIcon = it).also { c -> filterConfiguration = c }
             // This is the same guard as for filterActiveColor, because the init block assigns this
             // property before the adapter exists.
             if (::filterGroupAdapter.isInitialized) applyFilterConfiguration(newConfig)
@@ -162,7 +162,7 @@ class FilterGroupView @JvmOverloads constructor(
     }
 
     private fun applyFilterConfiguration(newFilterConfiguration: FilterGroupConfiguration) {
-        filterLabel.setTextColor(filterConfiguration.activeColor)
+        filterLabel.setTextColor(newFilterConfiguration.activeColor)
         filterGroupAdapter.setFilterConfiguration(newFilterConfiguration)
     }
 
