@@ -97,8 +97,8 @@ class HorizontalChipGroup @JvmOverloads constructor(
     // Set listener for selection change
     fun setOnCheckedChangeListener(onCheckedChangeListener: (ChipItem) -> Unit) {
         // Material's ChipGroup invokes this callback only in single-selection mode.
-        chipGroup.setOnCheckedChangeListener { group, checkedId ->
-            val chip = findViewById<Chip>(checkedId)
+        chipGroup.setOnCheckedChangeListener listener@{ group, checkedId ->
+            val chip = findViewById<Chip?>(checkedId) ?: return@listener
             val tag = chip.tag as String
             val chipText = chip.text.toString()
             val isChecked = chip.isChecked

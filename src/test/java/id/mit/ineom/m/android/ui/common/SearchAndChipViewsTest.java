@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.res3.ChipItem;
 import app.res3.ViewIds;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import id.mit.ineom.mobile.android.ui.common.flowui.FlowSearchView;
 import kotlin.Unit;
 
@@ -47,5 +50,23 @@ public class SearchAndChipViewsTest {
 
         List<ChipItem> checked = group.getCheckedChips();
         assertEquals(Arrays.asList(new ChipItem("4g", "LTE", true)), checked);
+    }
+
+    @Test
+    public void uncheckingTheCheckedChipOfASingleSelectionRowReportsNothing() {
+        HorizontalChipGroup group = new HorizontalChipGroup(context);
+        group.setSingleSelection(true);
+        group.setChips(Arrays.asList(new ChipItem("4g", "LTE", false), new ChipItem("3g", "UMTS", false)),
+                id -> Unit.INSTANCE);
+        List<ChipItem> reported = new ArrayList<>();
+        group.setOnCheckedChangeListener(item -> {
+            reported.add(item);
+            return Unit.INSTANCE;
+        });
+
+        Chip lte = (Chip) ((ChipGroup) group.findViewById(ViewIds.chip_group)).getChildAt(0);
+        lte.setChecked(true);
+        lte.setChecked(false);
+        assertEquals(Arrays.asList(new ChipItem("4g", "LTE", true)), reported);
     }
 }
