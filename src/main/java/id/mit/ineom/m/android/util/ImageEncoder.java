@@ -187,7 +187,7 @@ public class ImageEncoder {
         paint.setColorFilter(null);
         // Integer division brings the logo to roughly 100 px wide. A 450 px logo gives scale 4 and
         // a width of 112. A 199 px logo gives scale 1 and stays 199.
-        int scale = logo.getWidth() / 100;
+        int scale = Math.max(1, logo.getWidth() / 100);
         Bitmap scaledIcon = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
         int middle = (bgBound.height() - scaledIcon.getHeight()) / 2;
         // Centers the logo vertically in the band and keeps it 25 px from the right edge.
@@ -249,7 +249,7 @@ public class ImageEncoder {
 
         // Integer division brings the logo to roughly 66 px wide. A 200 px logo gives scale 3 and
         // a width of 66. A 130 px logo gives scale 1 and stays 130.
-        int scale = logo.getWidth() / 66;
+        int scale = Math.max(1, logo.getWidth() / 66);
         Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
 
         Canvas canvas = new Canvas(dest);
@@ -499,7 +499,7 @@ public class ImageEncoder {
 
         // scale - adjust logo size
         paint.setColorFilter(null);
-        int scale = logo.getWidth() / 100;
+        int scale = Math.max(1, logo.getWidth() / 100);
         Bitmap scaledIcon = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
         int middle = (bgBound.height() - scaledIcon.getHeight()) / 2;
         canvas.drawBitmap(scaledIcon, width - scaledIcon.getWidth() - 25, origin.y + bounds.top - 34 + middle, paint);
@@ -542,7 +542,7 @@ public class ImageEncoder {
 
         dest = Bitmap.createBitmap(width, height, sourceBitmap.getConfig());
 
-        int scale = logo.getWidth() / 66;
+        int scale = Math.max(1, logo.getWidth() / 66);
         Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
 
         Canvas canvas = new Canvas(dest);
@@ -662,7 +662,7 @@ public class ImageEncoder {
 
         dest = Bitmap.createBitmap(width, height, sourceBitmap.getConfig());
 
-        int scale = logo.getWidth() / 66;
+        int scale = Math.max(1, logo.getWidth() / 66);
         Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
 
         Canvas canvas = new Canvas(dest);
@@ -809,7 +809,7 @@ public class ImageEncoder {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);
         }
 
-        int scale = logo.getWidth() / 66;
+        int scale = Math.max(1, logo.getWidth() / 66);
         Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
 
         Paint paint = new Paint();
@@ -1120,7 +1120,7 @@ public class ImageEncoder {
      */
     public static String fileToBase64Stream(String filePath) {
         byte[] bytes;
-        FileInputStream istream;
+        FileInputStream istream = null;
         String base64 = null;
 
         try {
@@ -1129,6 +1129,14 @@ public class ImageEncoder {
             base64 = Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (istream != null) {
+                try {
+                    istream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return base64;
     }
@@ -1173,10 +1181,6 @@ public class ImageEncoder {
         Bitmap bmp = null;
         bmp = BitmapFactory.decodeFile(src);
 
-        // Opening the output stream truncates the file at src, so the decode above must run first;
-        // with the two lines swapped the decoder would see an empty file.
-        FileOutputStream fo = new FileOutputStream(src);
-
         final int origWidth = bmp.getWidth(), origHeight = bmp.getHeight();
 
         int newWidth;
@@ -1211,7 +1215,18 @@ public class ImageEncoder {
                     watermarkLines.getName(), context);
         }
 
-        bmp.compress(Bitmap.CompressFormat.JPEG, compressionSize, fo);
+        // Opening the output stream truncates the file at src, so it is opened only after the
+        // decode and the watermark have finished.
+        FileOutputStream fo = new FileOutputStream(src);
+        try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, compressionSize, fo);
+        } finally {
+            try {
+                fo.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -1241,7 +1256,7 @@ public class ImageEncoder {
             logo = BitmapFactory.decodeResource(context.getResources(), DrawableIds.customer_logo_coloured_new);
         }
 
-        int scale = logo.getWidth() / 66;
+        int scale = Math.max(1, logo.getWidth() / 66);
         Bitmap scaledLogo = Bitmap.createScaledBitmap(logo, logo.getWidth() / scale, logo.getHeight() / scale, true);
 
         String[] lines = mainLines.split("\n");
@@ -1250,7 +1265,6 @@ public class ImageEncoder {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        paint.setTypeface(fontRoboto);
 
         // Same width budget as the watermark methods: logo, 10 px inset, and 55 px.
         int maxTextWidth = imageWidth - (scaledLogo.getWidth() + 10) - 55;
@@ -1258,6 +1272,7 @@ public class ImageEncoder {
         fitTextSize(paint, maxTextWidth, longestCombinedLine(lines, icons), 25);
 
         int textHeightMarginPadding = measureTextHeight(mainLines, paint, 5);
+        paint.setTypeface(fontRoboto);
 
         // returns additional height to apply a background to indicate a watermark apply
         return textHeightMarginPadding + 18;
