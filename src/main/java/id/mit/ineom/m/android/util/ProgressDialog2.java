@@ -78,12 +78,20 @@ public class ProgressDialog2 {
 
     private void dismissThenFinish(){
         dismissProgress();
+        clearKeepScreenOn();
         onAllFinished();
     }
 
     private void dismissThenTerminate(){
         dismissProgress();
+        clearKeepScreenOn();
         showTerminatedDialog();
+    }
+
+    private void clearKeepScreenOn(){
+        Context context = contextRef.get();
+        if (context instanceof Activity)
+            ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     private void onSuccessItem(int index, int statusCode, Header[] headers, byte[] responseBody){
@@ -127,6 +135,7 @@ public class ProgressDialog2 {
 
     private void finishUpload(boolean flag){
         dismissProgress();
+        clearKeepScreenOn();
         if (flag) {
             showFailDialog();
         }
@@ -229,7 +238,10 @@ public class ProgressDialog2 {
                     if (retryOnFailure){
                         onFailureItem(index, statusCode, headers, responseBody, error);
                         uploadAt(index + 1);
-                    } else onFailureItem(index, statusCode, headers, responseBody, error);
+                    } else {
+                        clearKeepScreenOn();
+                        onFailureItem(index, statusCode, headers, responseBody, error);
+                    }
                 }
             });
         }
