@@ -24,13 +24,13 @@ internal data class EntityFieldProxyImpl(
 
     override val fieldValueChain: Int get() = formFieldId
 
-    override val isEditable: Boolean get() = required
+    override val isEditable: Boolean get() = editable
 
     override val lookupField: String get() = fieldName
 
     override val refTable: String get() = referenceTable
 
-    override val logicScript: String get() = columnName
+    override val logicScript: String get() = script.orEmpty()
 
     /**
      * A plain record carries no config; the typed fields wrapping it hold their own.
