@@ -19,7 +19,7 @@ object GzipResponseInterceptor : Interceptor {
     private fun Response.decompress(): Response {
         // A response with no body has nothing to decompress, so it is returned as it is.
         val body = this.body ?: return this
-        val responseString = GzipSource(body.source()).buffer().readUtf8()
+        val responseString = body.use { GzipSource(it.source()).buffer().use { source -> source.readUtf8() } }
         // The decompressed body keeps the original body's content type.
         val decompressedBody = responseString.toResponseBody(body.contentType())
         val newHeaders = this.headers.newBuilder()
