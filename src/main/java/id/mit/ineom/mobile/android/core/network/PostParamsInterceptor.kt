@@ -46,7 +46,7 @@ class PostParamsInterceptor(
             }
             // new body with default params
             val newBody = itemBuilder.build()
-            request = request.newBuilder().post(newBody).build()
+            request = request.newBuilder().method(request.method, newBody).build()
         }
 
         // Any other body, or a form body on a non-POST request, is passed on unchanged.
