@@ -577,7 +577,7 @@ open class ResourceManagementAssetDetailViewModel(
       onProgressUpdated?.invoke(++pos, assetList.size)
     }
     val responseCallback = LoopjResponseCallback { responseData, success, status ->
-      if (success && status != 1) {
+      if (success && (status != 1 || assetList.none { it.formTypeOrDefault.uppercase() == "DEFAULT" })) {
         // Blocks the calling thread for 200 ms.
         runBlocking {
           delay(200)
@@ -585,6 +585,9 @@ open class ResourceManagementAssetDetailViewModel(
         // Continue with the ETSA forms once the DEFAULT forms are done
         val etsaAssets = assetList.filter { it.formTypeOrDefault.uppercase() == "ETSA" }
         getAllEtsaSelectedAssetValidity(context, etsaAssets, progressCallback, callback)
+      }
+      else {
+        callback?.onResponse(responseData, success, status)
       }
     }
     val assets  = assetList.filter { it.formTypeOrDefault.uppercase() == "DEFAULT" }
