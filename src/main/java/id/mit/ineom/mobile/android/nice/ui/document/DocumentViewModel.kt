@@ -85,8 +85,8 @@ class DocumentViewModel : ViewModel() {
 
                         // If parsing returns null, an empty list is still published as success,
                         // not as an error.
-                        if (result != null) {
-                            val array = result.getJSONArray("result")
+                        val array = result?.optJSONArray("result")
+                        if (array != null) {
                             val listType = object : TypeToken<ArrayList<ShareDocumentDialog.UserData>>() {}.type
                             list.addAll(Gson().fromJson(array.toString(), listType))
                         }
