@@ -132,7 +132,7 @@ class FlowSearchView @JvmOverloads constructor(
             actionId: Int,
             event: KeyEvent?,
         ): Boolean {
-            if (actionId == imeAction || event?.action == KeyEvent.KEYCODE_ENTER || event?.action == KeyEvent.ACTION_DOWN) {
+            if (actionId == imeAction || (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
                 onActionEvent?.invoke(view)
                 // Returning true consumes the event, so the editor's default action does not run.
                 return true
