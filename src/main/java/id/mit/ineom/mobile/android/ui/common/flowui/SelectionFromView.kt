@@ -42,5 +42,5 @@ fun <T : Any> Fragment.selectionFormSelector(): Lazy<SelectorResultCollector<T>>
             // Sends an empty result under the purge key whenever this observer receives onDestroy.
             setFragmentResult("request_key_purge", bundleOf())
         }
-    }
+    }.also { lifecycle.addObserver(it) }
 }
