@@ -51,6 +51,7 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
             if (this::adapter.isInitialized) {
                 this.adapter.setCurrentStep(value)
             }
+            backCallback?.isEnabled = value > 1
         }
 
     companion object {
@@ -72,6 +73,8 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
     override fun getRecyclerView(): RecyclerView = selectorRecyclerView
 
     private lateinit var adapter: SelectionAdapter<L>
+
+    private var backCallback: OnBackPressedCallback? = null
 
     protected lateinit var header: AlertHeaderView
 
@@ -182,11 +185,11 @@ abstract class WizardSingleSelectionBottomSheet<L : ListItem> : BaseItemSelector
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // The callback starts disabled, so system back is not intercepted until something
-            // enables it. Once it reaches step 1, it disables itself.
-            onBackPressedDispatcher.addCallback(
+            // The callback is enabled only past step 1, so system back at step 1 is not
+            // intercepted. Once it reaches step 1, it disables itself.
+            backCallback = onBackPressedDispatcher.addCallback(
                 this,
-                false
+                currentStep > 1
             ) { handleBackPress(this) }
         }
     }
