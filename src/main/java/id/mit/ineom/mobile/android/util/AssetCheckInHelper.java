@@ -109,8 +109,8 @@ public class AssetCheckInHelper {
             checkInResult.setLatitude(jsonObject.getDouble("site_latitude"));
         }
 
-        if(!jsonObject.isNull("site_latitude")) {
-            checkInResult.setLongitude(jsonObject.getDouble("site_latitude"));
+        if(!jsonObject.isNull("site_longitude")) {
+            checkInResult.setLongitude(jsonObject.getDouble("site_longitude"));
         }
 
         if(!jsonObject.isNull("ticket_id")) {
@@ -154,6 +154,7 @@ public class AssetCheckInHelper {
         binding.mainButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
+                if(info == null) return;
                 Intent intent = new Intent(context, MyTask.class);
                 intent.putExtra("actionbar_title", context.getResources().getString(StringResourceIds.title_asset_related_activity));
                 intent.putExtra("ticket_type", "AM");
@@ -220,7 +221,6 @@ public class AssetCheckInHelper {
                 intent.putExtra("taskticketNumber", ticket.getNumber());
                 intent.putExtra("siteId", ticket.getSiteOperator());
                 intent.putExtra("ticket_is_ttc", ticket.isTTC());
-                context.startActivity(intent);
                 break;
             case "17-DISPOSAL":
             case "14-TROUBLESHOOT":
@@ -619,8 +619,8 @@ public class AssetCheckInHelper {
                                             String categoryName = offsetObject.getString(category);
                                             PrefsHelper.putString2(context, ("RC-"+category), categoryName);
                                         }
-                                        taskCompletionSource.setResult(null);
                                     }
+                                    taskCompletionSource.setResult(null);
                                 }else{
                                     taskCompletionSource.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                                 }
