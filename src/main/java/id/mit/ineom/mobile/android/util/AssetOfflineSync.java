@@ -145,7 +145,7 @@ public class AssetOfflineSync {
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 super.onFailure(statusCode, headers, responseBody, error);
                 // The response body text and the throwable message are joined with " => ".
-                listener.onError(new String(responseBody) + " => " + error.getMessage());
+                listener.onError((responseBody != null ? new String(responseBody) : "") + " => " + error.getMessage());
             }
 
             @Override
