@@ -38,6 +38,7 @@ class AssetOwnershipLoader(
         realm?.let { realm ->
             val details: PhysicalItemOfflineData? = realm.where(PhysicalItemOfflineData::class.java).y("ticketId",ticket.id).D() as PhysicalItemOfflineData?
             val selection: AssetOwnershipSelection? = details?.assetOwnershipSelections
+                ?.takeIf { addtionalParams?.get("asset_physical_group") is Int }
                 ?.where()
                 ?.w("physicalGroupId",addtionalParams!!["asset_physical_group"] as Int)
                 ?.D()
