@@ -134,6 +134,7 @@ public class AssetReviewDownloader {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            reviewCallback.onError(e);
                         }
                     }
                 }
