@@ -52,5 +52,6 @@ suspend fun <T : Any> batchRequest(
     }
     // isIgnoreFailedBatch is passed straight through to retryOnFailure.
     request.setRetryOnFailure(isIgnoreFailedBatch)
+    cont.invokeOnCancellation { request.cancel() }
     request.start()
 }
