@@ -21,8 +21,8 @@ class CompanyListLoader(
 ) : SearchableListDialog<Company>(context, "vendor_list.json",
     context.getString(StringResourceIds.activity_physical_check_owner), Company::class.java) {
 
-    // When no realm is given, one is opened through RealmHelper.
-    private val realm: Realm? = realm ?: RealmHelper(context).realm
+    // When no realm is given, one is opened through RealmHelper for each lookup and closed after it.
+    private val realm: Realm? = realm
 
     override fun createParams(): RequestParams = ApiClient.getDefaultRequestParams(context)
 
@@ -30,9 +30,13 @@ class CompanyListLoader(
      * Null when the ticket or the realm is null; an empty list when the ticket has no offline data.
      */
     override fun createLocalList(params: Map<String, Any>?): List<Company>? = ticket?.let { ticket ->
-        realm?.let { r ->
-            val data = r.where(PhysicalItemOfflineData::class.java).equalTo("ticketId", ticket.id).findFirst()
-            r.copyFromRealm(data?.companyList ?: ArrayList<Company>())
+        (realm ?: RealmHelper(context).realm)?.let { r ->
+            try {
+                val data = r.where(PhysicalItemOfflineData::class.java).equalTo("ticketId", ticket.id).findFirst()
+                r.copyFromRealm(data?.companyList ?: ArrayList<Company>())
+            } finally {
+                if (r !== realm) r.close()
+            }
         }
     }
 }
