@@ -427,29 +427,29 @@ public class ConflictResolver {
                     AssetExistenceStatus serverExistenceStatus = (AssetExistenceStatus) chosenValue;
                     // A new status object is built from the chosen value, so the local item does
                     // not hold the same instance as the source.
-                    mine.setExistenceStatus(new AssetExistenceStatus(serverExistenceStatus.getId(), serverExistenceStatus.getCode(), serverExistenceStatus.getName()));
+                    mine.setExistenceStatus(serverExistenceStatus == null ? null : new AssetExistenceStatus(serverExistenceStatus.getId(), serverExistenceStatus.getCode(), serverExistenceStatus.getName()));
                     break;
                 case "Building":
                     Physical.Location serverLocation = (Physical.Location) chosenValue;
                     // Each location is rebuilt with a fixed type label matching its field name,
                     // whatever type the source location carried.
-                    mine.setLocation1(new Physical.Location("Building", serverLocation.getId(), serverLocation.getName(), serverLocation.getShortName()));
+                    mine.setLocation1(serverLocation == null ? null : new Physical.Location("Building", serverLocation.getId(), serverLocation.getName(), serverLocation.getShortName()));
                     break;
                 case "Floor":
                     Physical.Location serverLocation2 = (Physical.Location) chosenValue;
-                    mine.setLocation2(new Physical.Location("Floor", serverLocation2.getId(), serverLocation2.getName(), serverLocation2.getShortName()));
+                    mine.setLocation2(serverLocation2 == null ? null : new Physical.Location("Floor", serverLocation2.getId(), serverLocation2.getName(), serverLocation2.getShortName()));
                     break;
                 case "Room":
                     Physical.Location serverLocation3 = (Physical.Location) chosenValue;
-                    mine.setLocation3(new Physical.Location("Room", serverLocation3.getId(), serverLocation3.getName(), serverLocation3.getShortName()));
+                    mine.setLocation3(serverLocation3 == null ? null : new Physical.Location("Room", serverLocation3.getId(), serverLocation3.getName(), serverLocation3.getShortName()));
                     break;
                 case "Corridor":
                     Physical.Location serverLocation4 = (Physical.Location) chosenValue;
-                    mine.setLocation4(new Physical.Location("Corridor", serverLocation4.getId(), serverLocation4.getName(), serverLocation4.getShortName()));
+                    mine.setLocation4(serverLocation4 == null ? null : new Physical.Location("Corridor", serverLocation4.getId(), serverLocation4.getName(), serverLocation4.getShortName()));
                     break;
                 case "Rack":
                     Physical.Location serverLocation5 = (Physical.Location) chosenValue;
-                    mine.setLocation5(new Physical.Location("Rack", serverLocation5.getId(), serverLocation5.getName(), serverLocation5.getShortName()));
+                    mine.setLocation5(serverLocation5 == null ? null : new Physical.Location("Rack", serverLocation5.getId(), serverLocation5.getName(), serverLocation5.getShortName()));
                     break;
                 case "Notes":
                     mine.setSurveyNote((String) chosenValue);
@@ -533,6 +533,20 @@ public class ConflictResolver {
                     }
                     break;
                 case "Additional Data Number":
+                    List<AssetAdditionalData> chosenDataList = (List) chosenValue;
+                    // The whole local list is replaced by a copy of the chosen list.
+                    if (chosenDataList != null && mine.getAdditionalData() != null) {
+                        List<AssetAdditionalData> copiedData = new ArrayList<>(chosenDataList);
+                        mine.getAdditionalData().clear();
+                        mine.getAdditionalData().addAll(copiedData);
+                        List<AssetAdditionalData> clonedList = new ArrayList<>();
+                        for (AssetAdditionalData data : mine.getAdditionalData()) {
+                            clonedList.add(data.clone(mine.getExistenceStatus().getCode()));
+                        }
+                        additionalDataList.setComponents(clonedList);
+                        additionalDataList.evaluateAll();
+                    }
+                    break;
                 case "Data Survey":
                     AssetAdditionalData serverData = (AssetAdditionalData) chosenValue;
                     // Nothing changes when the local item has no additional data.
@@ -731,14 +745,20 @@ public class ConflictResolver {
             if(conflict.getSurveyBarcode() != null) {
                 binding.barcode.setText(context.getString(StringResourceIds.text_barcode_local, conflict.getSurveyBarcode()));
                 binding.barcode.setVisibility(View.VISIBLE);
+            } else {
+                binding.barcode.setVisibility(View.GONE);
             }
             if(conflict.getSurveySn() != null) {
                 binding.sn.setText(context.getString(StringResourceIds.text_sn_local, conflict.getSurveySn()));
                 binding.sn.setVisibility(View.VISIBLE);
+            } else {
+                binding.sn.setVisibility(View.GONE);
             }
             if(conflict.getPartCode() != null) {
                 binding.partCode.setText(context.getString(StringResourceIds.text_part_code_local, conflict.getPartCode()));
                 binding.partCode.setVisibility(View.VISIBLE);
+            } else {
+                binding.partCode.setVisibility(View.GONE);
             }
             binding.containerLastUpdate.setVisibility(View.VISIBLE);
             binding.lastUpdateUser.setText(context.getString(StringResourceIds.last_update_by,
