@@ -70,11 +70,11 @@ public class CoordinateFormatter {
         double bRad = toRadians(bearing);
 
         // deltaLng is always 0 and deltaLat always 0.002 degrees. With bearing 0 the result is
-        // (startLat + 0.002, startLng); with bearing 90 it is (startLat, startLng - 0.002).
+        // (startLat + 0.002, startLng); with bearing 90 it is (startLat, startLng + 0.002).
         double deltaLng = startLng - startLng;
         double rotatedLng = Math.cos(bRad) * deltaLng;
         double deltaLat = 0.002 + startLat - startLat;
-        double lngOffset = rotatedLng - Math.sin(bRad) * deltaLat;
+        double lngOffset = rotatedLng + Math.sin(bRad) * deltaLat;
 
         return new double[]{startLat + (deltaLng * Math.sin(bRad) + deltaLat * Math.cos(bRad)), startLng + lngOffset};
     }
