@@ -213,7 +213,7 @@ class CreateTicketRelationAdditionalFileHelper(
         with(item.filePickContainer) {
             setOnClickListener {
                 val launcher = this@CreateTicketRelationAdditionalFileHelper.filePickerLauncher
-                val pickerMimeTypes = this@CreateTicketRelationAdditionalFileHelper.pickerMimeTypes.map { it.getMimeTypeForExtension() }.toTypedArray()
+                val pickerMimeTypes = this@CreateTicketRelationAdditionalFileHelper.pickerMimeTypes
                 val intent = createOpenDocumentIntent(pickerMimeTypes)
                 // Set before launching so the result callback knows which row picked the file.
                 this@CreateTicketRelationAdditionalFileHelper.pendingTag = tag
