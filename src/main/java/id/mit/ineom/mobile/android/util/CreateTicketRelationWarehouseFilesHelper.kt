@@ -200,10 +200,13 @@ class CreateTicketRelationWarehouseFilesHelper(
         b.fpbgSourceRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             updateGroupVisibility(checkedId)
         }
-        // Checking the FPBG radio fires the listener, which clears the selection. RadioGroup.check
+        // Checking the radio of an enabled source (FPBG unless only eFPBG is enabled) fires the
+        // listener, which clears the selection. RadioGroup.check
         // skips the listener when that id is already checked, so applyCheckedSource below still
         // syncs the groups and clears the selection in that case.
-        b.fpbgSourceRadioGroup.check(b.fpbgRadio.id)
+        b.fpbgSourceRadioGroup.check(
+                if (!fpbgConfig.enableFpbg && fpbgConfig.enableEfpbg) b.efpbgRadio.id else b.fpbgRadio.id
+        )
         applyCheckedSource()
 
         b.pickEfpbgImage.setOnClickListener { view ->
@@ -252,6 +255,7 @@ class CreateTicketRelationWarehouseFilesHelper(
         if (b != null) {
             when (value) {
                 null -> {
+                    jobs["fpbg"]?.cancel()
                     b.fpbgInput.setText(null)
                     b.efpbgInput.setText(null)
                     b.documentImage.visibility = View.GONE
