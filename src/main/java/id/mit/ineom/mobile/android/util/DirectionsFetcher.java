@@ -76,31 +76,38 @@ public class DirectionsFetcher {
     @SuppressLint("StaticFieldLeak")
     private class DirectionsTask extends AsyncTask<String, Void, String> {
 
+        private Exception error;
+
         @Override
         protected String doInBackground(String... strings) {
 
             try {
                 URL url = new URL(strings[0]);
-                InputStream in = url.openConnection().getInputStream();
                 StringBuilder buffer = new StringBuilder();
                 // Lines are joined without separators; JSON does not need them.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    buffer.append(line);
+                try (InputStream in = url.openConnection().getInputStream();
+                     BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        buffer.append(line);
+                    }
                 }
                 return buffer.toString();
             } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
-                if (listener != null) {
-                    listener.onError(e.getMessage());
-                }
+                error = e;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
+            if (error != null) {
+                if (listener != null) {
+                    listener.onError(error.getMessage());
+                }
+                return;
+            }
             try {
                 parseRoutes(s);
             } catch (JSONException e) {
