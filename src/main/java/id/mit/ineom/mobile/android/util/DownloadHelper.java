@@ -32,10 +32,14 @@ public class DownloadHelper {
         query.setFilterById(downloadID);
 
         Cursor c = dm.query(query);
-        if (c.moveToFirst()) {
-            return c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-        } else {
-            return -1;
+        try {
+            if (c.moveToFirst()) {
+                return c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            } else {
+                return -1;
+            }
+        } finally {
+            c.close();
         }
     }
 
@@ -113,8 +117,10 @@ public class DownloadHelper {
             double progress = 0.0;
             if (size != -1) progress = downloaded*100.0/size;
 
+            cursor.close();
             return progress;
         }
+        cursor.close();
         return 0;
     }
 
@@ -129,6 +135,7 @@ public class DownloadHelper {
         if (c.moveToFirst()) {
             statusText = describeStatus(context, c, downloadID);
         }
+        c.close();
 
         return statusText;
     }
