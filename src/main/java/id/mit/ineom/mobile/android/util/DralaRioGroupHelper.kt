@@ -38,7 +38,7 @@ object DralaRioGroupHelper {
      */
     fun findPartSelectionItem(item: PhysicalAsset.Item): PartSelectionItem? {
         val realm = Realm.getDefaultInstance()
-        return realm.where(Part::class.java).w("id", item.id).D()?.copyFromRealm2(realm)?.let(::PartSelectionItem)
+        return realm.use { realm.where(Part::class.java).w("id", item.id).D()?.copyFromRealm2(realm)?.let(::PartSelectionItem) }
     }
 
     /**
