@@ -449,7 +449,7 @@ public class DynamicPropsForm{
                         }
                     });
                     b.textInput.addValidator(new MaxLengthFilter(b.textInput,
-                            nl.getMaxValue()));
+                            nl.getMaxFilterLength()));
                 }
 
                 if (prop.getUnit() != null) {
@@ -751,7 +751,7 @@ public class DynamicPropsForm{
             // Runs once after all values are set, so it sees the complete list.
             propsStore.evaluateAll();
             if (realm != null) {
-                realm.l();
+                realm.commitTransaction();
             }
         }
 
@@ -777,8 +777,8 @@ public class DynamicPropsForm{
         for (int i = idx; i >= 0; i--) {
             DynamicProps prop = props.get(i);
             jsonOutput.append('"').append("n").append(i + 1).append("val").append('"')
-                    .append(":").append('"')
-                    .append(readValueWithDefault(i, prop.getType(), "").value).append('"');
+                    .append(":")
+                    .append(JSONObject.quote(readValueWithDefault(i, prop.getType(), "").value));
             if (i > 0) jsonOutput.append(",");
         }
 
