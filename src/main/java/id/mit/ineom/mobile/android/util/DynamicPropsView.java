@@ -254,7 +254,9 @@ public class DynamicPropsView {
 			case "DECIMAL": {
 				DynamicInputTextBinding seeker = DynamicInputTextBinding.inflate(inflater, null, false);
 				seeker.textInput.setEnabled(true);
-				seeker.textInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+				seeker.textInput.setInputType(type.equals("DECIMAL")
+					? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
+					: InputType.TYPE_CLASS_NUMBER);
 				if (dynamicProps.getNumberParam() != null) {
 					FilterLimitProvider numParams = dynamicProps.getNumberParam();
 					// Rejects typed input that cannot stay within the configured min/max range.
@@ -265,12 +267,13 @@ public class DynamicPropsView {
 							boolean fail = false;
 							int input = 0;
 							float inputF = 0f;
+							String text = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+								+ dest.subSequence(dend, dest.length());
 							try {
-								// The text is built as dest plus source, and both parses must
-								// succeed. Any text that is not a valid int is rejected, for
-								// NUMBER and DECIMAL alike.
-								input = Integer.parseInt(dest.toString() + source.toString());
-								inputF = Float.parseFloat(dest.toString() + source);
+								// The text is the field content after this edit. NUMBER text must
+								// be a valid int, and DECIMAL text a valid float.
+								if (type.equals("NUMBER")) input = Integer.parseInt(text);
+								inputF = Float.parseFloat(text);
 							} catch (NumberFormatException ignored) {
 								fail = true;
 							}
@@ -281,16 +284,10 @@ public class DynamicPropsView {
 									isInRangeFloat(numParams.getMinValue(), numParams.getMaxValue(), inputF)) {
 									return null;
 								}
-								String currentInput = seeker.textInput.getText().toString();
-								int currentInputInt = currentInput.length() > 0 ? Integer.parseInt(currentInput) : 0;
-								float currentInputFloat = currentInput.length() > 0 ? Float.parseFloat(currentInput) : 0f;
-								// With "1" in the field and input 12, this tests (1*10 + 12)*10 =
-								// 220 against the range. If it fits, the parsed value replaces the
-								// typed characters.
-								if (type.equals("NUMBER") ?
-									isInRangeInt(numParams.getMinValue(), numParams.getMaxValue(), ((currentInputInt * 10) + input) * 10) :
-									isInRangeFloat(numParams.getMinValue(), numParams.getMaxValue(), ((currentInputFloat * 10) + inputF) * 10f)) {
-									return String.valueOf(type.equals("NUMBER") ? input : inputF);
+								// A text outside the range is kept while further digits could
+								// still bring it within the range.
+								if (canReach(numParams.getMinValue(), numParams.getMaxValue(), text)) {
+									return null;
 								}
 							} catch (NumberFormatException nfe) {
 								return "";
@@ -306,6 +303,21 @@ public class DynamicPropsView {
 
 						private boolean isInRangeFloat(float min, float max, float value) {
 							return max > min ? value >= min && value <= max : value >= max && value <= min;
+						}
+
+						private boolean canReach(float min, float max, String text) {
+							float lo = Math.min(min, max), hi = Math.max(min, max);
+							float value = Float.parseFloat(text);
+							int dot = text.indexOf('.');
+							if (dot >= 0) {
+								float step = (float) Math.pow(10, -(text.length() - dot - 1));
+								return value <= hi && value + step > lo;
+							}
+							if (value == 0) return hi >= 0;
+							for (float scale = 1f; value * scale <= hi; scale *= 10f) {
+								if ((value + 1) * scale > lo) return true;
+							}
+							return false;
 						}
 					};
 
@@ -409,7 +421,7 @@ public class DynamicPropsView {
 	}
 
 	/**
-	 * An unknown type throws here. A spinner with no selected item would fail on toString.
+	 * An unknown type throws here. A spinner with no selected item gives null.
 	 */
 	private String readValue(int index, DynamicProps props) {
 		View inputView = inputViews.get(index);
@@ -428,7 +440,8 @@ public class DynamicPropsView {
 				break;
 			case "SELECTION":
 				Spinner spinner = (Spinner) inputView;
-				value = spinner.getSelectedItem().toString();
+				Object selected = spinner.getSelectedItem();
+				value = selected != null ? selected.toString() : null;
 				break;
 			default:
 				throw new IllegalStateException("Attribute type of " + props.getType() + " is not defined");
