@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
@@ -228,7 +229,16 @@ class EatpUtilsDialog(
                 val elements = gson.getAdapter(JsonElement::class.java)
                 return object : TypeAdapter<EatpUtilsDialogWarehouseFormResponse>() {
                     override fun write(out: JsonWriter, value: EatpUtilsDialogWarehouseFormResponse?) {
-                        elements.write(out, gson.toJsonTree(value))
+                        // Written under the keys read() reads, so a written response reads back.
+                        elements.write(out, value?.let {
+                            JsonObject().apply {
+                                addProperty("fpbg_required", it.fpbgRequired)
+                                addProperty("fpbg_enabled", it.enableFpbg)
+                                addProperty("efpbg_enabled", it.enableEfpbg)
+                                add("file_extensions", gson.toJsonTree(it.fileExtensions))
+                                add("whtaskdoclist", gson.toJsonTree(it.documentCategories))
+                            }
+                        } ?: JsonNull.INSTANCE)
                     }
 
                     override fun read(reader: JsonReader): EatpUtilsDialogWarehouseFormResponse {
