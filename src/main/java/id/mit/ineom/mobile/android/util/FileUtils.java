@@ -42,7 +42,7 @@ public class FileUtils {
     /** A local copy of a remote path is there when the file of its local name exists. */
     public static boolean isDownloaded(String path) {
         if (path == null) return false;
-        if (path.startsWith("http://") || path.startsWith("https://")) return false;
+        if (path.startsWith("http://") || path.startsWith("https://")) return new File(getLocalPath(path)).exists();
         return new File(path).exists();
     }
 
