@@ -116,7 +116,7 @@ fun <T> pickRandomItems(data: ArrayList<T>, pickCount: Int, needShuffle: Boolean
  * A null list falls back to typeCode itself.
  */
 fun findActivityTypeName(activityListTypes: List<AssetActivityType>?, typeCode: String): String =
-    activityListTypes?.let { types -> types.find { it.code.toString() == typeCode }?.name.toString() } ?: typeCode
+    activityListTypes?.let { types -> types.find { it.code.toString() == typeCode }?.name?.toString() } ?: typeCode
 
 /**
  * LOCATION_5 is removed from the caller's map, so it is never sent and is gone afterwards. Each
