@@ -129,7 +129,8 @@ public class FormLauncher {
                             value = "Female";
                         break;
                     case "useraccessrequest_expiration":
-                        value += " Month";
+                        if (value != null)
+                            value += " Month";
                         break;
                     // The raw array string is still stored under "imei" after this loop.
                     // buildFormConfig reads it back from there to size the dynamic fields.
