@@ -187,7 +187,7 @@ public class FormRuleEngine {
     }
 
     /**
-     * Defaults are visible without a script and hidden when the script fails.
+     * Defaults are visible without a script or a Visibility object and hidden when the script fails.
      */
     private boolean evaluateVisibility(Duktape duktape, FormComponent field) {
         String scripts = field.getInputType();
@@ -195,7 +195,12 @@ public class FormRuleEngine {
             return true;
         try {
             duktape.evaluate(scripts);
-            final VisibilityEvaluator evaluator = duktape.get("Visibility", VisibilityEvaluator.class);
+            final VisibilityEvaluator evaluator;
+            try {
+                evaluator = duktape.get("Visibility", VisibilityEvaluator.class);
+            } catch (IllegalArgumentException e) {
+                return true;
+            }
             return evaluator.isVisible(noValueJson(), collectValuesJson(field));
         } catch (DuktapeException | IllegalArgumentException e) {
             e.printStackTrace();
