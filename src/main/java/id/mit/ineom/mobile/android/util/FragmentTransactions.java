@@ -124,7 +124,8 @@ public class FragmentTransactions {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         if (animResources.length > 0 && animResources.length < 3) {
-            fragmentTransaction.setCustomAnimations(animResources[0], animResources[1]);
+            fragmentTransaction.setCustomAnimations(animResources[0],
+                    animResources.length > 1 ? animResources[1] : 0);
         } else if (animResources.length > 3) {
             fragmentTransaction.setCustomAnimations(
                     animResources[0], animResources[1],

@@ -37,4 +37,15 @@ public class FragmentTransactionsTest {
         assertTrue(FragmentTransactions.isAtRoot(fm));
         assertFalse(FragmentTransactions.hasFragment(fm, container));
     }
+
+    @Test
+    public void oneAnimationStillShowsFragment() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment shown = new Fragment();
+
+        FragmentTransactions.showFragmentWithAnim(fm, shown, android.R.id.content, false, android.R.anim.fade_in);
+        fm.executePendingTransactions();
+        assertSame(shown, FragmentTransactions.findFragment(fm, android.R.id.content));
+    }
 }
