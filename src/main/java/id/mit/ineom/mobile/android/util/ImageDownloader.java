@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ImageDownloader {
 
@@ -25,6 +27,7 @@ public class ImageDownloader {
      */
     private final ConnectionClassManager listeners = ConnectionClassManager.getInstance();
     private final DeviceBandwidthSampler loadingIndicator = DeviceBandwidthSampler.getInstance();
+    private final List<ConnectionClassManager.ConnectionClassStateChangeListener> registered = new ArrayList<>();
 
     public ImageDownloader(Context context) {
         this.context = context;
@@ -42,13 +45,19 @@ public class ImageDownloader {
 
     public void addListener(ConnectionClassManager.ConnectionClassStateChangeListener listener) {
         this.listeners.register(listener);
+        registered.add(listener);
     }
 
     public void removeListener(ConnectionClassManager.ConnectionClassStateChangeListener listener) {
         this.listeners.remove(listener);
+        registered.remove(listener);
     }
 
     public void clearListeners() {
+        for (ConnectionClassManager.ConnectionClassStateChangeListener listener : registered) {
+            listeners.remove(listener);
+        }
+        registered.clear();
         listeners.reset();
     }
 
@@ -65,7 +74,6 @@ public class ImageDownloader {
 
         private final ConnectionClassManager listeners;
         private final DeviceBandwidthSampler loadingIndicator;
-        private final ConnectionQuality status = ConnectionQuality.UNKNOWN;
         private int retryCount;
 
         public ImageDownloadTask(ConnectionClassManager listeners, DeviceBandwidthSampler loadingIndicator, int retryCount) {
@@ -99,7 +107,7 @@ public class ImageDownloader {
         protected void onPostExecute(String result) {
             loadingIndicator.stopSampling();
             // Download again while the quality is still unknown, at most 10 times.
-            if (status.equals(ConnectionQuality.UNKNOWN) && retryCount < 10) {
+            if (listeners.getCurrentBandwidthQuality().equals(ConnectionQuality.UNKNOWN) && retryCount < 10) {
                 retryCount++;
                 // The follow-up task calls loadingIndicator.start again in onPreExecute before
                 // this task's finish call below.
