@@ -207,10 +207,10 @@ public class MaintenanceFormHelper {
                 if (fields.get(i).getType().equals("collection")) {
                     parentId = fields.get(i).getFormOrder();
                 }
-                // A prefix match on the collection's formOrder skips nested members too, for
-                // example parents "3" and "3.1" under collection "3". The collection row itself is
-                // still written. Its members get no row here.
-                if(parentId!=null && fields.get(i).getParent().startsWith(parentId)){
+                // A match on the collection's formOrder, or on it followed by a dot, skips nested
+                // members too, for example parents "3" and "3.1" under collection "3". The
+                // collection row itself is still written. Its members get no row here.
+                if(parentId!=null && (fields.get(i).getParent().equals(parentId) || fields.get(i).getParent().startsWith(parentId + "."))){
                         continue;
                 }
 
