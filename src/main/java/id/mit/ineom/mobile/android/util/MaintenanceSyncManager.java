@@ -406,7 +406,7 @@ public class MaintenanceSyncManager {
                                                 } else {
                                                     value.put("field", values2.get(m).getFieldId());
                                                     value.put("value", values2.get(m).getValue());
-                                                    values.put(m, value);
+                                                    values.put(value);
                                                     syncedValues.add(realmHelper.getRealm().L(values2.get(m)));
                                                 }
                                             }
@@ -419,7 +419,7 @@ public class MaintenanceSyncManager {
                                         // this method, so ids from an earlier download in this
                                         // process still count.
                                         collectionValue.put("is_synchronized", syncedCollectionIds.contains(collectionId));
-                                        collectionData.put(l, collectionValue);
+                                        collectionData.put(collectionValue);
                                     }
                                 }
                             }
@@ -507,6 +507,9 @@ public class MaintenanceSyncManager {
         ApiClient.getRequest(requestFilePath, params, new LoadingResponseHandler(null) {
             private void markSynced(Realm realm) {
                 for (MaintenanceFormValue entry : syncedValues) {
+                    // Picture values are marked only once their picture has been uploaded.
+                    if (entry.getFieldUI() != null && (entry.getFieldUI().equals("picture") || entry.getFieldUI().equals("browsablepicture")))
+                        continue;
                     // Each recorded value is found again by its key fields through the
                     // transaction's own Realm, and rows that no longer match are passed over.
                     MaintenanceFormValue postMaintenanceFormValue = realm.h1(MaintenanceFormValue.class).w("collectionId", entry.getCollectionId())
@@ -532,9 +535,12 @@ public class MaintenanceSyncManager {
                 String response = new String(responseBody);
                 final JSONObject result = ResponseParser.parseResponse(context, response);
                 // The next step starts only from the OnSuccess callback, so the picture upload and
-                // the form download run after the flags are written. Values are marked whether or
-                // not the response holds a result.
-                realmHelper.getRealm().F0(realm -> markSynced(realm), new Realm.Transaction.OnSuccess() {
+                // the form download run after the flags are written. Values are marked only when
+                // the response holds a result.
+                realmHelper.getRealm().F0(realm -> {
+                    if (result != null && result.has("result"))
+                        markSynced(realm);
+                }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
                         // Without a result in the response, the queued pictures are not uploaded
@@ -585,9 +591,8 @@ public class MaintenanceSyncManager {
             path2 = StorageDirs.maintenanceDir + "/" + "IMGPRESERVING_PSV";
         }
         String imageBase64;
-        try {
-            FileOutputStream fOut2 = new FileOutputStream(path);
-            FileOutputStream fOut3 = new FileOutputStream(path2);
+        try (FileOutputStream fOut2 = new FileOutputStream(path);
+             FileOutputStream fOut3 = new FileOutputStream(path2)) {
             if (bitmap != null) {
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 50, fOut2);
                 int oriWidth = 1080;
@@ -697,9 +702,13 @@ public class MaintenanceSyncManager {
                         if (data2.length() > 0) {
 
                             /* delete saved data first */
-                            final RealmResults<MaintenanceBeforeAfter> rows = realmHelper.getRealm().h1(MaintenanceBeforeAfter.class)
+                            RealmQuery<MaintenanceBeforeAfter> rowQuery = realmHelper.getRealm().h1(MaintenanceBeforeAfter.class)
                                     .w("ticketId", ticketId)
-                                    .B();
+                                    .u("isSynchronized", true);
+                            if (this.pictureType != null) {
+                                rowQuery.y("pictureType", this.pictureType);
+                            }
+                            final RealmResults<MaintenanceBeforeAfter> rows = rowQuery.B();
                             if (rows.size() > 0) {
                                 realmHelper.getRealm().beginTransaction();
                                 rows.e();
@@ -777,11 +786,13 @@ public class MaintenanceSyncManager {
                                 return;
                             } else {
                                 notifyFinished();
+                                return;
                             }
                         }
                     }
                 }
             }
+            notifyFinished();
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null)
@@ -854,6 +865,10 @@ public class MaintenanceSyncManager {
                 if (item.hashCode != null && !base64Hash.equals(item.hashCode)) {
                     if (this.callback != null)
                         callback.showError("Failed when upload, picture " + (item.fieldName != null ? item.fieldName : " has changed."));
+                    if (context instanceof Activity) {
+                        Activity activity = (Activity) context;
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                    }
                     return;
                 }
                 // Images wider or taller than 1080 px are re-encoded, and smaller ones are sent
@@ -893,6 +908,7 @@ public class MaintenanceSyncManager {
                         JSONObject result = ResponseParser.parseResponse(context, response);
                         if (result != null && result.has("result")) {
                             lastResponse = result;
+                            markPictureSynced(itemPass);
                             if (index + 1 < MaintenanceSyncManager.this.pendingImages.size()) {
                                 uploadFormPicture(index + 1);
                             } else {
@@ -901,6 +917,14 @@ public class MaintenanceSyncManager {
                                     activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 }
                                 startFormSync();
+                            }
+                        } else {
+                            if (context instanceof Activity) {
+                                Activity activity = (Activity) context;
+                                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                            }
+                            if (callback != null) {
+                                callback.showError("Error when upload your image : " + itemPass.fieldName + ", please try again.");
                             }
                         }
                     }
@@ -921,7 +945,27 @@ public class MaintenanceSyncManager {
                 // picture could not be read: go on with the next one
             }
             uploadFormPicture(index + 1);
+        } else {
+            if (context instanceof Activity) {
+                Activity activity = (Activity) context;
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+            startFormSync();
         }
+    }
+
+    private void markPictureSynced(final SiteMaintenanceOverviewActivity.AbstractPictureUpload item) {
+        realmHelper.getRealm().v0(realm -> {
+            MaintenanceFormValue value = realm.h1(MaintenanceFormValue.class)
+                    .w("ticketId", ticketId)
+                    .w("maintenanceformId", item.maintenanceFormId)
+                    .w("formId", item.column)
+                    .w("collectionId", item.collectionId)
+                    .y("fieldId", item.fieldId)
+                    .D();
+            if (value != null)
+                value.setSynchronized(true);
+        });
     }
 
     private void uploadPicture(final int index) {
@@ -956,6 +1000,14 @@ public class MaintenanceSyncManager {
                         // Pictures go up one at a time: the next request starts only after the
                         // server answers with a result. Any other answer stops the chain and
                         // reports the failing index.
+                        realmHelper.getRealm().v0(realm -> {
+                            MaintenanceBeforeAfter row = realm.h1(MaintenanceBeforeAfter.class)
+                                    .w("ticketId", ticketId)
+                                    .y("fileName", item.getFileName())
+                                    .D();
+                            if (row != null)
+                                row.setSynchronized(true);
+                        });
                         if (index + 1 < pictures.size()) {
                             uploadPicture(index + 1);
                         } else {
@@ -1000,7 +1052,8 @@ public class MaintenanceSyncManager {
                     syncTarget.path, structureVersion, syncTarget.resolver, new AlertUtils.ValidationResultListener() {
                 @Override
                 public void onError(Throwable t) {
-
+                    if (callback != null)
+                        callback.showError(t.getMessage());
                 }
 
                 @Override
@@ -1141,7 +1194,6 @@ public class MaintenanceSyncManager {
     public boolean hasUnsyncedPictures(String pictureType) {
         RealmQuery<MaintenanceBeforeAfter> q = this.realmHelper.getRealm().h1(MaintenanceBeforeAfter.class)
                 .w("ticketId", this.ticketId)
-                .y("pictureType", pictureType)
                 .u("isSynchronized", false);
         if (pictureType != null) {
             q.y("pictureType", pictureType);
@@ -1191,7 +1243,12 @@ public class MaintenanceSyncManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (callback != null)
+                            callback.showError("Delete collection on server failed");
                     }
+                } else {
+                    if (callback != null)
+                        callback.showError("Delete collection on server failed");
                 }
             }
 
@@ -1404,10 +1461,11 @@ public class MaintenanceSyncManager {
 
         @Override
         protected Void doInBackground(Void... params) {
+            RealmHelper realmHelper = null;
             try {
                 // A separate RealmHelper is opened because this runs on a background thread, and a
                 // Realm instance may be used only on the thread that opened it.
-                RealmHelper realmHelper = new RealmHelper(context);
+                realmHelper = new RealmHelper(context);
                 String maintenanceStructureVersion = MaintenanceConfig.getValue(realmHelper, "MAINTENANCE_STRUCTURE_VERSION", ticketId);
 
                 // Both run before any server row is written, and the form's structure version is
@@ -1684,6 +1742,9 @@ public class MaintenanceSyncManager {
                 e.printStackTrace();
                 status = "failed";
                 message = "Error when updating local form data.";
+            } finally {
+                if (realmHelper != null)
+                    realmHelper.getRealm().close();
             }
             return null;
         }
