@@ -12,6 +12,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import id.mit.ineom.m.android.db.MarketSurveyList;
@@ -47,5 +51,12 @@ public class MarketSurveyTest {
                 form.buildFormParams(screen, new ArrayList<>(), survey.getFormTicketId())).getString("result"));
         assertEquals("false", Backend.request("post_market_survey.json",
                 form.buildFormParams(screen, new ArrayList<>(), "MS-00009-")).getString("result"));
+    }
+
+    @Test
+    public void latitudeWithoutLongitudeIsKept() throws Exception {
+        JSONObject result = new JSONObject("{\"marketsurvey_locationlatitude\":\"-6.2\",\"marketsurvey_locationlongitude\":null}");
+        HashMap<String, String> values = MarketSurveyForm.getInstance().parseFormValues(RuntimeEnvironment.getApplication(), result);
+        assertEquals("-6.20000", values.get("locationlatitude"));
     }
 }

@@ -338,7 +338,8 @@ public class MarketSurveyForm {
                             double latitude2 = Double.parseDouble(value);
                             String latitude = CoordinateFormatter.formatCoordinate(latitude2);
                             String longitude = result.getString("marketsurvey_locationlongitude");
-                            longitude = CoordinateFormatter.formatCoordinate(Double.parseDouble(longitude));
+                            longitude = longitude.equals("null") ? null :
+                                    CoordinateFormatter.formatCoordinate(Double.parseDouble(longitude));
                             if (longitude != null) {
                                 latitude = latitude + ", " + longitude;
                                 tmp = "locationcoordinate";
@@ -367,7 +368,7 @@ public class MarketSurveyForm {
                             // The server path minus its 21-character "/images/marketsurvey/"
                             // prefix becomes a path under the cache directory.
                             param = value.substring("/images/marketsurvey/".length());
-                            param = context.getCacheDir() + param;
+                            param = context.getCacheDir() + File.separator + param;
                             // A path whose canonical form falls outside the cache directory is
                             // dropped. A missing file is downloaded, but the map gets the local
                             // path before the download finishes.
