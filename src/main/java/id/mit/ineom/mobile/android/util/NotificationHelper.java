@@ -43,7 +43,7 @@ public class NotificationHelper {
 
     public static synchronized NotificationHelper getInstance(Context context) {
         if (instance == null) {
-            return new NotificationHelper(context);
+            instance = new NotificationHelper(context.getApplicationContext());
         }
         return instance;
     }
