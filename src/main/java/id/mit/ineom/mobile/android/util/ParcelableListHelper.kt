@@ -13,10 +13,13 @@ object ParcelableListHelper {
     fun <T : Parcelable> readParcelableList(parcel: Parcel, clazz: Class<T>): RealmList<T> {
         // Always returns a new list, which is empty when nothing could be read.
         val list = RealmList<T>()
-        // The typed read exists only from API 33, so older versions use the deprecated untyped
-        // read.
+        // The typed read exists only from API 33, so older versions use the deprecated read that
+        // matches the format the writer used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcel.readParcelableList(list, clazz.classLoader, clazz)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            @Suppress("DEPRECATION")
+            parcel.readParcelableList(list, clazz.classLoader)
         } else {
             @Suppress("DEPRECATION", "UNCHECKED_CAST")
             val rawList = parcel.readArrayList(clazz.classLoader) as? List<T> ?: return list
@@ -31,7 +34,7 @@ object ParcelableListHelper {
         parcel: Parcel,
         flags: Int
     ) {
-        list?.toList()?.let { rawList ->
+        (list?.toList() ?: emptyList<T>()).let { rawList ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 parcel.writeParcelableList(rawList, flags)
             } else {
