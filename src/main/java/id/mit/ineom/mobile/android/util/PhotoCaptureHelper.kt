@@ -251,10 +251,10 @@ object PhotoCaptureHelper {
                     originalExif.setAttribute("GPSLongitudeRef", "W")
                     lng *= -1.0
                 }
-                // The tag takes the absolute value as colon-separated degrees:minutes:seconds; the
+                // The tag takes the absolute value as rational degrees,minutes,seconds; the
                 // hemisphere comes only from the Ref tags.
-                originalExif.setAttribute("GPSLatitude", Location.convert(lat, Location.FORMAT_SECONDS))
-                originalExif.setAttribute("GPSLongitude", Location.convert(lng, Location.FORMAT_SECONDS))
+                originalExif.setAttribute("GPSLatitude", toExifRational(lat))
+                originalExif.setAttribute("GPSLongitude", toExifRational(lng))
             }
             // UserComment always holds three comma-separated fields: encrypted latitude, longitude
             // and CGI. With no fix and no CGI it is ",,"; with a fix and no CGI it ends in a
@@ -273,6 +273,16 @@ object PhotoCaptureHelper {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    @JvmStatic
+    fun toExifRational(value: Double): String {
+        val abs = Math.abs(value)
+        val degrees = abs.toInt()
+        val minutesFull = (abs - degrees) * 60.0
+        val minutes = minutesFull.toInt()
+        val secondsMilli = ((minutesFull - minutes) * 60.0 * 1000.0).toLong()
+        return "$degrees/1,$minutes/1,$secondsMilli/1000"
     }
 
     // -------------------------------------------------------------------------
@@ -511,10 +521,10 @@ object PhotoCaptureHelper {
         // check and draws an empty watermark.
         val info = watermarkInfo ?: emptyMap()
         for ((label, value) in info.entries) {
-            // A separator is added only after a non-blank block, so a blank first label or value
-            // leaves that side one line shorter.
-            if (!watermarkLeftText.isBlank()) watermarkLeftText += "\n"
-            if (!watermarkRightText.isBlank()) watermarkRightText += "\n"
+            // A separator is added before every entry but the first, so both sides stay aligned
+            // even when a label or value is blank.
+            if (label != info.keys.first()) watermarkLeftText += "\n"
+            if (label != info.keys.first()) watermarkRightText += "\n"
             watermarkLeftText += label
             watermarkRightText += value.toString()
         }
@@ -609,7 +619,7 @@ object PhotoCaptureHelper {
      *
      * Takes an [Input] object. Returns an [Output] containing:
      *  - `isSuccess`: true if the capture was successful
-     *  - `localPath`: path of the image file on success, null otherwise
+     *  - `localPath`: path of the image file (cleared after failure by [registerImageCapture])
      *  - `data`:      the data object of the input (preserved for context)
      */
     class ImageCaptureContract<T> : ActivityResultContract<ImageCaptureContract.Input<T>, ImageCaptureContract.Output<T>>() {
@@ -660,9 +670,9 @@ object PhotoCaptureHelper {
                 ?: throw IllegalStateException("Null input data when parsing the result of activity")
 
             val isSuccess = resultCode == Activity.RESULT_OK
-            // On cancel or error the path is dropped, though the file the camera was pointed at
-            // may still exist.
-            val savedPath = if (isSuccess) input.localPath else null
+            // On cancel or error the path is still returned, so the file the camera was pointed
+            // at can be removed by the caller.
+            val savedPath = input.localPath
 
             return Output(
                 isSuccess = isSuccess, localPath = savedPath, data = input.data
@@ -679,7 +689,7 @@ object PhotoCaptureHelper {
 
         /**
          * @property isSuccess true if user completed the capture, false otherwise
-         * @property localPath path of the image if success, null otherwise
+         * @property localPath path of the image file; on failure it may be partial or missing
          * @property data      The same object that was passed into [Input]
          */
         data class Output<T>(
