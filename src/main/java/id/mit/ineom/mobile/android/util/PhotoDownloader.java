@@ -142,6 +142,9 @@ public class PhotoDownloader {
                                     f.createNewFile();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    stopWorker();
+                                    mainHandler.post(() -> reportError(e));
+                                    return;
                                 }
                                 if (f.exists()) {
                                     FileUtils.writeBytes(responseBody, f);
@@ -150,7 +153,12 @@ public class PhotoDownloader {
                                 // currentIndex is incremented before onItemSaved reads it, so the
                                 // first saved item is reported as 1.
                                 currentIndex++;
-                                mainHandler.post(() -> reportSuccess(item));
+                                final int savedCount = currentIndex;
+                                mainHandler.post(() -> {
+                                    if (listener != null) {
+                                        listener.onItemSaved(savedCount, item);
+                                    }
+                                });
                                 scheduleNext();
                             } else {
                                 stopWorker();
