@@ -1333,7 +1333,7 @@ public class PhysicalListManager {
      * barcode match in multi-select mode also triggers the activity.
      */
     public boolean hasQualifyingItems(String text, String sId) {
-        ArrayList<Physical> filteredMaterial = new ArrayList();
+        ArrayList<SearchableRow> filteredMaterial = new ArrayList();
         boolean scanResult = false;
 
         for (int idx = 0; idx < displayItems.size(); idx++) {
@@ -1345,7 +1345,7 @@ public class PhysicalListManager {
                     activity.onTrigger((byte) 111, r);
                 }
 
-                filteredMaterial.add((Physical) r);
+                filteredMaterial.add(r);
             }
         }
 
@@ -2085,8 +2085,8 @@ public class PhysicalListManager {
     /**
      * Adds a copy of current as a new local item. It needs a stored Part with current's part id
      * and an unused barcode allocation for that part's asset group on this ticket; otherwise an
-     * error dialog is shown and nothing is added. Unlike addPartsFromAllocations, the allocation
-     * is not flagged used here.
+     * error dialog is shown and nothing is added. As in addPartsFromAllocations, the allocation
+     * is flagged used here.
      */
     public void addSurveyItem(Physical current) {
         activity.onTrigger((byte) 115);
@@ -2112,6 +2112,11 @@ public class PhysicalListManager {
                     activity.getString(StringResourceIds.activity_physical_check_no_barcode_allocation));
             return;
         }
+
+        activity.getRealmHelper().getRealm().beginTransaction();
+        allocation.setUsed(true);
+        allocation.setUsedDate(System.currentTimeMillis());
+        activity.getRealmHelper().getRealm().l();
 
         Physical physical = current.clone();
         // Local items get a non-positive survey id taken from the item count; 5 stored items give
@@ -2474,11 +2479,11 @@ public class PhysicalListManager {
                 physicalItem.setLastUpdateTime(item_.getLastUpdated());
 
                 if (activity.isEditable2()) {
-                    physicalItem.setTangible(physicalItem.isTangible());
-                    physicalItem.setMaterialNote(physicalItem.getMaterialNote());
-                    physicalItem.setMaterialQuantity(physicalItem.getMaterialQuantity());
-                    physicalItem.setMaterialGroup(physicalItem.getMaterialGroup());
-                    physicalItem.setMaterialMinimumChild(physicalItem.getMaterialMinimumChild());
+                    physicalItem.setTangible(item_.isTangible());
+                    physicalItem.setMaterialNote(item_.getMaterialNote());
+                    physicalItem.setMaterialQuantity(item_.getMaterialQuantity());
+                    physicalItem.setMaterialGroup(item_.getMaterialGroup());
+                    physicalItem.setMaterialMinimumChild(item_.getMaterialMinimumChild());
                 }
 
                 if (item_.getHiddenFields() != null) {
