@@ -12,11 +12,11 @@ object RequiredTitleFormatter {
     fun formatRequiredTitle(currentTitle: CharSequence?, isRequired: Boolean): CharSequence? {
         // Null or blank titles give null.
         return if (currentTitle.isNullOrBlank()) null else {
-            // A title containing '*' loses its last character, on the assumption that the star was
-            // appended earlier. Reformatting therefore does not stack stars.
-            val annotated = if (currentTitle.contains('*')) {
+            // A title ending in '*' loses that star and the blanks before it, on the assumption that
+            // the star was appended earlier. Reformatting therefore does not stack stars.
+            val annotated = if (currentTitle.endsWith('*')) {
                 val close = currentTitle.lastIndex
-                currentTitle.subSequence(0, close)
+                currentTitle.subSequence(0, close).trimEnd()
             } else {
                 currentTitle
             }.let {
