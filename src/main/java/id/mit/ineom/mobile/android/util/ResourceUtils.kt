@@ -78,6 +78,11 @@ object ResourceUtils {
             showProgress,
         ).first()
 
+        if (send == null) {
+            emit(null)
+            return@flow
+        }
+
         val file = File(localPath)
         if (file.parentFile?.exists() == false) {
             file.parentFile?.mkdirs()
