@@ -9,6 +9,9 @@ import id.mit.ineom.m.android.model.RelatedTicketSite
 import kotlin.jvm.internal.Ref
 import app.ui4.RelatedTicketSiteAdapter
 
+// Token of the most recently started search; results of earlier searches are not delivered.
+private var latestSearchToken = 0
+
 /**
  * Captures the text as it was when the runnable was posted, so a later edit needs a new runnable.
  */
@@ -29,19 +32,23 @@ internal class SearchRunnable(
         if (TextUtils.isEmpty(sequence.toString())) {
             adapter.resetSites()
         } else {
-            // Shown here and hidden by SearchCompleteListener once the task completes, whatever
-            // the outcome.
+            // Shown here and hidden by SearchCompleteListener once the latest search completes,
+            // whatever the outcome.
             binding.progressBar.visibility = View.VISIBLE
+            val token = ++latestSearchToken
+            val listener = SearchCompleteListener<List<RelatedTicketSite>>(
+                binding = binding,
+                adapter = adapter,
+                activity = activity,
+                dialog = dialog
+            )
             EATPUtils.getRelatedTicketSites(
                 activity, gson, sequence.toString(), ticketId, filter.element, isFromAcceptor
-            ).addOnCompleteListener(
-                SearchCompleteListener<List<RelatedTicketSite>>(
-                    binding = binding,
-                    adapter = adapter,
-                    activity = activity,
-                    dialog = dialog
-                )
-            )
+            ).addOnCompleteListener { task ->
+                if (token == latestSearchToken) {
+                    listener.onComplete(task)
+                }
+            }
         }
     }
 }
