@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.TypeAdapterFactory;
 import com.loopj.android.http.RequestParams;
@@ -214,7 +215,7 @@ public abstract class SearchableListDialog<T extends ListItemInfo> {
                 // list of itemType.
                 res = gson.fromJson(response.getString("result"), listType);
                 return res;
-            } catch (JSONException ex) {
+            } catch (JSONException | JsonParseException ex) {
                 ex.printStackTrace();
             }
         }
