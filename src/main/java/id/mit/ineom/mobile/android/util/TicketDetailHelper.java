@@ -175,6 +175,8 @@ public class TicketDetailHelper {
                 }
             }
         }
+
+        helper.close();
     }
 
     /**
