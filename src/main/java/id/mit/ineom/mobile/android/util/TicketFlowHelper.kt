@@ -284,6 +284,8 @@ object TicketFlowHelper {
                     onSuccess
                 )
             )
+        } else if (error != null) {
+            showError(context, error)
         }
     }
 
@@ -308,12 +310,14 @@ object TicketFlowHelper {
                 skipIfDataPresent = skipIfDataPresent ?: true,
                 onSuccess = onSuccess
             )
+        } else if (error != null) {
+            showError(context, error)
         }
     }
 
     private fun showError(context: Context, error: Throwable) {
         context.showErrorMessage(
-            message = error.message.toString()
+            message = error.message ?: error.toString()
         )
     }
 
