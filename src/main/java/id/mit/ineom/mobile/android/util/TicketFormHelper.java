@@ -1034,6 +1034,7 @@ public class TicketFormHelper {
                     }
                 }
             } else if (ticketFormData.getFieldType().equals("TypeDate")) {
+                if (ticketFormData.getFieldValue() == null) continue;
                 String trimmedDateValue = ticketFormData.getFieldValue().trim();
                 // Expects "yyyy-MM-dd HH:mm:ss" followed by an RFC 822 zone such as "+0700". The
                 // date is sent as epoch milliseconds, unlike the claim dates, which are in
@@ -1061,7 +1062,7 @@ public class TicketFormHelper {
                     // The running-hour start and stop values are sent as strings with only the
                     // comma swapped, so "123,4" becomes "123.4" without being parsed.
                     if ("mbptask_rhstart".equals(ticketFormData.getFieldName()) || "mbptask_rhstop".equals(ticketFormData.getFieldName())) {
-                        jsonFormData.put(ticketFormData.getFieldName(), str.replace(",", "."));
+                        jsonFormData.put(ticketFormData.getFieldName(), str != null ? str.replace(",", ".") : null);
                     } else if (str != null) {
                         // Other doubles are normalized and then sent as a Double when decimal, or
                         // as a long otherwise. A NumberFormatException drops only this field.
@@ -1377,7 +1378,7 @@ public class TicketFormHelper {
                         JSONArray jsonArray = new JSONArray(verticalCollectionView.getValue());
 
                         String str = targetFormField.getValue();
-                        JsonElement jsonAdded = jsonParser.parse(str);
+                        JsonElement jsonAdded = jsonParser.parse(TextUtils.isEmpty(str) ? "[]" : str);
 
                         if (jsonArray.length() > 0) {
                             for (int i = 0; i < jsonArray.length(); i++) {
