@@ -514,6 +514,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 				gpsStatusText.setText( "LOCKED" );
 				gpsStatusIndicator.setBackgroundResource( DrawableResources.notification_item_circle_green );
 				this.location = newLocation;
+				this.latitude = newLocation.getLatitude();
+				this.longitude = newLocation.getLongitude();
 				// The time is recorded only for locking fixes. Rejected fixes never update it.
 				lastLocationTime = System.currentTimeMillis();
 			}
@@ -3525,6 +3527,10 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
     static void onGpsLocked(SiteMaintenanceOverviewActivity activity, Location location) {
         activity.location = location;
+        if (location != null) {
+            activity.latitude = location.getLatitude();
+            activity.longitude = location.getLongitude();
+        }
     }
 
     static void setCgiSite(SiteMaintenanceOverviewActivity activity, CGISite object) {
