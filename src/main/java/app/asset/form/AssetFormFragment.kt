@@ -532,7 +532,7 @@ class AssetFormFragment : Fragment() {
                     DeviceUtils.writeLocationTag(c.pathName, currentLocation, cgi)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Snackbar.make(requireBinding().root, e.toString(), Snackbar.LENGTH_LONG)
+                    Snackbar.make(requireBinding().root, e.toString(), Snackbar.LENGTH_LONG).show()
                 } finally {
                     dismissCamera()
 
