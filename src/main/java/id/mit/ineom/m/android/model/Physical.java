@@ -127,7 +127,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
     public static String ASSET_STATUS_CODE_WRITE_OFF = "WRITEOFF";
     public static String ASSET_STATUS_ID = "assetstatus_id";
     public static String ASSETS_PICTUREFAR = "siteoperatorasset_picturefar";
-    public static String ASSETS_PICTURE_NEW = "siteoperatorassethistory_pictureafter ";
+    public static String ASSETS_PICTURE_NEW = "siteoperatorassethistory_pictureafter";
     public static String INSTALLATION_POSITION = "assetposition_name";
     public static String ASSET_CATEGORY_CODE_1 = "assetcategory1_code";
     public static String ASSET_CATEGORY_CODE_2 = "assetcategory2_code";
