@@ -397,7 +397,7 @@ class VellaRioFragment : Fragment(), ExpandableListHost {
             surveyMessageText(viewBinding, near).setText(StringResourceIds.activity_physical_check_has_no_near_photo)
         } else {
             val photoFile = File(StorageDirs.getDefaultAssetDir(b6()) + "/" + surveyPicture)
-            val task = (activity as VellaRio).sendAssetRequest(NE?.surveyBarcode + "_0")
+            val task = (activity as VellaRio).sendAssetRequest(NE?.surveyBarcode + if (near) "_0" else "_1")
 
             // A pending download wins over an existing file, and an existing file wins over the
             // tap-to-download prompt.
