@@ -232,7 +232,8 @@ public class MobileBackupPower implements Parcelable {
 
 			// GPS Device (MBP)
 			if (jsonObject.has(MBP_IS_PAIRED)
-					&& !jsonObject.isNull(MBP_IS_PAIRED)) {
+					&& !jsonObject.isNull(MBP_IS_PAIRED)
+					&& !"-".equals(jsonObject.getString(MBP_IS_PAIRED))) {
 				isPaired = jsonObject.getInt(MBP_IS_PAIRED) == 1 ? true : false;
 			}
 		} catch (JSONException e) {
