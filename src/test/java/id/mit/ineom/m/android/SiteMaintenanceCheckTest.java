@@ -209,4 +209,40 @@ public class SiteMaintenanceCheckTest {
         assertEquals(1, errors.size());
         assertEquals("2", errors.get(0).getFieldId());
     }
+
+    /** A required field filled in the first of two overviews of a form but empty in the second is reported for the second. */
+    @Test
+    public void aFieldEmptyOnlyInTheSecondOverviewIsReported() {
+        Realm realm = new RealmHelper(RuntimeEnvironment.getApplication()).getRealm();
+        realm.executeTransaction(r -> {
+            r.delete(MaintenanceOverview.class);
+            r.delete(MaintenanceFormField.class);
+            r.delete(MaintenanceFormValue.class);
+            for (int id = 1; id <= 2; id++) {
+                MaintenanceOverview overview = new MaintenanceOverview();
+                overview.setId(id);
+                overview.setFormId(1);
+                overview.setTicketId(501);
+                overview.setMaintenanceformId(7);
+                overview.setFormLabel("Genset");
+                r.copyToRealm(overview);
+            }
+            field(r, "1", "Genset serial");
+            r.where(MaintenanceFormValue.class).equalTo("fieldId", "1").findFirst().setValue("GS-0042");
+            MaintenanceFormValue second = new MaintenanceFormValue();
+            second.setTicketId(501);
+            second.setMaintenanceformId(7);
+            second.setFormId(2);
+            second.setFieldId("1");
+            second.setFieldName("f1");
+            second.setFieldType("input");
+            second.setFieldUI("text");
+            second.setVisible(true);
+            r.copyToRealm(second);
+        });
+        List<ErrorRecord> errors = AlertUtils.collectValidationErrors(RuntimeEnvironment.getApplication().getResources(),
+                realm, new int[]{7}, 501, "PM", null, null, false);
+        assertEquals(1, errors.size());
+        assertEquals(2, errors.get(0).getFormLocalId());
+    }
 }

@@ -110,6 +110,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import com.google.common.base.Predicates;
 import com.google.common.collect.Iterables;
@@ -408,6 +409,7 @@ public class AlertUtils {
 
                 for (int overviewIdx = 0; overviewIdx < overviews.size(); overviewIdx++) {
                     final MaintenanceOverview overview = overviews.get(overviewIdx);
+                    formValueIds.clear();
                     RealmResults<MaintenanceFormValue> formValues = realm.where(MaintenanceFormValue.class)
                             .equalTo("ticketId", ticketId)
                             .equalTo("maintenanceformId", overview.getMaintenanceformId())
@@ -429,9 +431,9 @@ public class AlertUtils {
                                         .findFirst();
 
                                 if (!formValue.getFieldType().equals("collection")) {
-                                    // formValueIds is shared by every form id and every overview
-                                    // in one call. Once a field id has been handled, values with
-                                    // the same id in later overviews are skipped. Collection item
+                                    // formValueIds is cleared for each overview. Once a field id
+                                    // has been handled, values with the same id later in the same
+                                    // overview are skipped. Collection item
                                     // ids are added to it as well, in the item loop.
                                     if (formValueIds.contains(formValue.getFieldId())) {
                                         continue;
@@ -539,7 +541,7 @@ public class AlertUtils {
 
                                     // The id is recorded here, before the continue, so the
                                     // default-filled, valid and warning outcomes all count. Each
-                                    // non-collection field id is judged once per call.
+                                    // non-collection field id is judged once per overview.
                                     formValueIds.add(formValue.getFieldId());
                                     continue;
                                 }
@@ -638,7 +640,7 @@ public class AlertUtils {
                                     for (int itemIdx = 0; itemIdx < itemValues.size(); itemIdx++) {
                                         final MaintenanceFormValue itemValue = itemValues.get(itemIdx);
                                         // Item ids are recorded before any check. A top-level
-                                        // value with the same id met later in this call is
+                                        // value with the same id met later in this overview is
                                         // skipped.
                                         formValueIds.add(itemValue.getFieldId());
 
@@ -963,7 +965,8 @@ public class AlertUtils {
     ) {
         // Realm instances are bound to the thread that opened them, so a default instance is
         // opened and closed on the worker thread. The caller's realm is not used here.
-        Executors.newSingleThreadScheduledExecutor().execute(() -> {
+        final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute(() -> {
             Realm localRealm = Realm.getDefaultInstance();
             try {
                 // rethrowOnFailure is true, so a form-level failure reaches the callback as its
@@ -990,6 +993,7 @@ public class AlertUtils {
             }
             localRealm.close();
         });
+        executor.shutdown();
     }
 
     /**
@@ -1820,10 +1824,19 @@ public class AlertUtils {
                         .o("value")
                         .findAll();
                 if(values != null) {
-                    for (int i = 0; i < values.size(); i++) {
-                        // Pairs the i-th key with the i-th value, so both queries must return the
-                        // same number of rows in matching order. Fewer keys than values throws.
-                        items.add(new ComboFieldView.ComboItem(keys.get(i).getValue(), values.get(i).getValue()));
+                    for (int i = 0; i < keys.size(); i++) {
+                        // Pairs each key with the value stored in the same collection item.
+                        final MaintenanceFormValue v = helper.getRealm().where(MaintenanceFormValue.class)
+                                .equalTo("fieldId", value)
+                                .equalTo("fieldParent", collectionCode)
+                                .equalTo("ticketId", ticketId)
+                                .equalTo("maintenanceformId", maintenanceformId)
+                                .equalTo("formId", keys.get(i).getFormId())
+                                .equalTo("collectionId", keys.get(i).getCollectionId())
+                                .findFirst();
+                        if (v != null) {
+                            items.add(new ComboFieldView.ComboItem(keys.get(i).getValue(), v.getValue()));
+                        }
                     }
                 }
             }
@@ -1935,7 +1948,7 @@ public class AlertUtils {
                     for (int idx = 0; idx < matchingCollectionValues.size(); idx++) {
                         final MaintenanceFormValue collectionValue = matchingCollectionValues.get(idx);
                         final String newValue = defaultValueItem.getValues().get(collectionValue.getFieldId());
-                        final String newAlternativeValue = defaultValueItem.getAlternateValue().get(collectionValue.getFieldId());
+                        final String newAlternativeValue = defaultValueItem.getAlternateValue() != null ? defaultValueItem.getAlternateValue().get(collectionValue.getFieldId()) : null;
                         final String oldValue = collectionValue.getValue();
 
                         if (newValue != null && (oldValue == null || oldValue.isEmpty()) && collectionValue.getFieldUI() != null && !collectionValue.getFieldUI().contains("barcode")) {
@@ -2425,9 +2438,8 @@ public class AlertUtils {
         String scaledPath = StorageDirs.getMaintenanceDir(context) + "/IMGPRESERVING_PSV";
         FileUtils.prepareFile(originalPath);
         FileUtils.prepareFile(scaledPath);
-        try {
-            FileOutputStream originalStream = new FileOutputStream(originalPath);
-            FileOutputStream scaledStream = new FileOutputStream(scaledPath);
+        try (FileOutputStream originalStream = new FileOutputStream(originalPath);
+             FileOutputStream scaledStream = new FileOutputStream(scaledPath)) {
             if (bitmap != null) {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 bitmap.compress(format, 50, originalStream);
