@@ -15,8 +15,11 @@ internal fun EventPageActivity.onWidgetList(resource: Resource<List<AppsSummary>
 				binding.widgetRecycler.visibility = View.GONE
 			}
 			Resource.Status.SUCCESS -> it.data?.let(::onWidgetsChanged)
-			// ERROR only logs, so a shimmer shown by LOADING stays visible.
-			Resource.Status.ERROR -> Log.d("WIDGET_DATA", it.message.toString())
+			Resource.Status.ERROR -> {
+				Log.d("WIDGET_DATA", it.message.toString())
+				binding.widgetShimmer.root.visibility = View.GONE
+				binding.widgetRecycler.visibility = View.VISIBLE
+			}
 			Resource.Status.IDLE -> Unit
 		}
 	}
