@@ -13,7 +13,10 @@ import app.common.formatDate
 import app.model4.DataSourceFilter
 import app.model4.FilterProps
 import com.google.android.material.datepicker.MaterialDatePicker
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The fields of a filter sheet (FilterDialog), one row per DataSourceFilter. A tap opens the
@@ -135,7 +138,9 @@ class FilterAdapter3(
             val start = range.first ?: return@addOnPositiveButtonClickListener
             val end = range.second ?: start
             val seconds = arrayListOf((start / 1000).toString(), (end / 1000).toString())
-            show(filter, position, "${Date(start).formatDate("dd MMM yyyy")} - ${Date(end).formatDate("dd MMM yyyy")}")
+            // The picker gives UTC midnights, so the days are shown in UTC.
+            val day = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            show(filter, position, "${Date(start).formatDate(day)} - ${Date(end).formatDate(day)}")
             triggerListener?.onTrigger(
                 "CALENDAR_RANGE", ids(filter),
                 FilterProps(filter.filterId, filter.filterLabel, seconds, ArrayList(seconds)),
