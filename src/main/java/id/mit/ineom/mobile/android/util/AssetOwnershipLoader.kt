@@ -24,9 +24,10 @@ class AssetOwnershipLoader(
         context.getString(StringResourceIds.activity_physical_check_asset_ownership_status), AssetOwnership::class.java,
         GsonProvider.createDefaultGson().registerDynamicPropsAdapter()) {
     /**
-     * Falls back to RealmHelper's realm when none is passed in.
+     * Falls back to RealmHelper's realm, opened for each lookup and closed after it, when none is
+     * passed in.
      */
-    private var realm: Realm? = realm ?: RealmHelper(context).realm
+    private var realm: Realm? = realm
 
     override fun createParams(): RequestParams = ApiClient.getDefaultRequestParams(context)
 
@@ -35,7 +36,8 @@ class AssetOwnershipLoader(
      * matches.
      */
     override fun createLocalList(addtionalParams: Map<String, Any>?): List<AssetOwnership>? = ticket?.let { ticket ->
-        realm?.let { realm ->
+        (realm ?: RealmHelper(context).realm)?.let { realm ->
+            try {
             val details: PhysicalItemOfflineData? = realm.where(PhysicalItemOfflineData::class.java).y("ticketId",ticket.id).D() as PhysicalItemOfflineData?
             val selection: AssetOwnershipSelection? = details?.assetOwnershipSelections
                 ?.takeIf { addtionalParams?.get("asset_physical_group") is Int }
@@ -44,6 +46,9 @@ class AssetOwnershipLoader(
                 ?.D()
             val list = selection?.list ?: ArrayList<AssetOwnership>()
             realm.O(list)
+            } finally {
+                if (realm !== this.realm) realm.close()
+            }
         }
     }
 
