@@ -14,7 +14,7 @@ class AssetPositionLoader
     : SearchableListDialog<AssetPosition> {
     // The context is kept for building request params later.
     private val context3: Context
-    // This is a var because the constructor replaces a null realm.
+    // A null realm is replaced by RealmHelper's for each lookup, which closes it after.
     private var realm: Realm?
     private val ticket: Ticket?
 
@@ -27,17 +27,17 @@ class AssetPositionLoader
         context3 = context
         this.realm = realm
         this.ticket = ticket
-        // When no realm is given, one is opened through RealmHelper.
-        if (realm == null) {
-            this.realm = RealmHelper(context).realm
-        }
     }
 
     override fun createLocalList(addtionalParams: Map<String, Any>?): List<AssetPosition>? {
         // Returns null when either the ticket or the realm is null.
-        ticket?.let { it -> realm?.let { r ->
+        ticket?.let { it -> (realm ?: RealmHelper(context3).realm)?.let { r ->
+            try {
             val poData = r.h1(PhysicalItemOfflineData::class.java).y("ticketId", it.id).D() as PhysicalItemOfflineData?
             return r.O(poData?.assetPositionList?:ArrayList<AssetPosition>())
+            } finally {
+                if (r !== realm) r.close()
+            }
         } }
         return null
     }
