@@ -66,6 +66,7 @@ import palette.ColorRes;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
+import id.mit.ineom.mobile.android.util.PhotoCaptureHelper;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import crypto.AesCipher;
@@ -160,8 +161,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
 
                 // These must run after the sign flips above, because the value written here has to
                 // be non-negative.
-                exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, Location.convert(latitude, Location.FORMAT_SECONDS));
-                exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, Location.convert(longitude, Location.FORMAT_SECONDS));
+                exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, PhotoCaptureHelper.toExifRational(latitude));
+                exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, PhotoCaptureHelper.toExifRational(longitude));
             } else {
                 location += ",";
             }
