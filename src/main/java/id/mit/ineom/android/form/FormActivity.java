@@ -108,6 +108,7 @@ import id.mit.ineom.android.obj.LoadingResponseHandler;
 import id.mit.ineom.android.obj.TelephonyStateListener;
 import id.mit.ineom.mobile.android.util.AssetCheckInHelper;
 import id.mit.ineom.mobile.android.util.DeviceUtils;
+import id.mit.ineom.mobile.android.util.PhotoCaptureHelper;
 import id.mit.ineom.mobile.android.util.FileUtils;
 import id.mit.ineom.m.android.util.ImageEncoder;
 import id.mit.ineom.mobile.android.util.PhotoDownloader;
@@ -2728,9 +2729,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE,
-                        Location.convert(latitude, Location.FORMAT_SECONDS));
+                        PhotoCaptureHelper.toExifRational(latitude));
                 exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE,
-                        Location.convert(longitude, Location.FORMAT_SECONDS));
+                        PhotoCaptureHelper.toExifRational(longitude));
             } else {
                 formattedExifLatLon = "" + ",";
             }
