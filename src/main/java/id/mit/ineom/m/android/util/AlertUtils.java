@@ -1325,7 +1325,7 @@ public class AlertUtils {
                 // The prefix match skips fields nested at any depth under the latest collection's
                 // formOrder. For example, key "001.002" skips parents "001.002" and "001.002.003".
                 // Every field needs a non-null parent here.
-                if (collectionKey == null || !formField.getParent().startsWith(collectionKey)) {
+                if (collectionKey == null || !(formField.getParent().equals(collectionKey) || formField.getParent().startsWith(collectionKey + "."))) {
                     MaintenanceFormValue formValue = realm.where(MaintenanceFormValue.class)
                             .equalTo("ticketId", ticketId)
                             .equalTo("maintenanceformId", formField.getMaintenanceformId())
