@@ -1953,7 +1953,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                         // replaces it.
                         str = results.get(i).getFormOrder();
                     }
-                    if (str == null || !results.get(i).getParent().startsWith(str)) {
+                    if (str == null || !(results.get(i).getParent().equals(str) || results.get(i).getParent().startsWith(str + "."))) {
                         MaintenanceFormValue value = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", results.get(i).getMaintenanceformId())
