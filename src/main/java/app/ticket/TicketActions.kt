@@ -367,8 +367,7 @@ class TicketActions {
                 responseBody: ByteArray?,
                 error: Throwable
             ) {
-                // A null error message is shown as the text "null".
-                context.showErrorMessage(error.message.toString())
+                context.showErrorMessage(error.message ?: error.toString())
             }
 
         }
