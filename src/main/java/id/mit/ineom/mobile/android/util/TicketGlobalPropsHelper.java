@@ -548,7 +548,8 @@ public class TicketGlobalPropsHelper {
                     try {
                         // Integer parsing rejects a lone "-" and anything beyond the int range,
                         // such as "2147483648", so those keystrokes are dropped.
-                        newVal = Integer.parseInt(dest.toString() + source.toString());
+                        newVal = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                                + dest.subSequence(dend, dest.length()));
                     } catch (NumberFormatException nfe) {
                         newVal = 0;
                         catchIt = true;
@@ -558,14 +559,13 @@ public class TicketGlobalPropsHelper {
 
                         if (isInRange(dataParam.getMinValue(), dataParam.getMaxValue(), newVal))
                             return null;
-                        int a = editText.getText().toString().length() > 0 ? Integer.parseInt(editText.getText().toString()) : 0;
-                        a = a * 10;
-                        a = (a + newVal) * 10;
-
-                        if (isInRange(dataParam.getMinValue(), dataParam.getMaxValue(), a))
-                            return "" + newVal;
-                        else
-                            return "";
+                        // A text outside the range is kept while further digits can still bring
+                        // it within the range.
+                        int lo = Math.min(dataParam.getMinValue(), dataParam.getMaxValue());
+                        int hi = Math.max(dataParam.getMinValue(), dataParam.getMaxValue());
+                        for (long s = 10; newVal > 0 && newVal * s <= hi; s *= 10)
+                            if ((newVal + 1L) * s > lo) return null;
+                        return "";
                     } catch (NumberFormatException nfe) {
                         nfe.printStackTrace();
                         return "";
