@@ -50,6 +50,9 @@ public class InputRangeFilter implements InputFilter {
                     + dest.subSequence(dend, dest.length()).toString());
             if(inRange(input))
                 return null;
+            // A text below min is kept while further digits can still bring it within the range.
+            for (long s = 10; input > 0 && (max == null || (long) input * s <= max); s *= 10)
+                if (min == null || (input + 1L) * s > min) return null;
         } catch (NumberFormatException nfe) { }
 
         return "";
