@@ -107,13 +107,15 @@ public class UiUtils {
     }
 
     /**
-     * The dp value goes through setViewMargins like the other three arguments, so the same
-     * MarginLayoutParams requirement applies.
+     * The dp value is scaled to pixels like the arguments of setViewMargins, and the other three
+     * margins are kept as they are. The same MarginLayoutParams requirement applies.
      */
     public static void setRightMargin(View view, int dp) {
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        setViewMargins(view, params.leftMargin, params.topMargin, dp, params.bottomMargin);
+        params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dp, view.getContext().getResources().getDisplayMetrics());
+        view.setLayoutParams(params);
     }
 
     /**
