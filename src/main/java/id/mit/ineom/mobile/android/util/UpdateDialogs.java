@@ -514,6 +514,21 @@ public class UpdateDialogs {
                         }
 
                         @Override
+                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                            super.onFailure(statusCode, headers, responseBody, error);
+                            new AlertDialog.Builder(context)
+                                    .setTitle(StringResourceIds.alert_title_information)
+                                    .setMessage(StringResourceIds.error_error_occured)
+                                    .setPositiveButton(StringResourceIds.alert_button_ok, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            changeDialog.show();
+                                        }
+                                    })
+                                    .show();
+                        }
+
+                        @Override
                         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                             final String jsonResponse = new String(responseBody);
                             ResponseParser.parseWithCallback(jsonResponse, new ResponseParser.ResultCallback() {
