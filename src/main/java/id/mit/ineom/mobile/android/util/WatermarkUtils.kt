@@ -81,7 +81,7 @@ object WatermarkUtils {
             bitmap.getPixel(i, bitmap.height - 1) == backgroundColor
         }
 
-        val right = ((bitmap.width - 1) downTo maxOf(bitmap.width, 6)).all { i ->
+        val right = ((bitmap.width - 1) downTo maxOf(bitmap.width - 6, 0)).all { i ->
             bitmap.getPixel(i, bitmap.height - 1) == backgroundColor
         }
 
