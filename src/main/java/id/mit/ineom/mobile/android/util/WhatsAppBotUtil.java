@@ -377,7 +377,7 @@ public class WhatsAppBotUtil {
     public static void openWhatsAppWithCode(Context context, WhatsAppBotGenerateCode result, String verificationMsg) {
         if (!TextUtils.isEmpty(result.getBotNumber())) {
             String whatsappURL = "https://api.whatsapp.com/send?phone=" + result.getBotNumber();
-            whatsappURL += "&text=" + verificationMsg;
+            whatsappURL += "&text=" + Uri.encode(verificationMsg, " @");
             context.startActivity(createWhatsAppIntent(context, whatsappURL));
         } else {
             Toast.makeText(context, "Phone is empty", Toast.LENGTH_SHORT).show();
@@ -499,7 +499,7 @@ public class WhatsAppBotUtil {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable e) {
-
+                taskCompletionSource.setException(new Exception(e));
             }
         });
 
@@ -793,7 +793,7 @@ public class WhatsAppBotUtil {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable e) {
-
+                taskCompletionSource.setException(new Exception(e));
             }
         });
         return taskCompletionSource.getTask();
@@ -974,6 +974,7 @@ public class WhatsAppBotUtil {
                     finalDialog.dismiss();
                 } else if (!data.isSuccess() && data.getAttemptLeft() != 0) {
                     showOtpValidationDialog(context, "verification");
+                    finalDialog.dismiss();
                 } else {
                     ApiHelper.refreshMainScreen(context, "5");
                     finalDialog.dismiss();
