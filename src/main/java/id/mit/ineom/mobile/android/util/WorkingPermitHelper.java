@@ -401,6 +401,8 @@ public class WorkingPermitHelper {
                             } else {
                                 source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                             }
+                        } else {
+                            source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -514,13 +516,22 @@ public class WorkingPermitHelper {
                                 if (!responseBody.getBoolean("result")) {
                                     loadingDialog.dismiss();
                                     source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.failed_get_working_permit_detail)));
+                                } else {
+                                    loadingDialog.dismiss();
+                                    source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.failed_get_working_permit_detail)));
                                 }
+                            } else {
+                                loadingDialog.dismiss();
+                                source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.failed_get_working_permit_detail)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             loadingDialog.dismiss();
                             source.setException(e);
                         }
+                    } else {
+                        loadingDialog.dismiss();
+                        source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                     }
                 }
             });
@@ -543,7 +554,10 @@ public class WorkingPermitHelper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        source.setException(e);
                     }
+                } else {
+                    source.setException(new Exception("Empty working permit data"));
                 }
 
                 realmHelper.close();
@@ -995,6 +1009,8 @@ public class WorkingPermitHelper {
                         source.setException(e);
                     }
 
+                } else {
+                    source.setException(new Exception(TextUtils2.getStringResource(context, StringResourceIds.text_empty_result)));
                 }
             }
         });
