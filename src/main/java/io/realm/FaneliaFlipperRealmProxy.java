@@ -81,7 +81,7 @@ public class FaneliaFlipperRealmProxy extends FaneliaFlipper implements RealmObj
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return new OsObjectSchemaInfo.Builder("", "FaneliaFlipper", false, 3, 0)
-                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, false)
+                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, true)
                 .addPersistedProperty("", "title", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "contentText", RealmFieldType.STRING, false, false, false)
                 .build();
