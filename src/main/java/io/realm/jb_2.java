@@ -159,7 +159,10 @@ public class jb_2 extends MenuGroup implements RealmObjectProxy, kb_2 {
     }
 
     public static long insertOrUpdate(Realm realm, MenuGroup object, Map<RealmModel, Long> cache) {
-        return insert(realm, object, cache);
+        MenuGroup managed = copyOrUpdate(realm, null, object, true, new java.util.IdentityHashMap<RealmModel, RealmObjectProxy>(), Collections.<ImportFlag>emptySet());
+        long key = ((RealmObjectProxy) managed).realmGet$proxyState().getRow().getObjectKey();
+        cache.put(object, key);
+        return key;
     }
 
     public static MenuGroup createDetachedCopy(MenuGroup realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
