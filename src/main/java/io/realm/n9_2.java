@@ -121,7 +121,7 @@ public class n9_2 extends DiscussionChatData implements RealmObjectProxy {
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return new OsObjectSchemaInfo.Builder("", "DiscussionChatData", false, 7, 0)
-                .addPersistedProperty("", "messageId", RealmFieldType.INTEGER, true, true, false)
+                .addPersistedProperty("", "messageId", RealmFieldType.INTEGER, true, true, true)
                 .addPersistedProperty("", "userSenderId", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "millisDate", RealmFieldType.INTEGER, false, false, true)
                 .addPersistedProperty("", "reaction", RealmFieldType.STRING, false, false, false)
