@@ -63,7 +63,7 @@ class TicketRelationTypeSelectionFragment :
                                             "activity.failed"
                                         )
                                     )
-
+                                    setLoadingState(PageState.IDLE)
                                 }
                             }
                         }
@@ -93,12 +93,13 @@ class TicketRelationTypeSelectionFragment :
     }
 
     /**
-     * Sends the name of the first selected relation type. first() throws if none is selected.
+     * Sends the name of the first selected relation type. Nothing is sent if none is selected.
      */
     private fun onConfirmed(it: ConfirmationDialogFragment) {
+        val selected = viewBinding.relationType.value.firstOrNull() ?: return
         viewModel.actionHandler(
             TicketSelectionListViewModel.Action.SubmitCreateRelation(
-                viewBinding.relationType.value.first().name
+                selected.name
             )
         )
     }
