@@ -45,7 +45,7 @@ class TicketSelectionListViewModel(
 
     private val searches =
         actions.filterIsInstance<Action.Search>().distinctUntilChanged().onStart {
-            // Seeds the first search with the query saved in onCleared, which is null on a fresh
+            // Seeds the first search with the saved query, which is null on a fresh
             // start. distinctUntilChanged then drops repeats of the same query.
             emit(Action.Search(lastSearchQuery))
         }
@@ -64,7 +64,6 @@ class TicketSelectionListViewModel(
 
     private val createRelationFlow =
         actions.filterIsInstance<Action.SubmitCreateRelation>()
-            .distinctUntilChanged()
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 1)
             .onStart { emit(Action.SubmitCreateRelation(null)) }
 
@@ -131,7 +130,11 @@ class TicketSelectionListViewModel(
             else addSelectedTicket(action.ticket, action.position)
         } else if (action is Action.ClearSelection) clearSelectedTickets()
         else if (action is Action.ChangeActivityState) mutableActivityState.value = action.state
-        else viewModelScope.launch { actions.emit(action) }
+        else {
+            if (action is Action.Search) savedStateHandle["last_search_query"] = action.query
+            if (action is Action.Scroll) savedStateHandle["last_query_scrolled"] = action.currentQuery
+            viewModelScope.launch { actions.emit(action) }
+        }
     }
 
     private fun removeSelectedTicket(ticket: Ticket2, position: Int) {
@@ -201,8 +204,7 @@ class TicketSelectionListViewModel(
     override fun onCleared() {
         super.onCleared()
         /**
-         * Stores the current query and last scrolled query under the keys read at construction, so
-         * both are restored when the ViewModel is recreated.
+         * Stores the current query and last scrolled query under the keys read at construction.
          */
         savedStateHandle["last_search_query"] = uiState.value.query
         savedStateHandle["last_query_scrolled"] = uiState.value.lastQueryScrolled
