@@ -105,7 +105,9 @@ public class GpsLocationProvider extends LocationTracker implements
         // "best" is resolved once, now, against criteria and enabled providers; later changes in
         // the providers do not update it.
         if (provider.equals("best")) {
-            this.provider = selectBestProvider();
+            String best = selectBestProvider();
+            if (best != null)
+                this.provider = best;
         }
         else {
             this.provider = provider;
@@ -184,6 +186,7 @@ public class GpsLocationProvider extends LocationTracker implements
             return;
         }
         
+        handler.removeCallbacks(timeoutTask);
         // On timeout, retry once with the other provider when retrying is enabled
         timeoutTask = new Runnable() {
             @Override
@@ -203,7 +206,7 @@ public class GpsLocationProvider extends LocationTracker implements
         };
 
         // Armed only when getMinTime() is positive, with getLastFixTime() as the delay. Each call
-        // replaces timeoutTask, so stopUpdates can remove only the latest one.
+        // removes the pending timeoutTask before replacing it.
         if (getMinTime() > 0)
             handler.postDelayed(timeoutTask, getLastFixTime());
 
@@ -226,6 +229,8 @@ public class GpsLocationProvider extends LocationTracker implements
     public void onLocationChanged(Location location) {
         // Keeps the better of the new and stored fix. The stored one is reported, so a worse
         // reading re-sends the previous location.
+        if (location != null)
+            handler.removeCallbacks(timeoutTask);
         if (location != null && isBetterLocation(location, lastLocation))
             lastLocation = location;
 
