@@ -147,6 +147,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -582,7 +583,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     .y("fieldId", fieldId)
                     .B();
         }
-        for (MaintenanceFormValue formVal : formValues) {
+        for (MaintenanceFormValue formVal : formValues.isEmpty() ? Collections.singletonList((MaintenanceFormValue) null) : formValues) {
             if (formVal != null) {
                 // The synchronized flag is cleared only when the text differs, so saving an
                 // unchanged value keeps a synced row synced. Objects.equals treats two nulls as
@@ -608,7 +609,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 MaintenanceFormValue fieldValue = new MaintenanceFormValue();
                 fieldValue.setTicketId(ticketId);
                 fieldValue.setMaintenanceformId(field.getMaintenanceformId());
-                fieldValue.setFormId(isCollectionMode() ? parentValue.getFormId() : overview.getFormId());
+                fieldValue.setFormId(isCollectionMode() ? parentValue.getFormId() : componentInCollection ? overview.getFormId() : overview.getId());
                 fieldValue.setFieldId(field.getId());
                 fieldValue.setFieldName(field.getField());
                 fieldValue.setFieldType(field.getType());
@@ -620,7 +621,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 fieldValue.setRequired(formComponent.isRequired());
                 fieldValue.setVisible(formComponent.isVisible());
                 fieldValue.setAlternativeValue(alternativeValue);
-                fieldValue.setCollectionId(isCollectionMode() && siblingValue != null ? siblingValue.getCollectionId() : 0);
+                fieldValue.setCollectionId(isCollectionMode() ? parentValue.getCollectionId() : componentInCollection ? collectionId : 0);
                 fieldValue.setSynchronized(false);
                 realm.Y0(fieldValue);
             }
@@ -2497,11 +2498,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         File destinationFile = new File(destination);
                         try {
                             FileUtils.copy(source, destinationFile);
+                            saveCapturedPhotoPath(currentField.isInCollection());
                         } catch (IOException e) {
                             e.printStackTrace();
                             siteActivity.showSnackbar(formLayout, "Failed to copy picked image to site maintenance directory.");
                         }
-                        saveCapturedPhotoPath(false);
                     }
                 }
             } else if (requestCode == 49374) {
@@ -2520,7 +2521,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // list. Plain barcode, combo and serial-number fields take the scanned
                         // text as their value.
                         if (!(component instanceof ComboFieldView)
-                                && (!(component instanceof BarcodeField) || component.getUnit().equalsIgnoreCase("barcode_v2"))
+                                && (component instanceof BarcodeField && component.getUnit().equalsIgnoreCase("barcode_v2"))
                                 && (this.currentField.getFormat() == null || !this.currentField.getFormat().contains("serialnumber"))) {
                             BarcodeField barcodeField = (BarcodeField) this.currentField;
                             // A code the selector already holds is rejected and nothing is saved.
@@ -2571,7 +2572,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                             // saveFileValue stores fileName, not destination; destination is only
                             // hashed.
-                            saveFileValue(destination, false);
+                            saveFileValue(destination, currentField.isInCollection());
                             if (fileComponent.getFileSizeLimit() > 0L) {
                                 fileComponent.setHelperText(Formatter.formatFileSize(siteActivity, destinationFile.length()));
                             }
@@ -2620,6 +2621,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
                             FileOutputStream out = new FileOutputStream(imagePath);
                             if (bmp == null) {
+                                out.close();
                                 siteActivity.onTrigger((byte) 7);
                                 return;
                             }
@@ -2660,6 +2662,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             Bitmap editedPhoto = Bitmap.createScaledBitmap(bmp, editedwidth, editedheight, true);
                             WatermarkUtils2.drawWatermark(getResources(), editedPhoto, watermark[0], watermark[1], photoCode, requireContext())
                                     .compress(Bitmap.CompressFormat.JPEG, 50, out);
+                            out.close();
 
                             siteActivity.writeGpsExif(imagePath);
                             if (realmHelper != null) {
@@ -2669,17 +2672,15 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 MaintenanceFormValue formValue;
 
                                 if (!isCollectionMode()) {
-                                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
-                                            .w("ticketId", maintenanceOverview.getTicketId())
-                                            .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
-                                            .w("formId", maintenanceOverview.getId())
-                                            .y("fieldId", currentField.getKey())
-                                            .D();
+                                    formValue = findFormValue(currentField.getKey(), currentField.isInCollection(), currentField.getCount());
                                     if (formValue == null) {
                                         formValue = new MaintenanceFormValue();
                                         formValue.setTicketId(maintenanceOverview.getTicketId());
                                         formValue.setMaintenanceformId(maintenanceOverview.getMaintenanceformId());
-                                        formValue.setFormId(maintenanceOverview.getId());
+                                        formValue.setFormId(currentField.isInCollection() ? maintenanceOverview.getFormId() : maintenanceOverview.getId());
+                                        if (currentField.isInCollection()) {
+                                            formValue.setCollectionId(currentField.getCount());
+                                        }
                                         formValue.setFieldId(currentField.getKey());
                                         formValue.setFieldName(currentField.getFieldName());
                                         formValue.setFieldParent(currentField.getFieldParent());
@@ -2752,7 +2753,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 } else if (resultCode == 0 && fileName != null) {
-                    File file = new File(fileName);
+                    File file = new File(StorageDirs.PHOTO_DIR + "/" + fileName);
                     if (file.exists()) {
                         file.delete();
                     }
@@ -2890,7 +2891,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
-                        .w("formId", maintenanceOverview.getId())
+                        .w("formId", maintenanceOverview.getFormId())
                         .w("collectionId", inputFields.get(i).getCount())
                         .y("fieldId", inputFields.get(i).getKey())
                         .D();
@@ -2923,7 +2924,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
-                        .w("formId", maintenanceOverview.getId())
+                        .w("formId", maintenanceOverview.getFormId())
                         .w("collectionId", textFields.get(i).getCount())
                         .y("fieldId", textFields.get(i).getKey())
                         .D();
@@ -2957,7 +2958,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
-                        .w("formId", maintenanceOverview.getId())
+                        .w("formId", maintenanceOverview.getFormId())
                         .w("collectionId", comboFields.get(i).getCollectionId())
                         .y("fieldId", comboFields.get(i).getKey())
                         .D();
@@ -3802,7 +3803,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     ? (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
-                                    .w("formId", Integer.valueOf(maintenanceOverview.getId()))
+                                    .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
                                     .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
                                     : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -3830,7 +3831,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                 formValues = realmHelper.getRealm().h1(MaintenanceFormValue.class).g("fieldUI", "picture")
                                         .w("ticketId", maintenanceOverview.getTicketId())
                                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
-                                        .w("formId", maintenanceOverview.getId())
+                                        .w("formId", maintenanceOverview.getFormId())
                                         .w("collectionId", this.currentField.getCount())
                                         .B();
                             } else {
@@ -4035,7 +4036,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                     ? (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
-                                    .w("formId", Integer.valueOf(maintenanceOverview.getId()))
+                                    .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
                                     .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
                                     : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
@@ -4056,7 +4057,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     } else {
                         formValue = null;
                     }
-                    FileUtils.open(siteActivity, new File(dest + File.separator + formValue.getValue()));
+                    if (formValue != null) {
+                        FileUtils.open(siteActivity, new File(dest + File.separator + formValue.getValue()));
+                    }
                 }
                 break;
             }
@@ -4199,7 +4202,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     /**
      * Repeats event 4 for the last active field, so its collection count reflects rows changed
      * elsewhere. combo_v2 fields with the key collection_items reload their items using
-     * formValue's keys.
+     * the keys of the current mode.
      */
     @Override
     public void onResume() {
@@ -4212,7 +4215,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             if ("combo_v2".equals(currentComponent.getUnit())) {
                 ComboFieldView comboFieldView = (ComboFieldView) currentComponent;
                 if ("collection_items".equals(comboFieldView.getFormat())) {
-                    comboFieldView.loadFieldValues(formValue.getTicketId(), formValue.getMaintenanceformId());
+                    if (isCollectionMode()) {
+                        comboFieldView.loadFieldValues(formValue.getTicketId(), formValue.getMaintenanceformId());
+                    } else {
+                        comboFieldView.loadFieldValues(maintenanceOverview.getTicketId(), maintenanceOverview.getMaintenanceformId());
+                    }
                 }
             }
         }

@@ -210,6 +210,24 @@ public class SiteMaintenanceCheckTest {
         assertEquals("2", errors.get(0).getFieldId());
     }
 
+    /** A field whose stored value row is gone gets a new row holding the typed value. */
+    @Test
+    public void typedValueOfAFieldWithoutAStoredRowIsStored() throws Exception {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        Realm realm = new RealmHelper(RuntimeEnvironment.getApplication()).getRealm();
+        SiteMaintenanceCheckActivity screen = openForm(realm, "text");
+        realm.executeTransaction(r -> r.where(MaintenanceFormValue.class).equalTo("fieldId", "2").findAll().deleteAllFromRealm());
+
+        EditText brand = edits(screen.getWindow().getDecorView(), new ArrayList<>()).get(1);
+        brand.requestFocus();
+        brand.setText("Cummins");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        MaintenanceFormValue stored = realm.where(MaintenanceFormValue.class).equalTo("ticketId", 501).equalTo("fieldId", "2").findFirst();
+        assertEquals("Cummins", stored.getValue());
+        assertEquals(1, stored.getFormId());
+    }
+
     /** A required field filled in the first of two overviews of a form but empty in the second is reported for the second. */
     @Test
     public void aFieldEmptyOnlyInTheSecondOverviewIsReported() {
