@@ -24,12 +24,13 @@ public class MediaExtractorSource implements MediaSource {
         this.extractor = new MediaExtractor();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            // Both readers open the same uri. An IOException releases the retriever and is
+            // Both readers open the same uri. An IOException releases both readers and is
             // rethrown as DataSourceException carrying the uri.
             this.extractor.setDataSource(context, uri, null);
             mediaMetadataRetriever.setDataSource(context, uri);
         } catch (IOException e) {
             mediaMetadataRetriever.release();
+            this.extractor.release();
             throw new errors.DataSourceException(errors.DataSourceException.ErrorReason.DATA_SOURCE, uri, e);
         }
         String extractMetadata = mediaMetadataRetriever.extractMetadata(24);
