@@ -92,6 +92,10 @@ internal class MenuAdapter(
                             else -> android.view.View.GONE
                         }
                 viewBinding.menuItem.ticketCountText.text = "${extendedMenu.value} Ticket(s)"
+            } else {
+                viewBinding.menuItem.loadingIndicator.visibility = android.view.View.GONE
+                viewBinding.menuItem.leftBlock.visibility = android.view.View.GONE
+                viewBinding.menuItem.ticketCountText.text = ""
             }
         }
 
@@ -121,6 +125,7 @@ internal class MenuAdapter(
             // Applied on every bind because holders are recycled and could otherwise keep another
             // row's state.
             viewBinding.childMenu.setExpanded(expanded, false)
+            viewBinding.menuParent.chevronIcon.rotation = if (expanded) 0F else 180F
             viewBinding.menuParent.iconCard.visibility = android.view.View.INVISIBLE
             viewBinding.menuParent.signatureMenuIcon.visibility = View.VISIBLE
             val iconImageView = viewBinding.menuParent.signatureMenuIcon
@@ -137,13 +142,15 @@ internal class MenuAdapter(
 
             // Color.parseColor throws on a string it cannot read, such as anything other than
             // "#RRGGBB" or "#AARRGGBB".
-            iconImageView.imageTintList = ColorStateList.valueOf(Color.parseColor(colorUrl))
+            colorUrl?.also { iconImageView.imageTintList = ColorStateList.valueOf(Color.parseColor(it)) }
             iconUrl?.also { iconImageView.loadImage(iconImageView.context, it) }
             viewBinding.menuParent.chevronIcon.visibility = View.VISIBLE
             viewBinding.menuParent.ticketCountText.visibility = View.GONE
 
 
             // The toggle click and the child list are set up only when a submenu exists.
+            viewBinding.menuContainer.setOnClickListener(null)
+            viewBinding.submenuList.adapter = null
             menuItem.submenu?.also {
                 viewBinding.menuContainer.setOnClickListener{ onToggleClick(this, position, it) }
                 viewBinding.submenuList.adapter = MenuAdapter(viewModel, it, false)
@@ -186,7 +193,7 @@ internal class MenuAdapter(
                 menuItem.colorTheme?.light
             }
             // Throws if the color string for the current theme cannot be parsed.
-            menuItemViewBinding.iconCard.setCardBackgroundColor(Color.parseColor(colorUrl))
+            colorUrl?.also { menuItemViewBinding.iconCard.setCardBackgroundColor(Color.parseColor(it)) }
             val iconImageView = menuItemViewBinding.menuIcon
             iconImageView.visibility = View.VISIBLE
             val iconUrl = if (iconImageView.context.isDarkMode) {
