@@ -39,7 +39,7 @@ internal class MenuListAdapter(
         }
 
         // Color.parseColor throws on an unreadable color string for the active theme.
-        holder.binding.homeMenuItemIcon.setCardBackgroundColor(Color.parseColor(colorUrl))
+        colorUrl?.also { holder.binding.homeMenuItemIcon.setCardBackgroundColor(Color.parseColor(it)) }
         // A new listener is made on each bind so that it captures the item now shown in this
         // holder.
         holder.binding.homeMenuItemIcon.setOnClickListener(MenuItemClickListener(action, item))
