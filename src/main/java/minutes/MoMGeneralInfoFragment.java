@@ -122,6 +122,7 @@ public class MoMGeneralInfoFragment extends Fragment implements View.OnClickList
             // place attendeesAdapter is assigned.
             attendeesAdapter = new AttendeesAdapter(attendees, getActivity());
             recList.setAdapter(attendeesAdapter);
+            recList.setLayoutAnimation(controller);
             attendeesAdapter.notifyDataSetChanged();
             recList.scheduleLayoutAnimation();
         }
