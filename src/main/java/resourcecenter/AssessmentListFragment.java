@@ -202,7 +202,7 @@ public class AssessmentListFragment extends EmptyListFragment
         statusFilters.clear();
         selectedStatusCodes.clear();
         selectedStatusPositions.clear();
-        for (int i = 0; i < statusNames.size(); i++) {
+        for (int i = 0; i < statusCodes.size(); i++) {
             categories.get(i).setCheckBoxState(true);
             statusFilters.add(
                     new TicketStatusFilterModel(statusCodes.get(i), statusNames.get(statusCodes.get(i)), statusTotals.get(statusCodes.get(i)))
@@ -259,8 +259,8 @@ public class AssessmentListFragment extends EmptyListFragment
     }
 
     /**
-     * networkAvailable is set only in onCreateView, so summary handling follows the connectivity
-     * at view creation. A summary that is not an array is ignored. A result without a summary
+     * networkAvailable is set in onCreateView and again by each loadTickets, so summary handling
+     * follows the connectivity at the latest load. A summary that is not an array is ignored. A result without a summary
      * hides the chips and shows the no-filter layout.
      */
     private void handleSummaryResponse(JSONObject jSONObject) {
@@ -548,7 +548,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // searchCardHidden.
             appBar.startAnimation(translateAnimation);
             if (appBarShifted) {
-                final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, (float)(-DeviceUtils.dpToPx(this.getContext(), 56)), (float)DeviceUtils.dpToPx(this.getContext(), 566));
+                final TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, (float)(-DeviceUtils.dpToPx(this.getContext(), 56)), (float)DeviceUtils.dpToPx(this.getContext(), 56));
                 translateAnimation2.setFillAfter(true);
                 translateAnimation2.setDuration(200L);
                 translateAnimation2.setInterpolator(this.getContext(), AnimationResources.accelerate_interpolator);
@@ -572,9 +572,8 @@ public class AssessmentListFragment extends EmptyListFragment
 
     /**
      * Rebuilds the checked statuses and chips once a summary has arrived, and needs
-     * categoryAdapter to be set. When a saved code set exists, the saved position set is read as
-     * well. saveStatusFilter always writes both keys together; a code set without positions would
-     * make addAll throw. With nothing saved, every status is selected.
+     * categoryAdapter to be set. When a saved code set exists, each saved code still in the
+     * summary is selected at its current position. With nothing saved, every status is selected.
      */
     private void restoreStatusFilter() {
         if (PrefsHelper.getStringSet(getActivity(), "last_ticket_status_as", null) != null) {
@@ -583,8 +582,13 @@ public class AssessmentListFragment extends EmptyListFragment
             statusFilters.clear();
             savedStatusSet = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_as", null);
             savedStatusPositions = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_position_as", null);
-            selectedStatusCodes.addAll(savedStatusSet);
-            selectedStatusPositions.addAll(savedStatusPositions);
+            for (String id : savedStatusSet) {
+                int index = statusCodes.indexOf(id);
+                if (index >= 0) {
+                    selectedStatusCodes.add(id);
+                    selectedStatusPositions.add(String.valueOf(index));
+                }
+            }
             restoreSelectedStatuses();
         } else {
             selectAllStatuses();
@@ -1015,6 +1019,7 @@ public class AssessmentListFragment extends EmptyListFragment
                         formValues.e();
                         overviews.e();
                         realmHelper.getRealm().l();
+                        realmHelper.close();
                     }
                 }
                 catch (JSONException ex) {
@@ -1136,6 +1141,7 @@ public class AssessmentListFragment extends EmptyListFragment
             return;
         }
         boolean online = DeviceUtils.isNetworkAvailable(getContext());
+        this.networkAvailable = online;
         int i = 0;
         if (online) {
             this.swipeRefresh.setRefreshing(true);
@@ -1181,7 +1187,7 @@ public class AssessmentListFragment extends EmptyListFragment
                 // Every locally stored MaintenanceOverview ticket id is listed. For example, ids
                 // 12 and 40 give deleted_tickets [{"ticketId":12},{"ticketId":40}]. With no rows
                 // the parameter is left out, but needsDailyCheck is still set.
-                RealmResults overviews = this.callbacks.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
+                RealmResults overviews = this.realmHelper.getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
                 if (overviews.size() > 0) {
                     final JSONArray jsonArray = new JSONArray();
                     for (; i < overviews.size(); i++) {
@@ -1318,7 +1324,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     final Ticket ticket = new Ticket();
                     ticket.setJsonTicket(jsonArray.getString(i));
                     ticket.buildTicketFromJson();
-                    ticket.setTicketOffline((TicketOfflineData) this.callbacks.getRealmHelper().getRealm().h1(TicketOfflineData.class)
+                    ticket.setTicketOffline((TicketOfflineData) this.realmHelper.getRealm().h1(TicketOfflineData.class)
                             .w("ticketId", Integer.parseInt(ticket.getId())).D() != null);
                     if (ticket.getSubType() != null && ticket.getSubType().equals("10-ASSESSMENT")) {
                         this.tickets.add(ticket);
@@ -1650,14 +1656,13 @@ public class AssessmentListFragment extends EmptyListFragment
             @Override
             public void onCategoryToggled(final String code, final int position, final String action) {
                 // ADD appends. Any other action removes the first entry equal to the code and to
-                // the position. A removal must match an earlier add, or indexOf gives -1 and
-                // remove throws.
+                // the position; one that is not in the lists is ignored.
                 if (action.equals("ADD")) {
                     selectedStatusCodes.add(code);
                     selectedStatusPositions.add(String.valueOf(position));
                 } else {
-                    selectedStatusCodes.remove(selectedStatusCodes.indexOf(code));
-                    selectedStatusPositions.remove(selectedStatusPositions.indexOf(String.valueOf(position)));
+                    selectedStatusCodes.remove(code);
+                    selectedStatusPositions.remove(String.valueOf(position));
                 }
             }
         });
