@@ -188,11 +188,12 @@ public class BoqStatusFragment extends EmptyListFragment
     binding.appbar.startAnimation(translateAnimation);
 
     // secondaryBarShown is set only in the else branch and never reset, so only the first show
-    // uses the -36dp start. Every later show uses the -56dp to 566dp offsets.
+    // uses the -36dp start. Every later show slides by -56dp to 56dp from the hidden
+    // offset, so it ends at rest.
     if (this.secondaryBarShown) {
       final TranslateAnimation translateAnimation2 = new TranslateAnimation(0, 0,
           -DeviceUtils.dpToPx(context, 56),
-          DeviceUtils.dpToPx(context, 566));
+          DeviceUtils.dpToPx(context, 56));
       translateAnimation2.setFillAfter(true);
       translateAnimation2.setDuration(200);
       translateAnimation2.setInterpolator(context, R.anim.accelerate_interpolator);
