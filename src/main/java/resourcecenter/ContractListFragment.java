@@ -255,7 +255,8 @@ public class ContractListFragment extends EmptyListFragment implements Animation
     public void loadTickets(final String filter) {
 
         // Online code here...
-        if (DeviceUtils.isNetworkAvailable(getContext())) {
+        online = DeviceUtils.isNetworkAvailable(getContext());
+        if (online) {
             // The indicator is turned off by handleResult(), by onFailure, or by the delayed
             // deletion.
             refreshLayout.setRefreshing(true);
@@ -362,8 +363,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             // Offline case
             refreshLayout.setRefreshing(false);
             handleResult(null);
-            // handleResult(null) here reads the locally stored tickets only when the fragment was
-            // created offline.
+            // handleResult(null) here reads the locally stored tickets, as online was just cleared.
             Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
 
@@ -395,6 +395,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
                         maintenanceFormValues.e();
                         maintenanceOverviews.e();
                         realmHelper.getRealm().l();
+                        realmHelper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -410,8 +411,8 @@ public class ContractListFragment extends EmptyListFragment implements Animation
     }
 
     /**
-     * online is only set in onCreateView, so a later change in connectivity does not switch
-     * branches. With online true, a null instance returns before busy is set or the indicator is
+     * online is set in onCreateView and again by each loadTickets(), so the branch follows the
+     * latest load. With online true, a null instance returns before busy is set or the indicator is
      * stopped. The offline branch of loadTickets() always passes null.
      */
     public void handleResult(JSONObject instance) {
@@ -597,7 +598,7 @@ public class ContractListFragment extends EmptyListFragment implements Animation
             // searchBarExpanded is set on the first show and never cleared, so later shows take
             // this branch.
             if (searchBarExpanded) {
-                Animation slideAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                Animation slideAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 slideAnimation.setFillAfter(true);
                 slideAnimation.setDuration(200);
                 slideAnimation.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
