@@ -311,7 +311,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
             // later show takes this branch with its own start and end offsets.
             if (filterExpanded) {
                 Animation searchBarAnimation = new TranslateAnimation(0, 0,
-                        -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                        -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 searchBarAnimation.setFillAfter(true);
                 searchBarAnimation.setDuration(200);
                 searchBarAnimation.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -480,8 +480,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
             @Override
             public RealmHelper getRealmHelper() {
-                // Each call builds a new RealmHelper.
-                return new RealmHelper(getActivity());
+                // Every call shares the fragment's RealmHelper, which is closed in onDestroy.
+                return realmHelper;
             }
         };
 
@@ -567,6 +567,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                 ticketStatusContainer.setVisibility(View.GONE);
                 statusFilterAction.setVisibility(View.GONE);
                 pillsCard.setVisibility(View.VISIBLE);
+                chevronIcon.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
                 saveFilters();
                 if (!fab.isShown()) {
                     fab.show();
@@ -668,7 +669,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
     }
 
     public void fetchTickets(String search) {
-        if (DeviceUtils.isOnline(getContext())) {
+        online = DeviceUtils.isOnline(getContext());
+        if (online) {
             swipeRefresh.setRefreshing(true);
 
             RequestParams params = ApiClient.buildCommonParams(getContext());
@@ -803,8 +805,8 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
     }
 
     public void loadTicketList(JSONObject ticketResult) {
-        // online is sampled once in onCreateView, so this mode stays fixed for the life of the
-        // view even if connectivity changes.
+        // online is sampled again at each fetch, so this mode follows the connectivity seen by
+        // the latest fetch.
         if (online) {
             // A null result ends here without setting fetchSuppressed or stopping the spinner.
             if (ticketResult == null) return;
@@ -1023,6 +1025,9 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
     private void populateStatusFilters(JSONArray statusJSONArray) {
         categories.clear();
         categoryPositions.clear();
+        statusIds.clear();
+        statusTotals.clear();
+        statusLabels.clear();
 
         if (statusJSONArray != null) {
             try {
@@ -1195,6 +1200,7 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
                         mCMV.e();
                         mCMO.e();
                         helper.getRealm().l();
+                        helper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

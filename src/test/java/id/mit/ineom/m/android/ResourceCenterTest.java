@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -52,6 +54,7 @@ import app.ui4.TicketAdapter;
 import backend.Backend;
 import form2.FormDialogFragment;
 import id.mit.ineom.m.android.model.MobileBackupPower;
+import resourcecenter.CorrectiveMaintenanceFragment;
 import resourcecenter.DashboardFragment2;
 import vellario.ui.HomeGridHolder;
 
@@ -221,6 +224,29 @@ public class ResourceCenterTest {
         TicketAdapter tickets = (TicketAdapter) list.getExpandableListAdapter();
         assertEquals(2, tickets.getGroupCount() - 1); // the last group is the footer row
         assertEquals("CM-2026-0001", tickets.getGroup(0).getNumber());
+    }
+
+    @Test
+    public void correctiveMaintenanceOpenedOfflineListsTheServerTasksOnceOnline() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+            screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_CORRECTIVE_MAINTENANCE, true, null);
+            Backend.settle();
+            shadowOf(connectivity).setActiveNetworkInfo(up);
+            ((CorrectiveMaintenanceFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container_resource_center_fragment)).refreshList();
+            Backend.settle();
+            ExpandableListView list = screen.findViewById(ViewIds.lv_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            TicketAdapter tickets = (TicketAdapter) list.getExpandableListAdapter();
+            assertEquals(2, tickets.getGroupCount() - 1); // the server's tasks, not the (empty) stored ones
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(up);
+        }
     }
 
     @Test
