@@ -218,6 +218,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
 
                             // Tickets are applied before the category summary. applyTicketResponse
                             // also marks the fragment busy.
+                            isOnline = true;
                             applyTicketResponse(result);
                             applyCategorySummary(result);
 
@@ -245,10 +246,10 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             }
 
         } else {
-            // Which branch applyTicketResponse takes depends on isOnline, which is sampled once in
-            // onCreateView, not on connectivity now. If that sample was online, a null result
-            // returns without loading anything.
+            // Which branch applyTicketResponse takes depends on isOnline, so it is cleared here
+            // and the stored offline rows are loaded.
             swipeRefresh.setRefreshing(false);
+            isOnline = false;
             applyTicketResponse(null);
             Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
 
@@ -407,7 +408,8 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
         dailyCheckDue = true;
         fetchBlocked = false;
 
-        // Sampled once here; see applyTicketResponse for what depends on it.
+        // Initial sample; loadTickets updates it before each apply. See applyTicketResponse for
+        // what depends on it.
         isOnline = DeviceUtils.isNetworkAvailable(getContext());
 
         Animation slideDown = AnimationUtils.loadAnimation(getActivity(), AnimationResources.slide_down_from_top);
@@ -627,7 +629,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             appBar.startAnimation(appBarAnimation);
 
             if (searchVisible) {
-                Animation serachLayoutAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                Animation serachLayoutAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 serachLayoutAnimation.setFillAfter(true);
                 serachLayoutAnimation.setDuration(200);
                 serachLayoutAnimation.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -711,6 +713,9 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
     private void parseSummaryCategories(JSONArray summaryArray){
         categories.clear();
         statusIndexes.clear();
+        statusIds.clear();
+        statusTotals.clear();
+        statusValues.clear();
 
         if(summaryArray!=null){
             try {
@@ -742,8 +747,13 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
             statusFilters.clear();
             this.selectedStatusIds = PrefsHelper.getStringSet(getActivity(),"last_ticket_status_fr", null);
             Set<String> positionsSet=PrefsHelper.getStringSet(getActivity(),"last_ticket_status_position_fr",null);
-            this.selectedStatuses.addAll(selectedStatusIds);
-            this.selectedPositions.addAll(positionsSet);
+            for (String id : selectedStatusIds) {
+                int index = statusIds.indexOf(id);
+                if (index >= 0) {
+                    this.selectedStatuses.add(id);
+                    this.selectedPositions.add(String.valueOf(index));
+                }
+            }
             restoreSelectedStatuses();
         }else {
             selectAllStatuses();
@@ -769,16 +779,15 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
     }
 
     /**
-     * Any value other than "ADD" removes. When removing, id and position must be present: indexOf
-     * returns -1 for a missing entry and remove(-1) throws.
+     * Any value other than "ADD" removes. An id or position that is not in the lists is ignored.
      */
     private void updateSelectedStatus(String id,int position,String s){
         if(s.equals("ADD")){
             this.selectedStatuses.add(id);
             this.selectedPositions.add(String.valueOf(position));
         }else {
-            this.selectedStatuses.remove(this.selectedStatuses.indexOf(id));
-            this.selectedPositions.remove(this.selectedPositions.indexOf(String.valueOf(position)));
+            this.selectedStatuses.remove(id);
+            this.selectedPositions.remove(String.valueOf(position));
         }
 
     }
@@ -978,6 +987,7 @@ public class GeneralViewFragment extends EmptyListFragment implements Animation.
                 mfv.e();
                 mo.e();
                 realmHelper.getRealm().l();
+                realmHelper.close();
             }
         } catch (JSONException e) {
             e.printStackTrace();
