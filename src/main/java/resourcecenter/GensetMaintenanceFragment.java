@@ -316,10 +316,10 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
                     statusSelected.add(value);
                     statusSelectedPos.add(String.valueOf(pos));
                 } else {
-                    // Removal expects the value and position to be present. Otherwise indexOf
-                    // returns -1 and remove(-1) throws.
-                    statusSelected.remove(statusSelected.indexOf(value));
-                    statusSelectedPos.remove(statusSelectedPos.indexOf(String.valueOf(pos)));
+                    // Removal is by value, so an absent value or position leaves the lists as
+                    // they are.
+                    statusSelected.remove(value);
+                    statusSelectedPos.remove(String.valueOf(pos));
                 }
             }
         });
@@ -369,14 +369,21 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     }
 
     /**
-     * Restores the saved selection: ticks each saved position and adds a chip for each saved code.
+     * Restores the saved selection: saved codes missing from the current summary are dropped, then
+     * each remaining code is ticked at its current position and gets a chip.
      */
     private void updateResult() {
         String ids = "";
-        for (int i = 0; i < statusSelectedPos.size(); i++) {
+        statusSelectedPos.clear();
+        statusSelected.retainAll(statusCode);
+        for (int i = 0; i < statusSelected.size(); i++) {
             ids += statusSelected.get(i) + " ";
-            // Positions are stored as strings and must index into statusList.
-            statusList.get(Integer.parseInt(statusSelectedPos.get(i))).setCheckBoxState(true);
+            // Positions are looked up in the current summary by status code.
+            int pos = statusCode.indexOf(statusSelected.get(i));
+            if (pos >= 0) {
+                statusList.get(pos).setCheckBoxState(true);
+                statusSelectedPos.add(String.valueOf(pos));
+            }
             resultList.add(new TicketStatusFilterModel(statusSelected.get(i), summaryValue.get(statusSelected.get(i)), summaryTotal.get(statusSelected.get(i))));
         }
         statusAdapter.notifyDataSetChanged();
@@ -466,7 +473,8 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     }
 
     public void loadTickets(String searchQuery) {
-        if (DeviceUtils.isNetworkAvailable(getContext())) {
+        isConnected = DeviceUtils.isNetworkAvailable(getContext());
+        if (isConnected) {
             swipeRefresh.setRefreshing(true);
             RequestParams requestParams = ApiClient.buildCommonParams(getContext());
             requestParams.put("workscope_code", "GENSETMAINTENANCE");
@@ -486,7 +494,6 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String currentDate = sdf.format(new Date());
-            dailyCheck = false;
 
             // A request goes out only while notificationOpened is false. applyTickets sets it to
             // true, and only refreshTickets and searchTickets clear it, so every new request needs
@@ -516,6 +523,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
                                     e.printStackTrace();
                                 }
                                 PrefsHelper.putString2(GensetMaintenanceFragment.this.getContext(), "saved.last.maintenance.daily.check", currentDate);
+                                dailyCheck = false;
                             }
 
                             applyTickets(json);
@@ -540,9 +548,8 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
                 });
         } else {
             swipeRefresh.setRefreshing(false);
-            // applyTickets picks cached or live data by isConnected, which was sampled once when
-            // the view was built, not by the check above. With that flag true, null returns at
-            // once and leaves the list and the skip flag untouched.
+            // applyTickets picks cached or live data by isConnected, set by the check above, so
+            // the cached tickets are shown here.
             applyTickets(null);
             Toast.makeText(getContext(), getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
@@ -572,6 +579,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
                         formValues.e();
                         formOverview.e();
                         realmHelper.getRealm().l();
+                        realmHelper.close();
                     }
 
                 } catch (JSONException e) {
@@ -663,7 +671,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
 
     /**
      * isFirstShow is false until the first call. So the first show slides the search bar from -36
-     * dp to 0 and sets the flag, and every later show uses the -56 dp to 566 dp path. Only the app
+     * dp to 0 and sets the flag, and every later show uses the -56 dp to 56 dp path. Only the app
      * bar animation has this fragment as listener, so onAnimationEnd runs once per show.
      */
     private void showSearch() {
@@ -677,7 +685,7 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
             transHide.setAnimationListener(this);
             appBar.startAnimation(transHide);
             if (isFirstShow) {
-                TranslateAnimation transShow = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                TranslateAnimation transShow = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 transShow.setFillAfter(true);
                 transShow.setDuration(200);
                 transShow.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -730,7 +738,9 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
     private void parseCategories(JSONArray summary) {
         statusList.clear();
         statusPos.clear();
-        statusPos.clear();
+        statusCode.clear();
+        summaryTotal.clear();
+        summaryValue.clear();
         if (summary != null) {
             try {
                 for (int i = 0; i < summary.length(); i++) {
