@@ -154,6 +154,7 @@ public class GoodsDetailFragment extends EmptyListFragment
                         values.e();
                         overview.e();
                         mRealmHelper.getRealm().l();
+                        mRealmHelper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -316,10 +317,10 @@ public class GoodsDetailFragment extends EmptyListFragment
                 }
             }
         });
-        // These flags reset on every view creation. isOnline is sampled only here, so both
-        // response handlers follow the connectivity at creation, while loadTickets checks it again
-        // on each call. Cached tickets are therefore read only when the view was created offline;
-        // otherwise a null reply is ignored.
+        // These flags reset on every view creation. isOnline is sampled here and again on each
+        // loadTickets call, so both response handlers follow the connectivity at the last load.
+        // Cached tickets are therefore read only when that load found no network; otherwise a
+        // null reply is ignored.
         appBarHidden = false;
         filterExpanded = false;
         dailyCheckDue = true;
@@ -394,8 +395,8 @@ public class GoodsDetailFragment extends EmptyListFragment
                     selectedStatusKeys.add(statusId);
                     selectedPositions.add(String.valueOf(position));
                 } else {
-                    selectedStatusKeys.remove(selectedStatusKeys.indexOf(statusId));
-                    selectedPositions.remove(selectedPositions.indexOf(String.valueOf(position)));
+                    selectedStatusKeys.remove(statusId);
+                    selectedPositions.remove(String.valueOf(position));
                 }
             }
         });
@@ -717,13 +718,13 @@ public class GoodsDetailFragment extends EmptyListFragment
 
             // filterExpanded is set only in the else branch below and reset only at view creation.
             // The first expand therefore slides the search bar in from -36 dp, and every later one
-            // uses the -56 dp to 566 dp path.
+            // uses the -56 dp to 56 dp path.
             if (filterExpanded) {
                 Animation translate2 = new TranslateAnimation(
                         Animation.ABSOLUTE, 0,
                         Animation.ABSOLUTE, 0,
                         Animation.ABSOLUTE, -DeviceUtils.dpToPx(getContext(), 56),
-                        Animation.ABSOLUTE, DeviceUtils.dpToPx(getContext(), 566)
+                        Animation.ABSOLUTE, DeviceUtils.dpToPx(getContext(), 56)
                 );
                 translate2.setFillAfter(true);
                 translate2.setDuration(200);
@@ -803,7 +804,8 @@ public class GoodsDetailFragment extends EmptyListFragment
      * "filter" parameter. period and cluster come from preferences and may be null.
      */
     public void loadTickets(String search) {
-        if (DeviceUtils.isNetworkAvailable(getContext())) {
+        isOnline = DeviceUtils.isNetworkAvailable(getContext());
+        if (isOnline) {
 
             swipeRefresh.setRefreshing(true);
             RequestParams params = ApiClient.buildCommonParams(getContext());
@@ -931,8 +933,7 @@ public class GoodsDetailFragment extends EmptyListFragment
 
     /**
      * Pairs key i with position i. Each position must parse as an int smaller than
-     * categories.size(). Pills are appended, so callers clear selectedStatusFilters first. A key
-     * missing from the current summary gets a null label and total.
+     * categories.size(). Pills are appended, so callers clear selectedStatusFilters first.
      */
     private void restoreStatusSelection() {
         String selectedStatusStr = "";
@@ -982,8 +983,13 @@ public class GoodsDetailFragment extends EmptyListFragment
             savedStatusKeys = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_fr", null);
             savedStatusPositions = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_position_fr", null);
 
-            selectedStatusKeys.addAll(savedStatusKeys);
-            selectedPositions.addAll(savedStatusPositions);
+            for (String id : savedStatusKeys) {
+                int index = statusIds.indexOf(id);
+                if (index >= 0) {
+                    selectedStatusKeys.add(id);
+                    selectedPositions.add(String.valueOf(index));
+                }
+            }
             restoreStatusSelection();
         } else
             selectAllStatuses();
@@ -1019,7 +1025,9 @@ public class GoodsDetailFragment extends EmptyListFragment
     private void parseStatusSummary(JSONArray array) {
         categories.clear();
         statusPositions.clear();
-        statusPositions.clear();
+        statusIds.clear();
+        statusTotals.clear();
+        statusLabels.clear();
 
         if (array != null) {
             try {
@@ -1044,7 +1052,7 @@ public class GoodsDetailFragment extends EmptyListFragment
     }
 
     /**
-     * Runs only when the view was created online. A result without "summary" shows the no-filter
+     * Runs only when the last load found a network. A result without "summary" shows the no-filter
      * layout, and a summary that is not an array is ignored.
      */
     private void handleSummaryResponse(JSONObject json) {
