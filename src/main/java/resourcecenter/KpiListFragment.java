@@ -147,7 +147,7 @@ public class KpiListFragment extends EmptyListFragment implements Animation.Anim
         // searchShown is set on the first show and never cleared, so only the first show uses the
         // 36dp entry.
         if (searchShown) {
-            Animation a = new TranslateAnimation(0f, 0f, -DeviceUtils.dpToPx(context, 56), DeviceUtils.dpToPx(context, 566));
+            Animation a = new TranslateAnimation(0f, 0f, -DeviceUtils.dpToPx(context, 56), DeviceUtils.dpToPx(context, 56));
             a.setFillAfter(true);
             a.setDuration(200);
             a.setInterpolator(context, AnimationResources.accelerate_interpolator);
