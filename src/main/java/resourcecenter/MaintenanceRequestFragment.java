@@ -201,6 +201,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
                         overviews.deleteAllFromRealm();
 
                         rh.getRealm().commitTransaction();
+                        rh.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -355,6 +356,9 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
     private void parseSummary(JSONArray summaries) {
         statusModels.clear();
         statusPositions.clear();
+        statusIds.clear();
+        statusTotals.clear();
+        statusNames.clear();
         if (summaries != null) {
             try {
                 for(int i=0; i<summaries.length(); i++) {
@@ -435,7 +439,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
 
             if (filterVisible) {
                 TranslateAnimation filterShow = new TranslateAnimation(0, 0,
-                        -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                        -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 filterShow.setFillAfter(true);
                 filterShow.setDuration(200);
                 filterShow.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -692,8 +696,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
         loadingSummary = true;
 
         requestPending = false;
-        // This is read once per view. handleTickets relies on this value instead of checking the
-        // connection again.
+        // loadTickets samples this again on every load; handleTickets follows the latest sample.
         online = DeviceUtils.isOnline(getContext());
 
         // This helper is closed in onDestroyView. dataSource.getRealmHelper hands out its own
@@ -838,7 +841,8 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
     }
 
     public void loadTickets(String search) {
-        if (DeviceUtils.isOnline(getContext())) {
+        online = DeviceUtils.isOnline(getContext());
+        if (online) {
             swipeRefresh.setRefreshing(true);
 
             RequestParams params = ApiClient.buildCommonParams(getContext());
@@ -877,7 +881,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
             if(!PrefsHelper.getString(getContext(),"saved.last.maintenance.daily.check","").equals(dateToday)) {
 
                 RealmResults<MaintenanceOverview>  temp =
-                        dataSource.getRealmHelper().getRealm().where(MaintenanceOverview.class).o("ticketId").findAll();
+                        realmHelper.getRealm().where(MaintenanceOverview.class).o("ticketId").findAll();
                 JSONArray jdarray = new JSONArray();
 
                 if(temp.size()>0) {
@@ -1060,8 +1064,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
     }
 
     public void handleTickets(JSONObject response){
-        // online holds the state captured in onCreateView, not the current connection. The choice
-        // of branch lasts for the life of the view.
+        // online holds the state sampled by the latest loadTickets.
         if(online) {
             if(response == null) {
                 // A null response ends here without calling setBusy or stopping the indicator.
@@ -1090,7 +1093,7 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
                 e.printStackTrace();
             }
             RealmResults<TicketOfflineData> localTickets =
-                    dataSource.getRealmHelper().getRealm().where(TicketOfflineData.class)
+                    realmHelper.getRealm().where(TicketOfflineData.class)
                             .equalTo("ticketType","RM")
                             .findAll();
             boolean veryImportant = true;
