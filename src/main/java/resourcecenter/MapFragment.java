@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.loopj.android.http.RequestParams;
 
@@ -98,6 +99,8 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
     private Handler mainHandler;
 
     private Timer pollTimer;
+    private volatile boolean pollInFlight, pollStopped;
+    private List<Polyline> routePolylines = new ArrayList<>();
     private boolean tracking = false, requestPending;
     private ArrayList<MobileBackupPower> trackedMbps;
     private Integer lastTrackingId;
@@ -120,7 +123,9 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
         // animating.
         if (mbp.getMbpTracking().size() == 1 || mbp.getMbpMarker() == null) {
             LatLng location = mbp.getMbpTracking().get(0);
-            Marker marker = addMarker(location.latitude, location.longitude, iconForStatus(mbp.getMbpStatus()));
+            Marker marker = mbp.getMbpMarker();
+            if (marker == null)
+                marker = addMarker(location.latitude, location.longitude, iconForStatus(mbp.getMbpStatus()));
             marker.setTag(mbp);
             marker.setRotation(0);
             mbp.setMbpMarker(marker);
@@ -176,8 +181,8 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
 
                             float finalRot = rot;
 
-                            if ((finalRot < 0 && finalRot < bearingDelta) ||
-                                    (finalRot > 0 && finalRot > bearingDelta))
+                            if ((bearingDelta < 0 && finalRot < bearing + bearingDelta) ||
+                                    (bearingDelta > 0 && finalRot > bearing + bearingDelta))
                                 finalRot = bearing + bearingDelta;
 
                             marker.setRotation(finalRot);
@@ -209,8 +214,7 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
                                 lngDelta -= Math.signum(lngDelta) * 360;
                             double lng = lngDelta * t + startPosition.longitude;
 
-                            if (lat > finalPosition.latitude ||
-                                    lng > finalPosition.longitude) {
+                            if (t > 1.0) {
                                 lat = finalPosition.latitude;
                                 lng = finalPosition.longitude;
                             }
@@ -290,13 +294,18 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
                     }
 
                     try {
+                        for (Polyline polyline : routePolylines) {
+                            polyline.remove();
+                        }
+                        routePolylines.clear();
+
                         // Only primary routes are drawn and added to the bounds. The duration and
                         // distance, however, always come from the first route in the list.
                         for (DirectionRoute route : routes) {
                             PolylineOptions options = new PolylineOptions().width(5).addAll(route.getPoints()).color(context.getResources().getColor(ColorResources.colorPrimary));
 
                             if (route.isPrimary()) {
-                                googleMap.addPolyline(options);
+                                routePolylines.add(googleMap.addPolyline(options));
 
                                 for (LatLng point : options.getPoints()) {
                                     boundsBuilder.include(point);
@@ -369,10 +378,12 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
             @Override
             public void onStart() {
                 requestPending = true;
+                pollInFlight = true;
             }
 
             @Override
             public void onFinish() {
+                pollInFlight = false;
                 // requestPending is still true here when onSuccess never reached its finally
                 // block. That happens on a failed request and also on the early return for a null
                 // or missing "result". Each such poll backs off by 5 s, up to a cap of 60 s
@@ -383,13 +394,16 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
                     refreshInterval = 10000;
                 }
 
-                // Each response schedules the next poll, so polling is a single chain driven by
-                // onFinish. The Timer is only created once the first response has arrived.
-                if (pollTimer == null) {
+                // Each response while started schedules the next poll, so polling is a single
+                // chain driven by onFinish. The Timer is only created once the first response has
+                // arrived.
+                // A view destroyed meanwhile starts polling again from onMapReady.
+                if (pollTimer == null && getView() != null) {
                     pollTimer = new Timer();
                 }
 
-                pollTimer.schedule(new LocationPollTask(), refreshInterval);
+                if (!pollStopped)
+                    pollTimer.schedule(new LocationPollTask(), refreshInterval);
             }
 
             @Override
@@ -510,8 +524,8 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
 
                             fetchDirections();
 
-                            if (!assignedMbp.isAnimating()) {
-                                Activity activity = getActivity();
+                            Activity activity = getActivity();
+                            if (!assignedMbp.isAnimating() && activity != null) {
                                 Objects.requireNonNull(activity);
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
@@ -734,6 +748,12 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
 
         boundsBuilder = new LatLngBounds.Builder();
 
+        if (!networkThread.isAlive()) {
+            networkThread = new HandlerThread("NetworkThread");
+            networkThread.start();
+            networkHandler = new Handler(networkThread.getLooper());
+        }
+
         Bundle mapViewSavedInstanceState = (savedInstanceState != null) ? savedInstanceState.getBundle("MAPVIEW_BUNDLE_KEY") : null;
         mapView.onCreate(mapViewSavedInstanceState);
         mapView.getMapAsync(this);
@@ -746,6 +766,10 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
         // before the thread stops.
         networkHandler.removeCallbacksAndMessages(null);
         networkThread.quitSafely();
+        // Polling starts again from onMapReady once the view is recreated.
+        pollTimer = null;
+        pollInFlight = false;
+        routePolylines.clear();
 
         super.onDestroyView();
         mapView.onDestroy();
@@ -926,12 +950,15 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
 
         mapView.onStart();
 
+        pollStopped = false;
+
         if (pollTimer != null) {
             // A cancelled Timer cannot schedule new tasks, so a fresh one is needed after onStop.
             // Polling resumes only if it had already started, which is the case when pollTimer is
-            // non-null.
+            // non-null; while a request is in flight its onFinish resumes it.
             pollTimer = new Timer();
-            pollTimer.schedule(new LocationPollTask(), 1000);
+            if (!pollInFlight)
+                pollTimer.schedule(new LocationPollTask(), 1000);
         }
     }
 
@@ -942,6 +969,8 @@ public class MapFragment extends EmptyListFragment implements OnMapReadyCallback
         mapView.onStop();
         // Drops pending animation frames and camera refits queued on the main thread.
         mainHandler.removeCallbacksAndMessages(null);
+
+        pollStopped = true;
 
         if (pollTimer != null) {
             pollTimer.cancel();
