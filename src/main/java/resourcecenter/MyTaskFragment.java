@@ -94,17 +94,17 @@ public class MyTaskFragment extends Fragment {
             listView.setIndicatorBounds(-100,0);
         }
 
-        // The recycler gets its layout manager and adapter only on the call that creates
-        // filterAdapter. If it was null then, later calls only update the adapter.
+        // The recycler gets its layout manager and adapter whenever it does not already hold
+        // filterAdapter; otherwise calls only update the adapter.
         if(filterAdapter == null){
             filterAdapter = new FilterChipAdapter(filterModels, c);
-            if(filterRecycler != null){
-                filterRecycler.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false));
-                filterRecycler.setAdapter(filterAdapter);
-            }
         }else {
             filterAdapter.setStatuses(filterModels);
             filterAdapter.notifyDataSetChanged();
+        }
+        if(filterRecycler != null && filterRecycler.getAdapter() != filterAdapter){
+            filterRecycler.setLayoutManager(new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false));
+            filterRecycler.setAdapter(filterAdapter);
         }
 
         // The pills card, list and empty layout are toggled together; without an empty layout none
