@@ -174,8 +174,8 @@ public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 public View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
   setTitleResource(StringResourceIds.title_activity_prepaid_voucher);
-  // This holds whether the network was reachable when the view was created. parseSummary fills the
-  // status filter only when it was.
+  // This holds whether the network was reachable at view creation or the latest loadTickets call.
+  // parseSummary fills the status filter only when it was.
   tabletMode = DeviceUtils.isNetworkAvailable(getContext());
   rootView = inflater.inflate(LayoutIds.fragment_resource_center_cm_list, container, false);
   ticketStatusContainer =
@@ -376,11 +376,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
         selectedStatusPositions.add(String.valueOf(position));
 
       } else {
-        // Any action other than "ADD" removes the entry. The id and position must already be in
-        // the lists, because indexOf returns -1 for a missing entry and remove(-1) throws.
-        selectedStatusIds.remove(selectedStatusIds.indexOf(s));
+        // Any action other than "ADD" removes the entry. An id or position that is not in the
+        // lists is left alone.
+        selectedStatusIds.remove(s);
         selectedStatusPositions
-            .remove(selectedStatusPositions.indexOf(String.valueOf(position)));
+            .remove(String.valueOf(position));
       }
 
     }
@@ -403,7 +403,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   public void loadTickets(String search) {
     // Does nothing while context is null.
     if (context == null) return;
-    if (DeviceUtils.isNetworkAvailable(getContext())) {
+    tabletMode = DeviceUtils.isNetworkAvailable(getContext());
+    if (tabletMode) {
       swipeRefresh.setRefreshing(true);
 
       RequestParams params = ApiClient.buildCommonParams(getContext());
@@ -449,7 +450,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
         // distinct keeps one overview per ticketId, so each local ticket appears once in
         // deleted_tickets.
         RealmResults<MaintenanceOverview> maintenanceOverviews =
-            callback.getRealmHelper().getRealm()
+            realmHelper.getRealm()
                 .where(MaintenanceOverview.class)
                 .distinct("ticketId")
                 .findAll();
@@ -635,7 +636,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
         ticket.setJsonTicket(jsonTicket);
         // ticket_id must parse as an int for this lookup. A NumberFormatException is not caught by
         // the JSONException handler below.
-        TicketOfflineData ticketOfflineData = callback.getRealmHelper().getRealm()
+        TicketOfflineData ticketOfflineData = realmHelper.getRealm()
             .where(TicketOfflineData.class)
             .equalTo("ticketId", Integer.parseInt(ticket.getId())).findFirst();
         ticket.setTicketOffline(ticketOfflineData != null);
@@ -663,6 +664,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
     categories.clear();
     statusPositions.clear();
     statusIds.clear();
+    statusTotals.clear();
+    statusNames.clear();
     if (array != null) {
       try {
         for (int i = 0; i < array.length(); i++) {
@@ -685,12 +688,12 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
 
   /**
    * Parses the status summary into the category filter list.
-   * Only done when the network was available while the view was created.
+   * Only done when the network was available at the latest loadTickets call.
    *
    * @param resource the summary response.
    */
   public void parseSummary(JSONObject resource) {
-    // When the network was unavailable at view creation, the status filter is never built.
+    // When the network was unavailable at the latest load, the status filter is not built.
     if (!tabletMode) return;
     if (resource == null) return;
     if (resource.has("result")) {
@@ -716,10 +719,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
     selectedStatusIds.clear();
     selectedStatusPositions.clear();
 
-    // The bound is statusNames.size(), while categories and statusIds are indexed with the same i.
-    // This holds only while statusNames has exactly one key per entry of statusIds. The maps are
-    // not cleared in parseCategories, and duplicate ids collapse into one key.
-    for (int i = 0; i < statusNames.size(); i++) {
+    // The bound is statusIds.size(), and categories and statusIds are indexed with the same i.
+    // Duplicate ids collapse into one key of the maps.
+    for (int i = 0; i < statusIds.size(); i++) {
       categories.get(i).setCheckBoxState(true);
       filterModels.add(new TicketStatusFilterModel(statusIds.get(i),
           statusNames.get(statusIds.get(i)), statusTotals.get(statusIds.get(i))));
@@ -734,13 +736,21 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
    */
   private void restoreSavedFilters() {
     String selectedIds = "";
-    // selectedStatusPositions and selectedStatusIds are read with the same i, so they must be the
-    // same length. Each position must be a valid index into categories.
-    for (int i = 0; i < selectedStatusPositions.size(); i++) {
+    // Each selected id is looked up in statusIds; ids missing from the current summary are
+    // dropped, and selectedStatusPositions is rebuilt from the ids that remain.
+    selectedStatusPositions.clear();
+    for (int i = 0; i < selectedStatusIds.size();) {
+      int position = statusIds.indexOf(selectedStatusIds.get(i));
+      if (position < 0) {
+        selectedStatusIds.remove(i);
+        continue;
+      }
+      selectedStatusPositions.add(String.valueOf(position));
       selectedIds += selectedStatusIds.get(i) + " ";
-      categories.get(Integer.parseInt(selectedStatusPositions.get(i))).setCheckBoxState(true);
+      categories.get(position).setCheckBoxState(true);
       filterModels.add(new TicketStatusFilterModel(selectedStatusIds.get(i),
           statusNames.get(selectedStatusIds.get(i)), statusTotals.get(selectedStatusIds.get(i))));
+      i++;
     }
     categoryAdapter.notifyDataSetChanged();
     showResultFilterPills();
@@ -978,7 +988,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
       if (pillsExpanded) {
 
         Animation slideUp = new TranslateAnimation(0, 0,
-            -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+            -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
         slideUp.setFillAfter(true);
         slideUp.setDuration(200);
         slideUp.setInterpolator(getContext(),
@@ -1138,6 +1148,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
             maintenanceFormValues.deleteAllFromRealm();
             maintenanceOverviews.deleteAllFromRealm();
             realmHelper.getRealm().commitTransaction();
+            realmHelper.close();
           }
         } catch (JSONException e) {
           e.printStackTrace();
