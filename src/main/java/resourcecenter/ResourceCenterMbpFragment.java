@@ -552,7 +552,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
             slideAnimation.setAnimationListener(this);
             appBar.startAnimation(slideAnimation);
             if (searchBarExpanded) {
-                Animation slideSearchAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                Animation slideSearchAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 slideSearchAnimation.setFillAfter(true);
                 slideSearchAnimation.setDuration(200);
                 slideSearchAnimation.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -987,20 +987,20 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
     private void sendDispatchRequest(HashMap<String, String> fields) {
         RequestParams params = ApiClient.buildCommonParams(context);
-        if (fields.containsKey("mbp_keyrequired") && TextUtils.isDigitsOnly(fields.get("mbp_keyrequired"))) {
+        if (fields.containsKey("mbp_keyrequired") && !TextUtils.isEmpty(fields.get("mbp_keyrequired")) && TextUtils.isDigitsOnly(fields.get("mbp_keyrequired"))) {
             params.put("mbp_keyrequired", Integer.parseInt(Objects.requireNonNull(fields.get("mbp_keyrequired"))));
         }
 
         // The form key "mbp_nearest_bps" is sent under the parameter name "mbp_id".
-        if (fields.containsKey("mbp_nearest_bps") && TextUtils.isDigitsOnly(fields.get("mbp_nearest_bps"))) {
+        if (fields.containsKey("mbp_nearest_bps") && !TextUtils.isEmpty(fields.get("mbp_nearest_bps")) && TextUtils.isDigitsOnly(fields.get("mbp_nearest_bps"))) {
             params.put("mbp_id", Integer.parseInt(Objects.requireNonNull(fields.get("mbp_nearest_bps"))));
         }
 
-        if (fields.containsKey("mbp_siteoperator") && TextUtils.isDigitsOnly(fields.get("mbp_siteoperator"))) {
+        if (fields.containsKey("mbp_siteoperator") && !TextUtils.isEmpty(fields.get("mbp_siteoperator")) && TextUtils.isDigitsOnly(fields.get("mbp_siteoperator"))) {
             params.put("siteoperator_id", Integer.parseInt(Objects.requireNonNull(fields.get("mbp_siteoperator"))));
         }
 
-        if (fields.containsKey("mbp_priority") && TextUtils.isDigitsOnly(fields.get("mbp_priority"))) {
+        if (fields.containsKey("mbp_priority") && !TextUtils.isEmpty(fields.get("mbp_priority")) && TextUtils.isDigitsOnly(fields.get("mbp_priority"))) {
             params.put("mbptaskpriority_id", Integer.parseInt(Objects.requireNonNull(fields.get("mbp_priority"))));
         }
 

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -44,6 +47,7 @@ import app.form6.DatePickerField;
 import app.form6.RadioListField;
 import app.form6.TextInputField2;
 import app.state.FormManager;
+import app.ui4.MobileBackupPowerAdapter;
 import app.ui4.TicketAdapter;
 import backend.Backend;
 import form2.FormDialogFragment;
@@ -234,6 +238,43 @@ public class ResourceCenterFormsTest {
             shown |= f instanceof com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
         }
         assertTrue(shown);
+    }
+
+    /** A backup power dispatch whose Key Required box was ticked and unticked again is still sent. */
+    @Test
+    public void aDispatchWithKeyRequiredTickedAndUntickedIsSent() throws Exception {
+        ResourceCenter screen = signedIn();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MOBILE_BACKUP_POWER, true, null);
+        Backend.settle();
+        ExpandableListView units = screen.findViewById(ViewIds.lv_list);
+        MobileBackupPowerAdapter adapter = (MobileBackupPowerAdapter) units.getExpandableListAdapter();
+        ((ViewGroup) adapter.getGroupView(0, false, null, units)).findViewWithTag(adapter.getGroup(0)).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int dispatch = 0;
+        while (((MenuItem) menu.getAdapter().getItem(dispatch)).getItemId() != ViewIds.action_dispatch_to_site) dispatch++;
+        menu.performItemClick(null, dispatch, 0);
+        idle();
+        FormDialogFragment form = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (dialogOf(f.getChildFragmentManager()) != null) form = dialogOf(f.getChildFragmentManager());
+        }
+        TextView site = FormManager.getInstance().findField(form.getFormLayout(), "mbp_siteoperator").getView().findViewById(ViewIds.text_edit_text);
+        site.requestFocus();
+        site.setText("101");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.settle();
+        View key = ((ViewGroup) FormManager.getInstance().findField(form.getFormLayout(), "mbp_keyrequired").getView()
+                .findViewById(app.resources3.ViewIds.checkbox_container)).getChildAt(0);
+        key.performClick();
+        key.performClick();   // unticked again: the box records an empty value
+        idle();
+        positive(form);
+        Backend.settle();
+
+        RequestParams params = ApiClient.buildCommonParams(screen);
+        params.put("clusters", "[3]");
+        JSONObject unit = Backend.request("get_mbplist.json", params).getJSONArray("result").getJSONObject(0);
+        assertEquals("0", unit.getString("availability")); // assigned
     }
 
     private static ResourceCenter signedIn() throws Exception {
