@@ -47,6 +47,7 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
     private String jobOrder;
     private String mbpName;
     private String mbpId;
+    private int searchRequestSeq;
 
     ResourceCenter.ResourceCenterSection getBackupType() {
         return backupType;
@@ -140,9 +141,10 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
             String filter = baseFormField.getValue();
 
             searchList.setRefreshing(true);
-            // Old results are cleared before each new request, so rows from separate responses do
-            // not mix.
+            // Old results are cleared before each new request, and responses to earlier requests
+            // are ignored, so rows from separate responses do not mix.
             searchList.clearItems();
+            final int requestSeq = ++searchRequestSeq;
 
             // Filters shorter than 3 characters send no request and leave an empty list. For
             // example, "ab" shows nothing.
@@ -155,12 +157,16 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
                         // Returns early when isAdded() is false, so no rows are added.
                         if (!isAdded())
                             return;
+                        if (requestSeq != searchRequestSeq)
+                            return;
 
                         String response = new String(responseBody);
                         JSONObject resp = ResponseParser.parseResponse(getActivity(), response);
 
-                        if (resp == null)
+                        if (resp == null) {
+                            searchList.setRefreshing(false);
                             return;
+                        }
 
                         try {
                             JSONArray jsonArray = resp.getJSONArray("result");
@@ -173,11 +179,14 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
                                     Snackbar.make(getView(), "Site not found", Snackbar.LENGTH_SHORT).show();
                             }
 
-                            // The spinner is stopped only after a parsed result. On a null
-                            // response or JSONException it keeps spinning.
+                            // The spinner is stopped after a parsed result, and also on a null
+                            // response or JSONException.
                             searchList.setRefreshing(false);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            searchList.setRefreshing(false);
+                            if (getView() != null)
+                                Snackbar.make(getView(), "Failed to load sites", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
