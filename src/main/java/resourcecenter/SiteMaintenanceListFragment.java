@@ -162,6 +162,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
                                 values.deleteAllFromRealm();
                                 overviews.deleteAllFromRealm();
                                 realmHelper.getRealm().commitTransaction();
+                                realmHelper.close();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -243,12 +244,14 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
     }
 
     private void parseCategories(final JSONArray jsonArray){
-        // Only categories and statusKeyPosition2 are reset. statusTotals and statusLabels are
+        // All category lists and maps are reset. statusTotals and statusLabels are
         // keyed by id, so a repeated id overwrites its total and label. A missing value, id or
         // total ends the loop and skips restoreFilters.
         categories.clear();
+        statusKeys2.clear();
         statusKeyPosition2.clear();
-        statusKeyPosition2.clear();
+        statusTotals.clear();
+        statusLabels.clear();
         if (jsonArray != null) {
             try {
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -308,7 +311,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
             // filterShown starts false in onCreateView and is set true after the first show, so
             // every later show takes this branch.
             if (filterShown) {
-                final Animation filterLayoutAnim = new TranslateAnimation(0, 0, - DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                final Animation filterLayoutAnim = new TranslateAnimation(0, 0, - DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 filterLayoutAnim.setFillAfter(true);
                 filterLayoutAnim.setDuration(200);
                 filterLayoutAnim.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -340,8 +343,13 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
             statusFilterList.clear();
             selectedStatuses = PrefsHelper.getStringSet(getActivity(), "last_ticket_status", null);
             checkedPosition = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_position", null);
-            statusKeys.addAll(selectedStatuses);
-            statusKeyPosition.addAll(checkedPosition);
+            for (String id : selectedStatuses) {
+                int index = statusKeys2.indexOf(id);
+                if (index >= 0) {
+                    statusKeys.add(id);
+                    statusKeyPosition.add(String.valueOf(index));
+                }
+            }
             restoreStatusSelection();
         } else {
             selectAllStatuses();
@@ -372,7 +380,8 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
     }
 
     public void fetchTickets(String search){
-        if (DeviceUtils.isNetworkConnected(getContext())) {
+        online = DeviceUtils.isNetworkConnected(getContext());
+        if (online) {
             swipeRefresh.setRefreshing(true);
             RequestParams params = ApiClient.buildCommonParams(getContext());
             params.put("workscope_code", "SITEMAINTENANCE");
@@ -393,8 +402,9 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
             // Taken when the request is built and stored as yyyy-MM-dd, so a response that arrives
             // after midnight still records the day the request was sent.
             String currentDate = dateFormat.format(new Date());
-            // fetchOnline is read inside the response callback, so what counts is the value it
-            // holds when the response arrives, not the value it had when onCreateView ran.
+            // The value fetchOnline holds when the request is built is kept for the response
+            // callback; the field is then cleared so later fetches skip the offline cleanup.
+            final boolean wasFetchOnline = fetchOnline;
             fetchOnline = false;
             // The request goes out only while refreshing is false. reloadTickets and search clear
             // the flag just before calling here, and loadTickets sets it again once a load has
@@ -419,7 +429,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
                         JSONObject response = ResponseParser.parseResponse(getContext(), new String(responseBody));
                         if (response != null) {
                             boolean resetRefreshing=true;
-                            if (fetchOnline) {
+                            if (wasFetchOnline) {
                                 try {
                                     JSONArray dt = response.getJSONObject("result").getJSONArray("DT");
                                     if (dt != null) {
@@ -700,15 +710,14 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
         categorySummaryAdapter.setListener(new CategoryFilterAdapter.OnCategoryToggleListener() {
             @Override
             public void onCategoryToggled(String data, int position, String action) {
-                // Any action other than "ADD" counts as a removal. Removal finds the first
-                // matching entry and assumes it was added earlier; indexOf gives -1 for a missing
-                // entry and remove(-1) throws.
+                // Any action other than "ADD" counts as a removal. Removal drops the first
+                // matching entry; a missing entry is ignored.
                 if (action.equals("ADD")){
                     statusKeys.add(data);
                     statusKeyPosition.add(String.valueOf(position));
                 }else{
-                    statusKeys.remove(statusKeys.indexOf(data));
-                    statusKeyPosition.remove(statusKeyPosition.indexOf(String.valueOf(position)));
+                    statusKeys.remove(data);
+                    statusKeyPosition.remove(String.valueOf(position));
                 }
             }
         });
@@ -718,10 +727,9 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
 
     
     public void loadTickets(JSONObject response){
-        // online is taken once in onCreateView, while fetchTickets checks the network on every
-        // call, so a connection change after the view was created does not change the branch taken
-        // here. With online true and a null response this returns before refreshing is set, and
-        // the list stays as it was.
+        // online is set in onCreateView and updated by fetchTickets on every call, so the branch
+        // taken here follows the network state of the latest fetch. With online true and a null
+        // response this returns before refreshing is set, and the list stays as it was.
         if (online) {
             if (response==null) return;
             if (response.has("result")){
