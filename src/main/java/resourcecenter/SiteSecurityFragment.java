@@ -171,6 +171,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
                         _delete2.e();
                         _delete3.e();
                         helper.getRealm().l();
+                        helper.close();
 
                     }
 
@@ -261,12 +262,15 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
     private void parseStatusSummary(JSONArray result) {
 
-        // Only categories and positionIds are reset here. statusIds, statusTotals and statusNames
-        // keep entries from earlier summaries, and the maps are overwritten per id.
+        // Every list and map built from a summary is reset here, so only the latest summary is
+        // kept.
         categories.clear();
 
         positionIds.clear();
         positionIds.clear();
+        statusIds.clear();
+        statusTotals.clear();
+        statusNames.clear();
 
         if (result != null) {
             try {
@@ -338,9 +342,9 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
             // filterExpanded is only set true in the else branch, so within one view's life only
             // the first opening slides the bar from -36 dp to 0. Later openings animate from -56
-            // dp to 566 dp.
+            // dp to 56 dp.
             if(filterExpanded){
-                TranslateAnimation anim1 = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                TranslateAnimation anim1 = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 anim1.setFillAfter(true);
                 anim1.setDuration(200);
                 anim1.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -376,8 +380,13 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
             lastStatusSet = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_sp", null);
             lastStatusPositionSet = PrefsHelper.getStringSet(getActivity(), "last_ticket_status_position_sp", null);
 
-            selectedStatusIds.addAll(lastStatusSet);
-            selectedPositions.addAll(lastStatusPositionSet);
+            for (String id : lastStatusSet) {
+                int index = statusIds.indexOf(id);
+                if (index >= 0) {
+                    selectedStatusIds.add(id);
+                    selectedPositions.add(String.valueOf(index));
+                }
+            }
             restoreSelectedStatuses();
 
         } else { // select all
@@ -412,9 +421,10 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
         Context ctx = getContext();
 
-        // Without a network the list is filled from loadResultsFrom(null). When offlineMode was
-        // true at view creation, that call returns without changing the list.
-        if (!DeviceUtils.isNetworkAvailable(ctx)) {
+        // Without a network the list is filled from loadResultsFrom(null). offlineMode follows
+        // the check made here.
+        offlineMode = DeviceUtils.isNetworkAvailable(ctx);
+        if (!offlineMode) {
 
             swipeRefresh.setRefreshing(false);
             loadResultsFrom(null);
@@ -784,8 +794,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
         this.isDeleteNeeded = true;
         this.skipRequest = false;
 
-        // Read once per view creation. Later connectivity changes do not switch between the server
-        // and local sources.
+        // Read at view creation and again by each loadTasks.
         offlineMode = DeviceUtils.isNetworkAvailable(getContext());
 
         Animation slide_up = AnimationUtils.loadAnimation(getActivity(), AnimationResources.slide_up_to_top);
@@ -850,10 +859,10 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
                     selectedStatusIds.add(id);
                     selectedPositions.add(String.valueOf(position));
                 } else {
-                    // Any flag other than "ADD" removes. The id and position must already be in
-                    // the lists, because indexOf then returns -1 and remove(-1) throws.
-                    selectedStatusIds.remove(selectedStatusIds.indexOf(id));
-                    selectedPositions.remove(selectedPositions.indexOf(String.valueOf(position)));
+                    // Any flag other than "ADD" removes. An id or position that is not in the
+                    // lists is ignored.
+                    selectedStatusIds.remove(id);
+                    selectedPositions.remove(String.valueOf(position));
                 }
 
             }
@@ -871,7 +880,7 @@ public class SiteSecurityFragment extends EmptyListFragment implements Animation
 
         boolean b = false;
 
-        // offlineMode is true when the network was up at view creation: results then come from the
+        // offlineMode is true when the network was up at the latest load: results then come from the
         // server response. Otherwise tickets are rebuilt from the stored TicketOfflineData rows. A
         // null result in the first branch returns before skipRequest is set and before the
         // indicator is stopped.
