@@ -167,8 +167,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     private JSONArray faults = new JSONArray();
     private SwipeRefreshLayout swipeRefresh;
     /**
-     * forceRefresh set means loadTickets sends no request. online is read once when the view is
-     * created.
+     * forceRefresh set means loadTickets sends no request. online is read when the view is
+     * created and again on each loadTickets call.
      */
     private boolean searchExpanded, maintenanceSyncing, forceRefresh, online;
     private boolean searchLowered;
@@ -420,7 +420,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         // A null parse result leaves the form hidden with no dialog shown.
                         if(jsonObject != null){
                             try{
-                                String message = jsonObject.getString("mmessage");
+                                String message = jsonObject.getString("message");
                                 boolean success;
 
                                 JSONObject data = jsonObject.getJSONObject("data");
@@ -541,6 +541,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                         values.e();
                         overviews.e();
                         realmHelper.getRealm().l();
+                        realmHelper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -620,7 +621,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
                                 String valueDueDate = dueDateField.getValue().trim();
                                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                                String duedate = sdf.parse(valueDueDate).toString();
+                                String duedate = sdf.format(sdf.parse(valueDueDate));
 
                                 formValues.put("technicalsupport_duedate", duedate);
                             } catch (JSONException | ParseException | NullPointerException e) {
@@ -689,7 +690,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
         selectedStatusIds.clear();
         selectedStatusPositions.clear();
 
-        for(int i = 0; i < statusLabels.size(); i ++){
+        for(int i = 0; i < statusIds.size(); i ++){
             categories.get(i).setCheckBoxState(true);
             statusFilters.add(new TicketStatusFilterModel(statusIds.get(i),
                     statusLabels.get(statusIds.get(i)), statusTotals.get(statusIds.get(i))));
@@ -702,24 +703,34 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
     private void restoreStatusSelection() {
         String statusText = "";
 
-        for(int i = 0; i < selectedStatusPositions.size(); i ++){
+        selectedStatusPositions.clear();
+        for(int i = 0; i < selectedStatusIds.size();){
+            // Each saved id is looked up in the current statusIds; an id no longer in the summary
+            // is dropped, and the positions are rebuilt from the ids that remain.
+            int position = statusIds.indexOf(selectedStatusIds.get(i));
+            if(position < 0){
+                selectedStatusIds.remove(i);
+                continue;
+            }
+            selectedStatusPositions.add(String.valueOf(position));
             statusText = statusText + selectedStatusIds.get(i) + " ";
-            // Each saved position is parsed back to an int and must still fall inside categories.
-            // The position strings come from saveStatusFilter.
-            categories.get(Integer.parseInt(selectedStatusPositions.get(i))).setCheckBoxState(true);
+            categories.get(position).setCheckBoxState(true);
             statusFilters.add(new TicketStatusFilterModel(selectedStatusIds.get(i),
                     statusLabels.get(selectedStatusIds.get(i)), statusTotals.get(selectedStatusIds.get(i))));
+            i++;
         }
         categoryFilterAdapter.notifyDataSetChanged();
         initResultFilters();
     }
 
     private void parseStatusSummary(JSONArray summary) {
-        // Ids, positions and the checkbox models are rebuilt on every summary. The totals and
-        // labels maps are keyed by status id and only have their entries overwritten.
+        // Ids, positions, the checkbox models and the totals and labels maps are rebuilt on
+        // every summary.
         categories.clear();
         statusIds.clear();
         statusPositions.clear();
+        statusTotals.clear();
+        statusLabels.clear();
 
         // A null summary leaves the filter lists empty and skips restoring the saved filter.
         if(summary != null){
@@ -1311,7 +1322,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             if(searchLowered){
                 Animation slideToTop2 = new TranslateAnimation(0, 0,
                         -DeviceUtils.dpToPx(getContext(),56),
-                        DeviceUtils.dpToPx(getContext(), 566));
+                        DeviceUtils.dpToPx(getContext(), 56));
                 slideToTop2.setFillAfter(true);
                 slideToTop2.setDuration(200);
                 slideToTop2.setInterpolator(getContext(), R.anim.accelerate_interpolator);
@@ -1568,8 +1579,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
 
     public void loadTickets(final String filterSearch)
     {
-        boolean ol = DeviceUtils.isOnline(getContext());
-        if(ol){
+        online = DeviceUtils.isOnline(getContext());
+        if(online){
             swipeRefresh.setRefreshing(true);
             RequestParams requestParams = ApiClient.buildCommonParams(getContext());
 
@@ -1608,7 +1619,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
             // The daily check runs at most once per calendar day, compared as "yyyy-MM-dd". The
             // ticketIds found in the local overview table are sent as deleted_tickets.
             if(!PrefsHelper.getString(getContext(), "saved.last.maintenance.daily.check", "").equals(todayDate)) {
-                RealmResults<MaintenanceOverview> results = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class)
+                RealmResults<MaintenanceOverview> results = realmHelper.getRealm().h1(MaintenanceOverview.class)
                         .o("ticketId").B();
 
                 if(results.size() > 0){
@@ -1819,7 +1830,7 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                 e.printStackTrace();
             }
 
-            RealmResults<TicketOfflineData> results = host.getRealmHelper().getRealm().h1(TicketOfflineData.class)
+            RealmResults<TicketOfflineData> results = realmHelper.getRealm().h1(TicketOfflineData.class)
                     .y("ticketType", "RM").B();
             int isEmptyObject = 1;
             try {
@@ -2113,8 +2124,8 @@ public class TechnicalSupportFragment extends EmptyListFragment implements Anima
                     selectedStatusIds.add(statusId);
                     selectedStatusPositions.add(String.valueOf(position));
                 }else{
-                    selectedStatusIds.remove(selectedStatusIds.indexOf(statusId));
-                    selectedStatusPositions.remove(selectedStatusPositions.indexOf(String.valueOf(position)));
+                    selectedStatusIds.remove(statusId);
+                    selectedStatusPositions.remove(String.valueOf(position));
                 }
 
             }
