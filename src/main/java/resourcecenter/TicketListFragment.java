@@ -182,16 +182,24 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
     }
 
     /**
-     * selectedStatusIds and selectedPositions are read pairwise by index, and each position must
-     * be a valid index into the current categories. This method only appends chips, so the caller
-     * must clear filterModels first.
+     * Each selected status id is looked up in statusIds to find its category; ids missing from the
+     * current summary are dropped, and selectedPositions is rebuilt from the ids that remain. This
+     * method only appends chips, so the caller must clear filterModels first.
      */
     private void restoreSelectedStatuses(){
         String selIds = "";
-        for (int i = 0; i < selectedPositions.size(); i++) {
+        selectedPositions.clear();
+        for (int i = 0; i < selectedStatusIds.size();) {
+            int position = statusIds.indexOf(selectedStatusIds.get(i));
+            if (position < 0) {
+                selectedStatusIds.remove(i);
+                continue;
+            }
+            selectedPositions.add(String.valueOf(position));
             selIds = selIds + selectedStatusIds.get(i)+ " ";
-            categories.get(Integer.parseInt(selectedPositions.get(i))).setCheckBoxState(true);
+            categories.get(position).setCheckBoxState(true);
             filterModels.add(new TicketStatusFilterModel(selectedStatusIds.get(i), statusNames.get(selectedStatusIds.get(i)), statusTotals.get(selectedStatusIds.get(i))));
+            i++;
         }
         categoryAdapter.notifyDataSetChanged();
         refreshFilterView();
@@ -199,12 +207,14 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
 
     /**
      * Rebuilds categories and statusIds in server order, so index i in both refers to the same
-     * status. statusTotals and statusNames are overwritten per id.
+     * status. statusTotals and statusNames are cleared and refilled per id.
      */
     private void parseStatusSummary(JSONArray array) {
         categories.clear();
         statusPositions.clear();
         statusIds.clear();
+        statusNames.clear();
+        statusTotals.clear();
         // A null array leaves the categories empty and restores no selection.
         if (array == null) return;
         try {
@@ -289,7 +299,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
     }
 
     public void fetchTickets(String query) {
-        if (DeviceUtils.isNetworkAvailable(getContext())) {
+        mNetwork = DeviceUtils.isNetworkAvailable(getContext());
+        if (mNetwork) {
             mSwipeRefresh.setRefreshing(true);
             RequestParams params = ApiClient.buildCommonParams(getContext());
             params.put("workscope_code", "RHVISIT");
@@ -325,7 +336,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             // MaintenanceOverview ticket id is sent as deleted_tickets. mRefresh marks that the
             // reply's DT list must then be cleaned out of local storage.
             if (!PrefsHelper.getString(getContext(), "saved.last.maintenance.daily.check", "").equals(today)) {
-                RealmResults<MaintenanceOverview> overviews = ((ticketCallback).getRealmHelper().getRealm().h1(MaintenanceOverview.class)
+                RealmHelper realmHelper = (ticketCallback).getRealmHelper();
+                RealmResults<MaintenanceOverview> overviews = (realmHelper.getRealm().h1(MaintenanceOverview.class)
                         .o("ticketId")
                         .B());
 
@@ -342,6 +354,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                     }
                     params.put("deleted_tickets", deletedTickets.toString());
                 }
+                realmHelper.close();
                 mRefresh = true;
             }
             // The request goes out only while mLoadBottom is false. refresh and search clear it,
@@ -433,6 +446,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
                         valueResults.e();
                         overviewResults.e();
                         helper.getRealm().l();
+                        helper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -491,8 +505,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
     }
 
     /**
-     * The sets drop duplicate ids and positions. The in-memory selection is cleared and is rebuilt
-     * from these saved sets when the next summary arrives. The write must come before refresh
+     * The sets drop duplicate ids and positions. The in-memory selection is kept, matching the
+     * checkboxes, and is rebuilt from these saved sets when the next summary arrives. The write must come before refresh
      * because fetchTickets reads the status filter from preferences.
      */
     public void saveFilterState(){
@@ -503,9 +517,6 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
 
         Set<String> keyPosition = new HashSet<>();
         keyPosition.addAll(selectedPositions);
-
-        selectedStatusIds.clear();
-        selectedPositions.clear();
 
         PrefsHelper.putStringSet2(getActivity(), "last_ticket_status_fr", keySaved);
         PrefsHelper.putStringSet2(getActivity(), "last_ticket_status_position_fr", keyPosition);
@@ -528,8 +539,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
     public void handleTicketsResponse(JSONObject response) {
 
 
-        // mNetwork is fixed once in onCreateView. If connectivity drops later, fetchTickets passes
-        // null and this branch returns without reading offline data.
+        // mNetwork is set in onCreateView and again on each fetchTickets call, so this branch
+        // follows the connectivity of the latest fetch.
         if (mNetwork) {
             // A null reply returns before setLoading(true) and before the spinner is stopped.
             if (response == null) return;
@@ -561,7 +572,8 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
 
             JSONArray jArray2Ticket = null;
             boolean mSkipHandleResponse = false;
-            RealmResults<TicketOfflineData> ticketOfflineResults = (ticketCallback).getRealmHelper().getRealm().h1(TicketOfflineData.class)
+            RealmHelper realmHelper = (ticketCallback).getRealmHelper();
+            RealmResults<TicketOfflineData> ticketOfflineResults = realmHelper.getRealm().h1(TicketOfflineData.class)
                     .y("ticketType", "RM")
                     .B();
             try {
@@ -590,6 +602,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             }
 
 
+            realmHelper.close();
             parseTickets(jArray2Ticket);
 
             // An empty store calls onMenuRefresh and a non-empty one calls onMenuDestroy. Both are
@@ -1014,7 +1027,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
 
             searchLayout.setVisibility(View.VISIBLE);
             // The app bar slides up by its own height. The search bar's first slide starts 36 dp
-            // above and ends at 0. Later slides run from 56 dp above to 566 dp (510 + 56) below.
+            // above and ends at 0. Later slides run from 56 dp above to 56 dp below.
             Animation a = new TranslateAnimation(0, 0, 0, -mAppBar.getHeight());
             a.setFillAfter(true);
             a.setDuration(200);
@@ -1024,7 +1037,7 @@ public class TicketListFragment extends EmptyListFragment implements Animation.A
             mAppBar.startAnimation(a);
 
             if (filterShown) {
-                Animation a2 = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 510 + 56));
+                Animation a2 = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 a2.setFillAfter(true);
                 a2.setDuration(200);
                 a2.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
