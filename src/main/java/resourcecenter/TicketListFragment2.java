@@ -351,6 +351,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 				ticketStatusContainer.setVisibility(View.GONE);
 				ticketStatusFilterAction.setVisibility(View.GONE);
 				cardPills.setVisibility(View.VISIBLE);
+				chevronShow.setBackground(getActivity().getDrawable(DrawableResources.ic_hide));
 				saveFilterState();
 
 				if (!fab.isShown()) {
@@ -387,14 +388,14 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 			@Override
 			public void onCategoryToggled(String categoryId, int position, String state) {
 				// selectedStatusIds and selectedPositions are kept as parallel lists. Removal
-				// looks each value up separately, so both the id and the position must already be
-				// present: otherwise indexOf returns -1 and remove(-1) throws.
+				// drops each value by lookup; a value that is not present, as after a save clears
+				// the lists, is skipped.
 				if (state.equals("ADD")) {
 					selectedStatusIds.add(categoryId);
 					selectedPositions.add(String.valueOf(position));
 				} else {
-					selectedStatusIds.remove(selectedStatusIds.indexOf(categoryId));
-					selectedPositions.remove(selectedPositions.indexOf(String.valueOf(position)));
+					selectedStatusIds.remove(categoryId);
+					selectedPositions.remove(String.valueOf(position));
 				}
 			}
 		});
@@ -479,6 +480,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	            overviews.e();
 
 	            helper.getRealm().l();
+	            helper.close();
 	          }
 	        } catch (JSONException e) {
 	          e.printStackTrace();
@@ -562,15 +564,24 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	}
 
 	/**
-	 * Expects statusFilters to be already cleared by the caller. At each index, selectedPositions
-	 * must hold the adapter position of the id at the same index of selectedStatusIds.
+	 * Expects statusFilters to be already cleared by the caller. Each selected id is looked up in
+	 * categoryIds; ids missing from the current summary are dropped, and selectedPositions is
+	 * rebuilt from the ids that remain.
 	 */
 	private void restoreSelectedFilters() {
 		String ids = "";
-		for (int i = 0; i < selectedPositions.size(); i++) {
+		selectedPositions.clear();
+		for (int i = 0; i < selectedStatusIds.size();) {
+			int position = categoryIds.indexOf(selectedStatusIds.get(i));
+			if (position < 0) {
+				selectedStatusIds.remove(i);
+				continue;
+			}
+			selectedPositions.add(String.valueOf(position));
 			ids += selectedStatusIds.get(i) + " ";
-			categories.get(Integer.parseInt(selectedPositions.get(i))).setCheckBoxState(true);
+			categories.get(position).setCheckBoxState(true);
 			statusFilters.add(new TicketStatusFilterModel(selectedStatusIds.get(i),categoryNames.get(selectedStatusIds.get(i)), categoryTotals.get(selectedStatusIds.get(i))));
+			i++;
 		}
 
 		categoryAdapter.notifyDataSetChanged();
@@ -585,7 +596,9 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	private void loadStatusFilters(JSONArray summary) {
 		categories.clear();
 		categoryPositions.clear();
-		categoryPositions.clear();
+		categoryIds.clear();
+		categoryTotals.clear();
+		categoryNames.clear();
 		if (summary != null) {
 			try {
 				for (int i = 0; i < summary.length(); i++) {
@@ -646,9 +659,10 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 
 
 		// filterShown is set only in the else branch and never cleared. So only the first opening
-		// slides the card in from -36dp; later openings use the -56dp to 566dp path.
+		// slides the card in from -36dp; later openings slide it down 56dp from where hideSearch
+		// left it.
 		if (filterShown) {
-			TranslateAnimation searchAnimation = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+			TranslateAnimation searchAnimation = new TranslateAnimation(0, 0, 0, DeviceUtils.dpToPx(getContext(), 56));
 			searchAnimation.setFillAfter(true);
 			searchAnimation.setDuration(200);
 			searchAnimation.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -787,8 +801,8 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	}
 
 	public void handleTicketResponse(JSONObject response) {
-		// online is sampled once in onCreateView, while loadTickets checks the network on every
-		// call. The offline branch here runs only when that first sample found no network. With
+		// online is updated from the network check that loadTickets makes on every call. The
+		// offline branch here runs when the latest check found no network. With
 		// online true, a null response returns before setFetching and the spinner call at the end.
 		if (online) {
 			if (response == null) {
@@ -814,7 +828,8 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			RealmResults<TicketOfflineData> ticketOfflineData = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", "RM").B();
+			RealmHelper realmHelper = host.getRealmHelper();
+			RealmResults<TicketOfflineData> ticketOfflineData = realmHelper.getRealm().h1(TicketOfflineData.class).y("ticketType", "RM").B();
 			boolean allowUpdateList = false;
 
 			JSONArray finalJson = null;
@@ -853,6 +868,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 			}
 
 
+			realmHelper.close();
 			if (allowUpdateList) {
 				host.onMenuRefresh();
 			} else {
@@ -883,6 +899,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 		// shown through handleTicketResponse(null) and a toast asks the user to check the
 		// connection.
 		boolean hasConnection = DeviceUtils.isNetworkAvailable(getContext());
+		online = hasConnection;
 		if (hasConnection) {
 			swipeRefresh.setRefreshing(true);
 
@@ -919,7 +936,8 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 			needsDailyCheck = false;
 			// once a day, send the locally stored ticket ids to check for deleted tickets
 			if (!PrefsHelper.getString(getContext(), "saved.last.maintenance.daily.check", "").equals(todayFormatContact)) {
-				RealmResults<MaintenanceOverview> overviews = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
+				RealmHelper realmHelper = host.getRealmHelper();
+				RealmResults<MaintenanceOverview> overviews = realmHelper.getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
 
 				if (overviews.size() > 0) {
 					JSONArray jsonArray = new JSONArray();
@@ -936,6 +954,7 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 					// [{"ticketId":12},{"ticketId":40}].
 					params.put("deleted_tickets", jsonArray.toString());
 				}
+				realmHelper.close();
 				needsDailyCheck = true;
 			}
 			// reload and search clear fetchSuppressed and handleTicketResponse sets it. A
