@@ -141,7 +141,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
     private BaseFormField pendingUploader;
 
     /**
-     * This does nothing unless the fragment was online when its view was created. A result without
+     * This does nothing unless the fragment was online when tickets were last loaded. A result without
      * "summary" hides the chip row and shows the no-filter layout; a non-array "summary" leaves
      * the UI unchanged.
      */
@@ -202,17 +202,24 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
     }
 
     /**
-     * selectedPositions and selectedStatusIds are read as parallel lists, so entry i of each must
-     * describe the same status. Each position must parse as an int and be a valid index into
-     * categories, otherwise parseInt or get throws. This method appends to activeFilters;
-     * restoreFilterState clears it first.
+     * Each selected status id is looked up in statusIds to find its category; ids missing from the
+     * current summary are dropped, and selectedPositions is rebuilt from the ids that remain.
+     * This method appends to activeFilters; restoreFilterState clears it first.
      */
     private void restoreSelectedFilters(){
         String filters = "";
-        for(int i = 0; i < selectedPositions.size();i++){
+        selectedPositions.clear();
+        for(int i = 0; i < selectedStatusIds.size();){
+            int position = statusIds.indexOf(selectedStatusIds.get(i));
+            if(position < 0){
+                selectedStatusIds.remove(i);
+                continue;
+            }
+            selectedPositions.add(String.valueOf(position));
             filters+= selectedStatusIds.get(i)+" ";
-            categories.get(Integer.parseInt(selectedPositions.get(i))).setCheckBoxState(true);
+            categories.get(position).setCheckBoxState(true);
             activeFilters.add(new TicketStatusFilterModel(selectedStatusIds.get(i), statusNames.get(selectedStatusIds.get(i)), statusTotals.get(selectedStatusIds.get(i))));
+            i++;
         }
         categoryAdapter.notifyDataSetChanged();
 
@@ -245,6 +252,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                         values.e();
                         overviews.e();
                         helper.getRealm().l();
+                        helper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -281,14 +289,14 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
     }
 
     /**
-     * The local isOnline here is checked fresh on each call, while handleTicketsResponse and
-     * parseSummary use the field captured in onCreateView. A non-null query is sent as "search"
+     * The isOnline field is checked fresh on each call, and handleTicketsResponse and
+     * parseSummary use that value. A non-null query is sent as "search"
      * and replaces the saved "filter" pref; a null query sends the filter. Nothing is requested
      * while skipRefresh is true, and handleTicketsResponse sets it after every handled response.
      * Callers must therefore go through reloadTickets or searchTickets to get a new request.
      */
     public void loadTickets(String query) {
-        boolean isOnline = DeviceUtils.isNetworkAvailable(getContext());
+        isOnline = DeviceUtils.isNetworkAvailable(getContext());
         if (isOnline) {
 
             swipeRefresh.setRefreshing(true);
@@ -323,8 +331,9 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             }else{
                 // Each stored id is sent as {"ticketId": id}; with no rows, no "deleted_tickets"
                 // param is added.
+                RealmHelper realmHelper = host.getRealmHelper();
                 RealmResults<MaintenanceOverview> deleted =
-                        host.getRealmHelper().getRealm().h1(MaintenanceOverview.class)
+                        realmHelper.getRealm().h1(MaintenanceOverview.class)
                                 .o("ticketId")
                                 .B();
 
@@ -341,6 +350,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                     }
                     params.put("deleted_tickets", deletedArray.toString());
                 }
+                realmHelper.close();
                 needsSummaryRefresh = true;
             }
 
@@ -402,7 +412,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
     /**
      * The app bar slides up by its height. The search card drops from -36dp to 0 on its first
-     * opening, and later openings use -56dp to 566dp. onAnimationEnd sets the card's resting
+     * opening, and later openings use -56dp to 56dp. onAnimationEnd sets the card's resting
      * translation. The status bar is greyed while search is open.
      */
     private void showSearchBar(){
@@ -426,7 +436,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
 
                 searchVisible = true;
             }else{
-                Animation slideDownSearchLayout = new TranslateAnimation(0, 0, - DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 566));
+                Animation slideDownSearchLayout = new TranslateAnimation(0, 0, - DeviceUtils.dpToPx(getContext(), 56), DeviceUtils.dpToPx(getContext(), 56));
                 slideDownSearchLayout.setFillAfter(true);
                 slideDownSearchLayout.setDuration(200);
                 slideDownSearchLayout.setInterpolator(getContext(), AnimationResources.accelerate_interpolator);
@@ -482,7 +492,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         activeFilters.clear();
         selectedStatusIds.clear();
         selectedPositions.clear();
-        for(int i = 0; i < statusNames.size(); i++){
+        for(int i = 0; i < statusIds.size(); i++){
             categories.get(i).setCheckBoxState(true);
             activeFilters.add(new TicketStatusFilterModel(statusIds.get(i), statusNames.get(statusIds.get(i)), statusTotals.get(statusIds.get(i))));
             selectedStatusIds.add(statusIds.get(i));
@@ -526,14 +536,15 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
     /**
      * Every summary element needs "id", "value" and "total"; a missing key aborts the loop and
      * skips restoreFilterState. For example, [{"id":"A","value":"Open","total":"3"}] yields
-     * statusIds ["A"], statusPositions ["0"], statusNames A→Open and statusTotals A→3. Only
-     * categories, positions and ids are cleared here; names and totals are keyed by id and
-     * overwritten per id.
+     * statusIds ["A"], statusPositions ["0"], statusNames A→Open and statusTotals A→3. All of
+     * them are cleared first, so they hold only the current summary.
      */
     private void parseStatusSummary(JSONArray summaryObj){
         categories.clear();
         statusPositions.clear();
         statusIds.clear();
+        statusTotals.clear();
+        statusNames.clear();
 
         if(summaryObj != null){
             try {
@@ -737,7 +748,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         searchVisible = false;
         needsSummaryRefresh = true;
         skipRefresh = false;
-        // Captured once; it decides how responses are treated for the life of this view.
+        // Initial value; loadTickets refreshes it on each call.
         isOnline = DeviceUtils.isNetworkAvailable(getContext());
 
         AnimationUtils.loadAnimation(getActivity(), AnimationResources.slide_up_to_top);
@@ -816,15 +827,14 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
         categoryAdapter = new CategoryFilterAdapter(categories, getActivity());
 
         // Checkbox changes are mirrored into the parallel selection lists. Any action other than
-        // "ADD" counts as a removal, and it requires that id and position string to already be in
-        // the lists.
+        // "ADD" counts as a removal; an id or position string not in the lists is ignored.
         categoryAdapter.setListener((id, position, action) -> {
             if(action.equals("ADD")){
                 selectedStatusIds.add(id);
                 selectedPositions.add(String.valueOf(position));
             }else{
-                selectedStatusIds.remove(selectedStatusIds.indexOf(id));
-                selectedPositions.remove(selectedPositions.indexOf(String.valueOf(position)));
+                selectedStatusIds.remove(id);
+                selectedPositions.remove(String.valueOf(position));
             }
         });
         // A debounced click fetches the cluster picklist and then shows the add dialog. A null
@@ -1029,7 +1039,8 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
             }
 
 
-            RealmResults<TicketOfflineData> ticketOfflineData = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", "RM").B();
+            RealmHelper realmHelper = host.getRealmHelper();
+            RealmResults<TicketOfflineData> ticketOfflineData = realmHelper.getRealm().h1(TicketOfflineData.class).y("ticketType", "RM").B();
             boolean refresh = true;
             JSONArray arr;
             try {
@@ -1059,6 +1070,7 @@ public class TicketListFragment3 extends EmptyListFragment implements Animation.
                 e.printStackTrace();
                 arr = null;
             }
+            realmHelper.close();
             parseTickets(arr);
 
             if (refresh) {
