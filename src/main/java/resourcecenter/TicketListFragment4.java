@@ -152,7 +152,7 @@ public class TicketListFragment4 extends Fragment {
         // A null context means the fragment is not attached, so nothing is built.
         if (context == null)
             return;
-        if (adapter == null) {
+        if (adapter == null && host != null) {
             adapter = new TicketListAdapter(host, "RM");
             adapter.setFragment(this);
         }
@@ -183,17 +183,17 @@ public class TicketListFragment4 extends Fragment {
         adapter.setEndOfList(true);
         adapter.setData(tickets, listView);
 
-        // The recycler is wired only when the chip adapter is first created. Later calls swap its
+        // The recycler is wired whenever it does not yet show the chip adapter. Later calls swap its
         // statuses and redraw every chip.
         if (filterAdapter == null) {
             filterAdapter = new FilterChipAdapter(filterModels, context);
-            if (filterRecycler != null) {
-                filterRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                filterRecycler.setAdapter(filterAdapter);
-            }
         } else {
             filterAdapter.setStatuses(filterModels);
             filterAdapter.notifyDataSetChanged();
+        }
+        if (filterRecycler != null && filterRecycler.getAdapter() != filterAdapter) {
+            filterRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            filterRecycler.setAdapter(filterAdapter);
         }
 
         if (emptyLayout != null) {
