@@ -59,6 +59,7 @@ import id.mit.ineom.mobile.android.util.DeviceUtils;
 import id.mit.ineom.mobile.android.util.UiUtils;
 import id.mit.ineom.android.obj.LoadingResponseHandler;
 
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.text.DateFormat;
@@ -296,7 +297,8 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             dailyCheckPending = false;
             // Once a day, send the locally stored maintenance tickets so deletions can be synced
             if(!PrefsHelper.getString(getContext(), "saved.last.maintenance.daily.check", "").equals(today)){
-                RealmResults<MaintenanceOverview> overviews = host.getRealmHelper().getRealm().h1(MaintenanceOverview.class).o("ticketId").B();
+                Realm realm = host.getRealmHelper().getRealm();
+                RealmResults<MaintenanceOverview> overviews = realm.h1(MaintenanceOverview.class).o("ticketId").B();
                 // With no stored overviews the parameter is omitted, but the flag is still set and
                 // the reply still reads "DT".
                 if(overviews.size() > 0){
@@ -314,6 +316,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
                     }
                     params.put("deleted_tickets", deletedTicketJsonArray.toString());
                 }
+                realm.close();
                 dailyCheckPending = true;
             }
             // With loading true no request is sent and the spinner started above keeps running.
@@ -406,7 +409,8 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            RealmResults<TicketOfflineData> offlineTickets = host.getRealmHelper().getRealm().h1(TicketOfflineData.class).y("ticketType", "RM").B();
+            Realm realm = host.getRealmHelper().getRealm();
+            RealmResults<TicketOfflineData> offlineTickets = realm.h1(TicketOfflineData.class).y("ticketType", "RM").B();
             JSONArray datas = null;
             boolean error = false;
             try {
@@ -434,6 +438,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            realm.close();
             setTickets(datas);
             if(error){
                 host.onDataEmpty();
@@ -570,7 +575,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
                 searchExpanded = true;
             }else{
                 TranslateAnimation translateAnimationSearch = new TranslateAnimation(0, 0, -DeviceUtils.dpToPx(getContext(), 56),
-                        DeviceUtils.dpToPx(getContext(), 566));
+                        DeviceUtils.dpToPx(getContext(), 56));
                 //Now set some properties for animation
                 translateAnimationSearch.setFillAfter(true);
                 translateAnimationSearch.setDuration(200);
@@ -638,6 +643,7 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
                         formValues.e();
                         overviews.e();
                         realmHelper.getRealm().l();
+                        realmHelper.getRealm().close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
