@@ -14,7 +14,7 @@ object BooleanAsIntSerializer: KSerializer<Boolean> by booleanAsIntSerializer()
 
 private fun booleanAsIntSerializer() = object: KSerializer<Boolean> {
 
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BooleanAsIntSerializer", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("BooleanAsIntSerializer", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: Boolean) =
             encoder.encodeBoolean(value)
