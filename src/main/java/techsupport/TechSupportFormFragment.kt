@@ -78,11 +78,11 @@ class TechSupportFormFragment : BaseComponentFragment() {
         ids = typeItems.map { it.id.toString() }
         val values: List<String> = typeItems.map { it.value }
         typeCombo.setOptions(ids, values)
-        (dispatchModel.typeName ?: values.firstOrNull{it==dispatchModel.typeName})?.also {
+        (dispatchModel.typeName ?: values.firstOrNull())?.also {
             typeCombo.selectByValue(it)
         }
 
-        (dispatchModel.urgencyName ?: urgencyValues.firstOrNull{it==dispatchModel.urgencyName})?.also {
+        (dispatchModel.urgencyName ?: urgencyValues.firstOrNull())?.also {
             priorityCombo.selectByValue(it)
         }
         nameInput.setValue(dispatchModel.activityName)
