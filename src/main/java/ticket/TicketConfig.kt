@@ -62,8 +62,8 @@ class TicketConfig(
         // An absent key returns defaultValue, which is then cached.
         var value = defaultValue
         getProperty(key)?.let {
-            // A present but unparseable value gives null, not defaultValue. Classes not listed,
-            // including boxed Integer, also give null. Non-numeric text makes toInt throw, and
+            // A present but unparseable value gives null, not defaultValue. Classes not listed
+            // also give null. Non-numeric text makes toInt throw, and
             // nothing is cached then.
             value = when (clazz) {
                 Boolean::class.javaObjectType -> parseBoolean(it) as T?
@@ -72,6 +72,7 @@ class TicketConfig(
                 ChildRule::class.java -> parseChildRule(it) as T?
                 String::class.java -> it as T?
                 Int::class.javaPrimitiveType -> it.toInt() as T?
+                Int::class.javaObjectType -> it.toInt() as T?
                 else -> null
             }
         }
