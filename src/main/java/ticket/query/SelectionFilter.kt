@@ -65,9 +65,9 @@ data class SelectionFilter(
 
     class SelectionFilterCreator : Parcelable.Creator<SelectionFilter> {
         override fun createFromParcel(parcel: Parcel): SelectionFilter {
-            val property = parcel.readString()
+            val property = parcel.readString()!!
             // valueOf throws if the name is not a SelectionOperator constant.
-            val operator = SelectionOperator.valueOf(parcel.readString())
+            val operator = SelectionOperator.valueOf(parcel.readString()!!)
             val stringValue = parcel.readString()
             val intValue = if (parcel.readInt() == 0)
                 null
@@ -82,7 +82,7 @@ data class SelectionFilter(
                 parcel.readInt().let {
                     val map = LinkedHashMap<String, String>(it)
                     for (i in 0 until it) {
-                        map[parcel.readString()] = parcel.readString()
+                        map[parcel.readString()!!] = parcel.readString()!!
                     }
                     map
                 }
