@@ -92,11 +92,11 @@ class TicketUpdateViewModel(
      * edited copy with one rebuilt from the ticket.
      */
     private val _uiState: StateFlow<MutableTicket> = this.ticket
-        .combine(editMode.filter { !it }) { t, _ -> t }
-        .map {
-            it.toDetailsWithChild()
+        .combine(editMode) { t, isEdit -> if (isEdit) null else t }
+        .mapNotNull {
+            it?.toDetailsWithChild()
         }.onEach { }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), this.ticket.value.toDetailsWithChild())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, this.ticket.value.toDetailsWithChild())
 
     val uiState: StateFlow<Ticket>
         get() = _uiState
