@@ -145,6 +145,10 @@ abstract class AbstractSlaOlaTimelineFragment : BaseTicketFragment2<SlaOlaTimeli
         // Assumes the emitted data is a WorkInfoPage; any other type throws ClassCastException.
         val workInfoList = requestState.value.data
         if (workInfoList.isEmpty()) {
+            ((binding as SlaOlaTimelineBinding).recyclerviewSlaTimeline.adapter as SlaTimelineCheckPointAdapter)
+                .submitItems(emptyList())
+            ((binding as SlaOlaTimelineBinding).recyclerviewSlaDetail.adapter as SlaTimelineDetailAdapter)
+                .submitItems(emptyList())
             setState(PageState.EMPTY)
         } else {
             ((binding as SlaOlaTimelineBinding).recyclerviewSlaTimeline.adapter as SlaTimelineCheckPointAdapter)
