@@ -74,13 +74,13 @@ abstract class AbstractTicketDetailActivity : ResultPage<TicketDetailBinding, Ti
 
     /**
      * When reopen is true, only the reopen button is shown and every other action is hidden. When
-     * it is false, the reverse.
+     * it is false, the reverse, except that the edit button stays hidden while in edit mode.
      */
     protected open fun updateActionButtons(position: Int, reopen: Boolean) {
         binding.buttonAddRelation.visibility =
             if (reopen) View.GONE else View.VISIBLE
         binding.buttonEdit.visibility =
-            if (reopen) View.GONE else View.VISIBLE
+            if (reopen || binding.containerActionUpdateButton.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         binding.buttonAddWorkInfo.visibility =
             if (reopen) View.GONE else View.VISIBLE
         binding.buttonShareSummary.visibility =
@@ -94,10 +94,10 @@ abstract class AbstractTicketDetailActivity : ResultPage<TicketDetailBinding, Ti
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        super.onBackPressed()
         val returnIntent = Intent()
         returnIntent.putExtra("some_key", "String data")
         setResult(Activity.RESULT_OK, returnIntent)
+        super.onBackPressed()
         finish()
     }
 
@@ -203,13 +203,13 @@ abstract class AbstractTicketDetailActivity : ResultPage<TicketDetailBinding, Ti
 
     private suspend fun collectEditModeEvent(binding: TicketDetailBinding) {
         // Edit mode shows the update/cancel container and hides the edit button. Leaving it does
-        // the reverse.
+        // the reverse, unless the ticket needs reopening.
         viewModel.editMode.collectLatest { editMode ->
             binding.containerActionUpdateButton.visibility =
                 if (editMode) View.VISIBLE else View.GONE
 
             binding.buttonEdit.visibility =
-                if (editMode) View.GONE else View.VISIBLE
+                if (editMode || viewModel.ticketFields.value.reopen) View.GONE else View.VISIBLE
         }
     }
 
