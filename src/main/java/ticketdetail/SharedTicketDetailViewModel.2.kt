@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -165,6 +165,10 @@ class SharedTicketDetailViewModel(
                     hasNotScrollForCurrentSearch = search.query != scroll.currentQuery
                 )
             }
+            .onEach { state ->
+                savedStateHandle[LAST_SEARCH_QUERY] = state.query
+                savedStateHandle[LAST_QUERY_SCROLLED] = state.lastQueryScrolled
+            }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TicketDetailUiState())
 
         // A null ticket in ReloadTicket falls back to the constructor ticket.
@@ -197,11 +201,12 @@ class SharedTicketDetailViewModel(
             .map { it.isEdit }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
-        // Editable copy of the ticket, rebuilt whenever edit mode is left
-        ticketFields = combine(currentTicket, editMode.filter { !it }.map { }, ::Pair)
-            .map { (current, _) -> current.toMutableTicket() }
+        // Editable copy of the ticket, rebuilt whenever edit mode is left; reloads during edit mode
+        // wait until it is left
+        ticketFields = combine(currentTicket, editMode) { current, isEdit -> if (isEdit) null else current }
+            .mapNotNull { it?.toMutableTicket() }
             .onEach { }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), currentTicket.value.toMutableTicket())
+            .stateIn(viewModelScope, SharingStarted.Eagerly, currentTicket.value.toMutableTicket())
 
         // Each update result triggers ReloadTicket(null), which reloads the constructor ticket
         // because reloads has no distinct filter.
@@ -221,7 +226,7 @@ class SharedTicketDetailViewModel(
     }
 
     internal suspend fun loadRelationTickets(query: String?, ticketNumber: String): Flow<PagingData<Ticket>> {
-        return repository.searchTicketRelations("problemticket", ticketNumber, query.orEmpty()).cachedIn(viewModelScope)
+        return repository.searchTicketRelations("problemticket", ticketNumber, query.orEmpty())
     }
 
     fun exportTicketPdf(context: Context) = repository.printTicket(context, currentTicket.value)
