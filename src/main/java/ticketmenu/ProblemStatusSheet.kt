@@ -111,9 +111,9 @@ public class ProblemStatusSheet : ChangeTicketStatusBottomSheetDialogFragment() 
 
   override fun setEditMode(isEditMode: Boolean) {
     super.setEditMode(isEditMode)
-    // Both reason views stay editable whatever isEditMode is.
-    pendingReasonView.editMode = true
-    completedReasonView.editMode = true
+    // Both reason views follow isEditMode.
+    pendingReasonView.editMode = isEditMode
+    completedReasonView.editMode = isEditMode
   }
 
   override fun onStatusChanged(statusBefore: Status2, statusAfter: Status2) {
