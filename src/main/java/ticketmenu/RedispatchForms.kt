@@ -15,6 +15,7 @@ import id.mit.cts.data.ApiResult
 import id.mit.cts.ui.view.ActoPicklistSelectionFormView
 import id.mit.cts.ui.view.SelectionChipItem
 import id.mit.cts.ui.view.SelectionFormView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import selectiondialog.FilterField
 import ticket.query.SelectionFilter
@@ -75,8 +76,8 @@ private fun LinearLayout.addFormAtBottom(
         }
         .also(this::addView)
     // Each change reports the index, the last chip's tag as an Organization (null if cleared or of
-    // another type) and forms. It is collected only while STARTED.
-    lifecycleOwner.lifecycleScope.launch {
+    // another type) and forms. It is collected only while STARTED and the picklist is attached.
+    fun collectChanges(): Job = lifecycleOwner.lifecycleScope.launch {
         picklist.changeEvent
             .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .collect { chips ->
@@ -90,6 +91,16 @@ private fun LinearLayout.addFormAtBottom(
                 )
             }
     }
+    var collectorJob = collectChanges()
+    picklist.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (!collectorJob.isActive) collectorJob = collectChanges()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            collectorJob.cancel()
+        }
+    })
     val initialChip = organization?.let {
         SelectionChipItem(
             it.itemId,
