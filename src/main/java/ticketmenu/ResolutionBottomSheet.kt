@@ -67,7 +67,7 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 			category2Field.selectionFilter = {
 				listOf(
 					SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
-						stringValue = category1Field.value.first().id
+						stringValue = category1Field.value.firstOrNull()?.id
 					}
 				)
 			}
@@ -77,12 +77,12 @@ class ResolutionBottomSheet : WfmBottomSheetDialogFragment<ResolutionDialogBindi
 				// Both filters are returned together, so category 3 choices are narrowed by both
 				// the refId1 and the refId2 match.
 				SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
-					stringValue = category1Field.value.first().id
+					stringValue = category1Field.value.firstOrNull()?.id
 				}.let {
 					listOf(
 						it,
 						SelectionFilter("refId2", SelectionOperator.EQUAL).apply {
-							stringValue = category2Field.value.first().id
+							stringValue = category2Field.value.firstOrNull()?.id
 						}
 					)
 				}

@@ -300,6 +300,22 @@ public class TicketDetailPagesTest {
     }
 
     @Test
+    public void resolutionSheetOpensCategory2BeforeCategory1IsPicked() throws Exception {
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, firstTicket("incidentticket").getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
+        Backend.await(() -> tickets.getChildCount() > 0);
+        tickets.getChildAt(0).performClick();
+        shown(list, TicketWfmBottomSheetDialogFragment.class).getDialog().findViewById(ResourceIds.container_resolution).performClick();
+        ResolutionBottomSheet sheet = shown(list, ResolutionBottomSheet.class);
+        int before = sheet.getChildFragmentManager().getFragments().size();
+        sheet.getView().findViewById(ResourceIds.form_resolutionCategory2).findViewById(ResourceIds.text_viewAll).performClick();
+        Backend.settle();
+        assertTrue(sheet.getChildFragmentManager().getFragments().size() > before); // its picker opens
+    }
+
+    @Test
     public void listTimelineSheetListsTheWorkInfo() throws Exception {
         Ticket2 ticket = firstTicket("problemticket");
         Intent intent = new Intent(context, TicketListWfmActivity.class)
