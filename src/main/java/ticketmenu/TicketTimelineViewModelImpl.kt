@@ -30,11 +30,11 @@ internal class TicketTimelineViewModelImpl(private val ticketRepository: TicketA
      * this trigger, so one call reloads both.
      */
     override val workInfo = request.transformLatest {
-        emitAll(ticket?.let { ticketRepository.loadWorkInfo(it) } ?: flow { ApiResult.Loading })
+        emitAll(ticket?.let { ticketRepository.loadWorkInfo(it) } ?: flow { emit(ApiResult.Loading) })
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ApiResult.Loading)
 
     override val nossaWorkInfo = request.transformLatest {
-        emitAll(ticket?.let { ticketRepository.loadWorkInfoSummary(it) } ?: flow { ApiResult.Loading })
+        emitAll(ticket?.let { ticketRepository.loadWorkInfoSummary(it) } ?: flow { emit(ApiResult.Loading) })
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ApiResult.Loading)
 
     fun setTicket(ticket: Ticket2) {
