@@ -149,6 +149,7 @@ class TpasViewModel: ViewModel() {
                 error: Throwable?
             ) {
                 super.onFailure(statusCode, headers, responseBody, error)
+                permitInfoState.value = Resource.error("Error occurred, please try again")
                 Log.d("TPAS_VIEWMODEL", "error message: ${ExceptionUtils.getMessage(error)}")
             }
 

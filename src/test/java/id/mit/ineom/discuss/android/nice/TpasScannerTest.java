@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import api.json.ApiClient;
+import api.json.PrefsHelper;
+import app.model4.Resource;
 import app.res3.AlertBottomSheetDialog;
 import backend.Backend;
 import id.mit.ineom.m.android.R;
@@ -76,6 +78,21 @@ public class TpasScannerTest {
         params.put("key", "get_permit_info_from_barcode");
         params.put("qr_code", "PRM-2026-0001");
         assertEquals("KEY RETURNED", Backend.request("get_general_apps_data.json", params).getJSONObject("result").getString("status"));
+    }
+
+    @Test
+    public void failedPermitLookupEndsInAnError() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TpasScannerActivity.class)
+                .putExtra("APPS_ID", "6").putExtra("APPS_NAME", "TPAS");
+        TpasScannerActivity screen = Robolectric.buildActivity(TpasScannerActivity.class, intent).setup().get();
+        TpasViewModel viewModel = new ViewModelProvider(screen).get(TpasViewModel.class);
+        // nothing listens on port 1, so the lookup fails
+        PrefsHelper.putString(screen, "basic.server.ip", "localhost:1");
+        PrefsHelper.checkDeveloperOption(screen);
+        viewModel.fetchPermitInfoFromBarcode(ApiClient.buildCommonParams(screen), "6", "PRM-2026-0001");
+        Backend.await(() -> viewModel.getPermitInfoState().getValue().getStatus() != Resource.Status.LOADING);
+        assertEquals(Resource.Status.ERROR, viewModel.getPermitInfoState().getValue().getStatus());
     }
 
     private static String texts(AlertBottomSheetDialog alert) {
