@@ -76,10 +76,11 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
   private val viewModel by activityViewModels<UpdateCenterEditEntityViewModel>()
   private val pickerLauncher: DateTimePickerListener by lazy { DateTimePickerController(childFragmentManager, this) }
   /**
-   * Holds one form view per field for the fragment's lifetime, so a re-emitted group list reuses
+   * Holds one form view per field for the current view's lifetime, so a re-emitted group list reuses
    * views instead of adding duplicates. saveFormValue reads current values from this map.
    */
   private val formViews = mutableMapOf<TypedEntityField<*>, ChainedFormView<*, *, *>>()
+  private val validationFlows = mutableMapOf<TypedEntityField<*>, Flow<ValidationState>>()
   private lateinit var entity: Entity
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -89,6 +90,8 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    formViews.clear()
+    validationFlows.clear()
     // Saved state wins over arguments, so the entity written in onSaveInstanceState is used after
     // recreation. If neither holds one, the fragment throws.
     entity = savedInstanceState?.let {
@@ -167,8 +170,8 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
           if (item is Result.Success) {
             fragmentViewBinding.containerEmpty.root.isVisible = item.data.isEmpty()
             fragmentViewBinding.scrollview.isVisible = item.data.isEmpty().not()
-            // Only fields whose view is created in this pass get a validation flow. Reused views
-            // add none.
+            // Every editable field gets its validation flow, including fields whose view is
+            // reused.
             val formViews = buildFormViews(fragmentViewBinding, item.data)
             collectValidationState(buttonBarBinding, formViews)
           } else {
@@ -264,10 +267,10 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
               }
             }.also { formView ->
               if (field.isEditable) {
-                validation[field] = formView.attachChainListener(viewLifecycleOwner.lifecycleScope)
+                validationFlows[field] = formView.attachChainListener(viewLifecycleOwner.lifecycleScope)
               }
             }
-          }
+          }.also { validationFlows[field]?.let { flow -> validation[field] = flow } }
         }
       // Values are written on every emission, including into reused views, so a reload replaces
       // what the user typed with the loaded values.
