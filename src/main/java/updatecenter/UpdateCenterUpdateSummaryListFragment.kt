@@ -70,10 +70,10 @@ abstract class UpdateCenterUpdateSummaryListFragment<L : SelectableList<*>> :
                 val itemBinding = ImageItemBinding.bind(viewBinding.root)
                 itemBinding.itemCode.text = item.title
                 if (item.subtitle != null) {
-                    itemBinding.itemCode.isVisible = true
+                    itemBinding.itemName.isVisible = true
                     itemBinding.itemName.text = item.subtitle
                 } else {
-                    itemBinding.itemCode.isVisible = false
+                    itemBinding.itemName.isVisible = false
                 }
                 // The count picks the plural form and is also the format argument, e.g. count 3
                 // gives that plural's "3" text.
