@@ -77,7 +77,7 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
     }
 
     /**
-     * Both branches leave the button disabled, so after any result it stays unclickable on this
+     * Both branches leave the button disabled; only a failure result enables it again on this
      * screen.
      */
     private fun showProgress(onProgress: Boolean) {
@@ -118,6 +118,7 @@ class UpdateSummaryFragment : BindingFragment(LayoutIds.fragment_update_center_u
                         }
                         is Result.Failure -> {
                             showProgress(false)
+                            viewBinding.confirmButton.isEnabled = true
                             // On failure there is no navigation, so the user stays on the summary.
                             showErrorMessage(
                                 builder = {
