@@ -89,7 +89,9 @@ public class PhysicalPhotoViewHolder extends RecyclerView.ViewHolder {
                     .skipMemoryCache(true);
             // Clears the old bitmap so a reused row does not show another slot's photo while
             // loading.
+            Glide.with(context).clear(binding.physicalPhotoFull);
             binding.physicalPhotoFull.setImageBitmap(null);
+            binding.physicalPhoto.setVisibility(View.VISIBLE);
             binding.physicalPositionExist.setVisibility(View.GONE);
             // Rebound each time so the click reports this bind's position.
             binding.getRoot().setOnClickListener((view) -> this.handleClick(position, view));
