@@ -79,6 +79,8 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
         // Every child of the chip group is cast to Chip, so the group must contain only Chip
         // views.
         val chips = requireBinding2().chipGroup.children
+        // Chips from an earlier build are no longer in the group, so tracking starts over.
+        chipViews.clear()
         chips.forEach {
             val chip = it as Chip
             // This listener only covers chips that exist now; chips built by a later replaceChips
@@ -87,7 +89,7 @@ class ApgGroupFilterDialog : BindingBottomSheet<BottomSheetApgGroupFilterBinding
                 // A chip whose tag is already tracked is set to the reported state;
                 // otherwise the chip starts being tracked.
                 val foundView = chipViews.firstOrNull { it.tag == chip.tag }
-                // Tracking is by tag, so a rebuilt chip whose tag was seen before is never added.
+                // Tracking is reset on each bind, so a rebuilt chip is added when it first fires.
                 // Setting isChecked to the state just reported does not change it.
                 foundView?.let {
                     chip.isChecked = checked
