@@ -140,7 +140,7 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
             super.onFailure(statusCode, headers, responseBody, error)
             if (!dialog.isAdded || dialog.view == null) return
             // The message may be null when the request failed without a Throwable.
-            dialog.requireContext().showErrorMessage({ message = error?.message })
+            dialog.context?.showErrorMessage({ message = error?.message })
         }
 
         /**
@@ -169,8 +169,8 @@ class RelatedBarcodeDialog : HeaderFooterBottomSheet<RelatedEqpDialogBinding>() 
                                 name = detail.getString("part_name")
                                 setSurveyBarcode(barcode)
                                 partId = detail.getInt("siteoperatorasset_id")
-                                val locationParentName = detail.getString("all_parents_desc_name") ?: ""
-                                val locationName = detail.getString("siteoperatorlocations_name") ?: ""
+                                val locationParentName = if (detail.isNull("all_parents_desc_name")) "" else detail.getString("all_parents_desc_name")
+                                val locationName = if (detail.isNull("siteoperatorlocations_name")) "" else detail.getString("siteoperatorlocations_name")
                                 // The location always contains a comma. For example, "Site A" and
                                 // "Room 1" give "Site A,Room 1", shown as "Site A -> Room 1", and
                                 // two empty names give ",", shown as " -> ".
