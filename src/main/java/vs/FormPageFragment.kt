@@ -115,8 +115,8 @@ abstract class FormPageFragment : Fragment() {
     ) {
 
         // renderForm launches inside this scope, so collection pauses below STARTED and ends with
-        // the lifecycle.
-        lifecycleScope.launchWhenStarted {
+        // the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             this.renderForm(componentProvider.components)
         }
 
