@@ -31,12 +31,12 @@ open class ProgressDialogActivity : BaseActivity() {
 
     override fun showEmptyState() {
         try {
-            // Hiding with nothing shown makes pop throw. Hiding the last dialog makes peek throw,
-            // so progressDialog keeps the dismissed dialog and the warning below is logged.
+            // Hiding with nothing shown makes pop throw and the warning below is logged.
+            // Hiding the last dialog leaves progressDialog null.
             val pop = progressDialogStack?.pop()
             pop?.dismiss()
             // The dialog below the dismissed one becomes the current one
-            progressDialog = progressDialogStack?.peek()
+            progressDialog = progressDialogStack?.lastOrNull()
         } catch (e: EmptyStackException) {
             val time = System.currentTimeMillis()
             Log.w(
