@@ -25,7 +25,7 @@ object EtsaFormFragmentBase {
      * onFragmentAttached hear each new view.
      */
     abstract class EtsaFormSwitcherFragment : Fragment() {
-        private val containerId = View.generateViewId()
+        private var containerId = View.generateViewId()
         private var attachListener: FragmentAttachListener? = null
         private var currentState: Int? = null
 
@@ -61,6 +61,16 @@ object EtsaFormFragmentBase {
             currentState = state
             attachListener?.onFragmentAttached(fragment)
             onFragmentAttached(state, fragment)
+        }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            savedInstanceState?.let { containerId = it.getInt("etsa_switcher_container_id", containerId) }
+            super.onCreate(savedInstanceState)
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putInt("etsa_switcher_container_id", containerId)
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
