@@ -69,8 +69,8 @@ class EtsaPageViewModel(
             }.flatMapLatest { (asset, values, form) ->
                 if (asset == null || values == null || form == null) flowOf(null)
                 else {
-                    ticketNumber.value = FormStore.instance.getEtsaRequestId(realm, form.siteId.data,
-                        values.formId, asset.asset.id.toInt(), values.relatedAssetActivityId)
+                    ticketNumber.value = asset.asset.id.toIntOrNull()?.let { FormStore.instance.getEtsaRequestId(realm, form.siteId.data,
+                        values.formId, it, values.relatedAssetActivityId) }
                     assetDataSource.getEtsaFormTicketNumber(asset.asset.id, values, form)
                 }
             }.collect { ticketCode.value = it }
