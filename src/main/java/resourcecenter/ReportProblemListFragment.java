@@ -204,20 +204,29 @@ public class ReportProblemListFragment extends EmptyListFragment
     }
 
     /**
-     * The caller must have cleared statusFilters. Every position must parse as an int below
-     * categoryItems.size(), or parsing or indexing throws.
+     * The caller must have cleared statusFilters. Each selected id is looked up in categoryIds;
+     * ids missing from the current summary are dropped, and selectedPositions is rebuilt from the
+     * ids that remain.
      */
     private void restoreSelectedFilters() {
         String ll = "";
-        for (int i = 0; i < selectedPositions.size(); i++) {
+        selectedPositions.clear();
+        for (int i = 0; i < selectedStatuses.size();) {
+            int position = categoryIds.indexOf(selectedStatuses.get(i));
+            if (position < 0) {
+                selectedStatuses.remove(i);
+                continue;
+            }
+            selectedPositions.add(String.valueOf(position));
             ll += selectedStatuses.get(i) + " ";
-            categoryItems.get(Integer.parseInt(selectedPositions.get(i)))
+            categoryItems.get(position)
                     .setCheckBoxState(true);
             statusFilters.add(new TicketStatusFilterModel(
                     selectedStatuses.get(i),
                     categoryNames.get(selectedStatuses.get(i)),
                     categoryTotals.get(selectedStatuses.get(i))
             ));
+            i++;
         }
         // Checkbox state was changed on the models directly, so the adapter must be told to
         // redraw.
@@ -235,6 +244,8 @@ public class ReportProblemListFragment extends EmptyListFragment
         categoryItems.clear();
         categoryPositions.clear();
         categoryIds.clear();
+        categoryTotals.clear();
+        categoryNames.clear();
         if (array != null) {
             JSONObject jsonObject;
             try {
@@ -269,7 +280,7 @@ public class ReportProblemListFragment extends EmptyListFragment
      * summary that is not an array is ignored.
      */
     private void loadSummary(JSONObject jsonObject) {
-        // isOnline is read once in onCreateView and not updated afterwards.
+        // isOnline is read in onCreateView and again on each loadTickets call.
         if (isOnline) {
             if (jsonObject == null) {
                 return;
@@ -313,7 +324,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                         new TranslateAnimation(
                                 0, 0,
                                 -DeviceUtils.dpToPx(getContext(), 56),
-                                DeviceUtils.dpToPx(getContext(), 566)
+                                DeviceUtils.dpToPx(getContext(), 56)
                         );
                 slideDown.setFillAfter(true);
                 slideDown.setDuration(200);
@@ -379,7 +390,8 @@ public class ReportProblemListFragment extends EmptyListFragment
     }
 
     public void loadTickets(String payload) {
-        if (DeviceUtils.isNetworkAvailable(getContext())) {
+        isOnline = DeviceUtils.isNetworkAvailable(getContext());
+        if (isOnline) {
             swipeRefresh.setRefreshing(true);
             /**
              * build API params
@@ -488,8 +500,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                 );
             }
         } else {
-            // With isOnline true from creation, onSummaryResponse(null) returns at once. Only the
-            // toast and spinner stop take effect.
+            // isOnline is false here, so onSummaryResponse(null) shows the stored offline rows.
             swipeRefresh.setRefreshing(false);
             onSummaryResponse(null);
             Toast.makeText(getContext(), getResources()
@@ -744,9 +755,8 @@ public class ReportProblemListFragment extends EmptyListFragment
         categoryLayoutManager = new LinearLayoutManager(getActivity());
         categoryRecycler.setLayoutManager(categoryLayoutManager);
         categoryAdapter = new CategoryFilterAdapter(categoryItems, getActivity());
-        // ADD appends the id and its position. Any other action removes both by value. A name or
-        // position not present gives indexOf -1, and remove(-1) throws, so a removal must follow a
-        // matching ADD.
+        // ADD appends the id and its position. Any other action removes both by value; a name or
+        // position not present is skipped.
         categoryAdapter.setListener(new CategoryFilterAdapter.OnCategoryToggleListener() {
             @Override
             public void onCategoryToggled(String name, int categoryPosition, String action) {
@@ -754,8 +764,8 @@ public class ReportProblemListFragment extends EmptyListFragment
                     selectedStatuses.add(name);
                     selectedPositions.add(String.valueOf(categoryPosition));
                 } else {
-                    selectedStatuses.remove(selectedStatuses.indexOf(name));
-                    selectedPositions.remove(selectedPositions.indexOf(String.valueOf(categoryPosition)));
+                    selectedStatuses.remove(name);
+                    selectedPositions.remove(String.valueOf(categoryPosition));
                 }
 
             }
@@ -892,7 +902,8 @@ public class ReportProblemListFragment extends EmptyListFragment
                 e.printStackTrace();
             }
 
-            RealmResults<TicketOfflineData> ww = host.getRealmHelper().getRealm().where(TicketOfflineData.class)
+            RealmHelper realmHelper = host.getRealmHelper();
+            RealmResults<TicketOfflineData> ww = realmHelper.getRealm().where(TicketOfflineData.class)
                     .equalTo("ticketType", "RM")
                     .findAll();
             boolean isEmptyArray = true;
@@ -918,6 +929,7 @@ public class ReportProblemListFragment extends EmptyListFragment
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            realmHelper.close();
             // A null array clears tickets without refreshing the list UI. The host callback is
             // still chosen from the row count.
             parseTickets(jsonArray);
@@ -1090,6 +1102,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                         maintenanceFormValue.deleteAllFromRealm();
                         maintenanceOverview.deleteAllFromRealm();
                         realmHelper.getRealm().commitTransaction();
+                        realmHelper.close();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
