@@ -204,7 +204,7 @@ public class id_mit_ineom_m_android_db_DeliveryOrderRealmProxy extends DeliveryO
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return new OsObjectSchemaInfo.Builder("", "DeliveryOrder", false, 15, 0)
-                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, false)
+                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, true)
                 .addPersistedProperty("", "DONumber", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "deliveryVendor", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "deliveryNote", RealmFieldType.STRING, false, false, false)
