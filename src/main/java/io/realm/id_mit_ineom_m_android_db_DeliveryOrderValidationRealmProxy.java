@@ -101,7 +101,7 @@ public class id_mit_ineom_m_android_db_DeliveryOrderValidationRealmProxy extends
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return new OsObjectSchemaInfo.Builder("", "DeliveryOrderValidation", false, 5, 0)
-                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, false)
+                .addPersistedProperty("", "id", RealmFieldType.INTEGER, true, true, true)
                 .addPersistedProperty("", "sender", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "substituteSender", RealmFieldType.STRING, false, false, false)
                 .addPersistedProperty("", "substituteSenderLetterPhotoPath", RealmFieldType.STRING, false, false, false)
