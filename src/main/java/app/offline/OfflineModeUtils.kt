@@ -2572,7 +2572,7 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
         params.put("taskType", ticket?.type)
         params.put("taskKey", ticket?.getId())
-        // The same array is sent on every call and is only ever appended to.
+        // The same array is sent on every call.
         params.put("ticket_ids", ticketIds)
 
         val handler = object : LoadingResponseHandler(getHostActivity()) {
@@ -2656,8 +2656,8 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
             // directly.
             if (ticket?.isCollaboration == true) {
                 isCollaboration = true
-                // Each pass through here appends the id again, so repeated calls send it more than
-                // once.
+                // The array is emptied first, so repeated calls send the id only once.
+                while (ticketIds.length() > 0) ticketIds.remove(0)
                 ticketIds.put(ticket?.getId())
                 sendFollowUp()
             } else {

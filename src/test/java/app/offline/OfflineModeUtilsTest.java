@@ -175,6 +175,23 @@ public class OfflineModeUtilsTest {
         assertEquals(2, ((ExpandableListView) overview.findViewById(R.id.activity_site_maintenance_overview_list)).getExpandableListAdapter().getGroupCount());
     }
 
+    /** A PM ticket already in collaboration: each follow-up sends the ticket's id once, however often it is asked. */
+    @Test
+    public void followUpSendsTheTicketIdOnce() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        Ticket ticket = new Ticket("701", "4-PCHECK");
+        ticket.setType("PM");
+        ticket.setCollaborationAllowed(true);
+        ticket.setCollaboration(true);
+        OfflineModeUtils offline = new OfflineModeUtils(activity, ticket, true, LifecycleOwnerKt.getLifecycleScope(activity), null);
+
+        offline.handleAction("FOLLOW UP");
+        offline.handleAction("FOLLOW UP");
+        Backend.settle();
+        assertEquals(1, offline.getTicketIds().length());
+    }
+
     /** A ticket the server has no data for: the download's error (read on the IO thread) reaches the user. */
     @Test
     public void aFailedDownloadShowsItsError() throws Exception {
