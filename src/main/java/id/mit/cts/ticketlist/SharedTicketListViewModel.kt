@@ -161,10 +161,12 @@ class SharedTicketListViewModel(
             query.orEmpty(),
             selectionStringValues,
             selectionFilterList
-        ).cachedIn(viewModelScope)
+        )
     }
 
     val onEvent: (TicketListEvent) -> Unit = { event ->
+        if (event is TicketListEvent.Search) savedStateHandle[LAST_SEARCH_QUERY] = event.query
+        if (event is TicketListEvent.Scroll) savedStateHandle[LAST_QUERY_SCROLLED] = event.currentQuery
         viewModelScope.launch {
             // A MutableSharedFlow with no replay drops events emitted while nothing collects it.
             events.emit(event)
