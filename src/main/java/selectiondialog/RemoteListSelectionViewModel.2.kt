@@ -157,6 +157,8 @@ class RemoteListSelectionViewModel(
         // the action is dropped. This applies to selection updates while nothing collects
         // selectedItemState.
         onAction = {
+            if (it is RemoteListAction.Search) savedStateHandle["last_search_query"] = it.query
+            if (it is RemoteListAction.Scroll) savedStateHandle["last_query_scrolled"] = it.currentQuery
             viewModelScope.launch {
                 action.emit(it)
             }
@@ -230,8 +232,8 @@ class RemoteListSelectionViewModel(
     }
 
     /**
-     * These values are written back to savedStateHandle for the next instance, which reads them in
-     * init. A null query is stored as null and restored as "".
+     * These values are also written to savedStateHandle by onAction. A null query is stored as
+     * null and restored as "".
      */
     override fun onCleared() {
         savedStateHandle["last_search_query"] = uiState.value.query
