@@ -342,9 +342,8 @@ public class TicketGlobalPropsHelper {
                         List<RealmString> mOptions = new ArrayList<>();
                         try {
                             // The script result must be a JSON array of strings. A non-empty
-                            // array, e.g. ["a","b"], replaces the spinner options, an empty array
-                            // falls back to the property's own options, and unparsable text is
-                            // logged.
+                            // array, e.g. ["a","b"], replaces the spinner options, while an empty
+                            // array or unparsable text falls back to the property's own options.
                             JSONArray array = new JSONArray(result);
                             if (array.length() > 0) {
                                 for (int i = 0; i < array.length(); i++) {
@@ -357,6 +356,7 @@ public class TicketGlobalPropsHelper {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mOptions = new ArrayList<>(p.getOptions());
                         }
                         ArrayAdapter<RealmString> adapter = new ArrayAdapter<>(activity, LayoutIds.spinner_layout_remark, mOptions);
                         spinner.setAdapter(adapter);
@@ -474,7 +474,7 @@ public class TicketGlobalPropsHelper {
                         a = (a + newVal) * 10.0f;
 
                         if (isInRange(dataParam.getMinValue(), dataParam.getMaxValue(), a))
-                            return "" + newVal;
+                            return null;
                         else
                             return "";
                     } catch (NumberFormatException nfe) {
@@ -486,7 +486,7 @@ public class TicketGlobalPropsHelper {
             };
             // Filters run in array order, so the range filter sees the input before the length
             // filter.
-            binding.editText.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(dataParam.getMaxLength())});
+            binding.editText.setFilters(dataParam.getMaxLength() != 0 ? new InputFilter[]{inputFilter, new InputFilter.LengthFilter(dataParam.getMaxLength())} : new InputFilter[]{inputFilter});
             binding.editText.setMaxCharacters(dataParam.getMaxLength());
             // Integer.MIN_VALUE and Integer.MAX_VALUE mark an open bound. Both open shows "~",
             // both set shows e.g. "Valid input 0 - 100", and one open shows e.g. "MIN VALUE -
@@ -510,7 +510,7 @@ public class TicketGlobalPropsHelper {
         }
         if (property.getValue() != null) {
             binding.editText.setText(property.getValue());
-            binding.editText.setSelection(property.getValue().length());
+            binding.editText.setSelection(binding.editText.getText().length());
         }
         return binding.getRoot();
     }
@@ -573,7 +573,7 @@ public class TicketGlobalPropsHelper {
 
                 }
             };
-            editText.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(dataParam.getMaxLength())});
+            editText.setFilters(dataParam.getMaxLength() != 0 ? new InputFilter[]{inputFilter, new InputFilter.LengthFilter(dataParam.getMaxLength())} : new InputFilter[]{inputFilter});
             editText.setMaxCharacters(dataParam.getMaxLength());
             if (dataParam.getMinValue() == Integer.MIN_VALUE && dataParam.getMaxValue() == Integer.MAX_VALUE) {
                 editText.setHelperText("~");
@@ -594,7 +594,7 @@ public class TicketGlobalPropsHelper {
         }
         if (property.getValue() != null) {
             editText.setText(property.getValue());
-            editText.setSelection(property.getValue().length());
+            editText.setSelection(editText.getText().length());
         }
         return res;
     }
@@ -638,7 +638,7 @@ public class TicketGlobalPropsHelper {
                         a = (a + newVal) * 10.0f;
 
                         if (isInRange(dataParam.getMinValue(), dataParam.getMaxValue(), a))
-                            return "" + newVal;
+                            return null;
                         else
                             return "";
                     } catch (NumberFormatException nfe) {
@@ -647,7 +647,7 @@ public class TicketGlobalPropsHelper {
                     }
                 }
             };
-            editText.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(dataParam.getMaxLength())});
+            editText.setFilters(dataParam.getMaxLength() != 0 ? new InputFilter[]{inputFilter, new InputFilter.LengthFilter(dataParam.getMaxLength())} : new InputFilter[]{inputFilter});
             int minValue = dataParam.getMinValue();
             int maxValue = dataParam.getMaxValue();
             String helperText = null;
@@ -863,7 +863,7 @@ public class TicketGlobalPropsHelper {
         binding.titleText.setText(property.getName());
         binding.editText.setEnabled(true);
         fieldViews.put(property.getFieldName(), binding.editText);
-        fieldContainers.put(property.getFieldName(), binding.editText);
+        fieldContainers.put(property.getFieldName(), binding.getRoot());
         if (dataParam != null) {
             if (dataParam.getMaxLength() != 0) {
                 binding.editText.setMaxCharacters(dataParam.getMaxLength());
@@ -920,7 +920,7 @@ public class TicketGlobalPropsHelper {
             View fieldView = createFieldView(prop, designMode);
             // With a null parent the fields are still built and registered, so values can be read
             // back, but nothing is shown.
-            if (parent != null) {
+            if (parent != null && fieldView != null) {
                 parent.addView(fieldView);
             }
         }
@@ -948,13 +948,9 @@ public class TicketGlobalPropsHelper {
         builder.append("{");
         for (int i = 0; i < globalProperties.size(); i++) {
             TicketGlobalProperties p = globalProperties.get(i);
-            builder.append('\"')
-                    .append(p.getFieldName())
-                    .append('\"')
+            builder.append(JSONObject.quote(String.valueOf(p.getFieldName())))
                     .append(":")
-                    .append('\"')
-                    .append(p.getValue())
-                    .append('\"');
+                    .append(JSONObject.quote(String.valueOf(p.getValue())));
             if (i < globalProperties.size() - 1) {
                 builder.append(",");
             }
