@@ -475,7 +475,7 @@ open class TicketActionBottomSheet : TicketActionFragment() {
                 if (jsonResponse != null) {
                     try {
                         // "result" is read as text and shown as the success message. A missing key
-                        // is only logged and leaves the fragment open.
+                        // is logged, reported to the user and closes the fragment.
                         val result = jsonResponse.getString("result")
                         // Data is refreshed only when the positive button is pressed. Any other
                         // way of closing the message just dismisses the fragment.
@@ -493,11 +493,14 @@ open class TicketActionBottomSheet : TicketActionFragment() {
                         )
                     } catch (jsonEx: JSONException) {
                         jsonEx.printStackTrace()
+                        showErrorText(_fragment, getActivityContext(_fragment).getString(StringResourceIds.text_request_failed_1))
+                        _fragment.dismiss()
                     }
                 }
             }
 
-            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
+            override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?) {
+                showErrorText(_fragment, getActivityContext(_fragment).getString(StringResourceIds.error_error_occured))
             }
 
         }
