@@ -40,9 +40,7 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
             property = "refId1",
             operator = SelectionOperator.EQUAL
         ).apply {
-            // first() throws NoSuchElementException if category 1 has nothing selected when the
-            // filter is built.
-            stringValue = rb.resolutionCategory1.value.first().id
+            stringValue = rb.resolutionCategory1.value.firstOrNull()?.id
         }
         return listOf(f1)
     }
@@ -51,13 +49,13 @@ abstract class ResolutionFragment : BaseTicketDetailFragment3<ResolutionFormBind
             property = "refId1",
             operator = SelectionOperator.EQUAL
         ).apply {
-            stringValue = rb.resolutionCategory1.value.first().id
+            stringValue = rb.resolutionCategory1.value.firstOrNull()?.id
         }
         val f2 = SelectionFilter(
             property = "refId2",
             operator = SelectionOperator.EQUAL
         ).apply {
-            stringValue = rb.resolutionCategory2.value.first().id
+            stringValue = rb.resolutionCategory2.value.firstOrNull()?.id
         }
         return listOf(f1, f2)
     }
