@@ -29,20 +29,18 @@ class CategorizationFragment: BaseTicketDetailFragment3<CategorizationBinding>()
 
         // Tier 2 choices are limited to the selected tier 1 category
         private fun tier1Filter(binding: CategorizationBinding): List<SelectionFilter> {
-            // Assumes tier 1 already holds a selection, because first() throws on an empty list.
             // Only the first selected item limits tier 2.
-            val selectedItem = binding.problemCategoryForm1.value.first()
+            val selectedItem = binding.problemCategoryForm1.value.firstOrNull()
             return listOf(SelectionFilter("refId1", SelectionOperator.EQUAL).apply {
-                stringValue = selectedItem.id
+                stringValue = selectedItem?.id
             })
         }
 
         // Tier 3 choices are limited to the selected tier 2 category
         private fun tier2Filter(binding: CategorizationBinding): List<SelectionFilter> {
-            // Assumes tier 2 already holds a selection, because first() throws on an empty list.
-            val selectedItem = binding.problemCategoryForm2.value.first()
+            val selectedItem = binding.problemCategoryForm2.value.firstOrNull()
             return listOf(SelectionFilter("refId2", SelectionOperator.EQUAL).apply {
-                stringValue = selectedItem.id
+                stringValue = selectedItem?.id
             })
         }
     }
