@@ -105,8 +105,8 @@ class EtsaDataSourceImpl(
 
     override fun getEtsaFormTicketNumber(assetId: String, assetActValues: AssetActivitySimpleValue, queryData: TicketForm): Flow<String?> =
         flow {
-            val ticketNumber = FormStore.instance.getTicketNumber(realm, queryData.siteId.data, assetActValues.formId,
-                Integer.parseInt(assetId), assetActValues.relatedAssetActivityId)
+            val ticketNumber = assetId.toIntOrNull()?.let { FormStore.instance.getTicketNumber(realm, queryData.siteId.data, assetActValues.formId,
+                it, assetActValues.relatedAssetActivityId) }
             emit(ticketNumber)
         }
 
@@ -115,8 +115,8 @@ class EtsaDataSourceImpl(
         assetActValues: AssetActivitySimpleValue,
         queryData: TicketForm
     ): Flow<String?> = callbackFlow {
-        val etsaRequestId = FormStore.instance.getEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
-            Integer.parseInt(assetId), assetActValues.relatedAssetActivityId)
+        val etsaRequestId = assetId.toIntOrNull()?.let { FormStore.instance.getEtsaRequestId(realm, queryData.siteId.data, assetActValues.formId,
+            it, assetActValues.relatedAssetActivityId) }
 
         // With no stored request id there is nothing to poll: null is sent and the flow stays open
         // until cancelled.
