@@ -48,8 +48,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import yk.b_2;
-import yk.g_2;
+import tooltiplib.OnTooltipClickListener;
+import tooltiplib.Tooltip;
 
 /**
  * Expandable list adapter showing one group row per survey of the current user's subrole. Rows are
@@ -522,25 +522,25 @@ public class SiteSurveyAdapter2 extends AnimatedExpandableListView.AnimatedAdapt
 
             // The popover and click listener are rebuilt on every bind. A recycled row therefore
             // reports the item now bound, passed to the activity with trigger 5.
-            final g_2 popover = new g_2.i_2(holder.getLatLongLayout())
-                    .K(true)
-                    .T(ContextCompat.getColor(this.surveyActivity, ColorRes.white))
-                    .P(25)
-                    .S(item.getRfcLatitude() + ", " + item.getRfcLongitude())
-                    .O(new b_2() {
+            final Tooltip popover = new Tooltip.Builder(holder.getLatLongLayout())
+                    .setCancelable(true)
+                    .setTextColor(ContextCompat.getColor(this.surveyActivity, ColorRes.white))
+                    .setCornerRadius(25)
+                    .setText(item.getRfcLatitude() + ", " + item.getRfcLongitude())
+                    .setOnClickListener(new OnTooltipClickListener() {
                         @Override
-                        public void a(g_2 popover) {
-                            popover.o();
+                        public void onClick(Tooltip popover) {
+                            popover.dismiss();
 
                             surveyActivity.onTrigger((byte) 5, item);
                         }
                     })
-                    .E();
+                    .build();
 
             holder.getLatLongLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    popover.r();
+                    popover.show();
                 }
             });
         } else { // Others type, eg Survey
