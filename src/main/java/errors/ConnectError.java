@@ -1,9 +1,9 @@
 package errors;
 
-import app.bleresponse.BleResponse;
+import blesdk.exception.BleException;
 
 /**
  * Reported when the scan for the camera ends without a device to connect to.
  */
-public class ConnectError extends BleResponse {
+public class ConnectError extends BleException {
 }

@@ -1,7 +1,7 @@
 package listeners;
 
-import app.bledevice.BleDevice;
-import app.bleresponse.BleResponse;
+import blesdk.data.BleDevice;
+import blesdk.exception.BleException;
 
 /**
  * Steps of bonding with a camera: the attempt starts, then the device is paired or the attempt
@@ -12,5 +12,5 @@ public interface PairingStepListener {
 
     void onPaired(BleDevice device);
 
-    void onPairingFailed(BleDevice device, BleResponse error);
+    void onPairingFailed(BleDevice device, BleException error);
 }

@@ -3,8 +3,8 @@ package app.callbacks3;
 import android.bluetooth.BluetoothGatt;
 import android.net.Network;
 
-import app.bledevice.BleDevice;
-import app.bleresponse.BleResponse;
+import blesdk.data.BleDevice;
+import blesdk.exception.BleException;
 
 /**
  * BLE callbacks for connection changes, service discovery, characteristic reads, scan start, stop
@@ -15,7 +15,7 @@ public interface BleGattCallbacks {
 
     void onServicesDiscovered(BleDevice device, BluetoothGatt bluetoothGatt, int status);
 
-    void onCharacteristicRead(BleDevice device, BleResponse response);
+    void onCharacteristicRead(BleDevice device, BleException response);
 
     void onNetworkAvailable(Network network);
 

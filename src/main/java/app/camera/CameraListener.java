@@ -1,7 +1,7 @@
 package app.camera;
 
-import app.bledevice.BleDevice;
-import app.bleresponse.BleResponse;
+import blesdk.data.BleDevice;
+import blesdk.exception.BleException;
 
 /**
  * Progress of pairing with a camera, as CameraManager.pairDevice reports it: the attempt starts,
@@ -12,5 +12,5 @@ public interface CameraListener {
 
     void onDeviceFound(BleDevice device);
 
-    void onPairError(BleDevice device, BleResponse error);
+    void onPairError(BleDevice device, BleException error);
 }

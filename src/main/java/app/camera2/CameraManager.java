@@ -30,16 +30,16 @@ import listeners.ConnectionListener;
 import listeners.PairingStepListener;
 import listeners.WifiCallback;
 
-import n6.CharacteristicCallback;
-import n6.GattCallback;
-import n6.GattConnectCallback;
-import n6.ServiceDiscoveryCallback;
+import blesdk.callback.BleReadCallback;
+import blesdk.callback.BleScanAndConnectCallback;
+import blesdk.callback.GattConnectCallback;
+import blesdk.callback.BleWriteCallback;
 
-import app.bledevice.BleDevice;
+import blesdk.data.BleDevice;
 
-import app.bleresponse.BleResponse;
+import blesdk.exception.BleException;
 
-import q6.BleRequest;
+import blesdk.scan.BleScanRuleConfig;
 
 public class CameraManager {
     private DeviceBonder bleLink;
@@ -100,7 +100,7 @@ public class CameraManager {
         this.realmHelper = new RealmHelper(app);
         this.bleLink = new DeviceBonder(app, connectionListener);
         this.wifiConnector = new WifiConnector(app);
-        l6.CameraSdk.getInstance().init(app);
+        blesdk.BleManager.getInstance().init(app);
 
         camera = realmHelper.getRealm().h1(Camera360.class).D();
         subscribeChanges();
@@ -126,9 +126,9 @@ public class CameraManager {
         }
         // Without a valid camera this returns with no error report, unlike startCameraPairing.
         if (!isCameraValid()) return;
-        BleRequest request = new BleRequest.Builder()
-                .c(camera.getBleMacAddress())
-                .b();
+        BleScanRuleConfig request = new BleScanRuleConfig.Builder()
+                .setDeviceMac(camera.getBleMacAddress())
+                .build();
         bleLink.startSessionWithAdapter(request, callback);
     }
 
@@ -139,10 +139,10 @@ public class CameraManager {
         }
         // The service UUID is the same one the Wi-Fi credential write in CameraConnectCallback
         // targets.
-        BleRequest request = new BleRequest.Builder()
-                .d(true, "GoPro")
-                .e(new UUID[]{UUID.fromString("0000fea6-0000-1000-8000-00805f9b34fb")})
-                .b();
+        BleScanRuleConfig request = new BleScanRuleConfig.Builder()
+                .setDeviceName(true, "GoPro")
+                .setServiceUuids(new UUID[]{UUID.fromString("0000fea6-0000-1000-8000-00805f9b34fb")})
+                .build();
         bleLink.startSessionFromCallback(callback, request);
     }
 
@@ -162,9 +162,9 @@ public class CameraManager {
             listener.onError(2);
             return null;
         }
-        BleRequest request = new BleRequest.Builder()
-                .c(camera.getBleMacAddress())
-                .b();
+        BleScanRuleConfig request = new BleScanRuleConfig.Builder()
+                .setDeviceMac(camera.getBleMacAddress())
+                .build();
         // One id ties together the GATT callback, the timeout and the returned handle.
         String randomId = UUID.randomUUID().toString();
 
@@ -205,7 +205,7 @@ public class CameraManager {
         bleLink.bond(device, new PairingFlowCallback(callback));
     }
 
-    private void connectDevice(BleRequest request, GattCallback callback) {
+    private void connectDevice(BleScanRuleConfig request, BleScanAndConnectCallback callback) {
         if (!bleLink.isReady()) {
             listener.onError(2);
             return;
@@ -282,7 +282,7 @@ public class CameraManager {
     }
 
     private void shutdownSdk() {
-        l6.CameraSdk.getInstance().cancel();
+        blesdk.BleManager.getInstance().cancelScan();
     }
 
     /**
@@ -315,7 +315,7 @@ public class CameraManager {
         bleLink.disconnect();
     }
 
-    class CameraConnectCallback extends GattCallback {
+    class CameraConnectCallback extends BleScanAndConnectCallback {
         final String key;
         final BleGattCallbacks callbacks;
 
@@ -325,24 +325,24 @@ public class CameraManager {
         }
 
         @Override
-        public void a(BleDevice device) {
+        public void onScanning(BleDevice device) {
 
         }
 
         @Override
-        public void b(boolean ready) {
+        public void onScanStarted(boolean ready) {
             callbacks.onScanStart();
         }
 
         @Override
-        public void c(BleDevice device, BleResponse response) {
+        public void onConnectFail(BleDevice device, BleException response) {
             callbacks.onCharacteristicRead(device, response);
             // Ends the attempt so the timeout no longer reports onDisconnected.
             removeTask(key);
         }
 
         @Override
-        public void d(BleDevice device, BluetoothGatt gatt, int status) {
+        public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
             callbacks.onServicesDiscovered(device, gatt, status);
             // Send the command to the camera over BLE; its Wi-Fi is joined once the write succeeds
             bleLink.setWifiCredentials(device,
@@ -353,17 +353,17 @@ public class CameraManager {
         }
 
         @Override
-        public void e(boolean state, BleDevice device, BluetoothGatt gatt, int status) {
+        public void onDisConnected(boolean state, BleDevice device, BluetoothGatt gatt, int status) {
             callbacks.onConnectionChanged(state, device, gatt, status);
         }
 
         @Override
-        public void f() {
+        public void onStartConnect() {
 
         }
 
         @Override
-        public void h(BleDevice device) {
+        public void onScanFinished(BleDevice device) {
             // Reports the failure only while the attempt is still pending, so a finished,
             // cancelled or timed-out attempt is not reported twice. A non-null device leaves the
             // task running.
@@ -373,15 +373,15 @@ public class CameraManager {
             }
         }
 
-        class ServiceDiscoveryHandler extends ServiceDiscoveryCallback {
+        class ServiceDiscoveryHandler extends BleWriteCallback {
             @Override
-            public void e(BleResponse response) {
+            public void onWriteFailure(BleException response) {
                 callbacks.onScanError(0);
                 removeTask(key);
             }
 
             @Override
-            public void f(int cursor, int i, byte[] firstPayload) {
+            public void onWriteSuccess(int cursor, int i, byte[] firstPayload) {
                 // Give the camera a second before joining its access point
                 Handler handler = new Handler();
                 handler.postDelayed(()->retryWifi(callbacks, key), 1000);
@@ -448,38 +448,38 @@ public class CameraManager {
         @Override
         public void onPaired(BleDevice device) {
             callback.onDeviceFound(device);
-            BleRequest request = new BleRequest.Builder()
-                    .c(device.getMac())
-                    .b();
+            BleScanRuleConfig request = new BleScanRuleConfig.Builder()
+                    .setDeviceMac(device.getMac())
+                    .build();
             connectDevice(request, new PairingGattCallback());
         }
 
         @Override
-        public void onPairingFailed(BleDevice device, BleResponse response) {
+        public void onPairingFailed(BleDevice device, BleException response) {
             callback.onPairError(device, response);
         }
 
 
-        class PairingGattCallback extends GattCallback {
+        class PairingGattCallback extends BleScanAndConnectCallback {
 
 
             @Override
-            public void a(BleDevice device) {
+            public void onScanning(BleDevice device) {
 
             }
 
             @Override
-            public void b(boolean ready) {
+            public void onScanStarted(boolean ready) {
 
             }
 
             @Override
-            public void c(BleDevice device, BleResponse response) {
+            public void onConnectFail(BleDevice device, BleException response) {
                 callback.onPairError(device, response);
             }
 
             @Override
-            public void d(BleDevice device, BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
                 // Pairing reads in a fixed order: this characteristic yields the SSID, then the
                 // next read yields the password, and only then is the camera saved.
                 bleLink.configure(device,
@@ -489,17 +489,17 @@ public class CameraManager {
             }
 
             @Override
-            public void e(boolean state, BleDevice device, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean state, BleDevice device, BluetoothGatt gatt, int status) {
 
             }
 
             @Override
-            public void f() {
+            public void onStartConnect() {
 
             }
 
             @Override
-            public void h(BleDevice device) {
+            public void onScanFinished(BleDevice device) {
                 // There is no pending task to check here, so every null device reports a pair
                 // error.
                 if (device == null) {
@@ -508,7 +508,7 @@ public class CameraManager {
                 }
             }
 
-            class PairingServiceCallback extends CharacteristicCallback {
+            class PairingServiceCallback extends BleReadCallback {
                 final BleDevice device;
 
                 PairingServiceCallback(BleDevice device) {
@@ -516,12 +516,12 @@ public class CameraManager {
                 }
 
                 @Override
-                public void e(BleResponse response) {
+                public void onReadFailure(BleException response) {
                     callback.onPairError(device, response);
                 }
 
                 @Override
-                public void f(byte[] data) {
+                public void onReadSuccess(byte[] data) {
                     // Decoded with the platform default charset.
                     String ssid = new String(data);
                     bleLink.configure(device, "b5f90001-aa8d-11e3-9046-0002a5d5c51b",
@@ -529,7 +529,7 @@ public class CameraManager {
                             new PairingWriteCallback(ssid));
                 }
 
-                class PairingWriteCallback extends CharacteristicCallback {
+                class PairingWriteCallback extends BleReadCallback {
                     final String ssid;
 
                     PairingWriteCallback(String ssid) {
@@ -537,12 +537,12 @@ public class CameraManager {
                     }
 
                     @Override
-                    public void e(BleResponse response) {
+                    public void onReadFailure(BleException response) {
                         callback.onPairError(device, response);
                     }
 
                     @Override
-                    public void f(byte[] data) {
+                    public void onReadSuccess(byte[] data) {
                         String password = new String(data);
                         // saveCamera replaces the camera field, so subscribeChanges must run
                         // afterwards to attach the listener to the new object.

@@ -11,16 +11,16 @@ import android.util.Log;
 import java.lang.reflect.Method;
 import java.util.Set;
 
-import kl.PairingError;
+import blesdk.exception.PairingError;
 import listeners.ConnectionListener;
 import listeners.PairingStepListener;
-import n6.CharacteristicCallback;
-import n6.GattCallback;
-import n6.GattConnectCallback;
-import n6.ServiceDiscoveryCallback;
-import app.bledevice.BleDevice;
-import q6.BleRequest;
-import r6.PasswordTransformer;
+import blesdk.callback.BleReadCallback;
+import blesdk.callback.BleScanAndConnectCallback;
+import blesdk.callback.GattConnectCallback;
+import blesdk.callback.BleWriteCallback;
+import blesdk.data.BleDevice;
+import blesdk.scan.BleScanRuleConfig;
+import blesdk.utils.HexUtil;
 
 /**
  * Handles the whole pairing process.
@@ -55,12 +55,12 @@ public class DeviceBonder {
 
     public void disconnect() {
         resetState();
-        l6.CameraSdk.getInstance().disconnectAllDevices();
-        l6.CameraSdk.getInstance().destroy();
+        blesdk.BleManager.getInstance().disconnectAllDevices();
+        blesdk.BleManager.getInstance().destroy();
     }
 
     public boolean isReady(){
-        return l6.CameraSdk.getInstance().isReady();
+        return blesdk.BleManager.getInstance().isReady();
     }
 
     /**
@@ -98,52 +98,52 @@ public class DeviceBonder {
         return bondedDevices.contains(bleDevice.getDevice());
     }
 
-    public void configure(BleDevice bleDevice, String ssid, String password, CharacteristicCallback cCallback) {
-        l6.CameraSdk.getInstance().configure(bleDevice, ssid, password, cCallback);
+    public void configure(BleDevice bleDevice, String ssid, String password, BleReadCallback cCallback) {
+        blesdk.BleManager.getInstance().read(bleDevice, ssid, password, cCallback);
     }
 
-    public void openSession(BleRequest bleRequest, GattCallback gattCallback) {
+    public void openSession(BleScanRuleConfig bleRequest, BleScanAndConnectCallback gattCallback) {
         // Any session started earlier through this object is cancelled before the next one starts.
         if (listening) {
-            l6.CameraSdk.getInstance().cancel();
+            blesdk.BleManager.getInstance().cancelScan();
         }
 
         // Unlike the startSession variants, this path also resets the SDK before the new request
         // is set.
-        l6.CameraSdk.getInstance().reset();
-        l6.CameraSdk.getInstance().setRequest(bleRequest);
-        l6.CameraSdk.getInstance().start(gattCallback);
+        blesdk.BleManager.getInstance().reset();
+        blesdk.BleManager.getInstance().initScanRule(bleRequest);
+        blesdk.BleManager.getInstance().scanAndConnect(gattCallback);
         listening = true;
     }
 
-    public void startSessionWithAdapter(BleRequest bleRequest, GattConnectCallback gattConnectCallback) {
+    public void startSessionWithAdapter(BleScanRuleConfig bleRequest, GattConnectCallback gattConnectCallback) {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             errorListener.onBluetoothDisabled();
             return;
         }
 
         if (listening) {
-            l6.CameraSdk.getInstance().cancel();
+            blesdk.BleManager.getInstance().cancelScan();
         }
 
-        l6.CameraSdk.getInstance().setRequest(bleRequest);
-        l6.CameraSdk.getInstance().startAndConnect(gattConnectCallback);
+        blesdk.BleManager.getInstance().initScanRule(bleRequest);
+        blesdk.BleManager.getInstance().startAndConnect(gattConnectCallback);
         listening = true;
     }
 
-    public void startSessionFromCallback(GattConnectCallback gattConnectCallback, BleRequest bleRequest) {
+    public void startSessionFromCallback(GattConnectCallback gattConnectCallback, BleScanRuleConfig bleRequest) {
         if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
             errorListener.onBluetoothDisabled();
             return;
         }
 
         if (listening) {
-            l6.CameraSdk.getInstance().cancel();
+            blesdk.BleManager.getInstance().cancelScan();
         }
 
-        l6.CameraSdk.getInstance().setRequest(bleRequest);
+        blesdk.BleManager.getInstance().initScanRule(bleRequest);
 
-        l6.CameraSdk.getInstance().startAndConnect(gattConnectCallback);
+        blesdk.BleManager.getInstance().startAndConnect(gattConnectCallback);
         listening = true;
     }
 
@@ -152,7 +152,7 @@ public class DeviceBonder {
      */
     public void unpairCamera(String cameraAddress) {
         try {
-            Set<BluetoothDevice> bondedDevices = l6.CameraSdk.getInstance().getBluetoothAdapter().getBondedDevices();
+            Set<BluetoothDevice> bondedDevices = blesdk.BleManager.getInstance().getBluetoothAdapter().getBondedDevices();
             for (BluetoothDevice device : bondedDevices) {
                 if (device.getAddress().equals(cameraAddress)) {
                     // removeBond is not public BluetoothDevice API, so it is looked up by
@@ -215,8 +215,8 @@ public class DeviceBonder {
     }
 
     public void setWifiCredentials(BleDevice bleDevice, String cameraBtAddress, String ssid,
-                                   String pwd, ServiceDiscoveryCallback callback) {
-        // Only the password passes through PasswordTransformer; the ssid is written unchanged.
-        l6.CameraSdk.getInstance().write(bleDevice, cameraBtAddress, ssid, PasswordTransformer.transform(pwd), callback);
+                                   String pwd, BleWriteCallback callback) {
+        // Only the password passes through HexUtil; the ssid is written unchanged.
+        blesdk.BleManager.getInstance().write(bleDevice, cameraBtAddress, ssid, HexUtil.hexStringToBytes(pwd), callback);
     }
 }

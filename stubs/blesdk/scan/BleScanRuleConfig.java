@@ -1,10 +1,10 @@
 // Stand-in for the 360-camera SDK's scan rule (a device SDK no registry serves): which device a scan looks for, by
-// MAC address, by name or by service UUIDs. The builder keeps the short names CameraManager calls.
-package q6;
+// MAC address, by name or by service UUIDs. CameraManager sets it through the builder.
+package blesdk.scan;
 
 import java.util.UUID;
 
-public class BleRequest {
+public class BleScanRuleConfig {
     private String mac;
     private boolean fuzzyName;
     private String[] names;
@@ -27,28 +27,28 @@ public class BleRequest {
     }
 
     public static class Builder {
-        private final BleRequest request = new BleRequest();
+        private final BleScanRuleConfig request = new BleScanRuleConfig();
 
         /** Builds the request. */
-        public BleRequest b() {
+        public BleScanRuleConfig build() {
             return request;
         }
 
         /** Looks for the device with this MAC address. */
-        public Builder c(String mac) {
+        public Builder setDeviceMac(String mac) {
             request.mac = mac;
             return this;
         }
 
         /** Looks for devices with one of these names; fuzzy matches a part of the name. */
-        public Builder d(boolean fuzzy, String... names) {
+        public Builder setDeviceName(boolean fuzzy, String... names) {
             request.fuzzyName = fuzzy;
             request.names = names;
             return this;
         }
 
         /** Looks for devices that advertise these services. */
-        public Builder e(UUID[] serviceUuids) {
+        public Builder setServiceUuids(UUID[] serviceUuids) {
             request.serviceUuids = serviceUuids;
             return this;
         }

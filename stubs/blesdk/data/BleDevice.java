@@ -1,6 +1,6 @@
 // Stand-in for the BLE device type of the 360-camera SDK (a device SDK no registry serves). Callers pass it along in
 // BleGattCallbacks, bond with the Bluetooth device it wraps and read its name and MAC address.
-package app.bledevice;
+package blesdk.data;
 
 import android.bluetooth.BluetoothDevice;
 

@@ -1,32 +1,32 @@
-// Stand-in for the 360-camera SDK's BLE manager (a device SDK no registry serves), with the members DeviceBonder and
-// CameraManager call. This machine has no camera to talk to over BLE: a scan starts and ends without finding one,
+// Stand-in for the 360-camera SDK's BLE manager (a device SDK no registry serves; its use matches the open-source
+// FastBle library's BleManager, which no registry serves either), with the members DeviceBonder and CameraManager call. This machine has no camera to talk to over BLE: a scan starts and ends without finding one,
 // and reads or writes on a device fail, each reported on the main thread as the SDK's callbacks would be.
-package l6;
+package blesdk;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.bledevice.BleDevice;
-import app.bleresponse.BleResponse;
-import n6.CharacteristicCallback;
-import n6.GattCallback;
-import n6.GattConnectCallback;
-import n6.ServiceDiscoveryCallback;
-import q6.BleRequest;
+import blesdk.data.BleDevice;
+import blesdk.exception.BleException;
+import blesdk.callback.BleReadCallback;
+import blesdk.callback.BleScanAndConnectCallback;
+import blesdk.callback.GattConnectCallback;
+import blesdk.callback.BleWriteCallback;
+import blesdk.scan.BleScanRuleConfig;
 
-public class CameraSdk {
-    private static CameraSdk instance;
+public class BleManager {
+    private static BleManager instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Application app;
     private BluetoothAdapter adapter;
-    private BleRequest request;
+    private BleScanRuleConfig request;
 
-    public static synchronized CameraSdk getInstance() {
+    public static synchronized BleManager getInstance() {
         if (instance == null) {
-            instance = new CameraSdk();
+            instance = new BleManager();
         }
         return instance;
     }
@@ -45,49 +45,49 @@ public class CameraSdk {
         return adapter;
     }
 
-    public void setRequest(BleRequest request) {
+    public void initScanRule(BleScanRuleConfig request) {
         this.request = request;
     }
 
     /** Scans for the device the request names; the scan ends with no device found. */
-    public void start(GattCallback callback) {
+    public void scanAndConnect(BleScanAndConnectCallback callback) {
         final boolean started = isReady() && request != null;
         handler.post(() -> {
-            callback.b(started);
+            callback.onScanStarted(started);
             if (started) {
-                callback.h(null);
+                callback.onScanFinished(null);
             }
         });
     }
 
     public void startAndConnect(GattConnectCallback callback) {
-        start(callback);
+        scanAndConnect(callback);
     }
 
     /** Reads a characteristic; there is no connected device, so the read fails. */
-    public void configure(BleDevice device, String serviceUuid, String characteristicUuid,
-                          CharacteristicCallback callback) {
-        handler.post(() -> callback.e(new BleResponse()));
+    public void read(BleDevice device, String serviceUuid, String characteristicUuid,
+                     BleReadCallback callback) {
+        handler.post(() -> callback.onReadFailure(new BleException()));
     }
 
     /** Writes a characteristic; there is no connected device, so the write fails. */
     public void write(BleDevice device, String serviceUuid, String characteristicUuid, byte[] data,
-                      ServiceDiscoveryCallback callback) {
-        handler.post(() -> callback.e(new BleResponse()));
+                      BleWriteCallback callback) {
+        handler.post(() -> callback.onWriteFailure(new BleException()));
     }
 
     /** Stops the running scan: its callbacks are dropped. */
-    public void cancel() {
+    public void cancelScan() {
         handler.removeCallbacksAndMessages(null);
     }
 
     public void reset() {
-        cancel();
+        cancelScan();
         request = null;
     }
 
     public void disconnectAllDevices() {
-        cancel();
+        cancelScan();
     }
 
     public void destroy() {
