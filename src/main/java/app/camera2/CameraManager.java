@@ -137,7 +137,7 @@ public class CameraManager {
             listener.onError(2);
             return;
         }
-        // The service UUID is the same one the Wi-Fi credential write in CameraConnectCallback
+        // The service UUID is the same one the command write in CameraConnectCallback
         // targets.
         BleScanRuleConfig request = new BleScanRuleConfig.Builder()
                 .setDeviceName(true, "GoPro")
@@ -345,11 +345,11 @@ public class CameraManager {
         public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
             callbacks.onServicesDiscovered(device, gatt, status);
             // Send the command to the camera over BLE; its Wi-Fi is joined once the write succeeds
-            bleLink.setWifiCredentials(device,
+            bleLink.writeCommand(device,
                     "0000fea6-0000-1000-8000-00805f9b34fb",
                     "b5f90072-aa8d-11e3-9046-0002a5d5c51b",
                     "03170101",
-                    new ServiceDiscoveryHandler());
+                    new CommandWriteCallback());
         }
 
         @Override
@@ -373,7 +373,7 @@ public class CameraManager {
             }
         }
 
-        class ServiceDiscoveryHandler extends BleWriteCallback {
+        class CommandWriteCallback extends BleWriteCallback {
             @Override
             public void onWriteFailure(BleException response) {
                 callbacks.onScanError(0);
@@ -482,10 +482,10 @@ public class CameraManager {
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
                 // Pairing reads in a fixed order: this characteristic yields the SSID, then the
                 // next read yields the password, and only then is the camera saved.
-                bleLink.configure(device,
+                bleLink.readCharacteristic(device,
                         "b5f90001-aa8d-11e3-9046-0002a5d5c51b",
                         "b5f90002-aa8d-11e3-9046-0002a5d5c51b",
-                        new PairingServiceCallback(device));
+                        new SsidReadCallback(device));
             }
 
             @Override
@@ -508,10 +508,10 @@ public class CameraManager {
                 }
             }
 
-            class PairingServiceCallback extends BleReadCallback {
+            class SsidReadCallback extends BleReadCallback {
                 final BleDevice device;
 
-                PairingServiceCallback(BleDevice device) {
+                SsidReadCallback(BleDevice device) {
                     this.device = device;
                 }
 
@@ -524,15 +524,15 @@ public class CameraManager {
                 public void onReadSuccess(byte[] data) {
                     // Decoded with the platform default charset.
                     String ssid = new String(data);
-                    bleLink.configure(device, "b5f90001-aa8d-11e3-9046-0002a5d5c51b",
+                    bleLink.readCharacteristic(device, "b5f90001-aa8d-11e3-9046-0002a5d5c51b",
                             "b5f90003-aa8d-11e3-9046-0002a5d5c51b",
-                            new PairingWriteCallback(ssid));
+                            new PasswordReadCallback(ssid));
                 }
 
-                class PairingWriteCallback extends BleReadCallback {
+                class PasswordReadCallback extends BleReadCallback {
                     final String ssid;
 
-                    PairingWriteCallback(String ssid) {
+                    PasswordReadCallback(String ssid) {
                         this.ssid = ssid;
                     }
 

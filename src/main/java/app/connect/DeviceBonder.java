@@ -98,8 +98,9 @@ public class DeviceBonder {
         return bondedDevices.contains(bleDevice.getDevice());
     }
 
-    public void configure(BleDevice bleDevice, String ssid, String password, BleReadCallback cCallback) {
-        blesdk.BleManager.getInstance().read(bleDevice, ssid, password, cCallback);
+    public void readCharacteristic(BleDevice bleDevice, String serviceUuid, String characteristicUuid,
+                                   BleReadCallback callback) {
+        blesdk.BleManager.getInstance().read(bleDevice, serviceUuid, characteristicUuid, callback);
     }
 
     public void openSession(BleScanRuleConfig bleRequest, BleScanAndConnectCallback gattCallback) {
@@ -214,9 +215,10 @@ public class DeviceBonder {
         }
     }
 
-    public void setWifiCredentials(BleDevice bleDevice, String cameraBtAddress, String ssid,
-                                   String pwd, BleWriteCallback callback) {
-        // Only the password passes through HexUtil; the ssid is written unchanged.
-        blesdk.BleManager.getInstance().write(bleDevice, cameraBtAddress, ssid, HexUtil.hexStringToBytes(pwd), callback);
+    public void writeCommand(BleDevice bleDevice, String serviceUuid, String characteristicUuid,
+                             String hexCommand, BleWriteCallback callback) {
+        // Only the command passes through HexUtil; the UUIDs are passed on unchanged.
+        blesdk.BleManager.getInstance().write(bleDevice, serviceUuid, characteristicUuid,
+                HexUtil.hexStringToBytes(hexCommand), callback);
     }
 }
