@@ -310,7 +310,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   ticketStatusFilter.setOnClickListener(new View.OnClickListener() {
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
       // Closing the panel from the header saves the selection, and that triggers a refresh.
       if (ticketStatusContainer.getVisibility() == View.GONE) {
@@ -333,7 +333,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   filterAction.setOnClickListener(new View.OnClickListener() {
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
       ticketStatusContainer.setVisibility(View.GONE);
       ticketStatusFilterAction.setVisibility(View.GONE);
       cardPills.setVisibility(View.VISIBLE);
@@ -347,7 +347,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   filterCancel.setOnClickListener(new View.OnClickListener() {
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
       ticketStatusContainer.setVisibility(View.GONE);
       ticketStatusFilterAction.setVisibility(View.GONE);
       cardPills.setVisibility(View.VISIBLE);

@@ -1547,9 +1547,9 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.Tab p0) {
+                public void onTabReselected(TabLayout.Tab tab) {
                     // Reselection gets the same styling as G0.
-                    onTabSelected(p0);
+                    onTabSelected(tab);
                 }
 
                 @Override

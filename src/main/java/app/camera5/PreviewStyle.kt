@@ -21,15 +21,15 @@ sealed class PreviewStyle: Parcelable {
         }
 
         class NoPreviewCreator: Parcelable.Creator<NoPreview> {
-            override fun createFromParcel(p0: Parcel): NoPreview {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): NoPreview {
+                parcel.readInt()
                 // Always returns the singleton, so identity checks and when branches still match
                 // after unparceling.
                 return NoPreview
             }
 
-            override fun newArray(p0: Int): Array<NoPreview?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<NoPreview?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -47,13 +47,13 @@ sealed class PreviewStyle: Parcelable {
         }
 
         class BlurredPreviewCreator: Parcelable.Creator<BlurredPreview> {
-            override fun createFromParcel(p0: Parcel): BlurredPreview {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): BlurredPreview {
+                parcel.readInt()
                 return BlurredPreview
             }
 
-            override fun newArray(p0: Int): Array<BlurredPreview?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<BlurredPreview?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -71,13 +71,13 @@ sealed class PreviewStyle: Parcelable {
         }
 
         class MutedPreviewCreator: Parcelable.Creator<MutedPreview> {
-            override fun createFromParcel(p0: Parcel): MutedPreview {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): MutedPreview {
+                parcel.readInt()
                 return MutedPreview
             }
 
-            override fun newArray(p0: Int): Array<MutedPreview?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<MutedPreview?> {
+                return arrayOfNulls(size)
             }
         }
 
@@ -95,13 +95,13 @@ sealed class PreviewStyle: Parcelable {
         }
 
         class DimmedPreviewCreator: Parcelable.Creator<DimmedPreview> {
-            override fun createFromParcel(p0: Parcel): DimmedPreview {
-                p0.readInt()
+            override fun createFromParcel(parcel: Parcel): DimmedPreview {
+                parcel.readInt()
                 return DimmedPreview
             }
 
-            override fun newArray(p0: Int): Array<DimmedPreview?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<DimmedPreview?> {
+                return arrayOfNulls(size)
             }
         }
 

@@ -112,11 +112,11 @@ class ChildInsightAdapter(private val childInsights: List<ChildInsightCommandCen
             // The position indexes the list as reordered above. When a match was found, position 0
             // is the insight's current subtype.
             binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     selectedSite(childInsight to options[position].subtypeId)
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {}
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
 
             }
         }

@@ -15,8 +15,8 @@ internal class CatalogUploadResponseHandler(
     private val confirmationDialog: OfflineModeUtils,
     activity: BaseActivity?
 ) : LoadingResponseHandler(activity) {
-    override fun onSuccess(arg0: Int, arg1: Array<Header>, arg2: ByteArray) {
-        val response = ResponseParser.parseResponse(confirmationDialog.context, String(arg2))
+    override fun onSuccess(statusCode: Int, headers: Array<Header>, responseBody: ByteArray) {
+        val response = ResponseParser.parseResponse(confirmationDialog.context, String(responseBody))
         // A null parse, a missing "result" or a JSON-null "result" all fail with the empty-result
         // text.
         if (response != null && !response.isNull("result")) {
@@ -50,7 +50,7 @@ internal class CatalogUploadResponseHandler(
         }
     }
 
-    override fun onFailure(arg0: Int, arg1: Array<Header>?, arg2: ByteArray?, arg3: Throwable) {
-        callback.setException(Exception(arg3))
+    override fun onFailure(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable) {
+        callback.setException(Exception(error))
     }
 }

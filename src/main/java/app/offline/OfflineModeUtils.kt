@@ -2134,13 +2134,13 @@ class OfflineModeUtils(mContext: Context, ticket: Ticket, isCollaborationMode: B
 
                     // Null when no catalog update time has been saved yet; checkDateRange receives
                     // that null as is.
-                    val p1: String? = PrefsHelper.getString(
+                    val lastCatalogUpdate: String? = PrefsHelper.getString(
                         this.context,
                         "basic.saved.last.part.catalog.updated",
                         null
                     )
                     if (isWithinTwoWeeks(
-                            p1,
+                            lastCatalogUpdate,
                             getCurrentDateString()
                         )
                     ) {

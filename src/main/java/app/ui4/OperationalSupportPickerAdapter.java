@@ -104,12 +104,12 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
     }
 
     @Override
-    public Object getChild(int arg0, int arg1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long getChildId(int arg0, int arg1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
@@ -639,12 +639,12 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
     @Override
-    public View getRealChildView(int groupPosition, int childPosition, boolean arg2, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // Highlights the row whose index equals the last picked position.
         if (childPosition == selectedPosition) {
             convertView.setBackgroundColor(request.getResources().getColor(ColorRes.green_200));
@@ -653,7 +653,7 @@ public class OperationalSupportPickerAdapter extends AnimatedExpandableListView.
     }
 
     @Override
-    public int getRealChildrenCount(int arg0) {
+    public int getRealChildrenCount(int groupPosition) {
         return 0;
     }
 

@@ -272,14 +272,14 @@ class WHTaskWorkspace : Fragment(), WHTask.WarehouseFragment {
                     activity as ViewContextCallbacks?
                 ) {
                     override fun onSuccess(
-                        arg0: Int,
-                        arg1: Array<Header>,
-                        arg2: ByteArray
+                        statusCode: Int,
+                        headers: Array<Header>,
+                        responseBody: ByteArray
                     ) {
                         val json =
                             ResponseParser.parseResponse(
                                 this@WHTaskWorkspace.activity,
-                                String(arg2, Charsets.UTF_8)
+                                String(responseBody, Charsets.UTF_8)
                             )
 
                         // The response must carry a boolean "result". Only true applies the local

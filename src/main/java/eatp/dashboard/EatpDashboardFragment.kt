@@ -494,15 +494,15 @@ class EatpDashboardFragment: Fragment(), Updatable {
 
         dialogSearchRow.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int
-                                               , p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int
+                                               , count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int,
-                                           p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int,
+                                           count: Int) {}
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Uppercased to match the uppercased labels.
-                    val searchString: String = p0.toString().uppercase()
+                    val searchString: String = s.toString().uppercase()
                     periodAdapter.filter.filter(searchString)
                 }
             })

@@ -71,8 +71,8 @@ class AffectedSitesFragment : Fragment(LayoutIds.item_base_insight_recycler) {
     }
 
     object AffectedSitesBindingFunction : (View) -> InsightRecyclerItemBinding {
-        override fun invoke(p1: View): InsightRecyclerItemBinding {
-            return InsightRecyclerItemBinding.bind(p1)
+        override fun invoke(view: View): InsightRecyclerItemBinding {
+            return InsightRecyclerItemBinding.bind(view)
         }
     }
 

@@ -160,8 +160,8 @@ class ChildInsightDispatchFragment : Fragment(LayoutIds.item_base_insight_recycl
         /**
          * Binds to the view already inflated from the layout passed to the Fragment constructor.
          */
-        override fun invoke(p1: View): InsightRecyclerItemBinding {
-            return InsightRecyclerItemBinding.bind(p1)
+        override fun invoke(view: View): InsightRecyclerItemBinding {
+            return InsightRecyclerItemBinding.bind(view)
         }
     }
 

@@ -33,15 +33,15 @@ abstract class LauncherContentProvider private constructor(
     /**
      * The provider serves no data; every query and change returns null or zero.
      */
-    override fun query(p0: Uri, p1: Array<out String>?, p2: String?, p3: Array<out String>?, p4: String?): Cursor? = null
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? = null
 
-    override fun getType(p0: Uri): String? = null
+    override fun getType(uri: Uri): String? = null
 
-    override fun insert(p0: Uri, p1: ContentValues?): Uri? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
 
-    override fun delete(p0: Uri, p1: String?, p2: Array<out String>?): Int = 0
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = 0
 
-    override fun update(p0: Uri, p1: ContentValues?, p2: String?, p3: Array<out String>?): Int = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = 0
 
     class DefaultHostInstaller : LauncherContentProvider(){
         override fun installApplication(application: Application) {

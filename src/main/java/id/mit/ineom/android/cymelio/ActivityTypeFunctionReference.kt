@@ -6,5 +6,5 @@ package id.mit.ineom.android.cymelio
 internal class ActivityTypeFunctionReference(
     private val viewModel: AssetHierarchyListContainerViewModel
 ) {
-    suspend operator fun invoke(p0: AssetNavigationTarget) = viewModel.setActivityType(p0)
+    suspend operator fun invoke(target: AssetNavigationTarget) = viewModel.setActivityType(target)
 }

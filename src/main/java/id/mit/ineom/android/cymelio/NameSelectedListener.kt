@@ -7,8 +7,8 @@ internal class NameSelectedListener(
     private val fragment: AssetHierarchyEditLocationFragment
 ) : Function1<ChoiceValues, Unit> {
 
-    override fun invoke(p1: ChoiceValues) {
-        onNameSelected(p1.item)
+    override fun invoke(choice: ChoiceValues) {
+        onNameSelected(choice.item)
     }
 
     fun onNameSelected(selectedValue: ListItem) {

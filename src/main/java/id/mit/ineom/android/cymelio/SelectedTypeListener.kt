@@ -9,8 +9,8 @@ internal class SelectedTypeListener(
     private val fragment: AssetHierarchyEditLocationFragment,
     private val result: Result<List<LocationType>>
 ) : Function1<ChoiceValues, Unit> {
-    override fun invoke(p1: ChoiceValues) {
-        onTypeSelected(p1.item)
+    override fun invoke(choice: ChoiceValues) {
+        onTypeSelected(choice.item)
     }
 
     fun onTypeSelected(selectedValue: ListItem) {

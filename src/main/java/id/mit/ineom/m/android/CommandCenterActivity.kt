@@ -119,7 +119,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
 
         // observeCountdown in onCreate does nothing while countDownService is still null, so the
         // countdown is observed again here once the binder arrives.
-        override fun onServiceConnected(p0: ComponentName?, binder: IBinder?) {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             serviceBound = true
             val localBinder = binder as CountDownService.ServiceBinder
             countDownService = localBinder.getService()
@@ -127,7 +127,7 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
             observeCountdown()
         }
 
-        override fun onServiceDisconnected(p0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             serviceBound = false
             // The reference is kept after a disconnect, so this call still reaches the last bound
             // instance.

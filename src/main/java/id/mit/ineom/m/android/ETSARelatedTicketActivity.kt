@@ -224,12 +224,12 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                     isFetchingDetail = false
                 }
 
-                override fun onFailure(p0: Int, p1: Array<out Header>?, p2: ByteArray?, p3: Throwable) {
-                    d.setException(Exception(p3))
+                override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
+                    d.setException(Exception(error))
                 }
 
-                override fun onSuccess(p0: Int, p1: Array<out Header>, p2: ByteArray) {
-                    val response = String(p2)
+                override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
+                    val response = String(responseBody)
                     val obj = ResponseParser.parseResponse(this@ETSARelatedTicketActivity, response)
                     if (obj != null && obj.has("detail")) {
                         try {
@@ -274,8 +274,8 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
         ApiClient.getRequest("get_my_task_by_type.json",
             params,
             object : LoadingResponseHandler(this) {
-                override fun onSuccess(p0: Int, p1: Array<out Header>, p2: ByteArray) {
-                    val response = String(p2)
+                override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
+                    val response = String(responseBody)
                     val obj = ResponseParser.parseResponse(this@ETSARelatedTicketActivity, response)
                     // A missing or null "total" counts as failure. If "total" is present, "result"
                     // must be an array, or getJSONArray throws inside this callback.
@@ -288,9 +288,9 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                     }
                 }
 
-                override fun onFailure(p0: Int, p1: Array<out Header>?, p2: ByteArray?, p3: Throwable) {
-                    super.onFailure(p0, p1, p2, p3)
-                    d.setException(Exception(p3))
+                override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    d.setException(Exception(error))
                 }
             })
         return d.task
@@ -316,9 +316,9 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
         params.put("taskType", ticket.type)
         params.put("taskKey", ticket.id)
         ApiClient.getRequest("take_task.json", params, object : LoadingResponseHandler(this) {
-            override fun onSuccess(arg0: Int, arg1: Array<out Header>, arg2: ByteArray) {
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
                 val res2 =
-                    ResponseParser.parseResponse(this@ETSARelatedTicketActivity, String(arg2))
+                    ResponseParser.parseResponse(this@ETSARelatedTicketActivity, String(responseBody))
                 // A response that ResponseParser rejects still completes the task, but with false.
                 // onTaskTaken then stops there.
                 if (res2 != null) {
@@ -328,9 +328,9 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                 }
             }
 
-            override fun onFailure(arg0: Int, arg1: Array<out Header>?, arg2: ByteArray?, arg3: Throwable) {
-                UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
-                res.setException(Exception(arg3))
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
+                UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, error.message)
+                res.setException(Exception(error))
 
             }
         })
@@ -345,8 +345,8 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
         params.put("taskKey", ticket.id)
 
         ApiClient.getRequest("ticket_followup.json", params, object : LoadingResponseHandler(this) {
-            override fun onSuccess(arg0: Int, arg1: Array<out Header>, arg2: ByteArray) {
-                val r = String(arg2)
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
+                val r = String(responseBody)
                 val obj = ResponseParser.parseResponse(this@ETSARelatedTicketActivity, r)
                 if (obj != null) {
                     try {
@@ -365,9 +365,9 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                 }
             }
 
-            override fun onFailure(arg0: Int, arg1: Array<out Header>?, arg2: ByteArray?, arg3: Throwable) {
-                UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, arg3.message)
-                res.setException(Exception(arg3))
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable) {
+                UiUtils.showInfoMessage(this@ETSARelatedTicketActivity, error.message)
+                res.setException(Exception(error))
             }
         })
         return res.task
@@ -415,8 +415,8 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
         }
 
         ApiClient.getRequest(apiEndpoint, params, object : LoadingResponseHandler(this) {
-            override fun onSuccess(arg0: Int, arg1: Array<out Header>, arg2: ByteArray) {
-                val r = String(arg2)
+            override fun onSuccess(statusCode: Int, headers: Array<out Header>, responseBody: ByteArray) {
+                val r = String(responseBody)
                 val useJsonResult = ResponseParser.parseResponse(this@ETSARelatedTicketActivity, r)
                 if (useJsonResult != null) {
                     // Work info is stored before the ticket and asset rows. Both are written
@@ -432,14 +432,14 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                 } else {
                     d.setException(Exception())
                 }
-                super.onSuccess(arg0, arg1, arg2)
+                super.onSuccess(statusCode, headers, responseBody)
             }
 
             // The result is set before the base handler runs. A failed task is completed even if
             // the base handler shows an error.
-            override fun onFailure(arg0: Int, arg1: Array<out Header>?, arg2: ByteArray?, arg3: Throwable?) {
-                d.setException(Exception(arg3))
-                super.onFailure(arg0, arg1, arg2, arg3)
+            override fun onFailure(statusCode: Int, headers: Array<out Header>?, responseBody: ByteArray?, error: Throwable?) {
+                d.setException(Exception(error))
+                super.onFailure(statusCode, headers, responseBody, error)
             }
         })
         return d.task

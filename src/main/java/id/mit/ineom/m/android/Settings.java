@@ -578,7 +578,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 	 */
 	private class RealmCompactTask extends AsyncTask {
 		@Override
-		protected Boolean doInBackground(Object[] p1) {
+		protected Boolean doInBackground(Object[] params) {
 			boolean bl;
 			// Realm.compactRealm returns false rather than throwing when it cannot compact, for
 			// example while an instance of the file is still open. The result is only logged.

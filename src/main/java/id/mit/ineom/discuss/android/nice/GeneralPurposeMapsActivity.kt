@@ -652,15 +652,15 @@ class GeneralPurposeMapsActivity : BaseActivity(), OnMapReadyCallback {
         /**
          * Both overrides return the same shared view after filling it from the given marker.
          */
-        override fun getInfoContents(p0: Marker): View {
-            bindInfoContents(p0)
-            p0.showInfoWindow()
+        override fun getInfoContents(marker: Marker): View {
+            bindInfoContents(marker)
+            marker.showInfoWindow()
 
             return infoView
         }
 
-        override fun getInfoWindow(p0: Marker): View {
-            bindInfoContents(p0)
+        override fun getInfoWindow(marker: Marker): View {
+            bindInfoContents(marker)
             return infoView
         }
     }

@@ -31,28 +31,28 @@ class PhysicalRequests(val activity: VellaRio) {
             object : LoadingResponseHandler(activity) {
 
                 override fun onFailure(
-                    arg0: Int,
-                    arg1: Array<Header>?,
-                    arg2: ByteArray?,
-                    arg3: Throwable?
+                    statusCode: Int,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?,
+                    error: Throwable?
                 ) {
-                    super.onFailure(arg0, arg1, arg2, arg3)
+                    super.onFailure(statusCode, headers, responseBody, error)
                     // Passes the raw response body as text. If there is no body, the message is
                     // the literal "null".
-                    callback.onError(arg2?.let { String(it) }.toString())
+                    callback.onError(responseBody?.let { String(it) }.toString())
                 }
 
                 override fun onSuccess(
-                    arg0: Int,
-                    arg1: Array<Header>?,
-                    arg2: ByteArray?
+                    statusCode: Int,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?
                 ) {
-                    super.onSuccess(arg0, arg1, arg2)
+                    super.onSuccess(statusCode, headers, responseBody)
                     // The parser reports server-side errors through the lambda and returns null.
                     // Returning early then keeps onSuccess from also firing.
                     val response = ResponseParser.parseResponseWithHandler(
                         activity,
-                        String(arg2!!)
+                        String(responseBody!!)
                     ) { _, _, jMsg ->
                         callback.onError(jMsg ?: "result is empty")
                     } ?: return
@@ -79,24 +79,24 @@ class PhysicalRequests(val activity: VellaRio) {
             object : LoadingResponseHandler(activity) {
 
                 override fun onFailure(
-                    arg0: Int,
-                    arg1: Array<Header>?,
-                    arg2: ByteArray?,
-                    arg3: Throwable?
+                    statusCode: Int,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?,
+                    error: Throwable?
                 ) {
-                    super.onFailure(arg0, arg1, arg2, arg3)
-                    callback.onError(arg2?.let { String(it) }.toString())
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    callback.onError(responseBody?.let { String(it) }.toString())
                 }
 
                 override fun onSuccess(
-                    arg0: Int,
-                    arg1: Array<Header>?,
-                    arg2: ByteArray?
+                    statusCode: Int,
+                    headers: Array<Header>?,
+                    responseBody: ByteArray?
                 ) {
-                    super.onSuccess(arg0, arg1, arg2)
+                    super.onSuccess(statusCode, headers, responseBody)
                     val response = ResponseParser.parseResponseWithHandler(
                         activity,
-                        String(arg2!!)
+                        String(responseBody!!)
                     ) { _, _, jMsg ->
                         callback.onError(jMsg ?: "")
                     } ?: return

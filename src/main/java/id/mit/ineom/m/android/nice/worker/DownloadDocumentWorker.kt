@@ -106,13 +106,13 @@ class DownloadDocumentWorker(
         }
         ApiClient.request("app_download_document.json", params,
             object : LoadingResponseHandler(null) {
-                override fun onSuccess(arg0: Int, arg1: Array<Header>?, arg2: ByteArray?) {
-                    super.onSuccess(arg0, arg1, arg2)
+                override fun onSuccess(statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?) {
+                    super.onSuccess(statusCode, headers, responseBody)
                     // A null or empty body counts as a failure. Every path must set g exactly
                     // once, or the work never finishes.
-                    if (arg2 == null || arg2.isEmpty()) reportFailure(d, g)
+                    if (responseBody == null || responseBody.isEmpty()) reportFailure(d, g)
                     else try {
-                        saveFile(d, e, f, arg2, g)
+                        saveFile(d, e, f, responseBody, g)
                     } catch (e: Exception) {
                         Log.d(
                             "DOWNLOAD_WORKER", "failed download: ${ExceptionUtils.getStackTrace(e)}"
@@ -122,10 +122,10 @@ class DownloadDocumentWorker(
                 }
 
                 override fun onFailure(
-                    arg0: Int, arg1: Array<Header>?, arg2: ByteArray?, arg3: Throwable?
+                    statusCode: Int, headers: Array<Header>?, responseBody: ByteArray?, error: Throwable?
                 ) {
-                    super.onFailure(arg0, arg1, arg2, arg3)
-                    Log.d("DOWNLOAD_WORKER", "error: ${ExceptionUtils.getStackTrace(arg3)}")
+                    super.onFailure(statusCode, headers, responseBody, error)
+                    Log.d("DOWNLOAD_WORKER", "error: ${ExceptionUtils.getStackTrace(error)}")
                     reportFailure(d, g)
                 }
             })

@@ -101,8 +101,8 @@ class SyncNotificationWorker(
     ) : LoadingResponseHandler(null) {
         var sentIds: Array<Int>? = null
         var sentState = 0
-        override fun onSuccess(arg0: Int, arg1: Array<out Header?>?, arg2: ByteArray?) {
-            super.onSuccess(arg0, arg1, arg2)
+        override fun onSuccess(statusCode: Int, headers: Array<out Header?>?, responseBody: ByteArray?) {
+            super.onSuccess(statusCode, headers, responseBody)
             // Opens its own RealmHelper because the worker's was closed in doWork's finally block.
             val rh = RealmHelper(worker.applicationContext)
             try {
@@ -130,10 +130,10 @@ class SyncNotificationWorker(
          * On failure the rows keep state 1 or 2, so the next run sends them again.
          */
         override fun onFailure(
-            arg0: Int, arg1: Array<out Header?>?, arg2: ByteArray?, arg3: Throwable?
+            statusCode: Int, headers: Array<out Header?>?, responseBody: ByteArray?, error: Throwable?
         ) {
-            super.onFailure(arg0, arg1, arg2, arg3)
-            Log.d("SYNC_NOTIFICATION", "error: ${ExceptionUtils.getMessage(arg3)}")
+            super.onFailure(statusCode, headers, responseBody, error)
+            Log.d("SYNC_NOTIFICATION", "error: ${ExceptionUtils.getMessage(error)}")
         }
     }
 }
