@@ -39,11 +39,11 @@ open class ResourceManagementAssetListPage : AssetListPage() {
 
                            // A null limitations map passes null limitations to the child row.
                            val w1 = w?.get(i)
-                           val z1 = z[x.asset.assetId]
-                           val picState = z1?.near?.let { AssetGroupAdapter.PicState.LoadedState(it) }
+                           val pictures = z[x.asset.assetId]
+                           val picState = pictures?.near?.let { AssetGroupAdapter.PicState.LoadedState(it) }
                                ?: AssetGroupAdapter.PicState.NotLoadedState
 
-                           val pic2State = z1?.far?.let { AssetGroupAdapter.PicState.LoadedState(it) }
+                           val pic2State = pictures?.far?.let { AssetGroupAdapter.PicState.LoadedState(it) }
                                ?: AssetGroupAdapter.PicState.NotLoadedState
 
                            val childData = AssetGroupAdapter.ChildData(x, false, w1, picState, pic2State)

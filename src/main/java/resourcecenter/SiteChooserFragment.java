@@ -171,8 +171,8 @@ public class SiteChooserFragment extends ToolbarFragment implements FormBuilder.
                         try {
                             JSONArray jsonArray = resp.getJSONArray("result");
                             if (jsonArray.length() > 0) {
-                                for (int i2 = 0; i2 < jsonArray.length(); i2++) {
-                                    addOperatorItem(new SiteOperator(jsonArray.getJSONObject(i2)));
+                                for (int index = 0; index < jsonArray.length(); index++) {
+                                    addOperatorItem(new SiteOperator(jsonArray.getJSONObject(index)));
                                 }
                             } else {
                                 if (getView() != null)

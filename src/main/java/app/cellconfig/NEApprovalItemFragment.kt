@@ -572,7 +572,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
         }?.equipmentList?.get(nonNullItemPosition)?.assetDetail = details
     }
 
-    private fun onRejectNoteResult(i1: Int, requestKey: String, resultData: Bundle) {
+    private fun onRejectNoteResult(itemPosition: Int, requestKey: String, resultData: Bundle) {
         // API 33 added the class-typed getParcelable, and older releases use the untyped call.
         val result: ApprovalAssetList? = if (Build.VERSION.SDK_INT >= 33) {
             resultData.getParcelable("result.key.item", ApprovalAssetList::class.java)
@@ -582,7 +582,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
 
         listViewModel.groupedItems[listViewModel.selectedGroup.value]?.find {
             it.mainInfo == itemViewModel.getSelectedAsset()?.mainInfo
-        }?.equipmentList?.get(i1)?.let {
+        }?.equipmentList?.get(itemPosition)?.let {
             // A missing result, such as a dismissed dialog, leaves the equipment unchanged.
             if (result != null) {
                 it.note = result.note

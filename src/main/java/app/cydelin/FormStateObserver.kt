@@ -21,8 +21,8 @@ class FormStateObserver(
             val context = fragment.requireContext()
             viewModel.reloadData(context, false)
 
-            val context2 = fragment.requireContext()
-            viewModel.startAllCollectors(context2, fragment.lifecycle)
+            val collectorContext = fragment.requireContext()
+            viewModel.startAllCollectors(collectorContext, fragment.lifecycle)
         }
     }
 }

@@ -246,7 +246,7 @@ public class NumberField extends FormComponent {
 
         guideTextView = (TextView) view.findViewById(ViewIds.number_guide_text);
         editText.setVisibility(View.VISIBLE);
-        editText.setOnFocusChangeListener((view1, hasFocus) -> onFocusChanged(view1, hasFocus));
+        editText.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(v, hasFocus));
 
 
         editText.addTextChangedListener(new TextWatcher() {

@@ -170,8 +170,8 @@ public class PictureField extends FormComponent {
             preview.setVisibility( isPhotoMode() && photoPath != null ? View.VISIBLE : View.GONE );
             browse.setVisibility( isBrowseEnabled() ? View.VISIBLE : View.GONE );
             newPhoto.setVisibility( isEnabled() ? View.VISIBLE : View.GONE );
-            newPhoto.setOnClickListener( view1 -> onNewPhotoChosen( view1 ) );
-            browse.setOnClickListener( view1 -> onBrowseChosen( view1 ) );
+            newPhoto.setOnClickListener( v -> onNewPhotoChosen( v ) );
+            browse.setOnClickListener( v -> onBrowseChosen( v ) );
             preview.setOnClickListener( new DebouncedClickListener() {
                 private void requestPreview() {
                     if ( listener != null ) {

@@ -309,10 +309,10 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
     String usernameMessage = "";
     String phoneMessage = "";
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     static final int WHAT_USERNAME = 103;

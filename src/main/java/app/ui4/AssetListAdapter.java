@@ -319,12 +319,12 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
      * placeholders. All ids are 0, which matches hasStableIds returning false.
      */
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
@@ -1052,7 +1052,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

@@ -163,12 +163,12 @@ public class AssetLookupAdapter extends AnimatedExpandableListView.AnimatedAdapt
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
@@ -241,7 +241,7 @@ public class AssetLookupAdapter extends AnimatedExpandableListView.AnimatedAdapt
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

@@ -227,7 +227,7 @@ public class MaintenanceErrorAdapter extends AnimatedExpandableListView.Animated
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -46,8 +46,8 @@ public class NeInfoAdapter extends BaseAdapter {
                 String saved = PrefsHelper.getString(context, "saved.neinfo.datagroup", null);
                 if (saved != null) {
                     JSONArray cache = new JSONArray(saved);
-                    for (int i1 = 0; i1 < cache.length(); i1++) {
-                            if(cache.getString(i1).equals(statusCodes[i])){
+                    for (int j = 0; j < cache.length(); j++) {
+                            if(cache.getString(j).equals(statusCodes[i])){
                                 checkBox.setChecked(true);
                             }
                     }
@@ -92,8 +92,8 @@ public class NeInfoAdapter extends BaseAdapter {
                 String saved = PrefsHelper.getString(context, "saved.neinfo.datagroup", null);
                 if (saved != null) {
                     JSONArray cache = new JSONArray(saved);
-                    for (int i1 = 0; i1 < cache.length(); i1++) {
-                        if (cache.getString(i1).equals(statusCodes[position])) {
+                    for (int j = 0; j < cache.length(); j++) {
+                        if (cache.getString(j).equals(statusCodes[position])) {
                                 checkBox.setChecked(true);
                             break;
                         }

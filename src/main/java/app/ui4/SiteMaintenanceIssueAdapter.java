@@ -74,12 +74,12 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
@@ -192,7 +192,7 @@ public class SiteMaintenanceIssueAdapter extends AnimatedExpandableListView.Anim
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

@@ -305,20 +305,20 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
             }
         }
 
-        int i1 = v.getId();
+        int id = v.getId();
         // The list holds only the found paths, in slot order; position is the selected photo's index in that list.
-        if (i1 == ViewIds.physical_photo_preview) {
+        if (id == ViewIds.physical_photo_preview) {
             photoDialog.dismiss();
             JSONArray photoJsonArray = new JSONArray();
             int galleryPosition = 0;
-            for (int i2 = 0; i2 < photoPaths.size(); i2++) {
+            for (int index = 0; index < photoPaths.size(); index++) {
                 try {
-                    if (photoPaths.get(i2) != null) {
-                        if (i2 < selectedPosition) {
+                    if (photoPaths.get(index) != null) {
+                        if (index < selectedPosition) {
                             galleryPosition++;
                         }
                         JSONObject jo = new JSONObject();
-                        jo.put("photos", photoPaths.get(i2));
+                        jo.put("photos", photoPaths.get(index));
                         photoJsonArray.put(jo);
                     }
 
@@ -335,7 +335,7 @@ public class SitePhotoAdapter extends RecyclerView.Adapter<PhysicalPhotoViewHold
             extra.putString("list", photoJsonArray.toString());
             i.putExtras(extra);
             context.startActivity(i);
-        } else if (i1 == ViewIds.physical_photo_new) {
+        } else if (id == ViewIds.physical_photo_new) {
             // Same host call as tapping an empty slot, for the slot that opened the dialog.
             photoDialog.dismiss();
             ((TriggerHost) context).onTrigger((byte) 4, selectedPosition);

@@ -316,7 +316,7 @@ public class WorkingPermitListAdapter extends AnimatedExpandableListView.Animate
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

@@ -1129,12 +1129,12 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
         // the extras.
         dateEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 putExtra("date", charSequence.toString());
             }
 
@@ -1148,12 +1148,12 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
 
         timeEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 putExtra("time", charSequence.toString());
             }
 

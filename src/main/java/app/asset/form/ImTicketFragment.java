@@ -360,7 +360,7 @@ public class ImTicketFragment extends Fragment {
         messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            int i = 0, i1 = 0;
+            int i = 0, previousFirstVisible = 0;
 
             int fVisible = 0;
             boolean down = true;
@@ -370,8 +370,8 @@ public class ImTicketFragment extends Fragment {
                 Log.d("IM", "i:" + scrollState);
                 i = scrollState;
                 if (i > 0) {
-                    down = i1 >= fVisible;
-                    i1 = fVisible;
+                    down = previousFirstVisible >= fVisible;
+                    previousFirstVisible = fVisible;
                 }
             }
 

@@ -431,7 +431,7 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
         messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            int i = 0, i1 = 0;
+            int i = 0, previousFirstVisible = 0;
 
             int fVisible = 0;
             boolean down = true;
@@ -441,8 +441,8 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
                 Log.d("AM", "i:" + scrollState);
                 i = scrollState;
                 if (i > 0) {
-                    down = i1 >= fVisible;
-                    i1 = fVisible;
+                    down = previousFirstVisible >= fVisible;
+                    previousFirstVisible = fVisible;
                 }
             }
 

@@ -416,18 +416,18 @@ public class TicketListFragment extends Fragment implements ObserverCallbacks {
                 }
             }
             @Override
-            public void onScroll(AbsListView view, int i, int i1, int i2) {
-                Log.d("WM", "i:" + i + " i1:" + i1 + " i2:" + i2 + " isLoad:" +
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                Log.d("WM", "i:" + firstVisibleItem + " i1:" + visibleItemCount + " i2:" + totalItemCount + " isLoad:" +
                         (loading ? "t":"f")+ " move:"+scrollDelta+" isUp:"+(isScrollingUp ? "t":"f"));
-                firstVisible = i;
+                firstVisible = firstVisibleItem;
                 // Paging trigger: the last visible row must be within 1.5 screens of the end.
                 // Example: first visible 10, 6 visible, 25 total gives 16 >= 25 - 9 = 16, so it
                 // loads. It also needs an active downward scroll, or fewer tickets than visible
                 // rows (at least 2) so a short list that cannot scroll still pages. It never fires
                 // while loading, after the end was reached, or with the menu disabled.
-                if(taskHost.isMenuEnabled() && i + i1 >= (i2-i1*1.5) && !loading && i2 > 0
+                if(taskHost.isMenuEnabled() && firstVisibleItem + visibleItemCount >= (totalItemCount-visibleItemCount*1.5) && !loading && totalItemCount > 0
                         && ((scrollDelta > 0 && !isScrollingUp)
-                        || (tickets.size() < i1 && i1 >= 2))
+                        || (tickets.size() < visibleItemCount && visibleItemCount >= 2))
                         && !endReached){
                     // Set before the request so that the many onScroll callbacks that follow do
                     // not send duplicate requests; bindList clears it when the page arrives.

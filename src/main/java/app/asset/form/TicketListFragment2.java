@@ -92,17 +92,17 @@ public class TicketListFragment2 extends Fragment implements ObserverCallbacks {
         messageLayout = (LinearLayout) view.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            // i keeps the last scroll state, i1 the first visible position from the latest
+            // i keeps the last scroll state, firstVisible the first visible position from the latest
             // onScroll, and isUp the direction worked out from them.
             int i = 0;
             int lastFirstVisibleItem = 0;
-            int i1 = 0;
+            int firstVisible = 0;
             boolean isUp = true;
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 Log.d("RM", "i:" + firstVisibleItem + " i1:" + visibleItemCount + " i2:" + totalItemCount + " isLoad:" + (isLoading ? "t" : "f") + " move:" + i + " isUp:" + (isUp ? "t" : "f"));
-                i1 = firstVisibleItem;
+                firstVisible = firstVisibleItem;
                 // request the next page when the end of the list comes near
                 if ((taskActivity.isMenuEnabled() && (firstVisibleItem + visibleItemCount >= (totalItemCount - visibleItemCount * 1.5) && !isLoading && totalItemCount > 0) &&
                         ( ((i > 0 && !isUp) || (tickets.size () < visibleItemCount  && visibleItemCount >= 2)) && !isEndReached))){
@@ -131,8 +131,8 @@ public class TicketListFragment2 extends Fragment implements ObserverCallbacks {
                 if(scrollState > 0) {
                     // True when the first visible position has not grown since the last non-idle
                     // state change.
-                    isUp = lastFirstVisibleItem >= i1;
-                    lastFirstVisibleItem = i1;
+                    isUp = lastFirstVisibleItem >= firstVisible;
+                    lastFirstVisibleItem = firstVisible;
                 }
             }
         });

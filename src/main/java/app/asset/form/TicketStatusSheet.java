@@ -1149,7 +1149,7 @@ public class TicketStatusSheet extends com.google.android.material.bottomsheet.B
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });

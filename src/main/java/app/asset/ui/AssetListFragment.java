@@ -126,47 +126,47 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 		Iterator<String> stItr = statuses.iterator();
 		Iterator<String> oItr = owners.iterator();
 		
-		int i0 = 0;
-		int i1 = 0;
-		int i2 = 0;
-		int i3 = 0;
-		int i4 = 0;
-		int i5 = 0;
-		int i6 = 0;
-		int i7 = 0;
+		int categoryIndex = 0;
+		int floorIndex = 0;
+		int buildingIndex = 0;
+		int roomIndex = 0;
+		int corridorIndex = 0;
+		int rackIndex = 0;
+		int statusIndex = 0;
+		int ownerIndex = 0;
 		
 		while(cItr.hasNext()){
-			categoryStates.put(cItr.next(), categoryChecked[i0]);
-			i0++;
+			categoryStates.put(cItr.next(), categoryChecked[categoryIndex]);
+			categoryIndex++;
 		}
 		while(fItr.hasNext()){
-			floorStates.put(fItr.next(), floorChecked[i1]);
-			i1++;
+			floorStates.put(fItr.next(), floorChecked[floorIndex]);
+			floorIndex++;
 		}
 		while(bItr.hasNext()){
-			buildingStates.put(bItr.next(), buildingChecked[i2]);
-			i2++;
+			buildingStates.put(bItr.next(), buildingChecked[buildingIndex]);
+			buildingIndex++;
 		}
 		while(rItr.hasNext()){
-			roomStates.put(rItr.next(), roomChecked[i3]);
-			i3++;
+			roomStates.put(rItr.next(), roomChecked[roomIndex]);
+			roomIndex++;
 		}
 		while(coItr.hasNext()){
-			corridorStates.put(coItr.next(), corridorChecked[i4]);
-			i4++;
+			corridorStates.put(coItr.next(), corridorChecked[corridorIndex]);
+			corridorIndex++;
 		}
 		while(raItr.hasNext()){
-			rackStates.put(raItr.next(), rackChecked[i5]);
-			i5++;
+			rackStates.put(raItr.next(), rackChecked[rackIndex]);
+			rackIndex++;
 		}
 		while(stItr.hasNext()){
-			statusStates.put(stItr.next(), statusChecked[i6]);
-			i6++;
+			statusStates.put(stItr.next(), statusChecked[statusIndex]);
+			statusIndex++;
 		}
 		
 		while(oItr.hasNext()){
-			ownerStates.put(oItr.next(), ownerChecked[i7]);
-			i7++;
+			ownerStates.put(oItr.next(), ownerChecked[ownerIndex]);
+			ownerIndex++;
 		}
 	}
 	

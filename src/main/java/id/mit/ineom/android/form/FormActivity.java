@@ -324,43 +324,43 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
          * text and unit become field name, parent, type and UI.
          */
         private FieldRecord getOrCreateFormValue(FormComponent field) {
-        FieldRecord form4;
+        FieldRecord fieldRecord;
         if (field.isValidated()) {
-            form4 = realmHelper.getRealm().where(FieldRecord.class)
+            fieldRecord = realmHelper.getRealm().where(FieldRecord.class)
                     .equalTo("formNumber", currentForm.getTicketTitle())
                     .equalTo("formId", currentForm.getForm().getFormId())
                     .equalTo("collectionId", field.getCount())
                     .equalTo("fieldId", field.getKey())
                     .findFirst();
-            if (form4 == null) {
-                form4 = new FieldRecord();
-                form4.setSourceKey(currentForm.getTicketTitle());
-                form4.setFormId(currentForm.getForm().getFormId());
-                form4.setCollectionId(field.getCount());
-                form4.setFieldId(field.getKey());
-                form4.setFieldName(field.getDescription());
-                form4.setFieldParent(field.getHint());
-                form4.setFieldType(field.getHelpText());
-                form4.setFieldUI(field.getUnit());
+            if (fieldRecord == null) {
+                fieldRecord = new FieldRecord();
+                fieldRecord.setSourceKey(currentForm.getTicketTitle());
+                fieldRecord.setFormId(currentForm.getForm().getFormId());
+                fieldRecord.setCollectionId(field.getCount());
+                fieldRecord.setFieldId(field.getKey());
+                fieldRecord.setFieldName(field.getDescription());
+                fieldRecord.setFieldParent(field.getHint());
+                fieldRecord.setFieldType(field.getHelpText());
+                fieldRecord.setFieldUI(field.getUnit());
             }
         } else {
-            form4 = realmHelper.getRealm().where(FieldRecord.class)
+            fieldRecord = realmHelper.getRealm().where(FieldRecord.class)
                     .equalTo("formNumber", currentForm.getTicketTitle())
                     .equalTo("formId", currentForm.getForm().getFormId())
                     .equalTo("fieldId", field.getKey())
                     .findFirst();
-            if (form4 == null) {
-                form4 = new FieldRecord();
-                form4.setSourceKey(currentForm.getTicketTitle());
-                form4.setFormId(currentForm.getForm().getFormId());
-                form4.setFieldId(field.getKey());
-                form4.setFieldName(field.getDescription());
-                form4.setFieldParent(field.getHint());
-                form4.setFieldType(field.getHelpText());
-                form4.setFieldUI(field.getUnit());
+            if (fieldRecord == null) {
+                fieldRecord = new FieldRecord();
+                fieldRecord.setSourceKey(currentForm.getTicketTitle());
+                fieldRecord.setFormId(currentForm.getForm().getFormId());
+                fieldRecord.setFieldId(field.getKey());
+                fieldRecord.setFieldName(field.getDescription());
+                fieldRecord.setFieldParent(field.getHint());
+                fieldRecord.setFieldType(field.getHelpText());
+                fieldRecord.setFieldUI(field.getUnit());
             }
         }
-        return form4;
+        return fieldRecord;
     }
 
     private void setupTabs() {
@@ -706,12 +706,12 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
      * Runs inside the caller's transaction. Only the file name of the server's file_path is
      * stored; a reply without "result" throws.
      */
-    private void saveFilePath(JSONObject jsonObject, Realm realm, FieldRecord form4) {
+    private void saveFilePath(JSONObject jsonObject, Realm realm, FieldRecord fieldRecord) {
         try {
             if (jsonObject.getBoolean("result") && jsonObject.has("file_path")) {
                 String filePath = jsonObject.getString("file_path");
                 if (!TextUtils.isEmpty(filePath)) {
-                    form4.setValue(FileUtils.getFileName(filePath));
+                    fieldRecord.setValue(FileUtils.getFileName(filePath));
                 }
             }
         } catch (JSONException e) {
@@ -1071,7 +1071,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                     val = String.valueOf(field.getRawValue());
                 }
 
-                FieldRecord form4 = field.isValidated() ?
+                FieldRecord fieldRecord = field.isValidated() ?
                         realmHelper.getRealm().where(FieldRecord.class)
                                 .equalTo("formNumber", currentForm.getTicketTitle())
                                 .equalTo("formId", currentForm.getForm().getFormId())
@@ -1083,19 +1083,19 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                 .equalTo("formId", currentForm.getForm().getFormId())
                                 .equalTo("fieldId", field.getKey())
                                 .findFirst();
-                if (form4 != null) {
+                if (fieldRecord != null) {
                     realmHelper.getRealm().beginTransaction();
 
                     String newValue = val != null ? val : "";
-                    String oldValue = form4.getValue() != null ? form4.getValue() : "";
+                    String oldValue = fieldRecord.getValue() != null ? fieldRecord.getValue() : "";
                     // Only a real change clears the synchronized flag and the component's focus
                     // flag. Null and empty count as equal, so re-saving an untouched field keeps
                     // it synchronized.
                     if (!newValue.equals(oldValue)) {
-                        form4.setSynchronized(false);
+                        fieldRecord.setSynchronized(false);
                         field.setHasFocus(false);
                     }
-                    form4.setValue(val);
+                    fieldRecord.setValue(val);
                     realmHelper.getRealm().commitTransaction();
                 } else {
                     FormField mySiteItem = currentForm.getForm().getFields()
@@ -1552,7 +1552,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                             if (object != null && object.has("result")) {
                                 if (syncEnabled) {
 
-                                    FieldRecord form4 = realmHelper.getRealm().where(FieldRecord.class)
+                                    FieldRecord fieldRecord = realmHelper.getRealm().where(FieldRecord.class)
                                             .equalTo("formNumber", currentForm.getTicketTitle())
                                             .equalTo("formId", item.maintenanceFormId)
                                             .equalTo("collectionId", item.collectionId)
@@ -1561,20 +1561,20 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                                             .findFirst();
 
                                     realmHelper.getRealm().executeTransaction(realm -> {
-                                        if (form4 != null) {
+                                        if (fieldRecord != null) {
                                             // For eatp, the record's value becomes the file name
                                             // from the server's file_path.
                                             if (fromEatp) {
-                                                saveFilePath(object, realm, form4);
+                                                saveFilePath(object, realm, fieldRecord);
                                             }
-                                            form4.setSynchronized(true);
+                                            fieldRecord.setSynchronized(true);
                                         }
                                     });
 
-                                    if (form4 != null) {
+                                    if (fieldRecord != null) {
                                         for (FormComponent component : formState.getComponents()) {
                                             Integer count = component.getCount();
-                                            if (Objects.equals(component.getKey(),form4.getFieldId()) && Objects.equals(count,form4.getCollectionId())) {
+                                            if (Objects.equals(component.getKey(),fieldRecord.getFieldId()) && Objects.equals(count,fieldRecord.getCollectionId())) {
                                                 component.setHasFocus(true);
                                             }
                                         }
@@ -1866,27 +1866,27 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     public void saveBitmapImage(Bitmap bitmap, String ocrFinalResult) {
         try {
             if (realmHelper != null) {
-                FieldRecord form4;
+                FieldRecord fieldRecord;
                 boolean isNew = true;
                 if (formState.getCurrent().isValidated()) {
-                    form4 = realmHelper.getRealm().where(FieldRecord.class)
+                    fieldRecord = realmHelper.getRealm().where(FieldRecord.class)
                             .equalTo("formNumber", currentForm.getTicketTitle())
                             .equalTo("formId", currentForm.getForm().getFormId())
                             .equalTo("collectionId", formState.getCurrent().getCount())
                             .equalTo("fieldId", formState.getCurrent().getKey())
                             .findFirst();
-                    if (form4 != null) {
+                    if (fieldRecord != null) {
                         isNew = false;
                     } else {
-                        form4 = new FieldRecord();
-                        form4.setSourceKey(currentForm.getTicketTitle());
-                        form4.setFormId(currentForm.getForm().getFormId());
-                        form4.setCollectionId(formState.getCurrent().getCount());
-                        form4.setFieldId(formState.getCurrent().getKey());
-                        form4.setFieldName(formState.getCurrent().getDescription());
-                        form4.setFieldParent(formState.getCurrent().getHint());
-                        form4.setFieldType(formState.getCurrent().getHelpText());
-                        form4.setFieldUI(formState.getCurrent().getUnit());
+                        fieldRecord = new FieldRecord();
+                        fieldRecord.setSourceKey(currentForm.getTicketTitle());
+                        fieldRecord.setFormId(currentForm.getForm().getFormId());
+                        fieldRecord.setCollectionId(formState.getCurrent().getCount());
+                        fieldRecord.setFieldId(formState.getCurrent().getKey());
+                        fieldRecord.setFieldName(formState.getCurrent().getDescription());
+                        fieldRecord.setFieldParent(formState.getCurrent().getHint());
+                        fieldRecord.setFieldType(formState.getCurrent().getHelpText());
+                        fieldRecord.setFieldUI(formState.getCurrent().getUnit());
                     }
                 } else {
                     FieldRecord existing = realmHelper.getRealm().where(FieldRecord.class)
@@ -1895,29 +1895,29 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                             .equalTo("fieldId", formState.getCurrent().getKey())
                             .findFirst();
                     if (existing != null) {
-                        form4 = existing;
+                        fieldRecord = existing;
                     } else {
-                        form4 = null;
+                        fieldRecord = null;
                     }
-                    if (form4 != null) {
+                    if (fieldRecord != null) {
                         isNew = false;
                     } else {
-                        form4 = new FieldRecord();
-                        form4.setSourceKey(currentForm.getTicketTitle());
-                        form4.setFormId(currentForm.getForm().getFormId());
-                        form4.setFieldId(formState.getCurrent().getKey());
-                        form4.setFieldName(formState.getCurrent().getDescription());
-                        form4.setFieldParent(formState.getCurrent().getHint());
-                        form4.setFieldType(formState.getCurrent().getHelpText());
-                        form4.setFieldUI(formState.getCurrent().getUnit());
+                        fieldRecord = new FieldRecord();
+                        fieldRecord.setSourceKey(currentForm.getTicketTitle());
+                        fieldRecord.setFormId(currentForm.getForm().getFormId());
+                        fieldRecord.setFieldId(formState.getCurrent().getKey());
+                        fieldRecord.setFieldName(formState.getCurrent().getDescription());
+                        fieldRecord.setFieldParent(formState.getCurrent().getHint());
+                        fieldRecord.setFieldType(formState.getCurrent().getHelpText());
+                        fieldRecord.setFieldUI(formState.getCurrent().getUnit());
                     }
                 }
 
                 realmHelper.getRealm().beginTransaction();
-                form4.setValue(ocrFinalResult);
-                form4.setSynchronized(false);
+                fieldRecord.setValue(ocrFinalResult);
+                fieldRecord.setSynchronized(false);
                 if (isNew) {
-                    realmHelper.getRealm().copyToRealm(form4);
+                    realmHelper.getRealm().copyToRealm(fieldRecord);
                 }
                 realmHelper.getRealm().commitTransaction();
 
@@ -1927,7 +1927,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
                 FormField mySiteItem = currentForm.getForm().getFields()
                         .where()
-                        .equalTo("id",form4.getFieldId())
+                        .equalTo("id",fieldRecord.getFieldId())
                         .findFirst();
 
                 if (mySiteItem != null && mySiteItem.getNote() != null) {
@@ -1940,37 +1940,37 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         String photoLabel = myNote.getString("label");
                         boolean isNew2 = false;
                         final FieldRecord secondField = realmHelper.getRealm().where(FieldRecord.class)
-                                .equalTo("formNumber", form4.getSourceKey())
-                                .equalTo("formId", form4.getFormId())
-                                .equalTo("collectionId", form4.getCollectionId())
+                                .equalTo("formNumber", fieldRecord.getSourceKey())
+                                .equalTo("formId", fieldRecord.getFormId())
+                                .equalTo("collectionId", fieldRecord.getCollectionId())
                                 .equalTo("fieldId", fieldId)
                                 .equalTo("fieldUI", fieldUiType)
                                 .equalTo("fieldType", fieldType)
                                 .equalTo("fieldName",fieldLabel)
                                 .findFirst();
 
-                        FieldRecord form42;
+                        FieldRecord secondRecord;
                         if (secondField != null) {
-                            form42 = secondField;
+                            secondRecord = secondField;
                         } else {
-                            form42 = new FieldRecord();
+                            secondRecord = new FieldRecord();
                         }
                         if (secondField == null) {
-                            form42.setSourceKey(form4.getSourceKey());
-                            form42.setFormId(form4.getFormId());
-                            form42.setCollectionId(form4.getCollectionId());
-                            form42.setFieldId(fieldId);
-                            form42.setFieldName(fieldLabel);
-                            form42.setFieldParent(mySiteItem.getParent());
-                            form42.setFieldType(fieldType);
-                            form42.setFieldUI(fieldUiType);
+                            secondRecord.setSourceKey(fieldRecord.getSourceKey());
+                            secondRecord.setFormId(fieldRecord.getFormId());
+                            secondRecord.setCollectionId(fieldRecord.getCollectionId());
+                            secondRecord.setFieldId(fieldId);
+                            secondRecord.setFieldName(fieldLabel);
+                            secondRecord.setFieldParent(mySiteItem.getParent());
+                            secondRecord.setFieldType(fieldType);
+                            secondRecord.setFieldUI(fieldUiType);
                             isNew2 = true;
                         }
 
                         final String imageDirectory = StorageDirs.getFormPicturesDir(FormActivity.this);
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         // This local name shadows the imageFileName field, which stays unchanged.
-                        String imageFileName = form42.getFieldId().replace(".", "_") + "_" + timeStamp + ".assim";
+                        String imageFileName = secondRecord.getFieldId().replace(".", "_") + "_" + timeStamp + ".assim";
                         final String filePath = imageDirectory + "/" + imageFileName;
 
                         int newWidth = 1080;
@@ -2001,10 +2001,10 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         // After the stream is closed, as in onCameraResult.
                         addExifGps(filePath);
                         realmHelper.getRealm().beginTransaction();
-                        form42.setValue(imageFileName);
-                        form42.setSynchronized(false);
+                        secondRecord.setValue(imageFileName);
+                        secondRecord.setSynchronized(false);
                         if (isNew2) {
-                            realmHelper.getRealm().copyToRealm(form42);
+                            realmHelper.getRealm().copyToRealm(secondRecord);
                         }
                         realmHelper.getRealm().commitTransaction();
 
@@ -2041,45 +2041,45 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
     protected void saveFileValue(String path, boolean isVerticalCollection, boolean overwrite, boolean showExistingMessage) {
         try {
             if (realmHelper != null) {
-                FieldRecord form42;
+                FieldRecord secondRecord;
                 boolean isNew = true;
                 if (isVerticalCollection) {
-                    form42 = realmHelper.getRealm().where(FieldRecord.class)
+                    secondRecord = realmHelper.getRealm().where(FieldRecord.class)
                             .equalTo("formNumber", currentForm.getTicketTitle())
                             .equalTo("formId", currentForm.getForm().getFormId())
                             .equalTo("collectionId", formState.getCurrent().getCount())
                             .equalTo("fieldId", formState.getCurrent().getKey())
                             .findFirst();
-                    if (form42 != null) {
+                    if (secondRecord != null) {
                         isNew = false;
                     } else {
-                        form42 = new FieldRecord();
-                        form42.setSourceKey(currentForm.getTicketTitle());
-                        form42.setFormId(currentForm.getForm().getFormId());
-                        form42.setCollectionId(formState.getCurrent().getCount());
-                        form42.setFieldId(formState.getCurrent().getKey());
-                        form42.setFieldName(formState.getCurrent().getDescription());
-                        form42.setFieldParent(formState.getCurrent().getHint());
-                        form42.setFieldType(formState.getCurrent().getHelpText());
-                        form42.setFieldUI(formState.getCurrent().getUnit());
+                        secondRecord = new FieldRecord();
+                        secondRecord.setSourceKey(currentForm.getTicketTitle());
+                        secondRecord.setFormId(currentForm.getForm().getFormId());
+                        secondRecord.setCollectionId(formState.getCurrent().getCount());
+                        secondRecord.setFieldId(formState.getCurrent().getKey());
+                        secondRecord.setFieldName(formState.getCurrent().getDescription());
+                        secondRecord.setFieldParent(formState.getCurrent().getHint());
+                        secondRecord.setFieldType(formState.getCurrent().getHelpText());
+                        secondRecord.setFieldUI(formState.getCurrent().getUnit());
                     }
                 } else {
-                    form42 = realmHelper.getRealm().where(FieldRecord.class)
+                    secondRecord = realmHelper.getRealm().where(FieldRecord.class)
                             .equalTo("formNumber", currentForm.getTicketTitle())
                             .equalTo("formId", currentForm.getForm().getFormId())
                             .equalTo("fieldId", formState.getCurrent().getKey())
                             .findFirst();
-                    if (form42 != null) {
+                    if (secondRecord != null) {
                         isNew = false;
                     } else {
-                        form42 = new FieldRecord();
-                        form42.setSourceKey(currentForm.getTicketTitle());
-                        form42.setFormId(currentForm.getForm().getFormId());
-                        form42.setFieldId(formState.getCurrent().getKey());
-                        form42.setFieldName(formState.getCurrent().getDescription());
-                        form42.setFieldParent(formState.getCurrent().getHint());
-                        form42.setFieldType(formState.getCurrent().getHelpText());
-                        form42.setFieldUI(formState.getCurrent().getUnit());
+                        secondRecord = new FieldRecord();
+                        secondRecord.setSourceKey(currentForm.getTicketTitle());
+                        secondRecord.setFormId(currentForm.getForm().getFormId());
+                        secondRecord.setFieldId(formState.getCurrent().getKey());
+                        secondRecord.setFieldName(formState.getCurrent().getDescription());
+                        secondRecord.setFieldParent(formState.getCurrent().getHint());
+                        secondRecord.setFieldType(formState.getCurrent().getHelpText());
+                        secondRecord.setFieldUI(formState.getCurrent().getUnit());
                     }
                 }
                 File imagefile = new File(path);
@@ -2090,11 +2090,11 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (hashCode != null ) {
                         realmHelper.getRealm().beginTransaction();
-                        form42.setValue(imageFileName);
-                        form42.setContentHash(hashCode);
-                        form42.setSynchronized(false);
+                        secondRecord.setValue(imageFileName);
+                        secondRecord.setContentHash(hashCode);
+                        secondRecord.setSynchronized(false);
                         if (isNew) {
-                            realmHelper.getRealm().copyToRealm(form42);
+                            realmHelper.getRealm().copyToRealm(secondRecord);
                         }
                         realmHelper.getRealm().commitTransaction();
 
@@ -2259,59 +2259,59 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
         realmHelper = new RealmHelper(this);
 
-        Intent intent2 = getIntent();
-        if (intent2 != null) {
+        Intent intent = getIntent();
+        if (intent != null) {
             // workscope (extra "form_ticket_workscope") is what requests send; workscope2 (extra
             // "workscope") selects form definitions and stored instances.
-            workscope       = intent2.getStringExtra("form_ticket_workscope");
-            String workscope2 = intent2.getStringExtra("workscope");
-            ticketId = intent2.getIntExtra("ticket_id", 0);
+            workscope       = intent.getStringExtra("form_ticket_workscope");
+            String workscope2 = intent.getStringExtra("workscope");
+            ticketId = intent.getIntExtra("ticket_id", 0);
 
-            if (intent2.hasExtra("ticket_subtype")) {
-                ticketSubtype = intent2.getStringExtra("ticket_subtype");
+            if (intent.hasExtra("ticket_subtype")) {
+                ticketSubtype = intent.getStringExtra("ticket_subtype");
             }
 
-            if (intent2.hasExtra("is_multiple_form")) {
-                isMultipleForm = intent2.getBooleanExtra("is_multiple_form", false);
+            if (intent.hasExtra("is_multiple_form")) {
+                isMultipleForm = intent.getBooleanExtra("is_multiple_form", false);
             }
 
-            if (intent2.hasExtra("form_code")) {
-                formCodeExtra = intent2.getStringExtra("form_code");
+            if (intent.hasExtra("form_code")) {
+                formCodeExtra = intent.getStringExtra("form_code");
             }
 
-            if (intent2.hasExtra("submitable_form")) {
-                submitable = intent2.getBooleanExtra("submitable_form", true);
+            if (intent.hasExtra("submitable_form")) {
+                submitable = intent.getBooleanExtra("submitable_form", true);
             }
 
             Bundle bundle = null;
-            if (intent2.hasExtra("form_initial_value")) {
-                bundle = intent2.getBundleExtra("form_initial_value");
+            if (intent.hasExtra("form_initial_value")) {
+                bundle = intent.getBundleExtra("form_initial_value");
             }
 
-            if (intent2.hasExtra("is_from_eatp")) {
-                fromEatp = intent2.getBooleanExtra("is_from_eatp", false);
+            if (intent.hasExtra("is_from_eatp")) {
+                fromEatp = intent.getBooleanExtra("is_from_eatp", false);
             }
 
-            if (intent2.hasExtra("sync_enabled")) {
-                syncEnabled = intent2.getBooleanExtra("sync_enabled", false);
+            if (intent.hasExtra("sync_enabled")) {
+                syncEnabled = intent.getBooleanExtra("sync_enabled", false);
             }
 
-            if (intent2.hasExtra("site_id")) {
-                siteId  = intent2.getStringExtra("site_id");
+            if (intent.hasExtra("site_id")) {
+                siteId  = intent.getStringExtra("site_id");
             }
 
-            if (intent2.hasExtra("ticket_number")) {
-                ticketNumber  = intent2.getStringExtra("ticket_number");
+            if (intent.hasExtra("ticket_number")) {
+                ticketNumber  = intent.getStringExtra("ticket_number");
             }
 
-            if (intent2.hasExtra("company")) {
-                company  = intent2.getStringExtra("company");
+            if (intent.hasExtra("company")) {
+                company  = intent.getStringExtra("company");
             }
 
             // Instances are loaded or created only when "is_single_instance" is present. Without
             // it nothing is loaded and neither form view is set up.
-            if (intent2.hasExtra("is_single_instance")) {
-                isSingleInstance = intent2.getBooleanExtra("is_single_instance", true);
+            if (intent.hasExtra("is_single_instance")) {
+                isSingleInstance = intent.getBooleanExtra("is_single_instance", true);
 
                 if (isSingleInstance) {
 
@@ -2424,9 +2424,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         }
                     }
-                } else if (intent2.hasExtra("form_number")) {
+                } else if (intent.hasExtra("form_number")) {
                     // Not a single instance: an existing instance is opened by its form number.
-                    String formNumber = intent2.getStringExtra("form_number");
+                    String formNumber = intent.getStringExtra("form_number");
                     Ticket2 form = realmHelper.getRealm().where(Ticket2.class)
                             .equalTo("formNumber", formNumber)
                             .findFirst();
@@ -2438,9 +2438,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
 
-            if (intent2.hasExtra("form_title")) {
+            if (intent.hasExtra("form_title")) {
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().setTitle(intent2.getStringExtra("form_title"));
+                    getSupportActionBar().setTitle(intent.getStringExtra("form_title"));
                 }
             } else {
                 if (getSupportActionBar() != null && currentForm != null) {
@@ -2468,14 +2468,14 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             } else if (bundle != null && bundle.size() > 1) {
                 if (forms.size() > 1) {
                     for (int i = 0; i < forms.size(); i++) {
-                        Bundle bundle2 = bundle.getBundle(String.valueOf(i));
-                        if (bundle2 != null) {
-                            for (final String key : bundle2.keySet()) {
-                                if (bundle2.get(key) instanceof Bundle) {
-                                    Bundle valueBundle = bundle2.getBundle(key);
+                        Bundle formBundle = bundle.getBundle(String.valueOf(i));
+                        if (formBundle != null) {
+                            for (final String key : formBundle.keySet()) {
+                                if (formBundle.get(key) instanceof Bundle) {
+                                    Bundle valueBundle = formBundle.getBundle(key);
                                     FormBuilder.saveCollectionGroup(realmHelper, key, forms.get(i), valueBundle);
                                 } else {
-                                    String value = bundle2.getString(key);
+                                    String value = formBundle.getString(key);
                                     saveInitialValue(realmHelper, key, value, forms.get(i), false);
                                 }
                             }
@@ -2484,8 +2484,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
 
-            if (intent2.hasExtra("form_initial_config")) {
-                Bundle initialConfig = intent2.getBundleExtra("form_initial_config");
+            if (intent.hasExtra("form_initial_config")) {
+                Bundle initialConfig = intent.getBundleExtra("form_initial_config");
                 if (initialConfig != null) {
                     for (final String key : initialConfig.keySet()) {
                         String value = initialConfig.getString(key);
@@ -2574,7 +2574,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
 
             if("VANDALISMREPORT".equals(workscope) && getIntent().hasExtra("ASSET_RELATED_TICKET_INFO")){
                 relatedTicketView = AssetCheckInHelper.buildRelatedTicketView(this, (RelatedTicketInfo) getIntent().getParcelableExtra("ASSET_RELATED_TICKET_INFO"));
-                callback = (previewLayout, form4) -> addLayoutView(previewLayout, form4);
+                callback = (previewLayout, component) -> addLayoutView(previewLayout, component);
             }
 
             FormBuilder.buildFormFields(FormActivity.this, this, realmHelper, contentContainer, formState,false,null,propsAdjustment, callback);
@@ -2987,9 +2987,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 // Every file component is queued for upload, filled or not, with its raw value
                 // refreshed from its record. A record built by getOrCreateFormValue is not saved.
                 if ("file".equals(field.getUnit())) {
-                    FieldRecord form4 = getOrCreateFormValue(field);
-                    if (form4 != null) {
-                        field.setRawValue(form4.getValue());
+                    FieldRecord fieldRecord = getOrCreateFormValue(field);
+                    if (fieldRecord != null) {
+                        field.setRawValue(fieldRecord.getValue());
                     }
                     pendingFiles.add((FileField) field);
                 }

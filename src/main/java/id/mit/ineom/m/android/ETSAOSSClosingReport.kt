@@ -935,7 +935,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		}
 		rejectButton = findViewById(R.id.reject_button)
 		approveButton = findViewById(R.id.approve_button)
-		rejectButton.setOnClickListener({ view1: View? ->
+		rejectButton.setOnClickListener({ view: View? ->
 			UiUtils.showResourceDialog(
 				context,
 				R.string.alert_title_confirmation,

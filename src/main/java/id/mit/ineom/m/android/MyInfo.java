@@ -285,11 +285,11 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                             recordPending = false;
                             int recordID = intent.getIntExtra("Record_ID", -1);
                             Log.d("MyInfo", "onReceive: start service with ID: " + recordID);
-                            Intent intent4 = new Intent(getContext(), DorviTra.class);
-                            intent4.putExtra("MyInfo", "AddRecord");
-                            intent4.putExtra("SimSelect", simSelect);
-                            intent4.putExtra("Record_ID", recordID);
-                            UiUtils.startActivityIfNotNull(getActivity(), intent4);
+                            Intent addRecordIntent = new Intent(getContext(), DorviTra.class);
+                            addRecordIntent.putExtra("MyInfo", "AddRecord");
+                            addRecordIntent.putExtra("SimSelect", simSelect);
+                            addRecordIntent.putExtra("Record_ID", recordID);
+                            UiUtils.startActivityIfNotNull(getActivity(), addRecordIntent);
                         }
                         break;
                     case "request_recordID":

@@ -1839,11 +1839,11 @@ public class ResCentAddCM extends BaseActivity
         });
         dialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onPositiveClick(DialogInterface dialog2, View view) {
+            public void onPositiveClick(DialogInterface dialogInterface, View view) {
                 // The fee is added and the dialog closed only when clearForm() returns true.
                 if (dialog.validateForm()) {
                     v.addItem(buildFeeJson(formState));
-                    dialog2.dismiss();
+                    dialogInterface.dismiss();
                 }
             }
 

@@ -2145,8 +2145,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
     private void submitCheckin(Realm r, final int photoId, boolean checked, JSONArray content, final boolean checkedIn) {
         JSONArray jSONArray = new JSONArray();
-        for (int i2 = 0; i2 < pictureUploads.size(); i2++) {
-            AbstractPictureUpload upload = pictureUploads.get(i2);
+        for (int i = 0; i < pictureUploads.size(); i++) {
+            AbstractPictureUpload upload = pictureUploads.get(i);
             JSONObject json = new JSONObject();
             if (upload != null) {
                 try {
@@ -2190,14 +2190,14 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             }
             if (checked) {
                 String str = workscope;
-                String str2 = "post_maintenance_result_base.json";
+                String url = "post_maintenance_result_base.json";
                 // These four workscopes post to form_result_base.json and also send the workscope.
                 // All others use post_maintenance_result_base.json without it.
                 if (str != null && (str.equals("ASSESSMENT") || workscope.equals("SITEOPERATORPOWERTOKEN") || workscope.equals("LIGHTNINGCLAIM") || workscope.equals("ETSAMAINTENANCE"))) {
                     requestParams2.put("workscope", workscope);
-                    str2 = "form_result_base.json";
+                    url = "form_result_base.json";
                 }
-                ApiClient.getRequest(str2, requestParams2, new LoadingResponseHandler(this) {
+                ApiClient.getRequest(url, requestParams2, new LoadingResponseHandler(this) {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         JSONObject responseJson = ResponseParser.parseResponse(SiteMaintenanceOverviewActivity.this, new String(bytes));
@@ -2583,17 +2583,17 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 if (assessmentData != null) {
                     AssessmentHelper.showAssessmentScore(this, assessmentData, new FormDialogFragment.FormListener() {
                         @Override
-                        public void onShow2(DialogInterface dialog1) {
+                        public void onShow2(DialogInterface dialog) {
                             // Opened from the approval center, the positive button is relabelled
                             // approve.
                             if (getIntent() != null && getIntent().hasExtra("approval_center_assessment") && getIntent().getBooleanExtra("approval_center_assessment", false)) {
-                                ((AlertDialog) dialog1).getButton(DialogInterface.BUTTON_POSITIVE).setText(StringResourceIds.text_approve);
+                                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setText(StringResourceIds.text_approve);
                             }
                         }
 
                         @Override
-                        public void onPositiveClick(DialogInterface dialog2, View view1) {
-                            dialog2.dismiss();
+                        public void onPositiveClick(DialogInterface dialog, View view) {
+                            dialog.dismiss();
                             ApprovalCenterData data = getIntent().getParcelableExtra("approval_center_data");
                             // Without approval center data, positive goes straight to the final
                             // check. With it, the item must be approved first.

@@ -3109,15 +3109,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 view.layoutParams = RelativeLayout.LayoutParams(0, 0)
                 view.visibility = View.VISIBLE
             }
-            val view2: View? = getViewById(ViewIds.empty_container)
-            if (view2 != null) {
+            val emptyContainer: View? = getViewById(ViewIds.empty_container)
+            if (emptyContainer != null) {
                 // Without the pills card above it, the empty container is moved to the top.
-                view2.y = 0.0f
-                view2.invalidate()
+                emptyContainer.y = 0.0f
+                emptyContainer.invalidate()
             }
-            val view3: View? = getViewById(ViewIds.root_view)
-            if (view3 != null) {
-                view3.invalidate()
+            val root: View? = getViewById(ViewIds.root_view)
+            if (root != null) {
+                root.invalidate()
             }
         }
         else{
@@ -3199,8 +3199,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         } else if (id == ViewIds.activity_clear_search_container) {
             // Clearing resets searchKeyword to "" but does not reload the list.
             searchField!!.setText("")
-            val str2 = searchField
-            searchKeyword = str2!!.text.toString()
+            val str = searchField
+            searchKeyword = str!!.text.toString()
         } else if (id == ViewIds.activity_cancel_search_container) {
             hideBottomBar()
         } else if (id == ViewIds.add_button) {

@@ -55,14 +55,14 @@ public abstract class ListItemImpl implements ListItemInfo
 		{
 			try
 			{
-				int i1 = Integer.parseInt(lhs.getTitle());
-				int i2 = Integer.parseInt(rhs.getTitle());
+				int lhsNumber = Integer.parseInt(lhs.getTitle());
+				int rhsNumber = Integer.parseInt(rhs.getTitle());
 
-				// Compares directly rather than returning i1 - i2, which could overflow for large
+				// Compares directly rather than returning lhsNumber - rhsNumber, which could overflow for large
 				// values of opposite sign.
-				if (i1 > i2)
+				if (lhsNumber > rhsNumber)
 					return 1;
-				else if (i1 < i2)
+				else if (lhsNumber < rhsNumber)
 					return -1;
 				else
 					return 0;

@@ -2007,30 +2007,30 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
     }
 
     /**
-     * Compares this asset with obj2 field by field for the given stage and returns false at the
+     * Compares this asset with other field by field for the given stage and returns false at the
      * first difference; the log messages name which check failed. Stage-specific checks for
      * 18-ASSETVALIDATION and 21-ASSETVALIDATIONOQ run first, followed by the checks common to all
      * stages. Many nullable String fields use the pair "this non-null and not equal" / "this null
      * and other non-null", which together behave like Objects.equals.
      */
-    public boolean isEqual(String currentStage, Physical obj2) {
-        if (obj2 == null) {
+    public boolean isEqual(String currentStage, Physical other) {
+        if (other == null) {
             Log.d("INEOM-LOGGER", "Physical Null");
             return false;
         }
 
         if (currentStage.equalsIgnoreCase("18-ASSETVALIDATION")) {
-            if (!Objects.equals(this.getAssetCondition(), obj2.getAssetCondition())) return false;
+            if (!Objects.equals(this.getAssetCondition(), other.getAssetCondition())) return false;
 
             // The additional-data check runs only when both lists are non-null. If either is null,
             // it is skipped and comparison continues with the common fields.
-            if (this.getAdditionalData() != null && obj2.getAdditionalData() != null) {
-                if (this.getAdditionalData().size() != obj2.getAdditionalData().size()) {
+            if (this.getAdditionalData() != null && other.getAdditionalData() != null) {
+                if (this.getAdditionalData().size() != other.getAdditionalData().size()) {
                     return false;
                 }
 
                 // Both additionalData lists are sorted in place, so calling isEqual reorders the
-                // additional data held by this object and by obj2. Comparator.comparing needs API
+                // additional data held by this object and by other. Comparator.comparing needs API
                 // 24 (N), so older devices use the anonymous comparator on getIndex(). Sorting
                 // lets the loop below pair items by position: indexes [2, 0, 1] on one side and
                 // [1, 2, 0] on the other both become [0, 1, 2].
@@ -2040,7 +2040,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                             Comparator.comparing(new AdditionalDataIndexExtractor())
                     );
                     Collections.sort(
-                            obj2.getAdditionalData(),
+                            other.getAdditionalData(),
                             Comparator.comparing(new AdditionalDataIndexExtractor()));
                 } else {
                     Collections.sort(this.getAdditionalData(), new Comparator<AssetAdditionalData>() {
@@ -2054,7 +2054,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                         }
                     });
 
-                    Collections.sort(obj2.getAdditionalData(), new Comparator<AssetAdditionalData>() {
+                    Collections.sort(other.getAdditionalData(), new Comparator<AssetAdditionalData>() {
                         @Override
                         public int compare(AssetAdditionalData o1, AssetAdditionalData o2) {
                             if (o1.getIndex() > o2.getIndex()) {
@@ -2069,7 +2069,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                 // Only default values are compared, item by item after sorting; other fields of an
                 // additional data item do not affect equality.
                 for (int i = 0; i < this.getAdditionalData().size(); i++) {
-                    if (!Objects.equals(this.additionalData.get(i).getDefaultValue(), obj2.additionalData.get(i).getDefaultValue())) {
+                    if (!Objects.equals(this.additionalData.get(i).getDefaultValue(), other.additionalData.get(i).getDefaultValue())) {
                         return false;
                     }
                 }
@@ -2077,8 +2077,8 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
         }
 
         if (currentStage.equalsIgnoreCase("21-ASSETVALIDATIONOQ")) {
-            if (this.getAdditionalData() != null && obj2.getAdditionalData() != null) {
-                if (this.getAdditionalData().size() != obj2.getAdditionalData().size()) {
+            if (this.getAdditionalData() != null && other.getAdditionalData() != null) {
+                if (this.getAdditionalData().size() != other.getAdditionalData().size()) {
                     return false;
                 }
 
@@ -2090,7 +2090,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                             Comparator.comparing(new AdditionalDataIndexExtractor())
                     );
                     Collections.sort(
-                            obj2.getAdditionalData(),
+                            other.getAdditionalData(),
                             Comparator.comparing(new AdditionalDataIndexExtractor()));
                 } else {
                     Collections.sort(this.getAdditionalData(), new Comparator<AssetAdditionalData>() {
@@ -2104,7 +2104,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                         }
                     });
 
-                    Collections.sort(obj2.getAdditionalData(), new Comparator<AssetAdditionalData>() {
+                    Collections.sort(other.getAdditionalData(), new Comparator<AssetAdditionalData>() {
                         @Override
                         public int compare(AssetAdditionalData o1, AssetAdditionalData o2) {
                             if (o1.getIndex() > o2.getIndex()) {
@@ -2117,16 +2117,16 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                 }
 
                 for (int i = 0; i < this.getAdditionalData().size(); i++) {
-                    if (!Objects.equals(this.additionalData.get(i).getDefaultValue(), obj2.additionalData.get(i).getDefaultValue())) {
+                    if (!Objects.equals(this.additionalData.get(i).getDefaultValue(), other.additionalData.get(i).getDefaultValue())) {
                         return false;
                     }
                 }
             }
 
             // Additional photos are compared for this stage only, after the additional data.
-            RealmList<PhotoModel> obj1AdditionalPHoto = this.getAdditionalPhotos();
-            RealmList<PhotoModel> obj2AdditionalPHoto = obj2.getAdditionalPhotos();
-            if (!PhotoModel.checkListEquality(obj1AdditionalPHoto, obj2AdditionalPHoto)) {
+            RealmList<PhotoModel> thisAdditionalPhotos = this.getAdditionalPhotos();
+            RealmList<PhotoModel> otherAdditionalPhotos = other.getAdditionalPhotos();
+            if (!PhotoModel.checkListEquality(thisAdditionalPhotos, otherAdditionalPhotos)) {
                 return false;
             }
         }
@@ -2135,117 +2135,117 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
         // under PART_ID_COMPARISON. Code, name, part names 1 to 4, short name, part group, brand
         // and barcode are compared by calling equals on this object's value, so they must be
         // non-null on this side.
-        if (this.getPartId() != obj2.getPartId()) {
-            Log.d("PART_ID_COMPARISON", "Survey id from server: " + obj2.getSurveyId() + " " + "Survey id from local: " + this.getSurveyId());
-            Log.d("PART_ID_COMPARISON", "Part id from server: " + obj2.getPartId() + " " + "Part id from local: " + this.getPartId());
-            Log.d("INEOM-LOGGER", "Equals 1: " + this.getPartId() + " == " + obj2.getPartId());
+        if (this.getPartId() != other.getPartId()) {
+            Log.d("PART_ID_COMPARISON", "Survey id from server: " + other.getSurveyId() + " " + "Survey id from local: " + this.getSurveyId());
+            Log.d("PART_ID_COMPARISON", "Part id from server: " + other.getPartId() + " " + "Part id from local: " + this.getPartId());
+            Log.d("INEOM-LOGGER", "Equals 1: " + this.getPartId() + " == " + other.getPartId());
             return false;
-        } else if (!this.getCode().equals(obj2.getCode())) {
+        } else if (!this.getCode().equals(other.getCode())) {
             Log.d("INEOM-LOGGER", "Equals 2");
             return false;
-        } else if (!this.getName().equals(obj2.getName())) {
+        } else if (!this.getName().equals(other.getName())) {
             Log.d("INEOM-LOGGER", "Equals 3");
             return false;
-        } else if (this.getDetail() != null && !this.getDetail().equals(obj2.getDetail())) {
+        } else if (this.getDetail() != null && !this.getDetail().equals(other.getDetail())) {
             Log.d("INEOM-LOGGER", "Equals 4");
             return false;
-        } else if (this.getDetail() == null && obj2.getDetail() != null) {
+        } else if (this.getDetail() == null && other.getDetail() != null) {
             Log.d("INEOM-LOGGER", "Equals 5");
             return false;
-        } else if (!this.getPartName1().equals(obj2.getPartName1())) {
+        } else if (!this.getPartName1().equals(other.getPartName1())) {
             Log.d("INEOM-LOGGER", "Equals 6");
             return false;
-        } else if (!this.getPartName2().equals(obj2.getPartName2())) {
+        } else if (!this.getPartName2().equals(other.getPartName2())) {
             Log.d("INEOM-LOGGER", "Equals 7");
             return false;
-        } else if (!this.getPartName3().equals(obj2.getPartName3())) {
+        } else if (!this.getPartName3().equals(other.getPartName3())) {
             Log.d("INEOM-LOGGER", "Equals 8");
             return false;
-        } else if (!this.getPartName4().equals(obj2.getPartName4())) {
+        } else if (!this.getPartName4().equals(other.getPartName4())) {
             Log.d("INEOM-LOGGER", "Equals 9");
             return false;
-        } else if (!this.getPartShortName().equals(obj2.getPartShortName())) {
+        } else if (!this.getPartShortName().equals(other.getPartShortName())) {
             Log.d("INEOM-LOGGER", "Equals 10");
             return false;
-        } else if (!this.getPartGroup().equals(obj2.getPartGroup())) {
+        } else if (!this.getPartGroup().equals(other.getPartGroup())) {
             Log.d("INEOM-LOGGER", "Equals 11");
             return false;
-        } else if (!this.getBrandName().equals(obj2.getBrandName())) {
+        } else if (!this.getBrandName().equals(other.getBrandName())) {
             Log.d("INEOM-LOGGER", "Equals 12");
             return false;
-        } else if (this.getSurveyId() != obj2.getSurveyId()) {
-            Log.d("INEOM-LOGGER", "From Local: " + this.getSurveyId() + "From remote: " + obj2.getSurveyId());
+        } else if (this.getSurveyId() != other.getSurveyId()) {
+            Log.d("INEOM-LOGGER", "From Local: " + this.getSurveyId() + "From remote: " + other.getSurveyId());
             Log.d("INEOM-LOGGER", "Equals 13");
             return false;
-        } else if (this.getSurveyNote() != null && !this.getSurveyNote().equals(obj2.getSurveyNote())) {
+        } else if (this.getSurveyNote() != null && !this.getSurveyNote().equals(other.getSurveyNote())) {
             Log.d("INEOM-LOGGER", "Equals 14");
             return false;
-        } else if (this.getSurveyNote() == null && obj2.getSurveyNote() != null) {
+        } else if (this.getSurveyNote() == null && other.getSurveyNote() != null) {
             Log.d("INEOM-LOGGER", "Equals 15");
             return false;
-        } else if (this.getSurveySN() != null && !this.getSurveySN().equals(obj2.getSurveySN())) {
+        } else if (this.getSurveySN() != null && !this.getSurveySN().equals(other.getSurveySN())) {
             Log.d("INEOM-LOGGER", "Equals 16");
             return false;
-        } else if (this.getSurveySN() == null && obj2.getSurveySN() != null) {
+        } else if (this.getSurveySN() == null && other.getSurveySN() != null) {
             Log.d("INEOM-LOGGER", "Equals 17");
             return false;
-        } else if (this.getSurveyPicture() != null && !this.getSurveyPicture().equals(obj2.getSurveyPicture())) {
+        } else if (this.getSurveyPicture() != null && !this.getSurveyPicture().equals(other.getSurveyPicture())) {
             Log.d("INEOM-LOGGER", "Equals 18: ");
             return false;
-        } else if (this.getSurveyPicture() == null && obj2.getSurveyPicture() != null) {
+        } else if (this.getSurveyPicture() == null && other.getSurveyPicture() != null) {
             Log.d("INEOM-LOGGER", "Equals 19");
             return false;
-        } else if (!this.getSurveyBarcode().equals(obj2.getSurveyBarcode())) {
+        } else if (!this.getSurveyBarcode().equals(other.getSurveyBarcode())) {
             Log.d("INEOM-LOGGER", "Equals 20");
             return false;
-        } else if (!currentStage.equals("18-ASSETVALIDATION") && !currentStage.equals("9-CONFIGCHANGE") && this.getValid() != null && !this.getValid().equals(obj2.getValid())) {
+        } else if (!currentStage.equals("18-ASSETVALIDATION") && !currentStage.equals("9-CONFIGCHANGE") && this.getValid() != null && !this.getValid().equals(other.getValid())) {
             Log.d("INEOM-LOGGER", "Equals 21");
             return false;
-        } else if (!currentStage.equals("9-CONFIGCHANGE") && !currentStage.equals("18-ASSETVALIDATION") && this.getValid() != null && !this.getValid().equals(obj2.getValid())) {
+        } else if (!currentStage.equals("9-CONFIGCHANGE") && !currentStage.equals("18-ASSETVALIDATION") && this.getValid() != null && !this.getValid().equals(other.getValid())) {
             Log.d("INEOM-LOGGER", "Equals 21");
             return false;
-        } else if (!currentStage.equals("9-CONFIGCHANGE") && this.getValid() == null && obj2.getValid() != null) {
+        } else if (!currentStage.equals("9-CONFIGCHANGE") && this.getValid() == null && other.getValid() != null) {
             return false;
-        } else if (this.getScanned() != null && !this.getScanned().equals(obj2.getScanned())) {
+        } else if (this.getScanned() != null && !this.getScanned().equals(other.getScanned())) {
             Log.d("INEOM-LOGGER", "Equals 22");
             return false;
-        } else if (this.getScanned() == null && obj2.getScanned() != null) {
+        } else if (this.getScanned() == null && other.getScanned() != null) {
             Log.d("INEOM-LOGGER", "Equals getScanned");
             return false;
-        } else if (this.getAssetId() != null && !this.getAssetId().equals(obj2.getAssetId())) {
+        } else if (this.getAssetId() != null && !this.getAssetId().equals(other.getAssetId())) {
             Log.d("INEOM-LOGGER", "Equals 23");
             return false;
-        } else if (this.getAssetId() == null && obj2.getAssetId() != null) {
+        } else if (this.getAssetId() == null && other.getAssetId() != null) {
             Log.d("INEOM-LOGGER", "Equals 24");
             return false;
-        } else if (this.getSurveyPictureFar() != null && !this.getSurveyPictureFar().equals(obj2.getSurveyPictureFar())) {
+        } else if (this.getSurveyPictureFar() != null && !this.getSurveyPictureFar().equals(other.getSurveyPictureFar())) {
             Log.d("INEOM-LOGGER", "Equals 25: ");
             return false;
-        } else if (this.getSurveyPictureFar() == null && obj2.getSurveyPictureFar() != null) {
+        } else if (this.getSurveyPictureFar() == null && other.getSurveyPictureFar() != null) {
             Log.d("INEOM-LOGGER", "Equals 26");
             return false;
-        } else if (!this.isOwned() == obj2.isOwned()) {
+        } else if (!this.isOwned() == other.isOwned()) {
             // Reached when ownership differs: (!a) == b is true exactly when a and b differ.
             Log.d("INEOM-LOGGER", "Equals 27");
             return false;
-        } else if (!obj2.isOwned() && this.getCompanyOwner() != null && !this.getCompanyOwner().equals(obj2.getCompanyOwner())) {
-            // Owner companies are compared only when obj2 is not owned.
+        } else if (!other.isOwned() && this.getCompanyOwner() != null && !this.getCompanyOwner().equals(other.getCompanyOwner())) {
+            // Owner companies are compared only when other is not owned.
             Log.d("INEOM-LOGGER", "Equals 28 | ");
             return false;
-        } else if (this.getCompanyOwner() == null && obj2.getCompanyOwner() != null) {
+        } else if (this.getCompanyOwner() == null && other.getCompanyOwner() != null) {
             Log.d("INEOM-LOGGER", "Equals 29 | ");
             return false;
-        } else if (enablePONumber && this.getPoNumber() != null && !this.getPoNumber().equals(obj2.getPoNumber())) {
+        } else if (enablePONumber && this.getPoNumber() != null && !this.getPoNumber().equals(other.getPoNumber())) {
             Log.d("INEOM-LOGGER", "Equals 30 | ");
             return false;
         }
         // NE id and name are compared only when enableNE is set and the local value is non-null.
         if (enableNE) {
-            if (this.getNeId() != null && !this.getNeId().equals(obj2.getNeId())) {
+            if (this.getNeId() != null && !this.getNeId().equals(other.getNeId())) {
                 Log.d("INEOM-LOGGER", "Equals 31 | ");
                 return false;
-            } else if (this.getNeName() != null && !this.getNeName().equals(obj2.getNeName())) {
-                Log.d("NE_NAME_COMPARISON", "NE name from server: " + obj2.getNeName() + " " + "NE name from local: " + this.getNeName());
+            } else if (this.getNeName() != null && !this.getNeName().equals(other.getNeName())) {
+                Log.d("NE_NAME_COMPARISON", "NE name from server: " + other.getNeName() + " " + "NE name from local: " + this.getNeName());
                 Log.d("INEOM-LOGGER", "Equals 32 | ");
                 return false;
             }
@@ -2254,19 +2254,19 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
         // location whose own id is null equals any other location, so an unset local location
         // never causes a mismatch.
         if (enableLocation && (!currentStage.equals("9-CONFIGCHANGE"))) {
-            if (!Objects.equals(this.getLocation1(), obj2.getLocation1())) {
+            if (!Objects.equals(this.getLocation1(), other.getLocation1())) {
                 Log.d("INEOM-LOGGER", "Equals 33 | ");
                 return false;
-            } else if (!Objects.equals(this.getLocation2(), obj2.getLocation2())) {
+            } else if (!Objects.equals(this.getLocation2(), other.getLocation2())) {
                 Log.d("INEOM-LOGGER", "Equals 34 | ");
                 return false;
-            } else if (!Objects.equals(this.getLocation3(), obj2.getLocation3())) {
+            } else if (!Objects.equals(this.getLocation3(), other.getLocation3())) {
                 Log.d("INEOM-LOGGER", "Equals 35 | ");
                 return false;
-            } else if (!Objects.equals(this.getLocation4(), obj2.getLocation4())) {
+            } else if (!Objects.equals(this.getLocation4(), other.getLocation4())) {
                 Log.d("INEOM-LOGGER", "Equals 36 | ");
                 return false;
-            } else if (!Objects.equals(this.getLocation5(), obj2.getLocation5())) {
+            } else if (!Objects.equals(this.getLocation5(), other.getLocation5())) {
                 Log.d("INEOM-LOGGER", "Equals 37 | ");
                 return false;
             }
@@ -2274,22 +2274,22 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
         // Existence status, NE status, config photos and the HQ camera flag are compared for every
         // stage. Installation position, and ownership status for objects that are not owned, are
         // compared only for 4-PCHECK.
-        if (!Objects.equals(this.getExistenceStatus(), obj2.getExistenceStatus())) {
+        if (!Objects.equals(this.getExistenceStatus(), other.getExistenceStatus())) {
             Log.d("INEOM-LOGGER", "Equals 39");
             return false;
-        } else if (currentStage.equals("4-PCHECK") && !Objects.equals(this.getInstallationPosition(), obj2.getInstallationPosition())) {
+        } else if (currentStage.equals("4-PCHECK") && !Objects.equals(this.getInstallationPosition(), other.getInstallationPosition())) {
             Log.d("INEOM-LOGGER", "Equals 40");
             return false;
-        } else if (currentStage.equals("4-PCHECK") && !this.isOwned() && !Objects.equals(this.getOwnershipStatus(), obj2.getOwnershipStatus())) {
+        } else if (currentStage.equals("4-PCHECK") && !this.isOwned() && !Objects.equals(this.getOwnershipStatus(), other.getOwnershipStatus())) {
             Log.d("INEOM-LOGGER", "Equals 41");
             return false;
-        } else if (!Objects.equals(this.getNeStatus(), obj2.getNeStatus())) {
+        } else if (!Objects.equals(this.getNeStatus(), other.getNeStatus())) {
             Log.d("INEOM-LOGGER", "Equals 42");
             return false;
-        } else if (this.getConfigPhotos() != null && !FilterUtils.arePhotosEqual(this.getConfigPhotos(), obj2.getConfigPhotos())) {
+        } else if (this.getConfigPhotos() != null && !FilterUtils.arePhotosEqual(this.getConfigPhotos(), other.getConfigPhotos())) {
             Log.d("INEOM-LOGGER", "Equals 43 config photo not same");
             return false;
-        } else if (this.isHqCameraEnabled != obj2.isHqCameraEnabled) {
+        } else if (this.isHqCameraEnabled != other.isHqCameraEnabled) {
             return false;
         } else {
             List<DynamicProps> props1;
@@ -2301,7 +2301,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
             // property check passes.
             if (!currentStage.equals("4-PCHECK")) {
                 props1 = this.properties;
-                props2 = obj2.getProperties();
+                props2 = other.getProperties();
             } else {
                 props1 = null;
                 props2 = null;
@@ -2309,19 +2309,19 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                 if (isPositionSet) {
                     if (isOwned()) {
                         props1 = this.getProperties();
-                        props2 = obj2.getProperties();
+                        props2 = other.getProperties();
                     } else {
                         if (this.getOwnershipStatus() != null) {
                             props1 = this.getOwnershipStatus().getPropList();
-                            props2 = obj2.getOwnershipStatus().getPropList();
+                            props2 = other.getOwnershipStatus().getPropList();
                         }
                     }
                 }
 
 
             }
-            // A property list present on obj2 but absent here counts as a difference. A list
-            // present here but absent on obj2 is not checked.
+            // A property list present on other but absent here counts as a difference. A list
+            // present here but absent on other is not checked.
             if (props1 == null && props2 != null) {
                 return false;
             } else if (props1 != null && props2 != null) {
@@ -2329,7 +2329,7 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
                     return false;
                 }
                 // Properties are paired by getIndex(), not by list position. A local property
-                // whose index has no counterpart in obj2 is not treated as a difference, although
+                // whose index has no counterpart in other is not treated as a difference, although
                 // the sizes must still match. For example, local indexes [0, 1] against remote [1,
                 // 5] compare only index 1.
                 for (int i = 0; i < props1.size() && props1.size() != 0; i++) {
@@ -2346,42 +2346,42 @@ public class Physical implements Parcelable, Comparable<Physical>, SearchableRow
 
             // The remaining checks cover the representing-object flag, the material fields and the
             // previous survey photos.
-            if (this.isRepresentingObject() != obj2.isRepresentingObject()) {
+            if (this.isRepresentingObject() != other.isRepresentingObject()) {
                 Log.d("INEOM-LOGGER", "Equals 38");
                 return false;
-            } else if (this.isTangible() != obj2.isTangible()) {
+            } else if (this.isTangible() != other.isTangible()) {
                 return false;
-            } else if (this.getMaterialQuantity() != obj2.getMaterialQuantity()) {
+            } else if (this.getMaterialQuantity() != other.getMaterialQuantity()) {
                 return false;
-            } else if (this.getMaterialNote() != null && !this.getMaterialNote().equals(obj2.getMaterialNote())) {
+            } else if (this.getMaterialNote() != null && !this.getMaterialNote().equals(other.getMaterialNote())) {
                 return false;
-            } else if (this.getMaterialNote() == null && obj2.getMaterialNote() != null) {
+            } else if (this.getMaterialNote() == null && other.getMaterialNote() != null) {
                 return false;
-            } else if (this.getMaterialGroup() != null && !this.getMaterialGroup().equals(obj2.getMaterialGroup())) {
+            } else if (this.getMaterialGroup() != null && !this.getMaterialGroup().equals(other.getMaterialGroup())) {
                 return false;
-            } else if (this.getMaterialGroup() == null && obj2.getMaterialGroup() != null) {
+            } else if (this.getMaterialGroup() == null && other.getMaterialGroup() != null) {
                 return false;
-            } else if (this.getMaterialMinimumChild() != obj2.getMaterialMinimumChild()) {
+            } else if (this.getMaterialMinimumChild() != other.getMaterialMinimumChild()) {
                 return false;
-            } else if (this.getMaterialJobType() != null && !this.getMaterialJobType().equals(obj2.getMaterialJobType())) {
+            } else if (this.getMaterialJobType() != null && !this.getMaterialJobType().equals(other.getMaterialJobType())) {
                 return false;
-            } else if (this.getMaterialJobType() == null && obj2.getMaterialJobType() != null) {
+            } else if (this.getMaterialJobType() == null && other.getMaterialJobType() != null) {
                 return false;
-            } else if (this.isMaterialIsExcluded() != obj2.isMaterialIsExcluded()) {
+            } else if (this.isMaterialIsExcluded() != other.isMaterialIsExcluded()) {
                 return false;
-            } else if (this.isMaterialRelatedTicketIsClear() != obj2.isMaterialRelatedTicketIsClear()) {
+            } else if (this.isMaterialRelatedTicketIsClear() != other.isMaterialRelatedTicketIsClear()) {
                 return false;
-            } else if (this.isMaterialCreateRelatedTicketAllowed() != obj2.isMaterialCreateRelatedTicketAllowed()) {
+            } else if (this.isMaterialCreateRelatedTicketAllowed() != other.isMaterialCreateRelatedTicketAllowed()) {
                 return false;
-            } else if (this.getMaterialId() != obj2.getMaterialId()) {
+            } else if (this.getMaterialId() != other.getMaterialId()) {
                 return false;
-            } else if (this.getOldSurveyPicture() != null && !this.getOldSurveyPicture().equals(obj2.getOldSurveyPicture())) {
+            } else if (this.getOldSurveyPicture() != null && !this.getOldSurveyPicture().equals(other.getOldSurveyPicture())) {
                 return false;
-            } else if (this.getOldSurveyPicture() == null && obj2.getOldSurveyPicture() != null) {
+            } else if (this.getOldSurveyPicture() == null && other.getOldSurveyPicture() != null) {
                 return false;
-            } else if (this.getOldSurveyPictureFar() != null && !this.getOldSurveyPictureFar().equals(obj2.getOldSurveyPictureFar())) {
+            } else if (this.getOldSurveyPictureFar() != null && !this.getOldSurveyPictureFar().equals(other.getOldSurveyPictureFar())) {
                 return false;
-            } else if (this.getOldSurveyPictureFar() != null || obj2.getOldSurveyPictureFar() == null) {
+            } else if (this.getOldSurveyPictureFar() != null || other.getOldSurveyPictureFar() == null) {
                 return true;
             } else {
                 return false;

@@ -1004,11 +1004,11 @@ public class ConflictResolver {
                 case "Properties Number":
                     // List fields are shown as counts, for example 4 properties rather than their
                     // contents.
-                    List<DynamicProps> list1 = (List<DynamicProps>) value;
-                    return context.getString(StringResourceIds.activity_physical_item_has_n_properties, list1.size());
+                    List<DynamicProps> props = (List<DynamicProps>) value;
+                    return context.getString(StringResourceIds.activity_physical_item_has_n_properties, props.size());
                 case "Additional Data Number":
-                    List<AssetAdditionalData> list2 = (List<AssetAdditionalData>) value;
-                    return context.getString(StringResourceIds.activity_physical_item_has_n_data_survey, list2.size());
+                    List<AssetAdditionalData> additionalData = (List<AssetAdditionalData>) value;
+                    return context.getString(StringResourceIds.activity_physical_item_has_n_data_survey, additionalData.size());
                 default:
                     break;
             }

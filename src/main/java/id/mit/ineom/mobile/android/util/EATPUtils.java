@@ -3245,14 +3245,14 @@ public class EATPUtils {
             // one site.
             dataObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void onItemRangeInserted(int i, int i2) {
-                    super.onItemRangeInserted(i, i2);
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    super.onItemRangeInserted(positionStart, itemCount);
                     formDialogFragment.getPositiveButton().setEnabled(siteTicketAdapter.getItemCount() > 0);
                 }
 
                 @Override
-                public void onItemRangeRemoved(int i, int i2) {
-                    super.onItemRangeRemoved(i, i2);
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    super.onItemRangeRemoved(positionStart, itemCount);
                     formDialogFragment.getPositiveButton().setEnabled(siteTicketAdapter.getItemCount() > 0);
                 }
             };

@@ -256,8 +256,8 @@ object WatermarkUtils {
         // Column offsets as fractions of width. The colon and value columns are also shifted by
         // the width of the longest label. Example: at 1000 px, labels start at 33, colons at 46 +
         // L and values at 66 + L.
-        val i2 = (width * 0.033).toFloat()
-        val i3 = (width * 0.046).toFloat()
+        val labelX = (width * 0.033).toFloat()
+        val colonX = (width * 0.046).toFloat()
         val itemWidth = (smallerRect.width() * 0.066).toFloat()
         // The first baseline is placed 30% of the way down the band.
         val textXPosition = (smallerRect.top + smallerRect.height() * 0.30).toFloat()
@@ -275,14 +275,14 @@ object WatermarkUtils {
         // Draw the information
         drawMultilineText(
             information,
-            i2,
+            labelX,
             textXPosition,
             paint,
             canvas
         )
         drawMultilineText(
             asterisks,
-            i3 + paint.measureText(strArr[index]),
+            colonX + paint.measureText(strArr[index]),
             textXPosition,
             paint,
             canvas

@@ -243,9 +243,9 @@ public class SchemaMigration implements RealmMigration {
         }
 
         // MessageInfo comes before DiscussionContent, whose readList and deliveredList use it.
-        RealmObjectSchema obj0 = schema.get("MessageInfo");
-        if (obj0 == null) {
-            obj0 = schema.create("MessageInfo")
+        RealmObjectSchema messageInfoSchema = schema.get("MessageInfo");
+        if (messageInfoSchema == null) {
+            messageInfoSchema = schema.create("MessageInfo")
                 .addField("messageId", String.class, new FieldAttribute[]{FieldAttribute.PRIMARY_KEY})
                 .addRealmObjectField("participant", userSchema)
                 .addField("receivedTime", Long.TYPE);
@@ -271,8 +271,8 @@ public class SchemaMigration implements RealmMigration {
                 .addField("isRead", Boolean.TYPE)
                 .addField("isDeleted", Boolean.TYPE)
                 .addField("messageKey", String.class)
-                .addRealmListField("readList", obj0)
-                .addRealmListField("deliveredList", obj0)
+                .addRealmListField("readList", messageInfoSchema)
+                .addRealmListField("deliveredList", messageInfoSchema)
                 .addField("secretKey", String.class)
                 .addField("isEncrypted", Boolean.TYPE)
                 .addField("tagName", String.class)
