@@ -1532,8 +1532,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     tab.setCustomView(customView);
                 }
             }
-            // G0 gives a tab the white circle and primary-coloured title, and z1 gives the grey
-            // circle and grey title.
+            // onTabSelected gives a tab the white circle and primary-coloured title, and
+            // onTabUnselected gives the grey circle and grey title.
             TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -1548,7 +1548,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
 
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
-                    // Reselection gets the same styling as G0.
+                    // Reselection gets the same styling as onTabSelected.
                     onTabSelected(tab);
                 }
 

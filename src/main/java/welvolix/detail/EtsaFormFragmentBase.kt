@@ -43,7 +43,7 @@ object EtsaFormFragmentBase {
         }
 
         /** Runs after loadArguments: the page starts following its data. */
-        open fun r5() {
+        open fun startFlowCollection() {
         }
 
         fun getCurrentFragment(): Fragment? = childFragmentManager.findFragmentById(containerId)
@@ -79,7 +79,7 @@ object EtsaFormFragmentBase {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             loadArguments()
-            r5()
+            startFlowCollection()
         }
     }
 

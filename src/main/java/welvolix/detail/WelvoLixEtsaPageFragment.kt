@@ -116,8 +116,8 @@ class WelvoLixEtsaPageFragment : EtsaFormFragmentBase.EtsaFormSwitcherFragment()
         }
     }
 
-    override fun r5() {
-        super.r5()
+    override fun startFlowCollection() {
+        super.startFlowCollection()
         // View-model collection starts only after the superclass call has run.
         viewModel?.initFlowCollection()
     }

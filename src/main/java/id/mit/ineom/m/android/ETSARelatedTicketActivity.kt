@@ -216,7 +216,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
             object : LoadingResponseHandler(this) {
                 // Becomes true only when "detail" is a JSON object. It decides whether the "Detail
                 // Not Available" toast is shown.
-                private var c = false
+                private var hasDetail = false
                 override fun onFinish() {
                     super.onFinish()
                     // onFinish runs after both success and failure, so the guard is always
@@ -235,7 +235,7 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                         try {
                             if (obj.get("detail") is JSONObject) {
                                 val detail = obj.getJSONObject("detail")
-                                c = true
+                                hasDetail = true
                                 d.setResult(detail)
                             }
                         } catch (e: JSONException) {
@@ -243,8 +243,8 @@ class ETSARelatedTicketActivity : BaseActivity(), TicketFormListener, RelatedTic
                         }
                     }
 
-                    // This also fires when parsing threw JSONException, because c stays false.
-                    if (!c) {
+                    // This also fires when parsing threw JSONException, because hasDetail stays false.
+                    if (!hasDetail) {
                         d.trySetException(Exception())
                         Toast.makeText(
                             this@ETSARelatedTicketActivity, "Detail Not Available", Toast.LENGTH_SHORT

@@ -89,15 +89,15 @@ class AttendeeListFragment : Fragment() {
 
         val handler = Handler(Looper.getMainLooper())
         // Holds the one pending search runnable, shared by both watchers through these lambdas.
-        var r: Runnable? = null
+        var pendingSearch: Runnable? = null
 
         // TextView calls onTextChanged on every watcher before any afterTextChanged, so the cancel
         // watcher drops the old runnable before this one posts a new one.
         binding.toolbar.searchEditText.addTextChangedListener(SearchDebounceWatcher(
-            { r }, { r = it }, handler, this
+            { pendingSearch }, { pendingSearch = it }, handler, this
         ))
         binding.toolbar.searchEditText.addTextChangedListener(SearchCancelWatcher(
-            { r }, handler
+            { pendingSearch }, handler
         ))
     }
 
@@ -118,15 +118,15 @@ class AttendeeListFragment : Fragment() {
     }
 
     private class SearchCancelWatcher(
-        private val r: () -> Runnable?,
-        private val h: Handler
+        private val pendingSearch: () -> Runnable?,
+        private val handler: Handler
     ) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            r()?.let { h.removeCallbacks(it) }
+            pendingSearch()?.let { handler.removeCallbacks(it) }
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -136,10 +136,10 @@ class AttendeeListFragment : Fragment() {
 
     // Schedules the search 600 ms after the text changes; SearchCancelWatcher drops the pending one.
     private class SearchDebounceWatcher(
-        private val r: () -> Runnable?,
-        private val setR: (Runnable) -> Unit,
-        private val h: Handler,
-        private val af: AttendeeListFragment
+        private val pendingSearch: () -> Runnable?,
+        private val setPendingSearch: (Runnable) -> Unit,
+        private val handler: Handler,
+        private val fragment: AttendeeListFragment
     ) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -152,24 +152,24 @@ class AttendeeListFragment : Fragment() {
             // An empty field posts nothing, and the pending search was already cancelled, so the
             // last filter stays in place.
             if (s.toString().isNotEmpty()) {
-                setR(SearchRunnable(af, s))
-                // r() returns the runnable setR just stored.
-                h.postDelayed(r()!!, 600)
+                setPendingSearch(SearchRunnable(fragment, s))
+                // pendingSearch() returns the runnable setPendingSearch just stored.
+                handler.postDelayed(pendingSearch()!!, 600)
             }
         }
 
     }
 
     private class SearchRunnable(
-        private val af: AttendeeListFragment,
-        private val s: Editable?
+        private val fragment: AttendeeListFragment,
+        private val searchText: Editable?
     ) : Runnable {
 
         /**
-         * s is read when this runs, so the search uses the text present after the 600 ms delay.
+         * searchText is read when this runs, so the search uses the text present after the 600 ms delay.
          */
         override fun run() {
-            searchItself(af, s.toString())
+            searchItself(fragment, searchText.toString())
         }
 
     }
