@@ -19,6 +19,6 @@ final class CollectionUtils {
         if (!(realm instanceof Realm)) {
             throw new IllegalArgumentException("Unmanaged objects can only be added to a list of a typed Realm.");
         }
-        return new RealmAny(new c1_2(((Realm) realm).copyToRealm(object)));
+        return new RealmAny(new RealmModelOperator(((Realm) realm).copyToRealm(object)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Realm's io.realm.PrimitiveRealmAnyOperator: the operator (r0_2) of a RealmAny holding a plain value,
+// Stand-in for Realm's io.realm.PrimitiveRealmAnyOperator: the operator (RealmAnyOperator) of a RealmAny holding a plain value,
 // which the per-type operators extend.
 package io.realm;
 
@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import io.realm.internal.core.NativeRealmAny;
 
-abstract class PrimitiveRealmAnyOperator extends r0_2 {
+abstract class PrimitiveRealmAnyOperator extends RealmAnyOperator {
     private final Object value;
 
     PrimitiveRealmAnyOperator(RealmAny.Type type, NativeRealmAny nativeRealmAny) {

@@ -1,4 +1,4 @@
-// Stand-in for Realm's io.realm.RealmAny: a value of any of the types Realm stores, held by its operator (r0_2),
+// Stand-in for Realm's io.realm.RealmAny: a value of any of the types Realm stores, held by its operator (RealmAnyOperator),
 // with the members io.realm's list and query code calls, under the names it calls.
 package io.realm;
 
@@ -34,9 +34,9 @@ public class RealmAny {
         }
     }
 
-    final r0_2 operator;
+    final RealmAnyOperator operator;
 
-    RealmAny(r0_2 operator) {
+    RealmAny(RealmAnyOperator operator) {
         this.operator = operator;
     }
 

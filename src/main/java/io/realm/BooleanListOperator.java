@@ -7,9 +7,9 @@ import java.util.Locale;
 /**
  * List operations for Boolean elements. Each value handed to b is cast to Boolean.
  */
-final class d_2 extends ManagedListOperator<Boolean> {
+final class BooleanListOperator extends ManagedListOperator<Boolean> {
 
-    d_2(BaseRealm realm, OsList osList, Class<Boolean> cls) {
+    BooleanListOperator(BaseRealm realm, OsList osList, Class<Boolean> cls) {
         super(realm, osList, cls);
     }
     

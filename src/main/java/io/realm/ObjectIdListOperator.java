@@ -9,9 +9,9 @@ import org.bson.types.ObjectId;
 /**
  * List operator for ObjectId values stored in an OsList.
  */
-final class e0_2 extends ManagedListOperator<org.bson.types.ObjectId> {
+final class ObjectIdListOperator extends ManagedListOperator<org.bson.types.ObjectId> {
 
-    e0_2(BaseRealm baseRealm, OsList osList, Class<org.bson.types.ObjectId> clazz) {
+    ObjectIdListOperator(BaseRealm baseRealm, OsList osList, Class<org.bson.types.ObjectId> clazz) {
         super(baseRealm, osList, clazz);
     }
 

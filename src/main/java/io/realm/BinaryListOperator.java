@@ -7,9 +7,9 @@ import java.util.Locale;
 /**
  * List operator for byte[] elements. Each value is cast to byte[] before it is passed to b.
  */
-final class b_2 extends ManagedListOperator<byte[]> {
+final class BinaryListOperator extends ManagedListOperator<byte[]> {
 
-    b_2(final BaseRealm realm, final OsList osList, final Class<byte[]> clazz) {
+    BinaryListOperator(final BaseRealm realm, final OsList osList, final Class<byte[]> clazz) {
         super(realm, osList, clazz);
     }
 

@@ -18,7 +18,7 @@ import org.bson.types.ObjectId;
  * Placeholder {@link Row} for an object that was frozen while its query was still running;
  * every data access fails.
  */
-public enum t_2 implements Row {
+public enum FrozenPendingRow implements Row {
     /**
      * A stateless singleton, so one shared instance serves every object frozen this way.
      */

@@ -7,61 +7,61 @@ import io.realm.internal.core.NativeRealmAny;
  * Holder of a value handled by Realm. Holders can be constructed from a NativeRealmAny instance
  * as well as provide a new NativeRealmAny.
  */
-public abstract class r0_2 {
+public abstract class RealmAnyOperator {
 
     /**
      * Picks the holder subclass from the native value's type tag. Each listed tag gets its own
      * holder, and any other tag throws ClassCastException.
      */
     @SuppressWarnings("unchecked")
-    static r0_2 b(BaseRealm realm, NativeRealmAny nativeRealmAny) {
+    static RealmAnyOperator b(BaseRealm realm, NativeRealmAny nativeRealmAny) {
         RealmAny.Type type = nativeRealmAny.getType();
         switch (type) {
             case NULL: {
-                return new c0_2(nativeRealmAny);
+                return new NullRealmAnyOperator(nativeRealmAny);
             }
             case INTEGER: {
-                return new x_2(nativeRealmAny);
+                return new IntegerRealmAnyOperator(nativeRealmAny);
             }
             case BOOLEAN: {
-                return new e_2(nativeRealmAny);
+                return new BooleanRealmAnyOperator(nativeRealmAny);
             }
             case STRING: {
-                return new m1_2(nativeRealmAny);
+                return new StringRealmAnyOperator(nativeRealmAny);
             }
             case BINARY: {
-                return new c_2(nativeRealmAny);
+                return new BinaryRealmAnyOperator(nativeRealmAny);
             }
             case DATE: {
-                return new i_2(nativeRealmAny);
+                return new DateRealmAnyOperator(nativeRealmAny);
             }
             case FLOAT: {
-                return new s_2(nativeRealmAny);
+                return new FloatRealmAnyOperator(nativeRealmAny);
             }
             case DOUBLE: {
-                return new m_2(nativeRealmAny);
+                return new DoubleRealmAnyOperator(nativeRealmAny);
             }
             case DECIMAL128: {
-                return new k_2(nativeRealmAny);
+                return new Decimal128RealmAnyOperator(nativeRealmAny);
             }
             case OBJECT_ID: {
-                return new f0_2(nativeRealmAny);
+                return new ObjectIdRealmAnyOperator(nativeRealmAny);
             }
             case UUID: {
-                return new o1_2(nativeRealmAny);
+                return new UUIDRealmAnyOperator(nativeRealmAny);
             }
             case OBJECT: {
-                // Only n0_2 realms get the typed c1_2 holder. Any other realm, or a RealmException
-                // while resolving the model class, falls back to the generic o_2 holder.
+                // Only Realm instances get the typed RealmModelOperator holder. Any other realm, or a RealmException
+                // while resolving the model class, falls back to the generic DynamicRealmObjectOperator holder.
                 if (realm instanceof Realm) {
                     try {
                         Class clazz = nativeRealmAny.getModelClass(realm.x, realm.v.o());
-                        return new c1_2(realm, nativeRealmAny, clazz);
+                        return new RealmModelOperator(realm, nativeRealmAny, clazz);
                     } catch (RealmException ignored) {
                     }
                 }
 
-                return new o_2(realm, nativeRealmAny);
+                return new DynamicRealmObjectOperator(realm, nativeRealmAny);
             }
             default:
                 throw new ClassCastException("Couldn't cast to " + type);
@@ -86,11 +86,11 @@ public abstract class r0_2 {
     /**
      * A holder built from a type alone creates its native value lazily on the first c() call.
      */
-    protected r0_2(RealmAny.Type type) {
+    protected RealmAnyOperator(RealmAny.Type type) {
         this.b = type;
     }
 
-    protected r0_2(RealmAny.Type type, NativeRealmAny nativeAny) {
+    protected RealmAnyOperator(RealmAny.Type type, NativeRealmAny nativeAny) {
         this.b = type;
         this.a_5 = nativeAny;
     }

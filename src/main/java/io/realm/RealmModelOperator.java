@@ -8,19 +8,19 @@ import java.util.Collections;
 /**
  * RealmAny holding a Realm object. clazz is the runtime class, which may be a proxy subclass.
  */
-class c1_2 extends r0_2 {
+class RealmModelOperator extends RealmAnyOperator {
     private final RealmModel value;
     private final Class<? extends RealmModel> clazz;
 
     // Resolves the referenced object from the row key held by the native value
-    <T extends RealmModel> c1_2(BaseRealm realm, NativeRealmAny nativeRealmAny, Class<T> classType) {
+    <T extends RealmModel> RealmModelOperator(BaseRealm realm, NativeRealmAny nativeRealmAny, Class<T> classType) {
         super(RealmAny.Type.OBJECT, nativeRealmAny);
         this.clazz = classType;
         this.value = resolveObject(realm, classType, nativeRealmAny);
     }
 
     // Wraps the given model instance
-    c1_2(RealmModel value) {
+    RealmModelOperator(RealmModel value) {
         super(RealmAny.Type.OBJECT);
         this.value = value;
         this.clazz = value.getClass();
@@ -54,7 +54,7 @@ class c1_2 extends r0_2 {
     @Override
     public boolean equals(Object obj) {
         if ((obj != null) && getClass().equals(obj.getClass())) {
-            c1_2 other = (c1_2) obj;
+            RealmModelOperator other = (RealmModelOperator) obj;
             if (this.value == null) {
                 return other.value == null;
             } else {

@@ -9,8 +9,8 @@ import java.util.Locale;
  * List operator for {@link RealmList} of {@link RealmAny} values, converting them to and from
  * {@link NativeRealmAny}.
  */
-final class p0_2 extends ManagedListOperator<RealmAny> {
-    p0_2(BaseRealm realm, OsList operator, Class<RealmAny> clazz) {
+final class RealmAnyListOperator extends ManagedListOperator<RealmAny> {
+    RealmAnyListOperator(BaseRealm realm, OsList operator, Class<RealmAny> clazz) {
         super(realm, operator, clazz);
     }
 
@@ -57,7 +57,7 @@ final class p0_2 extends ManagedListOperator<RealmAny> {
         if (nativeAny == null) {
             nativeAny = new NativeRealmAny();
         }
-        return new RealmAny(r0_2.b(a, nativeAny));
+        return new RealmAny(RealmAnyOperator.b(a, nativeAny));
     }
 
     @Override

@@ -1,15 +1,15 @@
-// Stand-in for Realm's io.realm.DynamicRealmObjectOperator (called o_2 by io.realm's r0_2): the operator of a
+// Stand-in for Realm's io.realm.DynamicRealmObjectOperator: the operator of a
 // RealmAny that links to an object, read as a DynamicRealmObject.
 package io.realm;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.core.NativeRealmAny;
 
-final class o_2 extends r0_2 {
+final class DynamicRealmObjectOperator extends RealmAnyOperator {
     private final RealmObjectProxy object;
     private final DynamicRealmObject value;
 
-    o_2(BaseRealm realm, NativeRealmAny nativeRealmAny) {
+    DynamicRealmObjectOperator(BaseRealm realm, NativeRealmAny nativeRealmAny) {
         super(RealmAny.Type.OBJECT, nativeRealmAny);
         this.object = (RealmObjectProxy) nativeRealmAny.getValue();
         this.value = new DynamicRealmObject(realm, object.realmGet$proxyState().getRow$realm());

@@ -7,9 +7,9 @@ import java.util.Locale;
 /**
  * List of Double values. Every incoming value is converted through Number.doubleValue().
  */
-final class l_2 extends ManagedListOperator<Double> {
+final class DoubleListOperator extends ManagedListOperator<Double> {
 
-  l_2(BaseRealm realm, OsList osList, Class<Double> clazz) {
+  DoubleListOperator(BaseRealm realm, OsList osList, Class<Double> clazz) {
     super(realm, osList, clazz);
   }
 

@@ -5,9 +5,9 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * RealmAny of type NULL. Any two instances of this class are equal.
  */
-final class c0_2 extends r0_2 {
+final class NullRealmAnyOperator extends RealmAnyOperator {
 
-    c0_2() {
+    NullRealmAnyOperator() {
         super(RealmAny.Type.NULL);
     }
 
@@ -18,7 +18,7 @@ final class c0_2 extends r0_2 {
 
     @Override
     public boolean equals(Object obj) {
-        return ((obj != null) && c0_2.class.equals(obj.getClass()));
+        return ((obj != null) && NullRealmAnyOperator.class.equals(obj.getClass()));
     }
 
     @Override
@@ -36,7 +36,7 @@ final class c0_2 extends r0_2 {
         return "null";
     }
 
-    c0_2(NativeRealmAny nativeRealmAny) {
+    NullRealmAnyOperator(NativeRealmAny nativeRealmAny) {
         super(RealmAny.Type.NULL, nativeRealmAny);
     }
 }
