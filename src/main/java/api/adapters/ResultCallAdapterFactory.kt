@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 
 class ResultCallAdapterFactory: CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        // Only m20.f_2<ApiResult<X>> is handled. Any other return type gives null, so Retrofit
+        // Only Flow<ApiResult<X>> is handled. Any other return type gives null, so Retrofit
         // tries the next factory.
         if (getRawType(returnType) != kotlinx.coroutines.flow.Flow::class.java){
             return null

@@ -47,7 +47,7 @@ object ErrorDispatcher {
             }
 
             is ApiResult.Error.NoDataError -> {
-                // NoDataError is what ResultMapper makes from u60.g_2, matching the onInvalidKey
+                // NoDataError is what ResultMapper makes from JoseException, matching the onInvalidKey
                 // branch in dispatchThrowable.
                 eventHandler.onInvalidKey()
             }

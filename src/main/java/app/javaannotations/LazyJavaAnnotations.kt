@@ -11,7 +11,7 @@ import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable
 
 /**
  * Lazily resolves and caches Java annotations for a given annotation owner.
- * Annotations are resolved on demand using the provided [LazyContext].
+ * Annotations are resolved on demand using the provided LazyJavaResolverContext.
  */
 class LazyJavaAnnotations(
     private val c: kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext,
@@ -47,7 +47,8 @@ class LazyJavaAnnotations(
     override fun findAnnotation(fqName: FqName): AnnotationDescriptor? {
         val javaAnnotation = annotationOwner.findAnnotation(fqName)
 
-        // Falls back to m00.d_2.a when the owner has no match or the mapping yields null.
+        // Falls back to JavaAnnotationMapper.findMappedJavaAnnotation when the owner has no match or
+        // the mapping yields null.
         return javaAnnotation?.let(annotationCache)
             ?: JavaAnnotationMapper.INSTANCE.findMappedJavaAnnotation(fqName, annotationOwner, c)
     }

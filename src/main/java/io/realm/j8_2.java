@@ -324,7 +324,7 @@ public class j8_2 extends WorkInfo
             if (json.isNull("date")) {
                 obj.realmSet$date(null);
             } else {
-                // A string date goes through qy.c_2.a. Any other value is read as epoch
+                // A string date goes through DateConverter.stringToDate. Any other value is read as epoch
                 // milliseconds, so 0 becomes 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("date");
                 if (timestamp instanceof String) {
