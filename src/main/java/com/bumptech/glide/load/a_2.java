@@ -24,7 +24,7 @@ public final class a_2 {
         // Each parser gets a fresh stream over the rewound descriptor. The finally block rewinds
         // again, so the next parser and the caller start at the beginning.
         return d(parsers,
-                new g_2() {
+                new OrientationReader() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
                         RecyclableBufferedInputStream is = null;
@@ -64,7 +64,7 @@ public final class a_2 {
          // If a parser reads more than 5 MB past the mark, the reset that follows may throw.
          toRestore.mark(5 * 1024 * 1024 /* 5mb */);
 
-         return d(parsers, new g_2() {
+         return d(parsers, new OrientationReader() {
              @Override
              public int a(ImageHeaderParser parser) throws IOException {
                  try {
@@ -85,7 +85,7 @@ public final class a_2 {
              return -1;
          }
 
-         return d(parsers, new g_2() {
+         return d(parsers, new OrientationReader() {
              @Override
              public int a(ImageHeaderParser parser) throws IOException {
                  try {
@@ -98,7 +98,7 @@ public final class a_2 {
      }
 
     private static int d(List<ImageHeaderParser> parsers,
-                         g_2 parser) throws IOException {
+                         OrientationReader parser) throws IOException {
         // Parser order sets priority: the first result other than -1 wins. An empty list gives -1.
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
@@ -115,7 +115,7 @@ public final class a_2 {
     public static ImageHeaderParser.ImageType e(final List<ImageHeaderParser> parsers,
                                     final ParcelFileDescriptorRewinder byteBufferRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(parsers,
-                new h_2() {
+                new TypeReader() {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                         RecyclableBufferedInputStream is = null;
@@ -151,7 +151,7 @@ public final class a_2 {
 
          toRestore.mark(5 * 1024 * 1024 /* 5mb */);
 
-         return h(parsers, new h_2() {
+         return h(parsers, new TypeReader() {
 
              @Override
              public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
@@ -171,7 +171,7 @@ public final class a_2 {
              return ImageHeaderParser.ImageType.UNKNOWN;
          }
 
-         return h(parsers, new h_2() {
+         return h(parsers, new TypeReader() {
 
              @Override
              public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
@@ -185,7 +185,7 @@ public final class a_2 {
      }
 
     private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> parsers,
-                                      h_2 parser) throws IOException {
+                                      TypeReader parser) throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser imageHeaderParser = parsers.get(i);
@@ -202,11 +202,11 @@ public final class a_2 {
     /**
      * A single parser attempt that returns an orientation, with -1 meaning no answer.
      */
-    private interface g_2 {
+    private interface OrientationReader {
          int a(ImageHeaderParser parser) throws IOException;
     }
 
-    private interface h_2 {
+    private interface TypeReader {
         ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
     }
 }
