@@ -1,8 +1,8 @@
 package ey;
 
 /**
- * Every factory passes its argument with a message to jy.a_2.a, then wraps the result through
- * ny.a_2.b.
+ * Every factory passes its argument with a message to ObjectHelper.requireNonNull, then wraps
+ * the result through ny.a_2.b.
  */
 public abstract class d_2<T> implements f_2<T> {
 
