@@ -147,12 +147,12 @@ public class FormFragment extends Fragment {
                 ScrollView scrollView = (ScrollView) FormFragment.this.rootView.findViewById(ViewIds.form_scroll_view);
                 LinearLayout container;
                 FormBuilder formBuilder;
-                // matchParent uses the non-scrolling container: the scroll view goes GONE (8) and
-                // the container goes VISIBLE (0).
+                // matchParent uses the non-scrolling container: the scroll view goes GONE and
+                // the container goes VISIBLE.
                 if (FormFragment.this.matchParent) {
                     container = (LinearLayout) FormFragment.this.rootView.findViewById(ViewIds.no_scroll_page_container);
-                    scrollView.setVisibility(8);
-                    container.setVisibility(0);
+                    scrollView.setVisibility(View.GONE);
+                    container.setVisibility(View.VISIBLE);
                 } else {
                     container = (LinearLayout) FormFragment.this.rootView.findViewById(ViewIds.page_container);
                 }
@@ -171,7 +171,7 @@ public class FormFragment extends Fragment {
                     container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                 }
                 // The loading layout is hidden only after buildForm returns.
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
                 // Called on the thread that ran onCreateView, once the form is built and the
                 // loading layout is gone.
                 if (FormFragment.this.completionListener != null) {

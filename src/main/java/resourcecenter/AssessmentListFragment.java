@@ -469,11 +469,10 @@ public class AssessmentListFragment extends EmptyListFragment
                     if (!TextUtils.isEmpty(s)) {
                         if ("-1".equals(s)) {
                             if (textInputField2 != null) {
-                                // Container visibility 8 is View.GONE and 0 is View.VISIBLE.
-                                textInputField2.setContainerVisibility(8);
+                                textInputField2.setContainerVisibility(View.GONE);
                             }
                             if (textInputField3 != null) {
-                                textInputField3.setContainerVisibility(8);
+                                textInputField3.setContainerVisibility(View.GONE);
                             }
                             updateAssessmentState(AssessmentState.INITIAL_STATE);
                         }
@@ -486,19 +485,19 @@ public class AssessmentListFragment extends EmptyListFragment
                             }
                             if ("SITE".equals(filterType)) {
                                 if (textInputField2 != null) {
-                                    textInputField2.setContainerVisibility(0);
+                                    textInputField2.setContainerVisibility(View.VISIBLE);
                                 }
                                 if (textInputField3 != null) {
-                                    textInputField3.setContainerVisibility(8);
+                                    textInputField3.setContainerVisibility(View.GONE);
                                 }
                                 loadLastActivity();
                             }
                             else if ("CLUSTER".equals(filterType)) {
                                 if (textInputField2 != null) {
-                                    textInputField2.setContainerVisibility(8);
+                                    textInputField2.setContainerVisibility(View.GONE);
                                 }
                                 if (textInputField3 != null) {
-                                    textInputField3.setContainerVisibility(0);
+                                    textInputField3.setContainerVisibility(View.VISIBLE);
                                 }
                                 checkClusterAvailability();
                             }
@@ -506,20 +505,20 @@ public class AssessmentListFragment extends EmptyListFragment
                     }
                     else {
                         if (textInputField2 != null) {
-                            textInputField2.setContainerVisibility(8);
+                            textInputField2.setContainerVisibility(View.GONE);
                         }
                         if (textInputField3 != null) {
-                            textInputField3.setContainerVisibility(8);
+                            textInputField3.setContainerVisibility(View.GONE);
                         }
                         updateAssessmentState(AssessmentState.INITIAL_STATE);
                     }
                 }
                 else {
                     if (textInputField2 != null) {
-                        textInputField2.setContainerVisibility(8);
+                        textInputField2.setContainerVisibility(View.GONE);
                     }
                     if (textInputField3 != null) {
-                        textInputField3.setContainerVisibility(8);
+                        textInputField3.setContainerVisibility(View.GONE);
                     }
                     updateAssessmentState(AssessmentState.INITIAL_STATE);
                 }
@@ -606,48 +605,48 @@ public class AssessmentListFragment extends EmptyListFragment
             if (assessmentDialog != null && lastActivityBinding != null) {
                 switch (assessmentState) {
                     case INITIAL_STATE:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.message_select_assessment_type);
                         break;
                     case ASSESSMENT_TYPE_SAMPLING:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_site_id);
                         break;
                     case ASSESSMENT_TYPE_ADMIN:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_cluster);
                         break;
                     case TICKET_ALREADY_EXIST:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_assessment_already_exist);
                         break;
                     case NO_TICKET_FOUND:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(true);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_no_assessment_found);
                         break;
                     case LAST_ACTIVITY_NOT_FOUND:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
@@ -656,8 +655,8 @@ public class AssessmentListFragment extends EmptyListFragment
                     // Shows the details layout instead of the message card. The message title and
                     // text are left as they were.
                     case LAST_ACTIVITY_FOUND:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(0);
-                        lastActivityBinding.alertContent.setVisibility(8);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.VISIBLE);
+                        lastActivityBinding.alertContent.setVisibility(View.GONE);
                         assessmentDialog.getPositiveButton().setEnabled(true);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
                         break;
@@ -1600,19 +1599,19 @@ public class AssessmentListFragment extends EmptyListFragment
             public void onClick(final View view) {
                 // Closing the panel from its header saves the selection and reloads, like the
                 // apply button.
-                if (ticketStatusContainer.getVisibility() == 8) {
-                    ticketStatusContainer.setVisibility(0);
+                if (ticketStatusContainer.getVisibility() == View.GONE) {
+                    ticketStatusContainer.setVisibility(View.VISIBLE);
                     ticketStatusContainer.startAnimation(slideDown);
-                    ticketStatusFilterAction.setVisibility(0);
-                    cardPills.setVisibility(8);
+                    ticketStatusFilterAction.setVisibility(View.VISIBLE);
+                    cardPills.setVisibility(View.GONE);
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fabNew.isShown()) {
                         fabNew.hide();
                     }
                 } else {
-                    ticketStatusContainer.setVisibility(8);
-                    ticketStatusFilterAction.setVisibility(8);
-                    cardPills.setVisibility(0);
+                    ticketStatusContainer.setVisibility(View.GONE);
+                    ticketStatusFilterAction.setVisibility(View.GONE);
+                    cardPills.setVisibility(View.VISIBLE);
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                     AssessmentListFragment.this.saveStatusFilter();
                     if (!fabNew.isShown()) {
@@ -1624,9 +1623,9 @@ public class AssessmentListFragment extends EmptyListFragment
         this.filterAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ticketStatusContainer.setVisibility(8);
-                ticketStatusFilterAction.setVisibility(8);
-                cardPills.setVisibility(0);
+                ticketStatusContainer.setVisibility(View.GONE);
+                ticketStatusFilterAction.setVisibility(View.GONE);
+                cardPills.setVisibility(View.VISIBLE);
                 AssessmentListFragment.this.saveStatusFilter();
                 if (!fabNew.isShown()) {
                     fabNew.show();
@@ -1638,9 +1637,9 @@ public class AssessmentListFragment extends EmptyListFragment
         this.filterCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ticketStatusContainer.setVisibility(8);
-                ticketStatusFilterAction.setVisibility(8);
-                cardPills.setVisibility(0);
+                ticketStatusContainer.setVisibility(View.GONE);
+                ticketStatusFilterAction.setVisibility(View.GONE);
+                cardPills.setVisibility(View.VISIBLE);
                 chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fabNew.isShown()) {
                     fabNew.show();

@@ -223,13 +223,13 @@ implements View.OnClickListener {
      * are not carried over.
      */
     private void initRcSpinners() {
-        this.actionContainer.setVisibility(0); // Show resolution/action fields
+        this.actionContainer.setVisibility(View.VISIBLE); // Show resolution/action fields
         
         Gson gson = new Gson();
         ResolutionCategoryStore resolutionCategoryStore = new ResolutionCategoryStore(gson, this.context);
         
         // Show the first RC spinner
-        this.rc1Spinner.setVisibility(0);
+        this.rc1Spinner.setVisibility(View.VISIBLE);
 
         ArrayList<String> rc1Items = ResolutionCategoryStore.copyToArrayList(resolutionCategoryStore.getCategoryNames());
         // A "Select" placeholder sits at index 0 of each level, so the first entry is never a real
@@ -244,20 +244,20 @@ implements View.OnClickListener {
                 if (ResolutionCategoryStore.isValidParam(IssueReportSheet.this.selectedRc1)) {
                     // Level 2 depends on the level 1 choice, so its list is rebuilt from
                     // selectedRc1 each time level 1 changes.
-                    rc2Container.setVisibility(0);
+                    rc2Container.setVisibility(View.VISIBLE);
 
                     ArrayList<String> rc2Items = ResolutionCategoryStore.copyToArrayList(resolutionCategoryStore.getSubcategoryNames(selectedRc1));
                     rc2Items.add(0, "Select");
                     rc2Spinner.setAdapter(new ArrayAdapter(context, LayoutIds.spinner_layout_remark, rc2Items));
-                    rc1ErrorText.setVisibility(8);
+                    rc1ErrorText.setVisibility(View.GONE);
                 } else {
                     // An invalid level 1 choice clears and hides both lower levels, so stale level
                     // 2 and 3 values cannot be submitted under a different level 1.
                     selectedRc2 = "";
                     selectedRc3 = "";
-                    rc2Container.setVisibility(8);
-                    rc3Container.setVisibility(8);
-                    rc1ErrorText.setVisibility(0);
+                    rc2Container.setVisibility(View.GONE);
+                    rc3Container.setVisibility(View.GONE);
+                    rc1ErrorText.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -271,17 +271,17 @@ implements View.OnClickListener {
                 IssueReportSheet issueReportSheet = IssueReportSheet.this;
                 issueReportSheet.selectedRc2 = issueReportSheet.rc2Spinner.getSelectedItem().toString();
                 if (ResolutionCategoryStore.isValidParam(IssueReportSheet.this.selectedRc2)) {
-                    rc3Container.setVisibility(0);
+                    rc3Container.setVisibility(View.VISIBLE);
 
                     // Level 3 needs both the level 1 and level 2 choices.
                     ArrayList<String> rc3Items = ResolutionCategoryStore.copyToArrayList(resolutionCategoryStore.getLeafCategoryNames(selectedRc1, selectedRc2));
                     rc3Items.add(0, "Select");
                     rc3Spinner.setAdapter(new ArrayAdapter(context, LayoutIds.spinner_layout_remark, rc3Items));
-                    rc2ErrorText.setVisibility(8);
+                    rc2ErrorText.setVisibility(View.GONE);
                 } else {
                     selectedRc3 = "";
-                    rc3Container.setVisibility(8);
-                    rc2ErrorText.setVisibility(0);
+                    rc3Container.setVisibility(View.GONE);
+                    rc2ErrorText.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -295,9 +295,9 @@ implements View.OnClickListener {
                 IssueReportSheet issueReportSheet = IssueReportSheet.this;
                 issueReportSheet.selectedRc3 = issueReportSheet.rc3Spinner.getSelectedItem().toString();
                 if (ResolutionCategoryStore.isValidParam(IssueReportSheet.this.selectedRc3)) {
-                    rc3ErrorText.setVisibility(8);
+                    rc3ErrorText.setVisibility(View.GONE);
                 } else {
-                    rc3ErrorText.setVisibility(0);
+                    rc3ErrorText.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -312,8 +312,8 @@ implements View.OnClickListener {
      * the endpoint.
      */
     private void showRemarkForm(String tag) {
-        this.remarkLayout.setVisibility(0);
-        this.listContainer.setVisibility(8);
+        this.remarkLayout.setVisibility(View.VISIBLE);
+        this.listContainer.setVisibility(View.GONE);
         
         this.titleText.setText(tag);
 
@@ -422,14 +422,14 @@ implements View.OnClickListener {
                 if (IssueReportSheet.this.categories == null) {
                     IssueReportSheet.this.dismiss();
                 } else {
-                    shimmerLayout.setVisibility(8);
-                    issueListLayout.setVisibility(0);
+                    shimmerLayout.setVisibility(View.GONE);
+                    issueListLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             public void onStart() {
-                shimmerLayout.setVisibility(0);
-                issueListLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.VISIBLE);
+                issueListLayout.setVisibility(View.GONE);
             }
 
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -469,13 +469,13 @@ implements View.OnClickListener {
         LoadingResponseHandler loadingResponseHandler = new LoadingResponseHandler(null) {
             public void onFinish() {
                 taskSource.trySetException(new Exception("No resolution categories"));
-                shimmerLayout.setVisibility(8);
-                issueListLayout.setVisibility(0);
+                shimmerLayout.setVisibility(View.GONE);
+                issueListLayout.setVisibility(View.VISIBLE);
             }
 
             public void onStart() {
-                shimmerLayout.setVisibility(0);
-                issueListLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.VISIBLE);
+                issueListLayout.setVisibility(View.GONE);
             }
 
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -520,13 +520,13 @@ implements View.OnClickListener {
         requestParams.put("state", this.state);
         LoadingResponseHandler loadingResponseHandler = new LoadingResponseHandler(null) {
             public void onFinish() {
-                shimmerLayout.setVisibility(8);
-                issueListLayout.setVisibility(0);
+                shimmerLayout.setVisibility(View.GONE);
+                issueListLayout.setVisibility(View.VISIBLE);
             }
 
             public void onStart() {
-                shimmerLayout.setVisibility(0);
-                issueListLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.VISIBLE);
+                issueListLayout.setVisibility(View.GONE);
             }
 
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -351,13 +351,12 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       this.groupHolder.alarmTime.setText(TextUtils2.formatDuration(this.currentGroup.getSmallestAlarmDuration()) + " " + "ago");
 
       if (isSelectionMode()) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.groupHolder.noSelectedLabel.setVisibility(8);
-        this.groupHolder.selectedLabel.setVisibility(0);
+        this.groupHolder.noSelectedLabel.setVisibility(View.GONE);
+        this.groupHolder.selectedLabel.setVisibility(View.VISIBLE);
         this.groupHolder.selectedLabelText.setText(this.currentGroup.getCountSelectedAlarmItem() + "");
       } else {
-        this.groupHolder.noSelectedLabel.setVisibility(0);
-        this.groupHolder.selectedLabel.setVisibility(8);
+        this.groupHolder.noSelectedLabel.setVisibility(View.VISIBLE);
+        this.groupHolder.selectedLabel.setVisibility(View.GONE);
         this.groupHolder.selectedLabelText.setText("0");
       }
     }
@@ -402,7 +401,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       if (this.currentChild != null) {
         // Only the first alarm of each NE shows the NE header
         if (getAlarmIndex(groupPosition, childPosition) != 0) {
-          this.childHolder.childBaseLayout.setVisibility(8);
+          this.childHolder.childBaseLayout.setVisibility(View.GONE);
         } else {
           // The site travels in the tag. The click opens NetworkElementInfo with that site's code
           // as "siteOperatorId".
@@ -479,7 +478,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         }
         else {
           // A null or empty remark array hides the remark area.
-          this.childHolder.childRemarkLayout.setVisibility(8);
+          this.childHolder.childRemarkLayout.setVisibility(View.GONE);
         }
 
         if (this.currentChild.isSelected()) {
@@ -579,7 +578,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
       // True when the second row is the first alarm of another NE, whose header is about to reach
       // the top.
-      this.nextChildVisible = (this.nextChildLayout != null) && (this.nextChildLayout.getVisibility() == 0);
+      this.nextChildVisible = (this.nextChildLayout != null) && (this.nextChildLayout.getVisibility() == View.VISIBLE);
 
       if (this.stickyChild != null) {
         LinearLayout fixedDetailNe = (LinearLayout)this.activity.findViewById(ViewIds.alarm_list_detail_ne_fixed);
@@ -621,9 +620,9 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
         // The top row shows its own NE header only when it is the NE's first alarm. Its height is
         // then recorded and the sticky header is put back at rest.
-        if (this.stickyChild.getVisibility() == 0) {
+        if (this.stickyChild.getVisibility() == View.VISIBLE) {
           this.stickyHeader.setTranslationY(0.0F);
-          this.stickyHeader.setVisibility(0);
+          this.stickyHeader.setVisibility(View.VISIBLE);
           this.stickyHeight = this.stickyChild.getHeight();
           this.stickyChild.setTranslationY(0.0F);
         }
@@ -643,7 +642,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         // The second row is a site row, so the overlap is measured against its top. A height of
         // 120 and a top of 90 give -30.
         if (this.nextChildLayout == null) {
-          this.stickyHeader.setVisibility(0);
+          this.stickyHeader.setVisibility(View.VISIBLE);
 
           if (this.firstChild.getBottom() <= this.stickyHeight)
             this.stickyHeader.setTranslationY(-(this.stickyHeight - this.secondChild.getTop()));
@@ -653,7 +652,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       }
       else {
         // A site row is at the top, so no NE header is pinned.
-        this.stickyHeader.setVisibility(8);
+        this.stickyHeader.setVisibility(View.GONE);
       }
     } catch (Exception localException) {
     }
