@@ -963,7 +963,7 @@ public class AssessmentListFragment extends EmptyListFragment
             @Override
             public void onFailure(final int n, final Header[] array, final byte[] array2, final Throwable t) {
                 super.onFailure(n, array, array2, t);
-                Toast.makeText(AssessmentListFragment.this.context, t.getMessage(), 0).show();
+                Toast.makeText(AssessmentListFragment.this.context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -981,11 +981,11 @@ public class AssessmentListFragment extends EmptyListFragment
                         return;
                     }
                     if (jsonObject.getBoolean("success")) {
-                        Toast.makeText(AssessmentListFragment.this.context, "Successfully create new assessment.", 0).show();
+                        Toast.makeText(AssessmentListFragment.this.context, "Successfully create new assessment.", Toast.LENGTH_SHORT).show();
                         AssessmentListFragment.this.refreshTickets();
                     }
                     else {
-                        Toast.makeText(AssessmentListFragment.this.context, "Error when creating new assessment.", 0).show();
+                        Toast.makeText(AssessmentListFragment.this.context, "Error when creating new assessment.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException ex) {
@@ -1262,7 +1262,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // and the refreshing flag is not touched.
             this.swipeRefresh.setRefreshing(false);
             this.handleTicketResponse(null);
-            Toast.makeText(this.getContext(), this.getResources().getString(StringResourceIds.plese_check_connection), 0).show();
+            Toast.makeText(this.getContext(), this.getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1297,9 +1297,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         if (coordinatorLayout == null) {
             return;
         }
-        // A duration of -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the retry
+        // With Snackbar.LENGTH_INDEFINITE the message stays until the retry
         // action is used or it is dismissed.
-        Snackbar.make(coordinatorLayout, messageResId, -2)
+        Snackbar.make(coordinatorLayout, messageResId, Snackbar.LENGTH_INDEFINITE)
                 .setAction(getResources().getString(StringResourceIds.text_retry), listener)
                 .setActionTextColor(getResources().getColor(ColorRes.yellow_800)).show();
     }
@@ -1404,7 +1404,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 exifInterface.setAttribute("UserComment", pairString);
                 exifInterface.saveAttributes();
             } catch (Exception e) {
-                Snackbar.make(toolbar, "Failed add attribute to image, please try again", 0).show();
+                Snackbar.make(toolbar, "Failed add attribute to image, please try again", Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -291,9 +291,8 @@ class TicketActionsFragment : BottomSheetBaseFragment<TableDataDetailBinding>() 
                 if (url != null && url.isValidUrl()) {
                     requireContext().openCustomTab(url)
                 } else {
-                    // -1 is Snackbar.LENGTH_SHORT; the message is formatted with the action's
-                    // label.
-                    Snackbar.make(binding.root, getString(StringResourceIds.text_not_available, action.getLabel()), -1).show()
+                    // The message is formatted with the action's label.
+                    Snackbar.make(binding.root, getString(StringResourceIds.text_not_available, action.getLabel()), Snackbar.LENGTH_SHORT).show()
                 }
             }
 
