@@ -172,6 +172,7 @@ import app.extensions2.StorageKtKt;
 import app.extensions2.StorageUtils;
 
 import com.google.android.gms.tasks.Task;
+import android.app.Activity;
 
 /**
  * Renders one maintenance form, or one collection row, from stored MaintenanceFormField
@@ -2506,8 +2507,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     }
                 }
             } else if (requestCode == 49374) {
-                // -1 is RESULT_OK; any other result is ignored.
-                if (resultCode == -1) {
+                // Other results are ignored.
+                if (resultCode == Activity.RESULT_OK) {
                     IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                     if (result != null) {
                         String barcode = result.getContents();
@@ -2614,7 +2615,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 }
             } else if (requestCode == 3) {
                 // fileName, set by takePicture, names the file the camera wrote into.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (fileName != null) {
                         String imagePath = StorageDirs.PHOTO_DIR + "/" + fileName;
                         try {
@@ -2752,7 +2753,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             siteActivity.onTrigger((byte) 2);
                         }
                     }
-                } else if (resultCode == 0 && fileName != null) {
+                } else if (resultCode == Activity.RESULT_CANCELED && fileName != null) {
                     File file = new File(StorageDirs.PHOTO_DIR + "/" + fileName);
                     if (file.exists()) {
                         file.delete();

@@ -661,8 +661,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                     break;
                 case 4:
                     try {
-                        // -1 is RESULT_OK. Any other result just discards the temp capture.
-                        if (resultCode == -1) {
+                        // Other results just discard the temp capture.
+                        if (resultCode == RESULT_OK) {
                             try {
                                 if (this.currentPhotoName != null) {
                                     String path = StorageDirs.maintenanceDir + "/" + this.currentPhotoName;

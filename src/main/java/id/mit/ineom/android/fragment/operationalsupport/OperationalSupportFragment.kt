@@ -2510,8 +2510,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1 -> if (data != null && tempForm != null) {
                     val fileUri: Uri? = data.getData()
