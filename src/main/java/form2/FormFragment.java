@@ -167,8 +167,7 @@ public class FormFragment extends Fragment {
                 formBuilder.setValues(FormFragment.this.formValues);
                 formBuilder.buildForm();
                 if (FormFragment.this.matchParent) {
-                    // -1 is MATCH_PARENT for both width and height.
-                    container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 }
                 // The loading layout is hidden only after buildForm returns.
                 loadingLayout.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class FormBuilder {
     public static LinearLayout createHorizontalLayout(final Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
 
-        final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(containerParams);
 
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -124,7 +124,7 @@ public class FormBuilder {
     public static LinearLayout createVerticalLayout(final Context context) {
         final LinearLayout linearLayout = new LinearLayout(context);
 
-        final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(containerParams);
 
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -299,7 +299,7 @@ public class FormBuilder {
         Object fieldUnitValue;
         String[] fieldOptions, fieldOptionsWithIds;
 
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(layoutParams);
         container.setPadding(padding[0], padding[1], padding[2], padding[3]);
 
