@@ -2212,7 +2212,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
             }
             filteredCount.setText(PrefsHelper.getString(context, "last_workscope_filter_count", null) + " SELECTED");
             onFilterApplied();
-        } else if (requestCode == 49374 && data != null) {
+        } else if (requestCode == IntentIntegrator.REQUEST_CODE && data != null) {
             String value = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
 
             if (!TextUtils.isEmpty(value)

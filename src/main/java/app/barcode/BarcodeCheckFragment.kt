@@ -78,8 +78,7 @@ class BarcodeCheckFragment : BindingFragment(PhysicalAssetAddFragment.RightAlign
         // Only RESULT_OK is handled; a cancelled scan does nothing.
         when(result.resultCode) {
             Activity.RESULT_OK -> {
-                // 49374 is the request code the scan result is parsed against
-                val ip = IntentIntegrator.parseActivityResult(49374, result.resultCode, result.data)
+                val ip = IntentIntegrator.parseActivityResult(IntentIntegrator.REQUEST_CODE, result.resultCode, result.data)
                 // Throws if the picker reported success without a result string.
                 validateBarcode(ip.contents!!)
             }

@@ -2476,7 +2476,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
     /**
      * Results by request code: 1 is a gallery photo, 3 a camera photo, 4 the location picker, 5 a
-     * file attachment, and 49374 is parsed with IntentIntegrator.parseActivityResult. An OutOfMemoryError
+     * file attachment, and IntentIntegrator.REQUEST_CODE is parsed with IntentIntegrator.parseActivityResult. An OutOfMemoryError
      * from any branch ends in a snackbar. super is called last, except when a branch returns
      * early.
      */
@@ -2506,7 +2506,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 }
-            } else if (requestCode == 49374) {
+            } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
                 // Other results are ignored.
                 if (resultCode == Activity.RESULT_OK) {
                     IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);

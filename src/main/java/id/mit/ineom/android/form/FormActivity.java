@@ -1649,7 +1649,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             }
             case 3:
                 formState.setCurrent((FormComponent) data);
-                // The picked path comes back in onActivityResult under request code 49374.
+                // The picked path comes back in onActivityResult under request code IntentIntegrator.REQUEST_CODE.
                 new IntentIntegrator(this).initiateScan();
                 break;
             case 29: {
@@ -2188,7 +2188,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         saveFileValueOverwrite(filePath, false, false);
                     }
                     break;
-                case 49374:
+                case IntentIntegrator.REQUEST_CODE:
                     String path = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
 
                     if (path != null && formState.getCurrent() != null) {

@@ -20,6 +20,7 @@ import id.mit.ineom.mobile.android.util.FragmentTransactions;
 import id.mit.ineom.mobile.android.util.LocationSharing;
 
 import location.FusedLocationProvider;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Full-screen host for DashboardFragment2. It keeps the most recent location fix while resumed and
@@ -119,11 +120,11 @@ public class ResourceCenterActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 49374 is forwarded to the content fragment whatever the result code. Code
+        // Request code IntentIntegrator.REQUEST_CODE is forwarded to the content fragment whatever the result code. Code
         // 111 acts only on RESULT_OK. The superclass always sees every result afterwards.
         if (requestCode == 111 && resultCode == RESULT_OK) {
             LocationSharing.enableSharing(this);
-        } else if(requestCode == 49374){
+        } else if(requestCode == IntentIntegrator.REQUEST_CODE){
             if(contentFragment != null)
                 contentFragment.onActivityResult(requestCode, resultCode, data);
         }
