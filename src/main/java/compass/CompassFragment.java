@@ -127,7 +127,7 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     public void onStop() {
         super.onStop();
         // Don't stop sensor in PiP mode
-        if (Build.VERSION.SDK_INT >= 24 && !getActivity().isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !getActivity().isInPictureInPictureMode()) {
             orientationSensor.stop();
         }
     }
@@ -148,7 +148,7 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT < 24 || !getActivity().isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !getActivity().isInPictureInPictureMode()) {
             orientationSensor.stop();
         }
     }

@@ -53,7 +53,7 @@ open class MultipleItemSelectorBottomSheet :
         // it. A missing config fails here in onCreate, before any view is built.
         val selectionConfig =
             (
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(EXTRA_SUPPLIED_SELECTION_CONFIG, DefaultSelectorConfig::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>(EXTRA_SUPPLIED_SELECTION_CONFIG)

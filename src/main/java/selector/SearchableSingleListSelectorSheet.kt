@@ -21,7 +21,7 @@ abstract class SearchableSingleListSelectorSheet : SingleListItemSelectorBase<Li
         // Arguments must carry a SelectorConfig under "extra_config", or this throws. API 33 and
         // later use the class-typed getParcelable overload.
         val config: BaseItemSelectorBottomSheet.SelectorConfig =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelable(
                     "extra_config",
                     BaseItemSelectorBottomSheet.SelectorConfig::class.java

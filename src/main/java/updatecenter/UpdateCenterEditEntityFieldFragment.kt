@@ -96,9 +96,9 @@ class UpdateCenterEditEntityFieldFragment : BindingFragment(R.layout.fragment_up
     // recreation. If neither holds one, the fragment throws.
     entity = savedInstanceState?.let {
       // API 33 adds the typed getParcelable. Older levels use the untyped overload.
-      if (Build.VERSION.SDK_INT >= 33) it.getParcelable(ARG_ENTITY, Entity::class.java) else it.getParcelable<Entity>(ARG_ENTITY)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(ARG_ENTITY, Entity::class.java) else it.getParcelable<Entity>(ARG_ENTITY)
     } ?: arguments?.let {
-      if (Build.VERSION.SDK_INT >= 33) it.getParcelable(ARG_ENTITY, Entity::class.java) else it.getParcelable<Entity>(ARG_ENTITY)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(ARG_ENTITY, Entity::class.java) else it.getParcelable<Entity>(ARG_ENTITY)
     } ?: throw IllegalArgumentException("Entity is required")
     binding.imageBack.setOnClickListener(::onBackClicked)
     showText(entity.title)

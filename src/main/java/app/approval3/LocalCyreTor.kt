@@ -63,7 +63,7 @@ class LocalCyreTor(
     private fun onSelectionResult(requestKey: String, result: Bundle) {
         if (requestKey == "selection_witch") {
             // API 33 added the typed getter; the untyped one is deprecated from that level.
-            val foundAssets = if (Build.VERSION.SDK_INT >= 33) {
+            val foundAssets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getParcelableArrayList("found_local_asset_list", Asset::class.java)
             } else {
                 result.getParcelableArrayList<Asset>("found_local_asset_list")
@@ -71,7 +71,7 @@ class LocalCyreTor(
             // A missing list is passed on as empty, while keyword and search media may stay null.
             val assets: List<Asset> = foundAssets ?: emptyList()
             val keyword = result.getString("local_data_search_keyword")
-            val searchMedia = if (Build.VERSION.SDK_INT >= 33) {
+            val searchMedia = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getSerializable("local_data_search_media", Asset.SearchMedia::class.java)
             } else {
                 result.getSerializable("local_data_search_media") as? Asset.SearchMedia

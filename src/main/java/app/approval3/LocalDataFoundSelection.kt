@@ -48,7 +48,7 @@ class LocalDataFoundSelection(
             searchListener?.invoke(
                 result.getBoolean("local_data_found", false),
                 result.getString("local_data_search_keyword"),
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.getSerializable("local_data_search_media", Asset.SearchMedia::class.java)
                 } else {
                     result.getSerializable("local_data_search_media") as? Asset.SearchMedia

@@ -75,7 +75,7 @@ internal class PendingTicketBottomSheet :
         // deprecated there.
         savedInstanceState?.let {
             pendingTickets =
-                (if (Build.VERSION.SDK_INT >= 33) it.getParcelableArrayList("save_pending_ticket", PendingTicketModel::class.java)?.toList()
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelableArrayList("save_pending_ticket", PendingTicketModel::class.java)?.toList()
                 else it.getParcelableArrayList<PendingTicketModel>("save_pending_ticket")?.toList())
                     ?: emptyList()
 

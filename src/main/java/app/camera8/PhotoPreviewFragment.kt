@@ -66,7 +66,7 @@ class PhotoPreviewFragment : DialogFragment() {
     ): View {
         binding = PreviewActionsBinding.inflate(inflater, container, false)
         arguments?.let {
-            val cameraRequest = if (Build.VERSION.SDK_INT >= 33) {
+            val cameraRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("mkamera", CameraRequest::class.java)
             } else {
                 it.getParcelable<CameraRequest>("mkamera")
@@ -77,7 +77,7 @@ class PhotoPreviewFragment : DialogFragment() {
         }
 
         imageUri = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("image_uri", Uri::class.java)
             } else {
                 it.getParcelable("image_uri")

@@ -574,7 +574,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
 
     private fun onRejectNoteResult(i1: Int, requestKey: String, resultData: Bundle) {
         // API 33 added the class-typed getParcelable, and older releases use the untyped call.
-        val result: ApprovalAssetList? = if (Build.VERSION.SDK_INT >= 33) {
+        val result: ApprovalAssetList? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             resultData.getParcelable("result.key.item", ApprovalAssetList::class.java)
         } else {
             resultData.getParcelable("result.key.item")
@@ -616,7 +616,7 @@ class NEApprovalItemFragment : Fragment(), ApprovalListView {
         val manager = childFragmentManager
         manager.setFragmentResultListener("result.key.approval.note", this) { s, bundle ->
             var result: ApprovalAssetList?
-            result = if (Build.VERSION.SDK_INT >= 33) {
+            result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result.key.item", ApprovalAssetList::class.java)
             } else {
                 bundle.getParcelable("result.key.item")

@@ -129,7 +129,7 @@ public class WifiConnector {
     public synchronized void disconnectWifi(boolean withWifiTurnedOff) {
         unbindProcess();
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 // specifierCallback is not cleared, so a second unregister throws, and the
                 // exception is caught.

@@ -122,7 +122,7 @@ class LinkField(
 
     private fun openFile(clickedView: View) {
         selectedUri?.let { uri ->
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 callback.onDataEvent(27, uri)
             } else {
                 val file = uri.toFile()

@@ -188,7 +188,7 @@ public class ExifReader {
 			formRecord.setDescription(exifInterface.getAttribute(ExifInterface.TAG_WHITE_BALANCE));
 
 			// Extended exif
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				formRecord.setExtra(exifInterface.getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION));
 				formRecord.setSubtitle(exifInterface.getAttribute(ExifInterface.TAG_SOFTWARE));
 				String widthResolution = exifInterface.getAttribute(ExifInterface.TAG_X_RESOLUTION);
@@ -383,7 +383,7 @@ public class ExifReader {
 			if (formRecord.getDescription() != null)		exifInterface.setAttribute(ExifInterface.TAG_WHITE_BALANCE, formRecord.getDescription());
 
 			// Extended exif
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				if (formRecord.getExtra() != null)		exifInterface.setAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION, formRecord.getExtra());
 				if (formRecord.getNotes() != null)		exifInterface.setAttribute(ExifInterface.TAG_X_RESOLUTION, formRecord.getNotes());
 				if (formRecord.getCategory() != null)		exifInterface.setAttribute(ExifInterface.TAG_Y_RESOLUTION, formRecord.getCategory());

@@ -98,7 +98,7 @@ public class MessagingFragment extends Fragment implements View.OnClickListener,
         int statusInset = insets.getSystemWindowInsetTop();
 
         // Use getDisplayCutout for camera cutouts on API 28+
-        if (android.os.Build.VERSION.SDK_INT >= 28 && insets.getDisplayCutout() != null) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P && insets.getDisplayCutout() != null) {
             statusInset = insets.getDisplayCutout().getSafeInsetTop();
         }
 

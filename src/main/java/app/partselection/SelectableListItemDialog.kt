@@ -76,7 +76,7 @@ class SelectableListItemDialog : SearchableSingleListSelectorSheet() {
         val bundle = requireArguments()
 
         // API 33 added the typed getter; older versions only have the deprecated untyped one.
-        val list = if (Build.VERSION.SDK_INT >= 33) {
+        val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelableArrayList("extra_list", ParcelableListItem::class.java)
         } else {
             @Suppress("DEPRECATION")

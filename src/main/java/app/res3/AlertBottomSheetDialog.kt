@@ -61,7 +61,7 @@ open class AlertBottomSheetDialog : BottomSheetBaseFragment<DialogAlertMessageBi
         arguments?.let {
             // API 33 and later use the typed getParcelable; older versions only have the untyped
             // call.
-            option = if (Build.VERSION.SDK_INT >= 33) {
+            option = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("option", AlertOption::class.java)
             } else {
                 it.getParcelable("option")

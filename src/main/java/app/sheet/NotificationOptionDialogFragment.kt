@@ -36,7 +36,7 @@ abstract class NotificationOptionDialogFragment<VB : ViewBinding, O : Notificati
     protected val option: O by lazy {
         val args = requireArguments()
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
-        val value = if (Build.VERSION.SDK_INT >= 33) {
+        val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("extra_notification_options", NotificationOption::class.java)
         } else {
             args.getParcelable("extra_notification_options")

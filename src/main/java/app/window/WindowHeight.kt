@@ -10,7 +10,7 @@ val Fragment.windowHeight: Int
         val height: Int
         // On API 30+ the system bars are subtracted from the window bounds. Older versions report
         // the display metrics height with no such subtraction.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = requireActivity().windowManager.currentWindowMetrics
             // Insets ignoring visibility still count bars that are hidden, so the result does not
             // change when the bars are toggled.

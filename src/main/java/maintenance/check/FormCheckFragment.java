@@ -4157,7 +4157,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             // File preview needs API 24 or higher. future.get blocks this thread until the file
             // information is ready.
             case 27: {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     throw new IllegalStateException("This preview is only granted for N OS version and beyond");
                 }
                 Uri fileUri = (Uri) fieldComponent;

@@ -17,7 +17,7 @@ public class SamsungFrontLensQuirk implements Quirk {
         // The brand is compared case-insensitively, so "samsung" and "Samsung" both match.
         final boolean isSamsungDevice = Build.BRAND.equalsIgnoreCase("SAMSUNG");
         // Covers API 32 and below; API 33 and later are excluded.
-        final boolean isBelowSdkUpperBound = Build.VERSION.SDK_INT < 33;
+        final boolean isBelowSdkUpperBound = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU;
 
         return isSamsungDevice && isBelowSdkUpperBound
                 && cameraCharacteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT;

@@ -106,7 +106,7 @@ class CymelioActivity : BaseActivity() {
         // missing extra or missing extras give a null ticket.
         @Suppress("DEPRECATION")
         val ticket = bundle?.let {
-            (if (Build.VERSION.SDK_INT >= 33) it.getParcelable("extra_ticket", Ticket::class.java)
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("extra_ticket", Ticket::class.java)
             else it.getParcelable<Parcelable>("extra_ticket")) as Ticket?
         }
 

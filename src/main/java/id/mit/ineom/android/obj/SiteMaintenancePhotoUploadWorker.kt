@@ -98,7 +98,7 @@ class SiteMaintenancePhotoUploadWorker(context: Context, workerParameters: Worke
 		val title = applicationContext.getString(R.string.site_maintenance_photo_upload_notification_title)
 		val textContent = applicationContext.getString(R.string.site_maintenance_photo_upload_notification_preparing)
 		// Notification channels exist only from API 26; older versions ignore the channel id.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			val channelTitle = applicationContext.getString(R.string.site_maintenance_photo_upload_notification_channel_name)
 			val channelDesc = applicationContext.getString(R.string.site_maintenance_photo_upload_notification_channel_description)
 			val channel = NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)

@@ -255,17 +255,17 @@ public class CellInfoFormatter {
      */
     public String parseGsm() {
         // Get Identity
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             arfcn = String.valueOf(((CellInfoGsm) cellInfo).getCellIdentity().getArfcn());
         }else{
             arfcn = "Require API 24";
         }
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             timingAdvance = String.valueOf(((CellInfoGsm) cellInfo).getCellSignalStrength().getTimingAdvance());
         }else{
             timingAdvance = "Require API 26";
         }
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             mnc = ((CellInfoGsm) cellInfo).getCellIdentity().getMncString();
             mcc = ((CellInfoGsm) cellInfo).getCellIdentity().getMccString();
             operator = ((CellInfoGsm) cellInfo).getCellIdentity().getMobileNetworkOperator();
@@ -276,7 +276,7 @@ public class CellInfoFormatter {
         }
 
         // Get signal
-        if(Build.VERSION.SDK_INT >= 24 && !cellInfo.isRegistered()){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !cellInfo.isRegistered()){
             signalAsu = String.valueOf(gsmSignal.getAsuLevel());
         }else{
             signalAsu = String.valueOf(gsmSignal.getAsuLevel());
@@ -325,13 +325,13 @@ public class CellInfoFormatter {
     public String parseLte(){
         if(cellInfo instanceof CellInfoLte){
 
-            if(Build.VERSION.SDK_INT >= 24){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 arfcn = String.valueOf(((CellInfoLte) cellInfo).getCellIdentity().getEarfcn());
             }else{
                 arfcn = "Require API 24";
             }
 
-            if (Build.VERSION.SDK_INT >= 26){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 // cid holds the CQI only until the cell identity overwrites it below, so the
                 // summary's "cqi" shows the identity.
                 cid = String.valueOf(((CellInfoLte) cellInfo).getCellSignalStrength().getCqi());
@@ -358,7 +358,7 @@ public class CellInfoFormatter {
                 }
             }
 
-            if(Build.VERSION.SDK_INT >= 28){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 mnc = ((CellInfoLte) cellInfo).getCellIdentity().getMncString();
                 mcc = ((CellInfoLte) cellInfo).getCellIdentity().getMccString();
                 operator = ((CellInfoLte) cellInfo).getCellIdentity().getMobileNetworkOperator();
@@ -414,13 +414,13 @@ public class CellInfoFormatter {
      * For WCDMA, pci holds the PSC and arfcn holds the UARFCN.
      */
     public String parseWcdma(){
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             arfcn = String.valueOf(((CellInfoWcdma) cellInfo).getCellIdentity().getUarfcn());
         }else{
             arfcn = "Require API 24";
         }
 
-        if (Build.VERSION.SDK_INT >= 28){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             mnc = ((CellInfoWcdma) cellInfo).getCellIdentity().getMncString();
             mcc = ((CellInfoWcdma) cellInfo).getCellIdentity().getMccString();
             operator = ((CellInfoWcdma) cellInfo).getCellIdentity().getMobileNetworkOperator();

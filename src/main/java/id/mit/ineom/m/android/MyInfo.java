@@ -848,8 +848,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
         Uri uri;
 
-        if (Build.VERSION.SDK_INT >= 24) {
-            if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Log.d("MyInfo", "shareData: package Name: " + getContext().getApplicationContext().getOpPackageName());
                 uri = DeviceUtils.getShareUri(getContext(), file);
             } else
@@ -1588,7 +1588,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
         } else {
             // From API 29 the device ID is not read and "*" is shown instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 imeiText.setText("*");
             } else
                 imeiText.setText(telephonyManager.getDeviceId());
@@ -1823,7 +1823,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         recordPending = false;
         Log.d("MyInfo", "onStart: Check_Life_Cycle");
         // The SIM switch row is hidden on API 21 and below.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             simRow.setVisibility(View.GONE);
         }
         // A request is made only when none of the three permissions is held.

@@ -286,7 +286,7 @@ public class ResourceCenter extends BaseActivity {
         // setTheme has to run before setContentView inflates the layout, or the developer theme
         // would not reach it. The theme, developer-option check and font are applied only on API
         // 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PrefsHelper.checkDeveloperOption(this);
             // Any stored value other than "Development", in any letter case, keeps the default
             // theme. An unset value reads as "Production".

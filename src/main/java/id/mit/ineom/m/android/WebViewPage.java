@@ -44,7 +44,7 @@ public class WebViewPage extends BaseActivity {
     public static Drawable getTintedBackIcon(Context c, int color) {
         int resId;
         Drawable drawable;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resId = c.getResources().getIdentifier("abc_ic_ab_back_material", "drawable", c.getPackageName());
         } else {
             resId = c.getResources().getIdentifier("abc_ic_ab_back_mtrl_am_alpha", "drawable", c.getPackageName());

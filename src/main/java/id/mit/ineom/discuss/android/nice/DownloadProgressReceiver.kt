@@ -41,7 +41,7 @@ class DownloadProgressReceiver(
             DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PENDING, DownloadManager.STATUS_PAUSED -> Unit
             DownloadManager.STATUS_SUCCESSFUL -> {
                 // The animated setProgress(int, boolean) overload exists only from API 24.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     progressBar.setProgress(100, true)
                 } else {
                     progressBar.progress = 100
@@ -103,7 +103,7 @@ class DownloadProgressReceiver(
         }
 
         // toInt truncates, so 42.7 shows as 42.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             progressBar.setProgress(progress.toInt(), true)
         } else {
             progressBar.progress = progress.toInt()

@@ -98,7 +98,7 @@ open class AssetPosition() : ListItemInfo, RealmModel, Parcelable, Cloneable {
         dest.writeInt(id)
         dest.writeString(codes)
         dest.writeString(name)
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dest.writeBoolean(showProperties)
         } else {
             dest.writeByte((if(showProperties) 1 else 0).toByte())

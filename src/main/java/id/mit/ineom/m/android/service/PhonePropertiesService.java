@@ -915,7 +915,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
 
     private void beginForegroundRecording() {
         inForeground = true;
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             createNotificationChannel5();
         }
         // Without a record id, CellHub is asked once for a new record. recordCreated blocks

@@ -55,13 +55,13 @@ public class AlarmScheduler {
                 if (useUptime) {
                     // From API 23 the allow-while-idle variants are used so the alarm can still
                     // fire while the device is idle.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         alarmManager.setExactAndAllowWhileIdle(type, time, pendingIntent);
                     } else {
                         alarmManager.setExact(type, time, pendingIntent);
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         alarmManager.setAndAllowWhileIdle(type, time, pendingIntent);
                     } else {
                         alarmManager.set(type, time, pendingIntent);
@@ -87,20 +87,20 @@ public class AlarmScheduler {
         if (alarmManager != null) {
             try {
                 if (useUptime) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         alarmManager.setExactAndAllowWhileIdle(type, time, pendingIntent);
                     } else {
                         alarmManager.setExact(type, time, pendingIntent);
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         alarmManager.setAndAllowWhileIdle(type, time, pendingIntent);
                     } else {
                         // repeating alarms are only used below API 23
                         if (isRepeating)
                             alarmManager.setRepeating(type, time, time, pendingIntent);
                         else {
-                            if (Build.VERSION.SDK_INT >= 23)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                 alarmManager.setAndAllowWhileIdle(type, time, pendingIntent);
                             else
                                 alarmManager.set(type, time, pendingIntent);

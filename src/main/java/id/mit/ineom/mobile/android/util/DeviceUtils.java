@@ -371,7 +371,7 @@ public class DeviceUtils {
     /** The IMEI where the app may read it (before Android 10), else the Android id. */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getImei(Context context) {
-        if (android.os.Build.VERSION.SDK_INT < 29 && !needsPhonePermission(context)) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q && !needsPhonePermission(context)) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String imei = tm != null ? tm.getDeviceId() : null;

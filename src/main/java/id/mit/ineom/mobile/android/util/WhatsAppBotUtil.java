@@ -433,7 +433,7 @@ public class WhatsAppBotUtil {
         Intent intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappURL)), context.getString(StringResourceIds.open_with));
 
         // Offer WhatsApp and WhatsApp Business at the top of the chooser
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Intent whatsappIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(whatsappURL));
             whatsappIntent.setPackage("com.whatsapp");
 
