@@ -637,7 +637,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         // 100 is the request code passed to Y5 in onCallPhone. A grant result of 0 is
         // PackageManager.PERMISSION_GRANTED, and it retries the call.
         if (requestCode == 100 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 actionListener.onCallPhone();
             } else {
                 Snackbar.make(getView(), getResources().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).show();

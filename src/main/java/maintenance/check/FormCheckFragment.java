@@ -173,6 +173,7 @@ import app.extensions2.StorageUtils;
 
 import com.google.android.gms.tasks.Task;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 /**
  * Renders one maintenance form, or one collection row, from stored MaintenanceFormField
@@ -3671,7 +3672,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     photoCode = pictureField.getCaption4();
                 }
                 if (getActivity() != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3757,7 +3758,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 pendingAction = 6;
                 this.currentField = (TextInputComponent) fieldComponent;
                 if (siteActivity != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3768,7 +3769,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 pendingAction = 7;
                 this.currentField = (NumberField) fieldComponent;
                 if (getActivity() != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3779,7 +3780,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 pendingAction = 8;
                 this.currentField = (NumberField) fieldComponent;
                 if (getActivity() != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }

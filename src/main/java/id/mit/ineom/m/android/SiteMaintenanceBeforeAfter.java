@@ -74,6 +74,7 @@ import crypto.AesCipher;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import android.content.pm.PackageManager;
 
 public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, AdapterView.OnItemSelectedListener {
@@ -359,10 +360,10 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                 this.currentPhotoName = this.currentPhotoName + "right.jpg";
         }
 
-        // -1 is PackageManager.PERMISSION_DENIED. The camera and storage permissions must both be
+        // The camera and storage permissions must both be
         // granted before capture.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != -1
-				&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_DENIED
+				&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
             this.capturePhoto();
         } else {
             ActivityCompat.requestPermissions(this
@@ -375,8 +376,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     private void requestGpsLocation() {
         // A request is made only when neither fine nor coarse location is granted. Either grant
         // alone lets tracking start.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-				&& ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this
 					, new String[]{"android.permission.ACCESS_FINE_LOCATION"
 						, "android.permission.ACCESS_COARSE_LOCATION"}
@@ -513,7 +514,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
 
     private void capturePhoto() {
         try {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
             } else {
                 String dirname = StorageDirs.maintenanceDir;
@@ -904,14 +905,14 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
         switch (requestCode) {
             case 2:
                 // Only the first result, fine location, is checked before tracking restarts.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.requestGpsLocation();
                 }
                 break;
             case 3:
                 // Capture starts only when both camera and storage are granted.
                 if (grantResults.length >= 2) {
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         this.capturePhoto();
                     } else {
                         this.showSnackbar(this.toolbar, "Please allow permission to access camera.");
