@@ -60,8 +60,7 @@ public class FusedLocationProvider extends LocationTracker{
         locationRequest = LocationRequest.create();
         locationRequest.setInterval(1500L);
         locationRequest.setFastestInterval(1000L);
-        // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     public static synchronized FusedLocationProvider create(Context context) {

@@ -102,6 +102,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Lists assessment tickets with status filter chips, search, follow-up actions and a dialog for
@@ -1440,8 +1441,8 @@ public class AssessmentListFragment extends EmptyListFragment
         this.optionsMenu = optionsMenu;
         menuInflater.inflate(AppLayoutResources.menu_resource_center_cm, optionsMenu);
         optionsMenu.findItem(ViewIds.action_add).setVisible(false);
-        optionsMenu.findItem(ViewIds.action_search).setShowAsAction(2);
-        optionsMenu.findItem(ViewIds.action_refresh).setShowAsAction(2);
+        optionsMenu.findItem(ViewIds.action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        optionsMenu.findItem(ViewIds.action_refresh).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     /**
@@ -1570,8 +1571,7 @@ public class AssessmentListFragment extends EmptyListFragment
         this.searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH.
-                if (n == 3) {
+                if (n == EditorInfo.IME_ACTION_SEARCH) {
                     search(searchText.getText().toString());
                     return true;
                 }

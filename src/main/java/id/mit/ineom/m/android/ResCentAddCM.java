@@ -992,9 +992,9 @@ public class ResCentAddCM extends BaseActivity
         gpsProvider.setMinAccuracy(50.0f);
 
         LocationRequest request = new LocationRequest();
-        // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY. The request is only used to check device
+        // The request is only used to check device
         // settings.
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder requestBuilder = new LocationSettingsRequest.Builder();
         requestBuilder.addLocationRequest(request);

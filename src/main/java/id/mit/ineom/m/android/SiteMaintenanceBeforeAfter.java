@@ -227,8 +227,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
         this.blinkAnimation = new AlphaAnimation(0.0F, 1.0F);
         this.blinkAnimation.setDuration(1000L);
         this.blinkAnimation.setStartOffset(20L);
-        // 2 is Animation.REVERSE, so the alpha fades 0 to 1 and back, 1 s each way, with no end.
-        this.blinkAnimation.setRepeatMode(2);
+        // The alpha fades 0 to 1 and back, 1 s each way, with no end.
+        this.blinkAnimation.setRepeatMode(Animation.REVERSE);
         this.blinkAnimation.setRepeatCount(Animation.INFINITE);
         this.sdkVersion = Build.VERSION.SDK_INT;
         this.checkIconHeight = DeviceUtils.dpToPx(this, 28);
@@ -975,8 +975,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
         super.onStop();
         this.locationHelper.stopTracking();
         if (this.notifyPending) {
-            // 2 is RingtoneManager.TYPE_NOTIFICATION.
-            Uri notifyUri = RingtoneManager.getDefaultUri(2);
+            Uri notifyUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Intent retryIntent;
             // The notification reopens SitePhoto while OK is disabled, and the overview page once
             // it is enabled.

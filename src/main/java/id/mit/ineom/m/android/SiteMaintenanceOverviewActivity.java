@@ -1387,10 +1387,10 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     exifInterface.setAttribute("GPSLongitudeRef", "W");
                     longitude *= -1.0d;
                 }
-                // Format 2 is Location.FORMAT_SECONDS, so the angle is written as degrees, minutes
+                // The angle is written as degrees, minutes
                 // and seconds separated by colons.
-                exifInterface.setAttribute("GPSLatitude", Location.convert(latitude, 2));
-                exifInterface.setAttribute("GPSLongitude", Location.convert(longitude, 2));
+                exifInterface.setAttribute("GPSLatitude", Location.convert(latitude, Location.FORMAT_SECONDS));
+                exifInterface.setAttribute("GPSLongitude", Location.convert(longitude, Location.FORMAT_SECONDS));
                 if (cgi != null) {
                     StringBuilder builder2 = new StringBuilder(pairString);
                     builder2.append(",");

@@ -3454,8 +3454,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         if (picTabModels.size > 0) {
                             val adapter = PicListAdapter(requireContext(), picTabModels)
                             val dialog = AlertDialog.Builder(requireContext()).setAdapter(adapter,null).create()
-                            // -1 is DialogInterface.BUTTON_POSITIVE, used here as a close button.
-                            dialog.setButton(-1,context!!.resources.getText(StringResourceIds.alert_button_close)) { di, _ ->
+                            // The positive button is used here as a close button.
+                            dialog.setButton(DialogInterface.BUTTON_POSITIVE,context!!.resources.getText(StringResourceIds.alert_button_close)) { di, _ ->
                                 di.dismiss()
                             }
                             dialog.show()

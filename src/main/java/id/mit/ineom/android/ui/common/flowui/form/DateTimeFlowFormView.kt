@@ -141,9 +141,9 @@ class DateTimeFlowFormView @JvmOverloads constructor(
         ConstraintSet().apply {
             clone(rootParent)
 
-            // 0 is ConstraintSet.PARENT_ID, which pins the label to the parent's top-end corner.
-            connect(pickTime.id, END, 0, END)
-            connect(pickTime.id, TOP, 0, TOP)
+            // Pins the label to the parent's top-end corner.
+            connect(pickTime.id, END, ConstraintSet.PARENT_ID, END)
+            connect(pickTime.id, TOP, ConstraintSet.PARENT_ID, TOP)
             connect(pickTime.id, START, textTitle.id, END)
 
             applyTo(rootParent)
