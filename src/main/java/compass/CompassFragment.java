@@ -105,10 +105,10 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragment_compass, container, false);
-        handsImage = (ImageView) rootView.findViewById(IdRes.main_image_hands);
-        dialImage = (ImageView) rootView.findViewById(IdRes.main_image_dial);
-        sotwLabel = (TextView) rootView.findViewById(IdRes.sotw_label);
-        centerLabel = (TextView) rootView.findViewById(IdRes.sotw_label_center);
+        handsImage = rootView.findViewById(IdRes.main_image_hands);
+        dialImage = rootView.findViewById(IdRes.main_image_dial);
+        sotwLabel = rootView.findViewById(IdRes.sotw_label);
+        centerLabel = rootView.findViewById(IdRes.sotw_label_center);
         return rootView;
     }
 

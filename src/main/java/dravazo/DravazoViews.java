@@ -97,11 +97,11 @@ public class DravazoViews {
      */
     public void attachViews(View v, core.DravazoBinder service) {
         // Sets pitch compass and text views
-        pitchText = (TextView) v.findViewById(IdRes.wPitchText);
+        pitchText = v.findViewById(IdRes.wPitchText);
         // Every lookup must succeed, because onData dereferences these views without null checks.
-        rollText = (TextView) v.findViewById(IdRes.wRollText);
-        pitchCompass = (ImageView) v.findViewById(IdRes.wPitchCompass);
-        rollCompass = (ImageView) v.findViewById(IdRes.wRollCompass);
+        rollText = v.findViewById(IdRes.wRollText);
+        pitchCompass = v.findViewById(IdRes.wPitchCompass);
+        rollCompass = v.findViewById(IdRes.wRollCompass);
 
         // Register the orientation listener with this service
         service.registerListener(listener);

@@ -143,8 +143,8 @@ public class FormFragment extends Fragment {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                FrameLayout loadingLayout = (FrameLayout) FormFragment.this.rootView.findViewById(ViewIds.loading_layout);
-                ScrollView scrollView = (ScrollView) FormFragment.this.rootView.findViewById(ViewIds.form_scroll_view);
+                FrameLayout loadingLayout = FormFragment.this.rootView.findViewById(ViewIds.loading_layout);
+                ScrollView scrollView = FormFragment.this.rootView.findViewById(ViewIds.form_scroll_view);
                 LinearLayout container;
                 FormBuilder formBuilder;
                 // matchParent uses the non-scrolling container: the scroll view goes GONE and

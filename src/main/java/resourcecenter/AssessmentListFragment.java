@@ -1472,28 +1472,28 @@ public class AssessmentListFragment extends EmptyListFragment
         this.networkAvailable = DeviceUtils.isNetworkAvailable(this.getContext());
         this.ticketStatusContainer = (LinearLayout) (this.rootView = inflater.inflate(LayoutIds.fragment_resource_center_cm_list, container, false))
                 .findViewById(ViewIds.ticket_status_container);
-        this.ticketStatusFilter = (LinearLayout) this.rootView.findViewById(ViewIds.ticket_status_filter);
-        this.appBar = (AppBarLayout) this.rootView.findViewById(ViewIds.appbar);
-        this.emptyLayout8 = (LinearLayout) this.rootView.findViewById(ViewIds.empty_layout);
-        this.listView = (AnimatedExpandableListView) this.rootView.findViewById(ViewIds.lv_list);
-        this.searchLayout = (CardView) this.rootView.findViewById(ViewIds.cv_search_layout);
-        this.backButton = (ImageView) this.rootView.findViewById(ViewIds.iv_action_back);
-        this.searchButton = (ImageView) this.rootView.findViewById(ViewIds.iv_action_search);
-        this.searchText = (TextView) this.rootView.findViewById(ViewIds.tv_search_txt);
-        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_refresh);
-        this.ticketStatusFilterAction = (CardView) this.rootView.findViewById(ViewIds.ticket_status_filter_action);
-        this.categoryRecycler = (RecyclerView) this.rootView.findViewById(ViewIds.ticket_summary_filter_category);
-        this.filterAction = (LinearLayout) this.rootView.findViewById(ViewIds.filter_action);
-        this.filterCancel = (LinearLayout) this.rootView.findViewById(ViewIds.filter_cancel);
-        this.cardPills = (CardView) this.rootView.findViewById(ViewIds.card_pills);
-        this.resultFilterRecycler = (RecyclerView) this.rootView.findViewById(ViewIds.result_filter_recycler);
-        this.chevronShow = (ImageView) this.rootView.findViewById(ViewIds.chevron_show);
+        this.ticketStatusFilter = this.rootView.findViewById(ViewIds.ticket_status_filter);
+        this.appBar = this.rootView.findViewById(ViewIds.appbar);
+        this.emptyLayout8 = this.rootView.findViewById(ViewIds.empty_layout);
+        this.listView = this.rootView.findViewById(ViewIds.lv_list);
+        this.searchLayout = this.rootView.findViewById(ViewIds.cv_search_layout);
+        this.backButton = this.rootView.findViewById(ViewIds.iv_action_back);
+        this.searchButton = this.rootView.findViewById(ViewIds.iv_action_search);
+        this.searchText = this.rootView.findViewById(ViewIds.tv_search_txt);
+        this.swipeRefresh = this.rootView.findViewById(ViewIds.swipe_refresh);
+        this.ticketStatusFilterAction = this.rootView.findViewById(ViewIds.ticket_status_filter_action);
+        this.categoryRecycler = this.rootView.findViewById(ViewIds.ticket_summary_filter_category);
+        this.filterAction = this.rootView.findViewById(ViewIds.filter_action);
+        this.filterCancel = this.rootView.findViewById(ViewIds.filter_cancel);
+        this.cardPills = this.rootView.findViewById(ViewIds.card_pills);
+        this.resultFilterRecycler = this.rootView.findViewById(ViewIds.result_filter_recycler);
+        this.chevronShow = this.rootView.findViewById(ViewIds.chevron_show);
         // Brought to front so the status filter panel draws above its siblings.
         this.ticketStatusContainer.bringToFront();
         // Pull to refresh is off; only code drives the spinner.
         this.swipeRefresh.setEnabled(false);
-        this.fabNew = (FloatingActionButton) this.rootView.findViewById(ViewIds.fab_new);
-        this.noFilterLayout = (LinearLayout) this.rootView.findViewById(ViewIds.no_filter_layout);
+        this.fabNew = this.rootView.findViewById(ViewIds.fab_new);
+        this.noFilterLayout = this.rootView.findViewById(ViewIds.no_filter_layout);
         this.fabNew.setVisibility(View.VISIBLE);
         this.tickets = new ArrayList<>();
 

@@ -96,14 +96,14 @@ public class ContractListFragment extends EmptyListFragment implements Animation
         setTitleResource(StringResourceIds.text_resourcecenter_contract);
 
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
-        appBar = (AppBarLayout) rootView.findViewById(ViewIds.appbar);
-        emptyLayout = (LinearLayout) rootView.findViewById(ViewIds.empty_layout);
-        listView = (AnimatedExpandableListView) rootView.findViewById(ViewIds.lv_list);
-        searchCard = (CardView) rootView.findViewById(ViewIds.cv_search_layout);
-        backButton = (ImageView) rootView.findViewById(ViewIds.iv_action_back);
-        searchButton = (ImageView) rootView.findViewById(ViewIds.iv_action_search);
-        searchText = (TextView) rootView.findViewById(ViewIds.tv_search_txt);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_refresh);
+        appBar = rootView.findViewById(ViewIds.appbar);
+        emptyLayout = rootView.findViewById(ViewIds.empty_layout);
+        listView = rootView.findViewById(ViewIds.lv_list);
+        searchCard = rootView.findViewById(ViewIds.cv_search_layout);
+        backButton = rootView.findViewById(ViewIds.iv_action_back);
+        searchButton = rootView.findViewById(ViewIds.iv_action_search);
+        searchText = rootView.findViewById(ViewIds.tv_search_txt);
+        refreshLayout = rootView.findViewById(ViewIds.swipe_refresh);
         // Swipe-to-refresh is disabled, so the indicator is driven only by the load code.
         refreshLayout.setEnabled(false);
         tickets = new ArrayList<>();

@@ -394,25 +394,25 @@ public class CorrectiveMaintenanceFragment extends EmptyListFragment implements
 
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_cm_list, container, false);
 
-        ticketStatusContainer = (LinearLayout) rootView.findViewById(ViewIds.ticket_status_container);
-        ticketStatusFilter = (LinearLayout) rootView.findViewById(ViewIds.ticket_status_filter);
-        appBar = (AppBarLayout) rootView.findViewById(ViewIds.appbar);
-        emptyLayout13 = (LinearLayout) rootView.findViewById(ViewIds.empty_layout);
-        ticketList = (AnimatedExpandableListView) rootView.findViewById(ViewIds.lv_list);
-        searchLayout = (CardView) rootView.findViewById(ViewIds.cv_search_layout);
-        backButton = (ImageView) rootView.findViewById(ViewIds.iv_action_back);
-        searchButton = (ImageView) rootView.findViewById(ViewIds.iv_action_search);
-        searchEditText = (EditText) rootView.findViewById(ViewIds.tv_search_txt);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_refresh);
-        statusFilterAction = (CardView) rootView.findViewById(ViewIds.ticket_status_filter_action);
-        categoryList = (RecyclerView) rootView.findViewById(ViewIds.ticket_summary_filter_category);
-        filterAction = (LinearLayout) rootView.findViewById(ViewIds.filter_action);
-        filterCancel = (LinearLayout) rootView.findViewById(ViewIds.filter_cancel);
-        pillsCard = (CardView) rootView.findViewById(ViewIds.card_pills);
-        resultList = (RecyclerView) rootView.findViewById(ViewIds.result_filter_recycler);
-        chevronIcon = (ImageView) rootView.findViewById(ViewIds.chevron_show);
-        noFilterLayout = (LinearLayout) rootView.findViewById(ViewIds.no_filter_layout);
-        fab = (FloatingActionButton) rootView.findViewById(ViewIds.fab_new);
+        ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
+        ticketStatusFilter = rootView.findViewById(ViewIds.ticket_status_filter);
+        appBar = rootView.findViewById(ViewIds.appbar);
+        emptyLayout13 = rootView.findViewById(ViewIds.empty_layout);
+        ticketList = rootView.findViewById(ViewIds.lv_list);
+        searchLayout = rootView.findViewById(ViewIds.cv_search_layout);
+        backButton = rootView.findViewById(ViewIds.iv_action_back);
+        searchButton = rootView.findViewById(ViewIds.iv_action_search);
+        searchEditText = rootView.findViewById(ViewIds.tv_search_txt);
+        swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
+        statusFilterAction = rootView.findViewById(ViewIds.ticket_status_filter_action);
+        categoryList = rootView.findViewById(ViewIds.ticket_summary_filter_category);
+        filterAction = rootView.findViewById(ViewIds.filter_action);
+        filterCancel = rootView.findViewById(ViewIds.filter_cancel);
+        pillsCard = rootView.findViewById(ViewIds.card_pills);
+        resultList = rootView.findViewById(ViewIds.result_filter_recycler);
+        chevronIcon = rootView.findViewById(ViewIds.chevron_show);
+        noFilterLayout = rootView.findViewById(ViewIds.no_filter_layout);
+        fab = rootView.findViewById(ViewIds.fab_new);
 
         ticketStatusContainer.bringToFront();
         fab.setVisibility(View.VISIBLE);

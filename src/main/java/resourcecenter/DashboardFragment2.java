@@ -191,27 +191,27 @@ public abstract class DashboardFragment2 extends Fragment implements SwipeRefres
      * null.
      */
     protected void bindViews(View view) {
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerview_resourcecenter_ticket_grid_menu);
+        recyclerView = view.findViewById(ViewIds.recyclerview_resourcecenter_ticket_grid_menu);
         periodContainer = view.findViewById(ViewIds.period_container);
         clusterContainer = view.findViewById(ViewIds.cluster_container);
         workscopeContainer = view.findViewById(ViewIds.workscope_filter_container);
-        radiusContainer = (LinearLayout) view.findViewById(ViewIds.radius_container);
+        radiusContainer = view.findViewById(ViewIds.radius_container);
         filterButton = view.findViewById(ViewIds.btn_show_filter_dialog);
-        chart = (BarChart) view.findViewById(ViewIds.chart_submitted_ticket);
-        statisticCard = (CardView) view.findViewById(ViewIds.statistic_container);
-        submittedProgress = (ProgressBar) view.findViewById(ViewIds.submitted_percentage);
-        approvedProgress = (ProgressBar) view.findViewById(ViewIds.approved_percentage);
-        chart = (BarChart) view.findViewById(ViewIds.chart_submitted_ticket);
-        appBar = (AppBarLayout) view.findViewById(ViewIds.appbar);
-        clusterText = (TextView) view.findViewById(ViewIds.cluster_location);
-        periodText = (TextView) view.findViewById(ViewIds.period_month);
-        filteredCountText = (TextView) view.findViewById(ViewIds.filtered_count);
-        achievementText = (TextView) view.findViewById(ViewIds.achievement_caption);
-        totalText = (TextView) view.findViewById(ViewIds.total_caption);
-        completeText = (TextView) view.findViewById(ViewIds.complete_caption);
-        incompleteText = (TextView) view.findViewById(ViewIds.incomplete_caption);
-        submittedProgressText = (TextView) view.findViewById(ViewIds.txt_progress_submitted_ticket);
-        approvedProgressText = (TextView) view.findViewById(ViewIds.txt_progress_approved_ticket);
+        chart = view.findViewById(ViewIds.chart_submitted_ticket);
+        statisticCard = view.findViewById(ViewIds.statistic_container);
+        submittedProgress = view.findViewById(ViewIds.submitted_percentage);
+        approvedProgress = view.findViewById(ViewIds.approved_percentage);
+        chart = view.findViewById(ViewIds.chart_submitted_ticket);
+        appBar = view.findViewById(ViewIds.appbar);
+        clusterText = view.findViewById(ViewIds.cluster_location);
+        periodText = view.findViewById(ViewIds.period_month);
+        filteredCountText = view.findViewById(ViewIds.filtered_count);
+        achievementText = view.findViewById(ViewIds.achievement_caption);
+        totalText = view.findViewById(ViewIds.total_caption);
+        completeText = view.findViewById(ViewIds.complete_caption);
+        incompleteText = view.findViewById(ViewIds.incomplete_caption);
+        submittedProgressText = view.findViewById(ViewIds.txt_progress_submitted_ticket);
+        approvedProgressText = view.findViewById(ViewIds.txt_progress_approved_ticket);
         // With false, the RecyclerView re-measures itself when the adapter contents change.
         recyclerView.setHasFixedSize(false);
     }

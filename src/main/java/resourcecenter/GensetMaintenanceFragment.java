@@ -135,24 +135,24 @@ public class GensetMaintenanceFragment extends EmptyListFragment implements Anim
         setTitleResource(StringResourceIds.text_resourcecenter_gensetmaintenance);
         view = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
         ticketFilterStatusContainer = (LinearLayout) view.findViewById(ViewIds.ticket_status_container);
-        ticketStatusFilter = (LinearLayout) view.findViewById(ViewIds.ticket_status_filter);
-        appBar = (AppBarLayout) view.findViewById(ViewIds.appbar);
-        emptyList5 = (LinearLayout) view.findViewById(ViewIds.empty_layout);
-        listView = (AnimatedExpandableListView) view.findViewById(ViewIds.lv_list);
-        searchLayout = (CardView) view.findViewById(ViewIds.cv_search_layout);
-        backButton = (ImageView) view.findViewById(ViewIds.iv_action_back);
+        ticketStatusFilter = view.findViewById(ViewIds.ticket_status_filter);
+        appBar = view.findViewById(ViewIds.appbar);
+        emptyList5 = view.findViewById(ViewIds.empty_layout);
+        listView = view.findViewById(ViewIds.lv_list);
+        searchLayout = view.findViewById(ViewIds.cv_search_layout);
+        backButton = view.findViewById(ViewIds.iv_action_back);
         searchButton = (ImageView) view.findViewById(ViewIds.iv_action_search);
-        searchText = (TextView) view.findViewById(ViewIds.tv_search_txt);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_refresh);
+        searchText = view.findViewById(ViewIds.tv_search_txt);
+        swipeRefresh = view.findViewById(ViewIds.swipe_refresh);
 
         ticketFilterStatusAction = (CardView) view.findViewById(ViewIds.ticket_status_filter_action);
-        ticketFilterStatusList = (RecyclerView) view.findViewById(ViewIds.ticket_summary_filter_category);
-        llCancel = (LinearLayout) view.findViewById(ViewIds.filter_action);
+        ticketFilterStatusList = view.findViewById(ViewIds.ticket_summary_filter_category);
+        llCancel = view.findViewById(ViewIds.filter_action);
         llOk = (LinearLayout) view.findViewById(ViewIds.filter_cancel);
 
-        cardFilter = (CardView) view.findViewById(ViewIds.card_pills);
+        cardFilter = view.findViewById(ViewIds.card_pills);
         ticketResultFilterStatus = (RecyclerView) view.findViewById(ViewIds.result_filter_recycler);
-        ivChevron = (ImageView) view.findViewById(ViewIds.chevron_show);
+        ivChevron = view.findViewById(ViewIds.chevron_show);
         emptyLayout = (LinearLayout) view.findViewById(ViewIds.no_filter_layout);
 
         // Keeps the expanded filter panel drawn above its sibling views.

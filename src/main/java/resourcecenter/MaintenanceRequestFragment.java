@@ -557,24 +557,24 @@ public class MaintenanceRequestFragment extends EmptyListFragment implements Ani
 
         // Initialize all the view
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_cm_list, container, false);
-        ticketStatusContainer = (LinearLayout) rootView.findViewById(ViewIds.ticket_status_container);
-        ticketStatusFilter = (LinearLayout) rootView.findViewById(ViewIds.ticket_status_filter);
-        appBar = (AppBarLayout) rootView.findViewById(ViewIds.appbar);
-        emptyLayout18 = (LinearLayout)  rootView.findViewById(ViewIds.empty_layout);
-        listView = (AnimatedExpandableListView)  rootView.findViewById(ViewIds.lv_list);
-        searchLayout = (CardView) rootView.findViewById(ViewIds.cv_search_layout);
-        backButton = (ImageView) rootView.findViewById(ViewIds.iv_action_back);
+        ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
+        ticketStatusFilter = rootView.findViewById(ViewIds.ticket_status_filter);
+        appBar = rootView.findViewById(ViewIds.appbar);
+        emptyLayout18 = rootView.findViewById(ViewIds.empty_layout);
+        listView = rootView.findViewById(ViewIds.lv_list);
+        searchLayout = rootView.findViewById(ViewIds.cv_search_layout);
+        backButton = rootView.findViewById(ViewIds.iv_action_back);
         searchButton = (ImageView) rootView.findViewById(ViewIds.iv_action_search);
-        searchField = (EditText) rootView.findViewById(ViewIds.tv_search_txt);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_refresh);
-        ticketStatusFilterAction = (CardView) rootView.findViewById(ViewIds.ticket_status_filter_action);
-        statusRecycler = (RecyclerView) rootView.findViewById(ViewIds.ticket_summary_filter_category);
-        filterAction = (LinearLayout) rootView.findViewById(ViewIds.filter_action);
+        searchField = rootView.findViewById(ViewIds.tv_search_txt);
+        swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
+        ticketStatusFilterAction = rootView.findViewById(ViewIds.ticket_status_filter_action);
+        statusRecycler = rootView.findViewById(ViewIds.ticket_summary_filter_category);
+        filterAction = rootView.findViewById(ViewIds.filter_action);
         filterCancel = (LinearLayout) rootView.findViewById(ViewIds.filter_cancel);
-        cardPills = (CardView) rootView.findViewById(ViewIds.card_pills);
-        resultRecycler = (RecyclerView) rootView.findViewById(ViewIds.result_filter_recycler);
-        chevronIcon = (ImageView) rootView.findViewById(ViewIds.chevron_show);
-        fab = (FloatingActionButton) rootView.findViewById((ViewIds.fab_new));
+        cardPills = rootView.findViewById(ViewIds.card_pills);
+        resultRecycler = rootView.findViewById(ViewIds.result_filter_recycler);
+        chevronIcon = rootView.findViewById(ViewIds.chevron_show);
+        fab = rootView.findViewById((ViewIds.fab_new));
         noFilterLayout = (LinearLayout) rootView.findViewById(ViewIds.no_filter_layout);
 
         // im bring it on front

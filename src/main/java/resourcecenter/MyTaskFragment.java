@@ -46,10 +46,10 @@ public class MyTaskFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_mbp_page, container, false);
-        listView = (ExpandableListView)rootView.findViewById(ViewIds.lv_list);
-        emptyLayout = (LinearLayout)rootView.findViewById(ViewIds.empty_layout);
-        filterRecycler = (RecyclerView)rootView.findViewById(ViewIds.result_filter_recycler);
-        pillsCard = (CardView)rootView.findViewById(ViewIds.card_pills);
+        listView = rootView.findViewById(ViewIds.lv_list);
+        emptyLayout = rootView.findViewById(ViewIds.empty_layout);
+        filterRecycler = rootView.findViewById(ViewIds.result_filter_recycler);
+        pillsCard = rootView.findViewById(ViewIds.card_pills);
         // A scroll listener set after this runs is never applied.
         if(scrollListener != null){
             listView.setOnScrollListener(scrollListener);

@@ -179,9 +179,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   tabletMode = DeviceUtils.isNetworkAvailable(getContext());
   rootView = inflater.inflate(LayoutIds.fragment_resource_center_cm_list, container, false);
   ticketStatusContainer =
-      (LinearLayout) rootView.findViewById(ViewIds.ticket_status_container);
+      rootView.findViewById(ViewIds.ticket_status_container);
   ticketStatusFilter =
-      (LinearLayout) rootView.findViewById(ViewIds.ticket_status_filter);
+      rootView.findViewById(ViewIds.ticket_status_filter);
   appBar = rootView.findViewById(ViewIds.appbar);
   emptyLayout11 = rootView.findViewById(ViewIds.empty_layout);
   ticketListView = rootView.findViewById(ViewIds.lv_list);
@@ -192,11 +192,10 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
   searchText = rootView.findViewById(ViewIds.tv_search_txt);
   swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
   ticketStatusFilterAction =
-      (CardView) rootView.findViewById(ViewIds.ticket_status_filter_action);
-  summaryRecycler = (RecyclerView)
-      rootView.findViewById(ViewIds.ticket_summary_filter_category);
-  filterAction = (LinearLayout) rootView.findViewById(ViewIds.filter_action);
-  filterCancel = (LinearLayout) rootView.findViewById(ViewIds.filter_cancel);
+      rootView.findViewById(ViewIds.ticket_status_filter_action);
+  summaryRecycler = rootView.findViewById(ViewIds.ticket_summary_filter_category);
+  filterAction = rootView.findViewById(ViewIds.filter_action);
+  filterCancel = rootView.findViewById(ViewIds.filter_cancel);
   cardPills = rootView.findViewById(ViewIds.card_pills);
 
   resultRecycler = rootView.findViewById(ViewIds.result_filter_recycler);

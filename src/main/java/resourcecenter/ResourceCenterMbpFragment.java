@@ -932,7 +932,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     parent.addView(printView, 0);
 
                     if (mobileBackupPower != null) {
-                        TextView titleView = (TextView) comboField.getFieldContainer().findViewById(ViewIds.combo_title);
+                        TextView titleView = comboField.getFieldContainer().findViewById(ViewIds.combo_title);
                         if (titleView != null) {
                             titleView.setText("BPS Terpilih");
                         }

@@ -538,7 +538,7 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
 
         ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
         ticketStatusFilter = rootView.findViewById(ViewIds.ticket_status_filter);
-        appBar = (AppBarLayout) rootView.findViewById(ViewIds.appbar);
+        appBar = rootView.findViewById(ViewIds.appbar);
         emptyLayout16 = rootView.findViewById(ViewIds.empty_layout);
         ticketListView = rootView.findViewById(ViewIds.lv_list);
         searchLayout = rootView.findViewById(ViewIds.cv_search_layout);
@@ -547,12 +547,12 @@ public class SiteMaintenanceListFragment extends EmptyListFragment implements An
         searchText = rootView.findViewById(ViewIds.tv_search_txt);
         swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
         filterActionCard = rootView.findViewById(ViewIds.ticket_status_filter_action);
-        summaryRv = (RecyclerView) rootView.findViewById(ViewIds.ticket_summary_filter_category);
-        filterActionButton = (LinearLayout) rootView.findViewById(ViewIds.filter_action);
-        filterCancelButton = (LinearLayout) rootView.findViewById(ViewIds.filter_cancel);
+        summaryRv = rootView.findViewById(ViewIds.ticket_summary_filter_category);
+        filterActionButton = rootView.findViewById(ViewIds.filter_action);
+        filterCancelButton = rootView.findViewById(ViewIds.filter_cancel);
         filterPillsCard = rootView.findViewById(ViewIds.card_pills);
-        mResultRv =(RecyclerView) rootView.findViewById(ViewIds.result_filter_recycler);
-        chevronIcon =(ImageView) rootView.findViewById(ViewIds.chevron_show);
+        mResultRv =rootView.findViewById(ViewIds.result_filter_recycler);
+        chevronIcon =rootView.findViewById(ViewIds.chevron_show);
         noFilterLayout = rootView.findViewById(ViewIds.no_filter_layout);
 
         // Raises the status panel in drawing order so its siblings do not cover it.

@@ -177,28 +177,28 @@ public class TicketListFragment2 extends EmptyListFragment implements Animation.
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		setTitleResource(StringResourceIds.text_resourcecenter_fuel_refill);
 		rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
-		ticketStatusContainer = (LinearLayout)rootView.findViewById(ViewIds.ticket_status_container);
-		ticketStatusFilter = (LinearLayout)rootView.findViewById(ViewIds.ticket_status_filter);
+		ticketStatusContainer = rootView.findViewById(ViewIds.ticket_status_container);
+		ticketStatusFilter = rootView.findViewById(ViewIds.ticket_status_filter);
 
-		appBar = (AppBarLayout) rootView.findViewById(ViewIds.appbar);
-		emptyLayout4 = (LinearLayout) rootView.findViewById(ViewIds.empty_layout);
-		listView = (AnimatedExpandableListView) rootView.findViewById(ViewIds.lv_list);
-	    searchLayout = (CardView) rootView.findViewById(ViewIds.cv_search_layout);
-	    actionBack = (ImageView) rootView.findViewById(ViewIds.iv_action_back);
-	    actionSearch = (ImageView) rootView.findViewById(ViewIds.iv_action_search);
-	    searchText = (TextView) rootView.findViewById(ViewIds.tv_search_txt);
-		swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_refresh);
+		appBar = rootView.findViewById(ViewIds.appbar);
+		emptyLayout4 = rootView.findViewById(ViewIds.empty_layout);
+		listView = rootView.findViewById(ViewIds.lv_list);
+	    searchLayout = rootView.findViewById(ViewIds.cv_search_layout);
+	    actionBack = rootView.findViewById(ViewIds.iv_action_back);
+	    actionSearch = rootView.findViewById(ViewIds.iv_action_search);
+	    searchText = rootView.findViewById(ViewIds.tv_search_txt);
+		swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
 
-		ticketStatusFilterAction = (CardView) rootView.findViewById(ViewIds.ticket_status_filter_action);
-		categoryRecycler = (RecyclerView)rootView.findViewById(ViewIds.ticket_summary_filter_category);
-		filterAction = (LinearLayout) rootView.findViewById(ViewIds.filter_action);
-		filterCancel = (LinearLayout) rootView.findViewById(ViewIds.filter_cancel);
-		cardPills = (CardView) rootView.findViewById(ViewIds.card_pills);
+		ticketStatusFilterAction = rootView.findViewById(ViewIds.ticket_status_filter_action);
+		categoryRecycler = rootView.findViewById(ViewIds.ticket_summary_filter_category);
+		filterAction = rootView.findViewById(ViewIds.filter_action);
+		filterCancel = rootView.findViewById(ViewIds.filter_cancel);
+		cardPills = rootView.findViewById(ViewIds.card_pills);
 
-		statusRecycler = (RecyclerView) rootView.findViewById(ViewIds.result_filter_recycler);
+		statusRecycler = rootView.findViewById(ViewIds.result_filter_recycler);
 		
-		chevronShow = (ImageView)rootView.findViewById(ViewIds.chevron_show);
-		noFilterLayout = (LinearLayout) rootView.findViewById(ViewIds.no_filter_layout);
+		chevronShow = rootView.findViewById(ViewIds.chevron_show);
+		noFilterLayout = rootView.findViewById(ViewIds.no_filter_layout);
 
 		fab = (FloatingActionButton)rootView.findViewById(ViewIds.fab_new);
 		fab.setVisibility(View.VISIBLE);

@@ -67,10 +67,10 @@ public class TicketListFragment4 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_resource_center_mbp_page, container, false);
-        listView = (AnimatedExpandableListView) view.findViewById(ViewIds.lv_list);
-        emptyLayout = (LinearLayout) view.findViewById(ViewIds.empty_layout);
-        filterRecycler = (RecyclerView) view.findViewById(ViewIds.result_filter_recycler);
-        pillsCard = (CardView) view.findViewById(ViewIds.card_pills);
+        listView = view.findViewById(ViewIds.lv_list);
+        emptyLayout = view.findViewById(ViewIds.empty_layout);
+        filterRecycler = view.findViewById(ViewIds.result_filter_recycler);
+        pillsCard = view.findViewById(ViewIds.card_pills);
 
         // The scroll listener is only attached here, so setScrollListener must be called before
         // the view is created for it to take effect.

@@ -114,14 +114,14 @@ public class VellaRioListView extends EmptyListFragment implements Animation.Ani
         setTitleResource(StringResourceIds.text_resourcecenter_riskmanagement);
 
         rootView = inflater.inflate(LayoutIds.fragment_resource_center_general_list, container, false);
-        appBar = (AppBarLayout) rootView.findViewById(ViewIds.appbar);
-        emptyLayout = (LinearLayout) rootView.findViewById(ViewIds.empty_layout);
-        listView = (AnimatedExpandableListView)rootView.findViewById(ViewIds.lv_list);
-        searchCard = (CardView) rootView.findViewById(ViewIds.cv_search_layout);
-        backButton = (ImageView) rootView.findViewById(ViewIds.iv_action_back);
+        appBar = rootView.findViewById(ViewIds.appbar);
+        emptyLayout = rootView.findViewById(ViewIds.empty_layout);
+        listView = rootView.findViewById(ViewIds.lv_list);
+        searchCard = rootView.findViewById(ViewIds.cv_search_layout);
+        backButton = rootView.findViewById(ViewIds.iv_action_back);
         searchButton = (ImageView) rootView.findViewById(ViewIds.iv_action_search);
-        searchText = (TextView) rootView.findViewById(ViewIds.tv_search_txt);
-        swipeRefresh = (SwipeRefreshLayout)rootView.findViewById(ViewIds.swipe_refresh);
+        searchText = rootView.findViewById(ViewIds.tv_search_txt);
+        swipeRefresh = rootView.findViewById(ViewIds.swipe_refresh);
 
         // The pull gesture is off, so the spinner is only driven from code.
         swipeRefresh.setEnabled(false);

@@ -40,8 +40,8 @@ public class OverviewPageFragment extends Fragment {
         ViewGroup layout = (ViewGroup) inflater.inflate(LayoutIds.activity_site_maintenance_overview_page_slider,
                 container, false);
 
-        TextView tvTitle = (TextView) layout.findViewById(ViewIds.activity_site_maintenance_overview_page_guide_title);
-        TextView tvDescription = (TextView) layout.findViewById(ViewIds.activity_site_maintenance_overview_page_guide_desc);
+        TextView tvTitle = layout.findViewById(ViewIds.activity_site_maintenance_overview_page_guide_title);
+        TextView tvDescription = layout.findViewById(ViewIds.activity_site_maintenance_overview_page_guide_desc);
 
         // Values are read only when the view is created, so calling the setters later does not
         // update a page already shown.

@@ -87,10 +87,10 @@ public class SlideFragment extends Fragment {
         ViewGroup layout = (ViewGroup) inflater.inflate(LayoutIds.activity_site_maintenance_ticket_slide_helper_item,
                 container, false);
 
-        FrameLayout slideContainer = (FrameLayout) layout.findViewById(ViewIds.fanelia_slide_container);
-        ImageView imageView = (ImageView) layout.findViewById(ViewIds.imageview_slider);
-        TextView tvTitle = (TextView) layout.findViewById(ViewIds.textview_title_slider);
-        JustifiedTextView tvDescription = (JustifiedTextView) layout.findViewById(ViewIds.textview_desc_slider);
+        FrameLayout slideContainer = layout.findViewById(ViewIds.fanelia_slide_container);
+        ImageView imageView = layout.findViewById(ViewIds.imageview_slider);
+        TextView tvTitle = layout.findViewById(ViewIds.textview_title_slider);
+        JustifiedTextView tvDescription = layout.findViewById(ViewIds.textview_desc_slider);
 
         String isDeveloper = PrefsHelper.getString(getActivity(),
                 "basic.saved.developer.options",

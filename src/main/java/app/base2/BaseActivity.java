@@ -287,7 +287,7 @@ public class BaseActivity extends AppCompatActivity
 
     @Override
     public void setContentView(int layoutResID) {
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         super.setContentView(ViewInflater.Companion.getInflater().inflateContentView(layoutResID, contentView, this));
     }
 

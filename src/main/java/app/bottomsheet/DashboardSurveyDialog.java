@@ -203,9 +203,9 @@ public class DashboardSurveyDialog extends BottomSheetDialogFragment implements 
         // layout.
         View contentView = getActivity().getLayoutInflater().inflate(LayoutIds.bottom_more_menu, null);
 
-        itemList = (RecyclerView) contentView.findViewById(ViewIds.recyclerview_more_menu);
-        titleText = (TextView) contentView.findViewById(ViewIds.menu_caption);
-        captionText = (TextView) contentView.findViewById(ViewIds.menu_caption2);
+        itemList = contentView.findViewById(ViewIds.recyclerview_more_menu);
+        titleText = contentView.findViewById(ViewIds.menu_caption);
+        captionText = contentView.findViewById(ViewIds.menu_caption2);
         submitButton = contentView.findViewById(ViewIds.dialog_button_submit);
         emptyView = contentView.findViewById(ViewIds.empty_layout);
         actionText = contentView.findViewById(ViewIds.button_text);

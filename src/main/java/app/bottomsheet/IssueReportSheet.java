@@ -152,13 +152,13 @@ implements View.OnClickListener {
         BottomSheetDialog dialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
         View dialogView = LayoutInflater.from(this.context).inflate(LayoutIds.layout_issue_report_bottom_sheet_dialog, null);
         dialog.setContentView(dialogView);
-        this.shimmerLayout = (ShimmerFrameLayout)dialogView.findViewById(ViewIds.issue_report_shimmer);
-        this.issueListLayout = (LinearLayout)dialogView.findViewById(ViewIds.issue_report_list);
-        this.listContainer = (LinearLayout)dialogView.findViewById(ViewIds.list_container);
+        this.shimmerLayout = dialogView.findViewById(ViewIds.issue_report_shimmer);
+        this.issueListLayout = dialogView.findViewById(ViewIds.issue_report_list);
+        this.listContainer = dialogView.findViewById(ViewIds.list_container);
         this.titleText = dialogView.findViewById(ViewIds.issue_report_title);
         this.descriptionText = dialogView.findViewById(ViewIds.issue_report_description);
-        this.remarkLayout = (LinearLayout)dialogView.findViewById(ViewIds.remark_layout);
-        this.remarkEditText = (MaterialEditText)dialogView.findViewById(ViewIds.remark_edit_text);
+        this.remarkLayout = dialogView.findViewById(ViewIds.remark_layout);
+        this.remarkEditText = dialogView.findViewById(ViewIds.remark_edit_text);
         this.submitButton = dialogView.findViewById(ViewIds.submit_button);
         this.remarkSpinner = dialogView.findViewById(ViewIds.remark_spinner);
         this.rc1Spinner = dialogView.findViewById(ViewIds.rc_1);
@@ -168,16 +168,16 @@ implements View.OnClickListener {
         this.rc1ErrorText = dialogView.findViewById(ViewIds.textRc1SpinnerError);
         this.rc2ErrorText = dialogView.findViewById(ViewIds.textRc2SpinnerError);
         this.rc3ErrorText = dialogView.findViewById(ViewIds.textRc3SpinnerError);
-        this.rc2Container = (LinearLayout)dialogView.findViewById(ViewIds.containerRc2);
-        this.rc3Container = (LinearLayout)dialogView.findViewById(ViewIds.containerRc3);
-        this.actionContainer = (LinearLayout)dialogView.findViewById(ViewIds.containerAction);
-        this.rootCauseEditText = (MaterialEditText)dialogView.findViewById(ViewIds.rootCauseEditText);
-        this.resolutionActionEditText = (MaterialEditText)dialogView.findViewById(ViewIds.resolutionActionEditText);
+        this.rc2Container = dialogView.findViewById(ViewIds.containerRc2);
+        this.rc3Container = dialogView.findViewById(ViewIds.containerRc3);
+        this.actionContainer = dialogView.findViewById(ViewIds.containerAction);
+        this.rootCauseEditText = dialogView.findViewById(ViewIds.rootCauseEditText);
+        this.resolutionActionEditText = dialogView.findViewById(ViewIds.resolutionActionEditText);
         
         // Find the selection containers
-        this.remarkSpinnerContainer = (LinearLayout)dialogView.findViewById(ViewIds.containerRemarkSpinner);
-        this.rcSpinnerContainer = (LinearLayout)dialogView.findViewById(ViewIds.containerRcSpinner);
-        this.rc1Container = (LinearLayout)dialogView.findViewById(ViewIds.containerRc1);
+        this.remarkSpinnerContainer = dialogView.findViewById(ViewIds.containerRemarkSpinner);
+        this.rcSpinnerContainer = dialogView.findViewById(ViewIds.containerRcSpinner);
+        this.rc1Container = dialogView.findViewById(ViewIds.containerRc1);
 
         // Every issue row starts hidden. validateActionTicket makes visible only the rows whose
         // tag matches a returned category.

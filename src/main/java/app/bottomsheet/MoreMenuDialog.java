@@ -49,7 +49,7 @@ public class MoreMenuDialog extends BottomSheetDialogFragment {
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         View contentView = getActivity().getLayoutInflater().inflate(LayoutIds.bottom_more_menu, null);
-        menuList = (RecyclerView) contentView.findViewById(ViewIds.recyclerview_more_menu);
+        menuList = contentView.findViewById(ViewIds.recyclerview_more_menu);
         dialog.setContentView(contentView);
 
         // The parent of the content view exists only after setContentView, so this lookup must

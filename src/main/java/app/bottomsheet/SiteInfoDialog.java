@@ -227,7 +227,7 @@ public class SiteInfoDialog extends BottomSheetDialogFragment {
         // stay below it.
         sheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
 
-        infoList = (RecyclerView) contentView.findViewById(ViewIds.site_info_recycler);
+        infoList = contentView.findViewById(ViewIds.site_info_recycler);
         sheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 

@@ -361,20 +361,20 @@ public class FaneliaDashboardFragment extends Fragment implements OnRefreshReque
     }
 
     private void bindViews(View view) {
-        viewPager = (ViewPager) view.findViewById(ViewIds.viewpager_site_maintenance_ticket_slide_helper);
-        gridRecyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerview_site_maintenance_ticket_grid_menu);
-        dotsContainer = (LinearLayout) view.findViewById(ViewIds.linlayout_site_maintenance_ticket_slider);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(ViewIds.swipe_container);
-        totalTextView = (TextView) view.findViewById(ViewIds.textview_total_maintenance);
+        viewPager = view.findViewById(ViewIds.viewpager_site_maintenance_ticket_slide_helper);
+        gridRecyclerView = view.findViewById(ViewIds.recyclerview_site_maintenance_ticket_grid_menu);
+        dotsContainer = view.findViewById(ViewIds.linlayout_site_maintenance_ticket_slider);
+        swipeRefresh = view.findViewById(ViewIds.swipe_container);
+        totalTextView = view.findViewById(ViewIds.textview_total_maintenance);
         completeTextView = (TextView) view.findViewById(ViewIds.textview_complete_maintenance);
         incompleteTextView = (TextView) view.findViewById(ViewIds.textview_incomplete_maintenance);
-        broadcastContainer = (RelativeLayout) view.findViewById(ViewIds.linlayout_broadcast_container);
+        broadcastContainer = view.findViewById(ViewIds.linlayout_broadcast_container);
         broadcastTextView = (TextView) view.findViewById(ViewIds.textview_broadcast);
-        broadcastImage = (ImageView) view.findViewById(ViewIds.imageview_broadcast);
+        broadcastImage = view.findViewById(ViewIds.imageview_broadcast);
         clusterTextView = (TextView) view.findViewById(ViewIds.textview_cluster);
         periodTextView = (TextView) view.findViewById(ViewIds.textview_period);
-        progressWheel = (ProgressWheel) view.findViewById(ViewIds.wheelprogress);
-        logoContainer = (LinearLayout) view.findViewById(ViewIds.linlayout_image_logo_dashboard);
+        progressWheel = view.findViewById(ViewIds.wheelprogress);
+        logoContainer = view.findViewById(ViewIds.linlayout_image_logo_dashboard);
 
         gridRecyclerView.setHasFixedSize(true);
         // Three columns, one row for the three grid cells.

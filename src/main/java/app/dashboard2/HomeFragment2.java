@@ -487,7 +487,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
     }
 
     private void setupDummyButton() {
-        Button dummyButton = (Button) requireView().findViewById(ViewIds.btn_to_dummy);
+        Button dummyButton = requireView().findViewById(ViewIds.btn_to_dummy);
     }
 
     /**

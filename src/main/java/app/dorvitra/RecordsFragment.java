@@ -319,8 +319,8 @@ public class RecordsFragment extends Fragment implements RecordsAdapter.RecordsL
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(LayoutIds.fragment_signal_reporter_tab_contents,
 				container, false);
-		recordsList = (RecyclerView) view.findViewById(ViewIds.recordsItems);
-		emptyLayout = (LinearLayout) view.findViewById(ViewIds.empty_layout);
+		recordsList = view.findViewById(ViewIds.recordsItems);
+		emptyLayout = view.findViewById(ViewIds.empty_layout);
 		confirmDialog = new ConfirmationDialog(getContext(), this);
 		inputDialog = new InputDialog(getContext(), this);
 		

@@ -99,7 +99,7 @@ public class SystemInfoDumperFragment extends Fragment implements View.OnClickLi
 		indicator3 = rootView.findViewById(ViewIds.indicator_3);
 		indicator4 = rootView.findViewById(ViewIds.indicator_4);
 		
-		cmsButton = (LinearLayout) rootView.findViewById(ViewIds.cms_btn);
+		cmsButton = rootView.findViewById(ViewIds.cms_btn);
 		cmfButton = (LinearLayout) rootView.findViewById(ViewIds.cmf_btn);
 		fmsButton = (LinearLayout) rootView.findViewById(ViewIds.fms_btn);
 		fmfButton = (LinearLayout) rootView.findViewById(ViewIds.fmf_btn);

@@ -62,17 +62,17 @@ public class BarcodeField extends FormComponent {
 
     view = inflater.inflate(LayoutIds.component_barcode_v2, null);
 
-    titleView = (TextView) view.findViewById(ViewIds.barcode_title);
-    editText = (MaterialEditText) view.findViewById(ViewIds.barcode_edit_text);
+    titleView = view.findViewById(ViewIds.barcode_title);
+    editText = view.findViewById(ViewIds.barcode_edit_text);
     editText.setTextColor(ContextCompat.getColor(context, ColorRes.ineom_color_base_darkgrey3));
     editText.setText(null);
 
-    textView = (TextView) view.findViewById(ViewIds.barcode_edt_text_tv);
-    guideText = (TextView) view.findViewById(ViewIds.text_guide_text);
-    barcodeButton = (LinearLayout) view.findViewById(ViewIds.barcode_btn);
-    indicator = (LinearLayout) view.findViewById(ViewIds.barcode_indicator);
-    indicatorIcon = (ImageView) view.findViewById(ViewIds.img_barcode_indicator);
-    printButton = (LinearLayout) view.findViewById(ViewIds.print_btn);
+    textView = view.findViewById(ViewIds.barcode_edt_text_tv);
+    guideText = view.findViewById(ViewIds.text_guide_text);
+    barcodeButton = view.findViewById(ViewIds.barcode_btn);
+    indicator = view.findViewById(ViewIds.barcode_indicator);
+    indicatorIcon = view.findViewById(ViewIds.img_barcode_indicator);
+    printButton = view.findViewById(ViewIds.print_btn);
 
     barcodeButton.setOnClickListener(this::onScanClick);
     printButton.setOnClickListener(new DebouncedClickListener() {

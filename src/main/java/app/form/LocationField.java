@@ -390,11 +390,11 @@ public class LocationField extends FormComponent {
         this.formListener = formListener;
         this.type = type;
         view = inflater.inflate(LayoutIds.component_form_location, null);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
-        editText = (MaterialEditText) view.findViewById(FormViewIds.text_edit_location);
+        labelView = view.findViewById(ViewIds.text_label);
+        editText = view.findViewById(FormViewIds.text_edit_location);
         iconButton = view.findViewById(FormViewIds.location_button);
-        valueView = (TextView) view.findViewById(ViewIds.location_edt_text_tv);
-        guideText = (TextView) view.findViewById(ViewIds.text_guide_text);
+        valueView = view.findViewById(ViewIds.location_edt_text_tv);
+        guideText = view.findViewById(ViewIds.text_guide_text);
         labelView.setText(getCaption());
         updateIcon();
     }

@@ -225,15 +225,15 @@ public class NumberField extends FormComponent {
         formListener = listener;
         this.type = type;
         view = inflater.inflate(LayoutIds.component_number, null);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
-        unitView = (TextView) view.findViewById(ViewIds.text_unit);
-        descriptionView = (TextView) view.findViewById(ViewIds.text_description);
-        additionalDescriptionView = (TextView) view.findViewById(ViewIds.text_additional_description);
-        LinearLayout ocrScanLayout = (LinearLayout) view.findViewById(ViewIds.ocr_scan);
-        LinearLayout unitLayout = (LinearLayout) view.findViewById(ViewIds.unit_layout);
+        labelView = view.findViewById(ViewIds.text_label);
+        unitView = view.findViewById(ViewIds.text_unit);
+        descriptionView = view.findViewById(ViewIds.text_description);
+        additionalDescriptionView = view.findViewById(ViewIds.text_additional_description);
+        LinearLayout ocrScanLayout = view.findViewById(ViewIds.ocr_scan);
+        LinearLayout unitLayout = view.findViewById(ViewIds.unit_layout);
 
 
-        editText = (MaterialEditText) view.findViewById(ViewIds.text_edit_text);
+        editText = view.findViewById(ViewIds.text_edit_text);
         editText.setText(null);
 
 
@@ -244,7 +244,7 @@ public class NumberField extends FormComponent {
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
-        guideTextView = (TextView) view.findViewById(ViewIds.number_guide_text);
+        guideTextView = view.findViewById(ViewIds.number_guide_text);
         editText.setVisibility(View.VISIBLE);
         editText.setOnFocusChangeListener((view1, hasFocus) -> onFocusChanged(view1, hasFocus));
 

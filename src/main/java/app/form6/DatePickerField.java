@@ -332,11 +332,11 @@ public class DatePickerField extends BaseFormField {
     public View createView(ViewGroup root) {
         view = inflater.inflate(LayoutIds.field_layout_date, root, false);
 
-        textField = (MaterialEditText) view.findViewById(ViewIds.text_edit_date);
-        buttonContainer = (LinearLayout) view.findViewById(ViewIds.button_container);
-        clearButton = (ImageView) view.findViewById(ViewIds.clear_date_btn);
-        pickButton = (ImageView) view.findViewById(ViewIds.pick_date_btn);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
+        textField = view.findViewById(ViewIds.text_edit_date);
+        buttonContainer = view.findViewById(ViewIds.button_container);
+        clearButton = view.findViewById(ViewIds.clear_date_btn);
+        pickButton = view.findViewById(ViewIds.pick_date_btn);
+        labelView = view.findViewById(ViewIds.text_label);
         // Marks the view as built, so setValue may refresh it from here on. It must come after the
         // views above are bound.
         required = true;
@@ -433,7 +433,7 @@ public class DatePickerField extends BaseFormField {
         view.setFocusableInTouchMode(true);
         view.setFocusable(true);
 
-        LinearLayout container = (LinearLayout) view.findViewById(ViewIds.field_container);
+        LinearLayout container = view.findViewById(ViewIds.field_container);
         if(verticalLayout){
             container.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

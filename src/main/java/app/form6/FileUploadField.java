@@ -59,8 +59,8 @@ public class FileUploadField extends BaseFormField {
         // Built once and reused. photoAllowed and fileAllowed are read only on this first build.
         if (chooserDialog == null) {
             View dialogView = LayoutInflater.from(context).inflate(LayoutIds.dialog_file_trigger_chooser, null);
-            LinearLayout takePhoto = (LinearLayout) dialogView.findViewById(ViewIds.take_photo);
-            LinearLayout fileBrowse = (LinearLayout) dialogView.findViewById(ViewIds.file_browse);
+            LinearLayout takePhoto = dialogView.findViewById(ViewIds.take_photo);
+            LinearLayout fileBrowse = dialogView.findViewById(ViewIds.file_browse);
             takePhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -180,15 +180,15 @@ public class FileUploadField extends BaseFormField {
     @Override
     public View createView(ViewGroup root) {
         view = inflater.inflate(LayoutIds.field_layout_file_upload, root, false);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
-        fileNameField = (MaterialEditText) view.findViewById(ViewIds.text_edit_text);
-        Button uploadButton = (Button) view.findViewById(ViewIds.btn_upload);
+        labelView = view.findViewById(ViewIds.text_label);
+        fileNameField = view.findViewById(ViewIds.text_edit_text);
+        Button uploadButton = view.findViewById(ViewIds.btn_upload);
 
         labelView.setText(this.label);
         fileNameField.setText(fileName.isEmpty() ? "No file chosen" : fileName);
         fileNameField.setHelperText(fileSize);
 
-        LinearLayout container = (LinearLayout) view.findViewById(ViewIds.field_container);
+        LinearLayout container = view.findViewById(ViewIds.field_container);
         if(verticalLayout){
             container.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams labelLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

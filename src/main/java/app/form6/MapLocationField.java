@@ -352,14 +352,14 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
     @Override
     public View createView(ViewGroup parent) {
         view = inflater.inflate(LayoutIds.field_layout_mapview, parent, false);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
+        labelView = view.findViewById(ViewIds.text_label);
         if(title != null && !title.isEmpty()) {
             labelView.setText(title);
             labelView.setVisibility(View.VISIBLE);
         } else {
             labelView.setVisibility(View.GONE);
         }
-        mapView = (MapView) view.findViewById(ViewIds.map_view);
+        mapView = view.findViewById(ViewIds.map_view);
         // The height is given in dp and applied only when positive.
         if(height > 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -169,7 +169,7 @@ public class MultiSelectField extends BaseFormField {
     private void showOtherDialog() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutIds.dialog_one_row_edit, null);
-        final MaterialEditText input = (MaterialEditText) view.findViewById(ViewIds.edit_text);
+        final MaterialEditText input = view.findViewById(ViewIds.edit_text);
         input.requestFocus();
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
@@ -260,8 +260,8 @@ public class MultiSelectField extends BaseFormField {
     @Override
     public View createView(ViewGroup parent) {
         view = inflater.inflate(LayoutIds.field_layout_text_input, parent, false);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
-        editText = (MaterialEditText) view.findViewById(ViewIds.text_edit_text);
+        labelView = view.findViewById(ViewIds.text_label);
+        editText = view.findViewById(ViewIds.text_edit_text);
 
         labelView.setText(title);
 

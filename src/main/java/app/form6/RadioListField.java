@@ -163,9 +163,9 @@ public class RadioListField extends BaseFormField {
                 parent,
                 false
         );
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
-        optionGroup = (RadioGroup) view.findViewById(ViewIds.radio_container);
-        fieldContainer = (LinearLayout) view.findViewById(ViewIds.field_container);
+        labelView = view.findViewById(ViewIds.text_label);
+        optionGroup = view.findViewById(ViewIds.radio_container);
+        fieldContainer = view.findViewById(ViewIds.field_container);
 
         labelView.setText(labelText);
         optionGroup.setOrientation(orientation);

@@ -153,10 +153,10 @@ public class TextInputField extends BaseFormField {
                 parent,
                 false
         );
-        TextView unitTextView = (TextView) view.findViewById(ViewIds.text_unit);
-        TextView descTextView = (TextView) view.findViewById(ViewIds.text_description);
-        labelView = (TextView) view.findViewById(ViewIds.text_label);
-        editText = (MaterialEditText) view.findViewById(ViewIds.text_edit_text);
+        TextView unitTextView = view.findViewById(ViewIds.text_unit);
+        TextView descTextView = view.findViewById(ViewIds.text_description);
+        labelView = view.findViewById(ViewIds.text_label);
+        editText = view.findViewById(ViewIds.text_edit_text);
 
         labelView.setText(caption);
 

@@ -63,15 +63,15 @@ public class AccountFoundFragment extends Fragment
 
         View view = inflater.inflate(LayoutIds.fragment_recovery_password_account_found, container, false);
 
-        otpView = (OtpView) view.findViewById(ViewIds.login_edittext_otp);
-        countdownText = (TextView) view.findViewById(ViewIds.login_text_countdown);
+        otpView = view.findViewById(ViewIds.login_edittext_otp);
+        countdownText = view.findViewById(ViewIds.login_text_countdown);
         resendContainer = view.findViewById(ViewIds.login_container_resend);
-        resendText = (TextView) view.findViewById(ViewIds.login_text_resend);
+        resendText = view.findViewById(ViewIds.login_text_resend);
         // Captured before the countdown greys the text, so onFinish can restore it.
         defaultTextColor = resendText.getCurrentTextColor();
-        sendOptionsGroup = (RadioGroup) view.findViewById(ViewIds.radio_group);
+        sendOptionsGroup = view.findViewById(ViewIds.radio_group);
 
-        accountUsername = (TextView) view.findViewById(ViewIds.account_username);
+        accountUsername = view.findViewById(ViewIds.account_username);
         initialText = (TextView) view.findViewById(ViewIds.initial_text);
         helperText = (TextView) view.findViewById(ViewIds.helper_text);
 

@@ -80,13 +80,13 @@ public class AccountNotFoundFragment extends Fragment {
 
     private void setupInputField(View view){
 
-        inputField = (MaterialEditText) view.findViewById(ViewIds.FormInput);
+        inputField = view.findViewById(ViewIds.FormInput);
 
-        lastInputText = (TextView) view.findViewById(ViewIds.last_input_data);
+        lastInputText = view.findViewById(ViewIds.last_input_data);
         lastInputText.setText(formatInputLabel());
 
         // Looked up in the activity's layout, not the fragment's.
-        scrollView = (ScrollView) getActivity().findViewById(ViewIds.scrollView);
+        scrollView = getActivity().findViewById(ViewIds.scrollView);
         helperText = (TextView) view.findViewById(ViewIds.helper_text);
 
         inputField.addTextChangedListener(new TextWatcher() {

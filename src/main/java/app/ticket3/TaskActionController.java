@@ -179,10 +179,10 @@ public class TaskActionController
 
                 if (response != null) {
 
-                    statusSpinner = (Spinner) rootView.findViewById(ViewIds.activity_my_task_status_change);
-                    noteLayout = (LinearLayout) rootView.findViewById(ViewIds.activity_my_task_note_layout);
+                    statusSpinner = rootView.findViewById(ViewIds.activity_my_task_status_change);
+                    noteLayout = rootView.findViewById(ViewIds.activity_my_task_note_layout);
                     resolvedLayout = (LinearLayout) rootView.findViewById(ViewIds.activity_my_task_resolved_layout);
-                    noteInput = (MaterialEditText) rootView.findViewById(ViewIds.activity_my_task_note_change);
+                    noteInput = rootView.findViewById(ViewIds.activity_my_task_note_change);
                     rootCauseInput = (MaterialEditText) rootView.findViewById(ViewIds.activity_my_task_root_cause_change);
                     resolutionInput = (MaterialEditText) rootView.findViewById(ViewIds.activity_my_task_resolution_change);
                     tier1Spinner = (Spinner) rootView.findViewById(ViewIds.activity_my_task_tier_1_change);
@@ -571,7 +571,7 @@ public class TaskActionController
                             // With a null rootView, as when called from loadDetail, the timeline
                             // is only stored for copying and no list is bound.
                             if (rootView != null) {
-                                ListView list = (ListView) rootView.findViewById(ViewIds.activity_my_task_history_list);
+                                ListView list = rootView.findViewById(ViewIds.activity_my_task_history_list);
 
                                 list.setAdapter(new TicketHistoryAdapter(activity, timelines));
                             }
@@ -623,9 +623,9 @@ public class TaskActionController
                 if (jsonObject == null) {
                     return;
                 }
-                statusSpinner = (Spinner) rootView.findViewById(ViewIds.activity_my_task_work_info_change);
-                noteLayout = (LinearLayout) rootView.findViewById(ViewIds.activity_my_task_note_layout);
-                noteInput = (MaterialEditText) rootView.findViewById(ViewIds.activity_my_task_note_change);
+                statusSpinner = rootView.findViewById(ViewIds.activity_my_task_work_info_change);
+                noteLayout = rootView.findViewById(ViewIds.activity_my_task_note_layout);
+                noteInput = rootView.findViewById(ViewIds.activity_my_task_note_change);
                 try {
                     JSONArray statusArray = jsonObject.getJSONArray("result");
 
@@ -908,7 +908,7 @@ public class TaskActionController
         loadDetail();
 
         View rootView = activity.getLayoutInflater().inflate(LayoutIds.activity_my_task_copy_layout, null);
-        final LinearLayout content = (LinearLayout) rootView.findViewById(ViewIds.copy_content);
+        final LinearLayout content = rootView.findViewById(ViewIds.copy_content);
 
         checkBoxes.clear();
 

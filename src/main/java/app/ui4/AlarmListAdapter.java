@@ -456,10 +456,10 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
               // JSONException, and that remark is logged and skipped.
               JSONObject jsnObj = remarkArray.getJSONObject(i);
 
-              TextView user_name = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_name);
-              TextView user_time = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_time);
-              TextView user_detail_time = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_detail_time);
-              TextView user_text = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_text);
+              TextView user_name = remarkView.findViewById(ViewIds.alarm_list_remark_user_name);
+              TextView user_time = remarkView.findViewById(ViewIds.alarm_list_remark_user_time);
+              TextView user_detail_time = remarkView.findViewById(ViewIds.alarm_list_remark_user_detail_time);
+              TextView user_text = remarkView.findViewById(ViewIds.alarm_list_remark_user_text);
 
               user_name.setText(jsnObj.getString("u"));
               // Shows the remark's age. If "t" parses to 1000 seconds before now, the text is
@@ -509,8 +509,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       if (this.activity != null) {
         // Alarm rows contain the child content and site rows the base group item; this tells the
         // two kinds apart.
-        LinearLayout childContent = (LinearLayout)itemView.findViewById(ViewIds.alarm_list_child_content);
-        LinearLayout groupContent = (LinearLayout)itemView.findViewById(ViewIds.alarm_list_base_group_item);
+        LinearLayout childContent = itemView.findViewById(ViewIds.alarm_list_child_content);
+        LinearLayout groupContent = itemView.findViewById(ViewIds.alarm_list_base_group_item);
 
         if (childContent != null) {
           changeSelectedCount(true);
@@ -545,7 +545,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         window.addFlags(-2147483648);
         window.setStatusBarColor(this.activity.getResources().getColor(ColorRes.grey_600));
 
-        Toolbar toolbar = (Toolbar)this.activity.findViewById(ViewIds.toolbar);
+        Toolbar toolbar = this.activity.findViewById(ViewIds.toolbar);
         if (toolbar != null) {
           toolbar.setBackgroundColor(this.activity.getResources().getColor(ColorRes.grey_600));
         }
@@ -581,12 +581,12 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       this.nextChildVisible = (this.nextChildLayout != null) && (this.nextChildLayout.getVisibility() == View.VISIBLE);
 
       if (this.stickyChild != null) {
-        LinearLayout fixedDetailNe = (LinearLayout)this.activity.findViewById(ViewIds.alarm_list_detail_ne_fixed);
-        TextView categoryFixed = (TextView)this.activity.findViewById(ViewIds.alarm_list_child_ne_category_sticky);
-        TextView nameFixed = (TextView)this.activity.findViewById(ViewIds.alarm_list_child_ne_name_sticky);
+        LinearLayout fixedDetailNe = this.activity.findViewById(ViewIds.alarm_list_detail_ne_fixed);
+        TextView categoryFixed = this.activity.findViewById(ViewIds.alarm_list_child_ne_category_sticky);
+        TextView nameFixed = this.activity.findViewById(ViewIds.alarm_list_child_ne_name_sticky);
 
-        TextView category = (TextView)this.firstChild.findViewById(ViewIds.alarm_list_child_ne_category);
-        final TextView name = (TextView)this.firstChild.findViewById(ViewIds.alarm_list_child_ne_name);
+        TextView category = this.firstChild.findViewById(ViewIds.alarm_list_child_ne_category);
+        final TextView name = this.firstChild.findViewById(ViewIds.alarm_list_child_ne_name);
 
         // The listener is replaced on every scroll and keeps the firstVisibleItem of that call.
         fixedDetailNe.setOnClickListener(new View.OnClickListener()

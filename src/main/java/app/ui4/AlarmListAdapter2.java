@@ -133,7 +133,7 @@ public class AlarmListAdapter2 extends AnimatedExpandableListView.AnimatedAdapte
             childHolder.remarkLayout = (LinearLayout) convertView.findViewById(ViewIds.alarm_list_child_remark_layout);
             childHolder.number = (TextView) convertView.findViewById(ViewIds.alarm_list_alarm_item_number);
             childHolder.title = (TextView) convertView.findViewById(ViewIds.alarm_list_alarm_item_title);
-            childHolder.time = (TextView) convertView.findViewById(ViewIds.alarm_list_alarm_item_time);
+            childHolder.time = convertView.findViewById(ViewIds.alarm_list_alarm_item_time);
             childHolder.source = (TextView) convertView.findViewById(ViewIds.alarm_list_alarm_item_source);
             childHolder.duration = (TextView) convertView.findViewById(ViewIds.alarm_list_alarm_item_duration);
             childHolder.clearedTime = (TextView) convertView.findViewById(ViewIds.alarm_list_alarm_item_clearedtime);
@@ -166,10 +166,10 @@ public class AlarmListAdapter2 extends AnimatedExpandableListView.AnimatedAdapte
                             //inflate layout comment for each item and add into parent
                             View commentLayout = inflater.inflate(LayoutIds.activity_alarm_list_remark_item, childHolder.remarkLayout, false);
                             JSONObject obj = remarks.getJSONObject(i);
-                            TextView name = (TextView) commentLayout.findViewById(ViewIds.alarm_list_remark_user_name);
-                            TextView time = (TextView) commentLayout.findViewById(ViewIds.alarm_list_remark_user_time);
-                            TextView detailTime = (TextView) commentLayout.findViewById(ViewIds.alarm_list_remark_user_detail_time);
-                            TextView comment = (TextView) commentLayout.findViewById(ViewIds.alarm_list_remark_user_text);
+                            TextView name = commentLayout.findViewById(ViewIds.alarm_list_remark_user_name);
+                            TextView time = commentLayout.findViewById(ViewIds.alarm_list_remark_user_time);
+                            TextView detailTime = commentLayout.findViewById(ViewIds.alarm_list_remark_user_detail_time);
+                            TextView comment = commentLayout.findViewById(ViewIds.alarm_list_remark_user_text);
                             name.setText(obj.getString("u"));
                             // Shows elapsed seconds since the remark time. For example, now at
                             // 1,000,000 s and a remark at 999,400 s passes 600 to formatDuration.

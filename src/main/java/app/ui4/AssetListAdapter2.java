@@ -80,11 +80,11 @@ public class AssetListAdapter2 extends RecyclerView.Adapter<AssetListAdapter2.As
          */
         public AssetViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(ViewIds.txt_asset_name);
-            countView = (TextView)itemView.findViewById(ViewIds.txt_asset_count);
-            cardView =  (CardView)itemView.findViewById(ViewIds.cardView8);
-            iconView =  (ImageView) itemView.findViewById(ViewIds.icon_asset_list);
-            containerView = (CardView) itemView.findViewById(ViewIds.card_container);
+            nameView = itemView.findViewById(ViewIds.txt_asset_name);
+            countView = itemView.findViewById(ViewIds.txt_asset_count);
+            cardView =  itemView.findViewById(ViewIds.cardView8);
+            iconView =  itemView.findViewById(ViewIds.icon_asset_list);
+            containerView = itemView.findViewById(ViewIds.card_container);
         }
     }
 

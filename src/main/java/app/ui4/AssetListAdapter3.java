@@ -851,8 +851,8 @@ public class AssetListAdapter3 extends AnimatedExpandableListView.AnimatedAdapte
             childHolder.viewX = rowView.findViewById(ViewIds.activity_asset_ne_name_container);
             childHolder.viewY = rowView.findViewById(ViewIds.activity_asset_ne_id_container);
             childHolder.eqpNumberContainer = rowView.findViewById(ViewIds.activity_asset_eqp_number_container);
-            childHolder.iconView = (ImageView) rowView.findViewById(ViewIds.activity_asset_list_detail_header_visibility_indicator);
-            childHolder.detailTextJ = (TextView) rowView.findViewById(ViewIds.activity_asset_list_detail_header_text);
+            childHolder.iconView = rowView.findViewById(ViewIds.activity_asset_list_detail_header_visibility_indicator);
+            childHolder.detailTextJ = rowView.findViewById(ViewIds.activity_asset_list_detail_header_text);
             childHolder.expandableSection = (ExpandableLayout) rowView.findViewById(ViewIds.activity_asset_list_expandable_container);
             childHolder.viewV = rowView.findViewById(ViewIds.activity_asset_list_detail_header);
             childHolder.descriptionContainer = rowView.findViewById(ViewIds.activity_asset_description_container);

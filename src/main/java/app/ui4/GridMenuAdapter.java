@@ -48,12 +48,12 @@ public class GridMenuAdapter extends RecyclerView.Adapter<GridMenuAdapter.GridMe
 
         public GridMenuViewHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(ViewIds.imageview_site_maintenance_grid_menu);
-            countView = (TextView) itemView.findViewById(ViewIds.textview_site_maintenance_ticket_count);
-            titleView = (TextView) itemView.findViewById(ViewIds.textview_site_maintenance_title_grid_menu);
-            descView = (TextView) itemView.findViewById(ViewIds.textview_site_maintenance_desc_grid_menu);
-            countLayout = (LinearLayout) itemView.findViewById(ViewIds.linlayout_site_maintenance_ticket_count);
-            cardView = (CardView) itemView.findViewById(ViewIds.cardview_site_maintenance_container);
+            iconView = itemView.findViewById(ViewIds.imageview_site_maintenance_grid_menu);
+            countView = itemView.findViewById(ViewIds.textview_site_maintenance_ticket_count);
+            titleView = itemView.findViewById(ViewIds.textview_site_maintenance_title_grid_menu);
+            descView = itemView.findViewById(ViewIds.textview_site_maintenance_desc_grid_menu);
+            countLayout = itemView.findViewById(ViewIds.linlayout_site_maintenance_ticket_count);
+            cardView = itemView.findViewById(ViewIds.cardview_site_maintenance_container);
         }
 
         static ImageView getIconView(GridMenuViewHolder h) {

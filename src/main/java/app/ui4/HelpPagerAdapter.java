@@ -78,7 +78,7 @@ public class HelpPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View pagerView = LayoutInflater.from(context).inflate(LayoutIds.activity_physical_check_pager_item,
                 container, false);
-        ImageView imageView = (ImageView) pagerView.findViewById(ViewIds.img_pager_item);
+        ImageView imageView = pagerView.findViewById(ViewIds.img_pager_item);
 
         if (helpResources.get(position).getImage() != null) {
             // The literal value "image" means no picture to load, so the bundled icon is shown.
@@ -95,8 +95,8 @@ public class HelpPagerAdapter extends PagerAdapter {
 
             // Title and tooltip are filled only when the image is non-null. Otherwise the page
             // shows just the icon and the layout's own text.
-            TextView pagerTitle = (TextView) pagerView.findViewById(ViewIds.pager_title);
-            TextView pagerTooltip = (TextView) pagerView.findViewById(ViewIds.pager_tooltip);
+            TextView pagerTitle = pagerView.findViewById(ViewIds.pager_title);
+            TextView pagerTooltip = pagerView.findViewById(ViewIds.pager_tooltip);
 
             pagerTitle.setText(helpResources.get(position).getTitle().toUpperCase());
             pagerTooltip.setText(Html.fromHtml(helpResources.get(position).getHtml()));

@@ -284,7 +284,7 @@ public class MobileBackupPowerAdapter extends AnimatedExpandableListView.Animate
 		// The detail view is built once and cached on the item
 		if(!power.isChildLoaded()) {
 			childView = this.inflater.inflate(LayoutIds.activity_my_task_ticket_item_child, null);
-			LinearLayout baseLayout = (LinearLayout)childView.findViewById(ViewIds.alarm_list_category_filter_base_layout);
+			LinearLayout baseLayout = childView.findViewById(ViewIds.alarm_list_category_filter_base_layout);
 
 			if (power.getAvailability().equals("0")) {
 				size = 7;
@@ -293,8 +293,8 @@ public class MobileBackupPowerAdapter extends AnimatedExpandableListView.Animate
 			for(int i = 0; i < size; ++i) {
 				// Throws ClassCastException if the context is not a BaseActivity.
 				View rowView = ((BaseActivity)this.context).getLayoutInflater().inflate(LayoutIds.activity_my_task_ticket_item_child_layout, null);
-				TextView childTitleView = (TextView)rowView.findViewById(ViewIds.activity_my_task_child_item_title);
-				TextView childValueView = (TextView)rowView.findViewById(ViewIds.activity_my_task_child_item_value);
+				TextView childTitleView = rowView.findViewById(ViewIds.activity_my_task_child_item_title);
+				TextView childValueView = rowView.findViewById(ViewIds.activity_my_task_child_item_value);
 				// Cleared first so the empty-value check below skips rows that set nothing.
 				childValueView.setText("");
 

@@ -40,10 +40,10 @@ public class MobileBackupPowerInfoWindowAdapter implements GoogleMap.InfoWindowA
     public View getInfoWindow(Marker marker) {
         if (infoView == null) {
             infoView = LayoutInflater.from(context).inflate(LayoutIds.layout_mbp_tracking_info_window, null);
-            statusLayout = (LinearLayout) infoView.findViewById(ViewIds.status_layout);
-            nameView = (TextView) infoView.findViewById(ViewIds.mbp_name);
-            plateView = (TextView) infoView.findViewById(ViewIds.mbp_plate);
-            updateView = (TextView) infoView.findViewById(ViewIds.last_update);
+            statusLayout = infoView.findViewById(ViewIds.status_layout);
+            nameView = infoView.findViewById(ViewIds.mbp_name);
+            plateView = infoView.findViewById(ViewIds.mbp_plate);
+            updateView = infoView.findViewById(ViewIds.last_update);
         }
 
 

@@ -83,10 +83,10 @@ public class NotificationAdapter extends BaseAdapter {
             convertView = inflater.inflate(LayoutIds.activity_notifications_list_item, parent, false);
         }
 
-        ImageView icon = (ImageView) convertView.findViewById(ViewIds.notification_icon);
-        TextView title = (TextView) convertView.findViewById(ViewIds.notification_title);
-        TextView content = (TextView) convertView.findViewById(ViewIds.notification_content);
-        TextView time = (TextView) convertView.findViewById(ViewIds.notification_time);
+        ImageView icon = convertView.findViewById(ViewIds.notification_icon);
+        TextView title = convertView.findViewById(ViewIds.notification_title);
+        TextView content = convertView.findViewById(ViewIds.notification_content);
+        TextView time = convertView.findViewById(ViewIds.notification_time);
 
         final Notification notification = notifications.get(position);
         // Seconds, matching getTime; a notification stored 90 s ago shows formatDuration(90)

@@ -305,7 +305,7 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.Animat
                 // The throwaway parent only supplies layout params. The view is not attached to
                 // it, so it can later be returned from l.
                 View view = LayoutInflater.from(context).inflate(LayoutIds.activity_os_request_item_child, baseLayout, false);
-                LinearLayout mainContainer = (LinearLayout) view.findViewById(ViewIds.alarm_list_category_filter_base_layout);
+                LinearLayout mainContainer = view.findViewById(ViewIds.alarm_list_category_filter_base_layout);
 
                 if(response != null && response.has("result")) {
                     try {
@@ -316,8 +316,8 @@ public class OperationalSupportAdapter extends AnimatedExpandableListView.Animat
                             // Inflated with no parent, so any layout params on the row's root in
                             // the XML are dropped.
                             View childRowView = LayoutInflater.from(context).inflate(LayoutIds.activity_my_task_ticket_item_child_layout, null);
-                            TextView keyView = (TextView) childRowView.findViewById(ViewIds.activity_my_task_child_item_title);
-                            TextView valueView = (TextView) childRowView.findViewById(ViewIds.activity_my_task_child_item_value);
+                            TextView keyView = childRowView.findViewById(ViewIds.activity_my_task_child_item_title);
+                            TextView valueView = childRowView.findViewById(ViewIds.activity_my_task_child_item_value);
 
                             keyView.setText(childRow[0]);
                             valueView.setText(childRow[1]);

@@ -91,7 +91,7 @@ public class OperationalSupportAdapter2 extends AnimatedExpandableListView.Anima
             TextView severityText = convertView.findViewById(ViewIds.severity_text);
             TextView neCategoryText = convertView.findViewById(ViewIds.ne_category_text);
             LinearLayout severane = convertView.findViewById(ViewIds.severity);
-            LinearLayout product_group = (LinearLayout) convertView.findViewById(ViewIds.product_group);
+            LinearLayout product_group = convertView.findViewById(ViewIds.product_group);
 
             ticketNumber.setText(group.getCode());
             productNumber.setText(group.getVendor());
@@ -114,10 +114,10 @@ public class OperationalSupportAdapter2 extends AnimatedExpandableListView.Anima
 
             CardView cardView = convertView.findViewById(ViewIds.activity_part_request_base_layout_cardview);
 
-            TextView area = (TextView) convertView.findViewById(ViewIds.dop_area);
-            TextView address = (TextView) convertView.findViewById(ViewIds.dop_address);
-            TextView region = (TextView) convertView.findViewById(ViewIds.dop_region);
-            ImageView arrow = (ImageView) convertView.findViewById(ViewIds.activity_part_request_icon_bottom);
+            TextView area = convertView.findViewById(ViewIds.dop_area);
+            TextView address = convertView.findViewById(ViewIds.dop_address);
+            TextView region = convertView.findViewById(ViewIds.dop_region);
+            ImageView arrow = convertView.findViewById(ViewIds.activity_part_request_icon_bottom);
 
             arrow.setImageResource(DrawableResources.ic_radio_tower);
             area.setText(site.getCode());

@@ -150,11 +150,11 @@ public class PhysicalListAdapter extends AnimatedAdapter implements View.OnClick
         if (view == null) view = this.inflater.inflate(LayoutIds.activity_asset_movement_list_physical_item, parent, false);
         Physical physical = this.filtering ? filteredItems.get(groupPosition) : items.get(groupPosition);
 
-        TextView physicalNameView = (TextView) view.findViewById(ViewIds.activity_asset_list_name);
-        TextView physicalBarcodeView = (TextView) view.findViewById(ViewIds.activity_asset_list_barcode);
-        TextView physicalCategoryView = (TextView) view.findViewById(ViewIds.activity_asset_list_category);
-        LinearLayout physicalMoreContainerView = (LinearLayout) view.findViewById(ViewIds.activity_asset_list_more);
-        AppCompatCheckBox physicalCheckboxView = (AppCompatCheckBox) view.findViewById(ViewIds.activity_asset_list_checkbox);
+        TextView physicalNameView = view.findViewById(ViewIds.activity_asset_list_name);
+        TextView physicalBarcodeView = view.findViewById(ViewIds.activity_asset_list_barcode);
+        TextView physicalCategoryView = view.findViewById(ViewIds.activity_asset_list_category);
+        LinearLayout physicalMoreContainerView = view.findViewById(ViewIds.activity_asset_list_more);
+        AppCompatCheckBox physicalCheckboxView = view.findViewById(ViewIds.activity_asset_list_checkbox);
 
         // Records the shown position on the model. While filtering this is the position in
         // filteredItems.
@@ -223,11 +223,11 @@ public class PhysicalListAdapter extends AnimatedAdapter implements View.OnClick
 
         Physical physical = this.filtering ? filteredItems.get(groupPosition) : items.get(groupPosition);
 
-        TextView physicalCategoryView = (TextView) view.findViewById(ViewIds.activity_asset_list_category);
-        TextView physicalSNView = (TextView) view.findViewById(ViewIds.activity_asset_list_sn);
-        TextView physicalNoteView = (TextView) view.findViewById(ViewIds.activity_asset_list_notes);
-        TextView physicalDateAddedView = (TextView) view.findViewById(ViewIds.activity_asset_list_date_added);
-        LinearLayout physicalPhotoContainerView = (LinearLayout) view.findViewById(ViewIds.activity_asset_photos_container);
+        TextView physicalCategoryView = view.findViewById(ViewIds.activity_asset_list_category);
+        TextView physicalSNView = view.findViewById(ViewIds.activity_asset_list_sn);
+        TextView physicalNoteView = view.findViewById(ViewIds.activity_asset_list_notes);
+        TextView physicalDateAddedView = view.findViewById(ViewIds.activity_asset_list_date_added);
+        LinearLayout physicalPhotoContainerView = view.findViewById(ViewIds.activity_asset_photos_container);
 
         // The photo section is always hidden in this list.
         physicalPhotoContainerView.setVisibility(View.GONE);

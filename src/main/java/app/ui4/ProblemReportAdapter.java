@@ -76,10 +76,10 @@ public class ProblemReportAdapter extends RecyclerView.Adapter<ProblemReportAdap
             {
             super(itemView);
 
-            this.siteOperatorView = (TextView) itemView.findViewById(ViewIds.text_site_operator);
-            this.userNameView = (TextView) itemView.findViewById(ViewIds.text_user_name);
-            this.submitTimeView = (TextView) itemView.findViewById(ViewIds.text_submit_time);
-            this.typeCodeView = (TextView) itemView.findViewById(ViewIds.text_type_code);
+            this.siteOperatorView = itemView.findViewById(ViewIds.text_site_operator);
+            this.userNameView = itemView.findViewById(ViewIds.text_user_name);
+            this.submitTimeView = itemView.findViewById(ViewIds.text_submit_time);
+            this.typeCodeView = itemView.findViewById(ViewIds.text_type_code);
             }
 
         /**

@@ -273,8 +273,8 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordVi
             super(itemView);
 
             cardLayout = (LinearLayout) itemView;
-            moreOptionsLayout = (LinearLayout) itemView.findViewById(ViewIds.more_options);
-            nameText = (TextView) itemView.findViewById(ViewIds.label_name);
+            moreOptionsLayout = itemView.findViewById(ViewIds.more_options);
+            nameText = itemView.findViewById(ViewIds.label_name);
             startDurationText = itemView.findViewById(ViewIds.start_duration);
             endDurationText = itemView.findViewById(ViewIds.end_duration);
             creatorText = itemView.findViewById(ViewIds.creator_name);

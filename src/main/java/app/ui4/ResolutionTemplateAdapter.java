@@ -61,20 +61,20 @@ public class ResolutionTemplateAdapter extends ArrayAdapter<ResolveTemplateItem>
         }
 
         // Lookup view for data population
-        TextView templateCategory = (TextView) view.findViewById(ViewIds.template_category);
-        ImageView templateIndicator = (ImageView) view.findViewById(ViewIds.template_indicator);
-        final CardView templateCardview = (CardView) view.findViewById(ViewIds.template_cardview);
-        ImageView templateIcon = (ImageView) view.findViewById(ViewIds.template_icon);
-        TextView templateTitle = (TextView) view.findViewById(ViewIds.template_title);
-        TextView templateTier1 = (TextView) view.findViewById(ViewIds.template_tier_1);
-        TextView templateTier2 = (TextView) view.findViewById(ViewIds.template_tier_2);
-        TextView templateTier3 = (TextView) view.findViewById(ViewIds.template_tier_3);
-        ImageView separator1 = (ImageView) view.findViewById(ViewIds.separator1);
-        ImageView separator2 = (ImageView) view.findViewById(ViewIds.separator2);
-        TextView templatePercentage = (TextView) view.findViewById(ViewIds.template_percentage);
-        TextView templateResolution = (TextView) view.findViewById(ViewIds.template_resolution);
-        final ImageView templatePercentageBarBase = (ImageView) view.findViewById(ViewIds.template_percentage_bar_base);
-        final ImageView templatePercentageBar = (ImageView) view.findViewById(ViewIds.template_percentage_bar);
+        TextView templateCategory = view.findViewById(ViewIds.template_category);
+        ImageView templateIndicator = view.findViewById(ViewIds.template_indicator);
+        final CardView templateCardview = view.findViewById(ViewIds.template_cardview);
+        ImageView templateIcon = view.findViewById(ViewIds.template_icon);
+        TextView templateTitle = view.findViewById(ViewIds.template_title);
+        TextView templateTier1 = view.findViewById(ViewIds.template_tier_1);
+        TextView templateTier2 = view.findViewById(ViewIds.template_tier_2);
+        TextView templateTier3 = view.findViewById(ViewIds.template_tier_3);
+        ImageView separator1 = view.findViewById(ViewIds.separator1);
+        ImageView separator2 = view.findViewById(ViewIds.separator2);
+        TextView templatePercentage = view.findViewById(ViewIds.template_percentage);
+        TextView templateResolution = view.findViewById(ViewIds.template_resolution);
+        final ImageView templatePercentageBarBase = view.findViewById(ViewIds.template_percentage_bar_base);
+        final ImageView templatePercentageBar = view.findViewById(ViewIds.template_percentage_bar);
 
         int blue_grey_900 = getContext().getResources().getColor(ColorRes.blue_grey_900);
         int grey_1000w =  getContext().getResources().getColor(ColorRes.grey_1000w);

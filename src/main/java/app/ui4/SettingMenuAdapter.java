@@ -188,13 +188,13 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
 
         public SettingMenuViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ViewIds.item_settings_menu_title);
-            captionView = (TextView) itemView.findViewById(ViewIds.item_settings_menu_caption);
-            iconView = (ImageView) itemView.findViewById(ViewIds.icon_menu);
+            titleView = itemView.findViewById(ViewIds.item_settings_menu_title);
+            captionView = itemView.findViewById(ViewIds.item_settings_menu_caption);
+            iconView = itemView.findViewById(ViewIds.icon_menu);
             holderLayout = (androidx.constraintlayout.widget.ConstraintLayout) itemView.findViewById(ViewIds.menu_holder);
-            typeSwitch = (Switch) itemView.findViewById(ViewIds.type_switch);
-            checkBox = (CheckBox) itemView.findViewById(ViewIds.type_check_box);
-            arrowView = (ImageView) itemView.findViewById(ViewIds.image_arrow);
+            typeSwitch = itemView.findViewById(ViewIds.type_switch);
+            checkBox = itemView.findViewById(ViewIds.type_check_box);
+            arrowView = itemView.findViewById(ViewIds.image_arrow);
             dividerView = itemView.findViewById(ViewIds.divider);
         }
     }

@@ -123,7 +123,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
         this.realmHelper = activity instanceof MyTask ? ((MyTask) activity).getRealmHelper() : host.getRealmHelper();
         // May be null if the activity has no toolbar. onLongClick checks this before recolouring
         // it.
-        this.toolbar = (Toolbar)activity.findViewById(ViewIds.toolbar);
+        this.toolbar = activity.findViewById(ViewIds.toolbar);
     }
 
     /**
@@ -1367,8 +1367,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
             public void onSuccess(int statusCode, Header[] headers, final byte[] data) {
 
                 final JSONObject response = ResponseParser.parseResponse(activity, new String(data));
-                final LinearLayout filterBaseLayout = (LinearLayout)
-                        rowView.findViewById(ViewIds.alarm_list_category_filter_base_layout);
+                final LinearLayout filterBaseLayout = rowView.findViewById(ViewIds.alarm_list_category_filter_base_layout);
 
                 try {
 
@@ -1389,9 +1388,9 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                                 }
 
                                 final TextView title =
-                                        (TextView) itemView.findViewById(ViewIds.activity_my_task_child_item_title);
+                                        itemView.findViewById(ViewIds.activity_my_task_child_item_title);
                                 final TextView value =
-                                        (TextView) itemView.findViewById(ViewIds.activity_my_task_child_item_value);
+                                        itemView.findViewById(ViewIds.activity_my_task_child_item_value);
                                 // set title
                                 title.setText(detail.names().get(i).toString().replace('_', ' '));
                                 value.setText(detail.getString(detail.names().get(i).toString()));

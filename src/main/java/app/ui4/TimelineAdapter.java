@@ -148,9 +148,9 @@ public class TimelineAdapter extends BaseAdapter {
 
         //create view and init views
         View view = LayoutInflater.from(context).inflate(LayoutIds.layout_attachment_item, null);
-        LinearLayout attachmentView = (LinearLayout) view.findViewById(ViewIds.attachment_view);
-        ImageView iconView = (ImageView) view.findViewById(ViewIds.attachment_item_icon);
-        TextView filenameView = (TextView) view.findViewById(ViewIds.attachment_item_filename);
+        LinearLayout attachmentView = view.findViewById(ViewIds.attachment_view);
+        ImageView iconView = view.findViewById(ViewIds.attachment_item_icon);
+        TextView filenameView = view.findViewById(ViewIds.attachment_item_filename);
 
         //view adjustment
         iconView.setImageDrawable(context.getResources().getDrawable(imageRes));

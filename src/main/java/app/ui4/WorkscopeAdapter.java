@@ -83,16 +83,16 @@ public class WorkscopeAdapter extends RecyclerView.Adapter<WorkscopeAdapter.Work
 
         public WorkscopeViewHolder(View view) {
             super(view);
-            outerContainer = (LinearLayout) view.findViewById(ViewIds.outer_container);
-            circleContainer = (CardView) view.findViewById(ViewIds.circle_container);
-            workscopeIcon = (ImageView) view.findViewById(ViewIds.workscope_icon);
-            workscopeCaption = (TextView) view.findViewById(ViewIds.workscope_caption);
-            badgeContainer = (LinearLayout) view.findViewById(ViewIds.badge_container);
-            badgeContent = (CardView) view.findViewById(ViewIds.badge_content);
-            root = (ConstraintLayout) view.findViewById(ViewIds.root);
-            badgeText = (TextView) view.findViewById(ViewIds.badge_text);
-            shimmerContainer = (ShimmerFrameLayout) view.findViewById(ViewIds.shimmer_container);
-            contentContainer = (LinearLayout) view.findViewById(ViewIds.content_container);
+            outerContainer = view.findViewById(ViewIds.outer_container);
+            circleContainer = view.findViewById(ViewIds.circle_container);
+            workscopeIcon = view.findViewById(ViewIds.workscope_icon);
+            workscopeCaption = view.findViewById(ViewIds.workscope_caption);
+            badgeContainer = view.findViewById(ViewIds.badge_container);
+            badgeContent = view.findViewById(ViewIds.badge_content);
+            root = view.findViewById(ViewIds.root);
+            badgeText = view.findViewById(ViewIds.badge_text);
+            shimmerContainer = view.findViewById(ViewIds.shimmer_container);
+            contentContainer = view.findViewById(ViewIds.content_container);
         }
     }
 

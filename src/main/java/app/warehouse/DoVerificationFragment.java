@@ -839,43 +839,43 @@ public class DoVerificationFragment extends WinonaDialogFragment<DeliveryOrder> 
     public View createContent(LayoutInflater inflater) {
         View view = inflater.inflate(LayoutIds.fragment_dialog_do_verification_form, null);
 
-        doFoundText = (TextView) view.findViewById(ViewIds.text_do_found);
-        photoWarningText = (TextView) view.findViewById(ViewIds.text_warning_photo);
+        doFoundText = view.findViewById(ViewIds.text_do_found);
+        photoWarningText = view.findViewById(ViewIds.text_warning_photo);
 
-        senderEdit = (MaterialEditText) view.findViewById(ViewIds.edittext_sender);
+        senderEdit = view.findViewById(ViewIds.edittext_sender);
         senderSpinnerContainer = view.findViewById( ViewIds.spinner_sender_container );
         senderSpinner = view.findViewById( ViewIds.spinner_sender );
 
-        recipientEdit = (MaterialEditText) view.findViewById(ViewIds.edittext_recipient);
+        recipientEdit = view.findViewById(ViewIds.edittext_recipient);
         recipientSpinnerContainer = view.findViewById( ViewIds.spinner_recipient_container );
         recipientSpinner = view.findViewById( ViewIds.spinner_recipient );
 
-        dateEdit = (MaterialEditText) view.findViewById(ViewIds.edittext_date);
-        timeEdit = (MaterialEditText) view.findViewById(ViewIds.edittext_time);
+        dateEdit = view.findViewById(ViewIds.edittext_date);
+        timeEdit = view.findViewById(ViewIds.edittext_time);
 
-        deleteDoPhotoButton = (ImageView) view.findViewById(ViewIds.image_delete_photo);
-        takeDoPhotoButton = (ImageView) view.findViewById(ViewIds.image_take_photo);
-        doPhotoView = (ImageView) view.findViewById(ViewIds.image_photo);
+        deleteDoPhotoButton = view.findViewById(ViewIds.image_delete_photo);
+        takeDoPhotoButton = view.findViewById(ViewIds.image_take_photo);
+        doPhotoView = view.findViewById(ViewIds.image_photo);
         doPhotoContainer = view.findViewById(ViewIds.container_photo);
         analyzerInfoContainer = view.findViewById(ViewIds.container_photo_analyzer_info);
         ktpAnalyzerContainer = view.findViewById(ViewIds.container_photo_analyzer_info_ktp);
         skAnalyzerContainer = view.findViewById(ViewIds.container_photo_analyzer_info_sk);
-        ktpWarningText = (TextView) view.findViewById(ViewIds.text_warning_photo_ktp);
-        skWarningText = (TextView) view.findViewById(ViewIds.text_warning_photo_sk);
-        photoLabel = (TextView) view.findViewById(ViewIds.text_photo_label);
-        photoHint = (TextView) view.findViewById(ViewIds.text_photo_hint);
-        noteEdit = (TextView) view.findViewById(ViewIds.note);
+        ktpWarningText = view.findViewById(ViewIds.text_warning_photo_ktp);
+        skWarningText = view.findViewById(ViewIds.text_warning_photo_sk);
+        photoLabel = view.findViewById(ViewIds.text_photo_label);
+        photoHint = view.findViewById(ViewIds.text_photo_hint);
+        noteEdit = view.findViewById(ViewIds.note);
 
-        ktpPhotoContainer = (RelativeLayout) view.findViewById(ViewIds.container_photo_ktp);
-        skPhotoContainer = (RelativeLayout) view.findViewById(ViewIds.container_photo_sk);
+        ktpPhotoContainer = view.findViewById(ViewIds.container_photo_ktp);
+        skPhotoContainer = view.findViewById(ViewIds.container_photo_sk);
 
-        ktpPhotoView = (ImageView) view.findViewById(ViewIds.image_photo_ktp);
-        takeKtpPhotoButton = (ImageView) view.findViewById(ViewIds.image_take_photo_ktp);
-        deleteKtpPhotoButton = (ImageView) view.findViewById(ViewIds.image_delete_photo_ktp);
+        ktpPhotoView = view.findViewById(ViewIds.image_photo_ktp);
+        takeKtpPhotoButton = view.findViewById(ViewIds.image_take_photo_ktp);
+        deleteKtpPhotoButton = view.findViewById(ViewIds.image_delete_photo_ktp);
 
-        skPhotoView = (ImageView) view.findViewById(ViewIds.image_photo_sk);
-        takeSkPhotoButton = (ImageView) view.findViewById(ViewIds.image_take_photo_sk);
-        deleteSkPhotoButton = (ImageView) view.findViewById(ViewIds.image_delete_photo_sk);
+        skPhotoView = view.findViewById(ViewIds.image_photo_sk);
+        takeSkPhotoButton = view.findViewById(ViewIds.image_take_photo_sk);
+        deleteSkPhotoButton = view.findViewById(ViewIds.image_delete_photo_sk);
 
         return view;
     }

@@ -161,7 +161,7 @@ public class GoodsInfoFragment extends Fragment implements WHTask.ItemActionCall
         messageView = view.findViewById(ViewIds.container_message);
         contentView = view.findViewById(ViewIds.container_base);
 
-        recyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerview_goods_info);
+        recyclerView = view.findViewById(ViewIds.recyclerview_goods_info);
         RecyclerView rv = recyclerView;
         rv.addItemDecoration(new SpacingItemDecoration(10,10, DeviceUtils.dpToPx(getActivity(),10),DeviceUtils.dpToPx(getActivity(),10) ));
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));

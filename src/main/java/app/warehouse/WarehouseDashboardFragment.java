@@ -495,16 +495,16 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View root = inflater.inflate(LayoutIds.fragment_home_winona, container, false);
-        activityRecycler = (RecyclerView) root.findViewById(ViewIds.activity_list_recycler);
-        warehouseChart = (LineChart) root.findViewById(ViewIds.warehouse_line_chart);
-        initialLetterText = (TextView) root.findViewById(ViewIds.initial_user);
+        activityRecycler = root.findViewById(ViewIds.activity_list_recycler);
+        warehouseChart = root.findViewById(ViewIds.warehouse_line_chart);
+        initialLetterText = root.findViewById(ViewIds.initial_user);
         loginText = (TextView) root.findViewById(ViewIds.user_login);
         roleText = (TextView) root.findViewById(ViewIds.user_role);
-        myTaskCard = (CardView) root.findViewById(ViewIds.card_my_task);
+        myTaskCard = root.findViewById(ViewIds.card_my_task);
 
-        recentActivityIllustration = (ImageView) root.findViewById(ViewIds.warehouse_recent_activity_illustration);
+        recentActivityIllustration = root.findViewById(ViewIds.warehouse_recent_activity_illustration);
         warehouseActiveText = (TextView) root.findViewById(ViewIds.txt_warehouse_active);
-        graphTypeSpinner = (Spinner) root.findViewById(ViewIds.spinner_graph_type);
+        graphTypeSpinner = root.findViewById(ViewIds.spinner_graph_type);
         yearSelectedText = (TextView) root.findViewById(ViewIds.txt_year_selected);
         inboundCountText = (TextView) root.findViewById(ViewIds.txt_in_bound_count);
         outboundCountText = (TextView) root.findViewById(ViewIds.txt_outbound_count);
@@ -516,9 +516,9 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         myActivityCountText = (TextView) root.findViewById(ViewIds.txt_my_activity_count);
         activityContainerCard = (CardView) root.findViewById(ViewIds.card_activity_container);
         emptyContainerCard = (CardView) root.findViewById(ViewIds.empty_container);
-        swipeRefresh = (SwipeRefreshLayout) root.findViewById(ViewIds.swipe_refresh);
+        swipeRefresh = root.findViewById(ViewIds.swipe_refresh);
         statisticsRefreshImage = (ImageView) root.findViewById(ViewIds.image_statistics_refresh);
-        statisticsRefreshGroup = (Group) root.findViewById(ViewIds.group_statistics_refresh);
+        statisticsRefreshGroup = root.findViewById(ViewIds.group_statistics_refresh);
         statisticsToolbarGroup = (Group) root.findViewById(ViewIds.group_statistics_toolbar);
         inboundPeriodText = (TextView) root.findViewById(ViewIds.text_inbound_period);
         outboundPeriodText = (TextView) root.findViewById(ViewIds.text_outbound_period);

@@ -782,23 +782,23 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
         // Inflate the layout for this fragment
         View v = inflater.inflate(LayoutIds.fragment_home_winona_mobile, container, false);
 
-        inboundProgress = (ProgressBar) v.findViewById(ViewIds.inbound_percentage);
+        inboundProgress = v.findViewById(ViewIds.inbound_percentage);
         outboundProgress = (ProgressBar) v.findViewById(ViewIds.outbound_percentage);
-        appBar = (AppBarLayout) v.findViewById(ViewIds.appbar);
-        transactionChart = (BarChart) v.findViewById(ViewIds.chart_warehouse_transaction);
+        appBar = v.findViewById(ViewIds.appbar);
+        transactionChart = v.findViewById(ViewIds.chart_warehouse_transaction);
         ticketStatusRecycler = (RecyclerView) v.findViewById(ViewIds.recycler_warehouse_ticket_status);
         inboundOutboundRecycler = (RecyclerView) v.findViewById(ViewIds.recycler_inbound_outbound);
-        workscopeRecycler = (RecyclerView) v.findViewById(ViewIds.workscope_recycler);
+        workscopeRecycler = v.findViewById(ViewIds.workscope_recycler);
         clusterContainer = (ConstraintLayout) v.findViewById(ViewIds.cluster_container);
-        periodContainer = (ConstraintLayout) v.findViewById(ViewIds.period_container);
-        refreshLayout = (SwipeRefreshLayout) v.findViewById(ViewIds.refresh_layout);
+        periodContainer = v.findViewById(ViewIds.period_container);
+        refreshLayout = v.findViewById(ViewIds.refresh_layout);
         workscopeFilterContainer = (ConstraintLayout) v.findViewById(ViewIds.workscope_filter_container);
-        warehouseLocationText = (TextView) v.findViewById(ViewIds.warehouse_location);
+        warehouseLocationText = v.findViewById(ViewIds.warehouse_location);
         periodMonthText = (TextView) v.findViewById(ViewIds.period_month);
         inboundProgressText = (TextView) v.findViewById(ViewIds.txt_progress_inbound_ticket);
         outboundProgressText = (TextView) v.findViewById(ViewIds.txt_progress_outbound_ticket);
         filteredCountText = (TextView) v.findViewById(ViewIds.filtered_count);
-        refreshIconContainer = (LinearLayout) v.findViewById(ViewIds.refresh_icon_container);
+        refreshIconContainer = v.findViewById(ViewIds.refresh_icon_container);
 
         periodContainer.setOnClickListener(this);
         clusterContainer.setOnClickListener(this);

@@ -100,8 +100,8 @@ public class MultiSelectAdapter extends BaseAdapter implements Filterable
             view = inflater.inflate(LayoutIds.field_autocomplete_multiple_item, parent, false);
             }
 
-        final LinearLayout item = (LinearLayout) view.findViewById(ViewIds.item_container);
-        final CheckBox checkbox = (CheckBox) view.findViewById(ViewIds.checkbox);
+        final LinearLayout item = view.findViewById(ViewIds.item_container);
+        final CheckBox checkbox = view.findViewById(ViewIds.checkbox);
 
         // The position is stored as a tag and read back on click, so a recycled view reports the
         // row it is bound to now.
@@ -140,7 +140,7 @@ public class MultiSelectAdapter extends BaseAdapter implements Filterable
                     }
                 );
 
-        TextView name = (TextView) view.findViewById(ViewIds.textview);
+        TextView name = view.findViewById(ViewIds.textview);
         name.setText((CharSequence) getItem(position));
 
         // Reset on every bind so a recycled view does not show the previous row's state.

@@ -1835,11 +1835,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // The "form_filter" tag keeps this header visible in applyFormGroupFilter.
                         formFilterGroup.setTag(formGroupTag, "form_filter");
 
-                        filterChipContainer = (LinearLayout) formFilterGroup.findViewById(R.id.filter_chip_container);
+                        filterChipContainer = formFilterGroup.findViewById(R.id.filter_chip_container);
                         View filterContainer = (LinearLayout) formFilterGroup.findViewById(R.id.filter_container);
-                        filterInfoText = (TextView) formFilterGroup.findViewById(R.id.filter_info);
+                        filterInfoText = formFilterGroup.findViewById(R.id.filter_info);
 
-                        AVLoadingIndicatorView filterIndicator = (AVLoadingIndicatorView) formFilterGroup.findViewById(R.id.tt_filter_indicator);
+                        AVLoadingIndicatorView filterIndicator = formFilterGroup.findViewById(R.id.tt_filter_indicator);
                         View filterLayout = (LinearLayout) formFilterGroup.findViewById(R.id.filter_indicator);
                         filterIndicator.setVisibility(View.VISIBLE);
                         filterLayout.setBackground(getResources().getDrawable(R.drawable.notification_item_circle_green_base));
@@ -2152,7 +2152,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     .inflate(R.layout.activity_alarm_list_category_filter_child_item, layout, false);
             View baseLayout = (LinearLayout) container.findViewById(R.id.alarm_list_category_filter_base_layout);
             View status = container.findViewById(R.id.status_checked_child);
-            TextView txt = (TextView) container.findViewById(R.id.alarm_list_category_filter_title_child);
+            TextView txt = container.findViewById(R.id.alarm_list_category_filter_title_child);
             setFilterChipState(status, filterSelected[i]);
             txt.setText(formGroups.get(i));
             baseLayout.setTag(Integer.valueOf(i));
@@ -2316,8 +2316,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             for (int i = 0; i < groups.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.layout_chips_2, null);
                 View containerChips = (LinearLayout) view.findViewById(R.id.container_chips);
-                TextView textCount = (TextView) view.findViewById(R.id.text_count);
-                TextView textTitle = (TextView) view.findViewById(R.id.text_title);
+                TextView textCount = view.findViewById(R.id.text_count);
+                TextView textTitle = view.findViewById(R.id.text_title);
 
                 int index = i % 4;
                 containerChips.setBackgroundResource(baseBackgrounds[index]);

@@ -19,10 +19,10 @@ public class CheckStatusHolder extends RecyclerView.ViewHolder{
 
     public CheckStatusHolder(View itemView) {
         super(itemView);
-        neCodeView = (TextView) itemView.findViewById(ViewIds.ne_code);
-        lastCheckView = (TextView) itemView.findViewById(ViewIds.last_check);
-        lastCheckFailedView = (TextView) itemView.findViewById(ViewIds.last_check_failed);
-        durationView = (TextView) itemView.findViewById(ViewIds.duration);
+        neCodeView = itemView.findViewById(ViewIds.ne_code);
+        lastCheckView = itemView.findViewById(ViewIds.last_check);
+        lastCheckFailedView = itemView.findViewById(ViewIds.last_check_failed);
+        durationView = itemView.findViewById(ViewIds.duration);
     }
 
     public TextView getDurationView(){

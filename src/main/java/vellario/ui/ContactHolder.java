@@ -24,12 +24,12 @@ public class ContactHolder extends RecyclerView.ViewHolder{
 
     public ContactHolder(View itemView) {
         super(itemView);
-        itemLayout = (LinearLayout) itemView.findViewById(ViewIds.contact_item_layout);
-        pictureView = (CircleImageView) itemView.findViewById(ViewIds.contact_picture);
-        nameView = (TextView) itemView.findViewById(ViewIds.contact_name);
-        roleView = (TextView) itemView.findViewById(ViewIds.contact_role);
+        itemLayout = itemView.findViewById(ViewIds.contact_item_layout);
+        pictureView = itemView.findViewById(ViewIds.contact_picture);
+        nameView = itemView.findViewById(ViewIds.contact_name);
+        roleView = itemView.findViewById(ViewIds.contact_role);
         // Lookup order does not matter; each field depends only on its own id.
-        checkBox = (AppCompatCheckBox) itemView.findViewById(ViewIds.contact_check);
+        checkBox = itemView.findViewById(ViewIds.contact_check);
     }
 
     public TextView getNameView(){

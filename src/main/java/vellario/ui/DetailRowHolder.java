@@ -19,8 +19,8 @@ public class DetailRowHolder extends RecyclerView.ViewHolder{
 
     public DetailRowHolder(View itemView) {
         super(itemView);
-        labelView = (TextView) itemView.findViewById(ViewIds.detil_label);
-        scoreView = (TextView) itemView.findViewById(ViewIds.detil_score);
-        valueView = (TextView) itemView.findViewById(ViewIds.detil_value_value);
+        labelView = itemView.findViewById(ViewIds.detil_label);
+        scoreView = itemView.findViewById(ViewIds.detil_score);
+        valueView = itemView.findViewById(ViewIds.detil_value_value);
     }
 }

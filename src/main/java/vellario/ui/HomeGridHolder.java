@@ -21,10 +21,10 @@ public class HomeGridHolder extends RecyclerView.ViewHolder{
      */
     public HomeGridHolder(View itemView) {
         super(itemView);
-        containerView = (View) itemView.findViewById(ViewIds.container_home_item);
-        iconView = (ImageView) itemView.findViewById(ViewIds.home_grid_modern_item_icon);
-        textView = (TextView) itemView.findViewById(ViewIds.home_grid_modern_item_text);
-        circleCard = (CardView) itemView.findViewById(ViewIds.circle_container);
-        cardContainer = (CardView) itemView.findViewById(ViewIds.cardview_container);
+        containerView = itemView.findViewById(ViewIds.container_home_item);
+        iconView = itemView.findViewById(ViewIds.home_grid_modern_item_icon);
+        textView = itemView.findViewById(ViewIds.home_grid_modern_item_text);
+        circleCard = itemView.findViewById(ViewIds.circle_container);
+        cardContainer = itemView.findViewById(ViewIds.cardview_container);
     }
 }

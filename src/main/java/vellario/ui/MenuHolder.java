@@ -20,9 +20,9 @@ public class MenuHolder extends RecyclerView.ViewHolder{
 
     public MenuHolder(View itemView) {
         super(itemView);
-        iconView = (ImageView) itemView.findViewById(ViewIds.menu_item_icon);
-        titleView = (TextView) itemView.findViewById(ViewIds.menu_title);
-        descriptionView = (TextView) itemView.findViewById(ViewIds.menu_description);
-        itemLayout = (LinearLayout) itemView.findViewById(ViewIds.menu_item_layout);
+        iconView = itemView.findViewById(ViewIds.menu_item_icon);
+        titleView = itemView.findViewById(ViewIds.menu_title);
+        descriptionView = itemView.findViewById(ViewIds.menu_description);
+        itemLayout = itemView.findViewById(ViewIds.menu_item_layout);
     }
 }

@@ -21,10 +21,10 @@ public class MenuItemHolder extends RecyclerView.ViewHolder{
 
     public MenuItemHolder(View itemView) {
         super(itemView);
-        itemLayout = (LinearLayout) itemView.findViewById(ViewIds.menu_item_layout);
-        iconView = (ImageView) itemView.findViewById(ViewIds.menu_item_icon);
-        titleView = (TextView) itemView.findViewById(ViewIds.menu_title);
-        descriptionView = (TextView) itemView.findViewById(ViewIds.menu_description);
+        itemLayout = itemView.findViewById(ViewIds.menu_item_layout);
+        iconView = itemView.findViewById(ViewIds.menu_item_icon);
+        titleView = itemView.findViewById(ViewIds.menu_title);
+        descriptionView = itemView.findViewById(ViewIds.menu_description);
     }
 
     public ImageView getIconView(){

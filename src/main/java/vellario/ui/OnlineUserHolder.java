@@ -21,10 +21,10 @@ public class OnlineUserHolder extends RecyclerView.ViewHolder{
     public OnlineUserHolder(View itemView, int position) {
         super(itemView);
         this.position = position;
-        circleLayout = (LinearLayout) itemView.findViewById(ViewIds.online_circle_layout);
-        initialView = (TextView) itemView.findViewById(ViewIds.online_inisial);
-        nameView = (TextView) itemView.findViewById(ViewIds.online_name);
-        roleView = (TextView) itemView.findViewById(ViewIds.online_role);
+        circleLayout = itemView.findViewById(ViewIds.online_circle_layout);
+        initialView = itemView.findViewById(ViewIds.online_inisial);
+        nameView = itemView.findViewById(ViewIds.online_name);
+        roleView = itemView.findViewById(ViewIds.online_role);
     }
 
     public LinearLayout getCircleLayout() {

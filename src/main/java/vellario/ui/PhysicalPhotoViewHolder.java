@@ -177,10 +177,10 @@ public class PhysicalPhotoViewHolder extends RecyclerView.ViewHolder {
         public VellaRioPhotoHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.positionText = (TextView) itemView.findViewById(ViewIds.physical_position);
-            this.photoImage = (ImageView) itemView.findViewById(ViewIds.physical_photo);
-            this.fullPhotoImage = (ImageView) itemView.findViewById(ViewIds.physical_photo_full);
-            this.positionExistLayout = (LinearLayout) itemView.findViewById(ViewIds.physical_position_exist);
+            this.positionText = itemView.findViewById(ViewIds.physical_position);
+            this.photoImage = itemView.findViewById(ViewIds.physical_photo);
+            this.fullPhotoImage = itemView.findViewById(ViewIds.physical_photo_full);
+            this.positionExistLayout = itemView.findViewById(ViewIds.physical_position_exist);
         }
 
         /**

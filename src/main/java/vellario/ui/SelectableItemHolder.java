@@ -23,11 +23,11 @@ public class SelectableItemHolder extends RecyclerView.ViewHolder{
 
     public SelectableItemHolder(View itemView) {
         super(itemView);
-        rootContainer = (RelativeLayout) itemView.findViewById(ViewIds.root_container);
-        iconView = (ImageView) itemView.findViewById(ViewIds.item_icon);
-        selectedIndicator = (ImageView) itemView.findViewById(ViewIds.item_selected_indicator);
-        titleView = (TextView) itemView.findViewById(ViewIds.item_title);
-        subtitleView = (TextView) itemView.findViewById(ViewIds.item_subtitle);
-        descriptionView = (TextView) itemView.findViewById(ViewIds.item_description);
+        rootContainer = itemView.findViewById(ViewIds.root_container);
+        iconView = itemView.findViewById(ViewIds.item_icon);
+        selectedIndicator = itemView.findViewById(ViewIds.item_selected_indicator);
+        titleView = itemView.findViewById(ViewIds.item_title);
+        subtitleView = itemView.findViewById(ViewIds.item_subtitle);
+        descriptionView = itemView.findViewById(ViewIds.item_description);
     }
 }

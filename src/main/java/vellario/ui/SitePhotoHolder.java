@@ -24,10 +24,10 @@ public class SitePhotoHolder extends RecyclerView.ViewHolder{
 
     public SitePhotoHolder(View itemView) {
         super(itemView);
-        positionView = (TextView) itemView.findViewById(ViewIds.site_position);
-        photoView = (ImageView) itemView.findViewById(ViewIds.site_photo);
-        photoFullView = (ImageView) itemView.findViewById(ViewIds.site_photo_full);
-        positionExistLayout = (LinearLayout) itemView.findViewById(ViewIds.site_position_exist);
+        positionView = itemView.findViewById(ViewIds.site_position);
+        photoView = itemView.findViewById(ViewIds.site_photo);
+        photoFullView = itemView.findViewById(ViewIds.site_photo_full);
+        positionExistLayout = itemView.findViewById(ViewIds.site_position_exist);
     }
 
     public TextView getPositionView(){

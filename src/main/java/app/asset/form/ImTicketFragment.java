@@ -356,8 +356,8 @@ public class ImTicketFragment extends Fragment {
 
         // listview
         listView = rootView.findViewById(ViewIds.activity_my_task_im_list);
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             int i = 0, i1 = 0;

@@ -288,10 +288,10 @@ public class MyTaskFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.activity_my_task_fragment_am, container, false);
-        ticketListView = (AnimatedExpandableListView) view.findViewById(ViewIds.activity_my_task_am_list);
+        ticketListView = view.findViewById(ViewIds.activity_my_task_am_list);
         // Looked up in the host activity, so that layout must contain the tabs view.
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) view.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = view.findViewById(ViewIds.message_layout);
         ticketListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             int scrollState, lastFirstVisibleItem, firstVisibleItem;
             boolean scrollingUp = true;

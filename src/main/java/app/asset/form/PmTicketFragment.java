@@ -427,8 +427,8 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
 
         // listview
         listView = rootView.findViewById(ViewIds.activity_my_task_pm_list);
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             int i = 0, i1 = 0;

@@ -391,10 +391,10 @@ public class TicketListFragment extends Fragment implements ObserverCallbacks {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutIds.activity_my_task_fragment_wm, container, false);
-        ticketList = (AnimatedExpandableListView) v.findViewById(ViewIds.activity_my_task_rm_list);
+        ticketList = v.findViewById(ViewIds.activity_my_task_rm_list);
         // The tabs belong to the host activity, whose layout must already be inflated.
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout)v.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = v.findViewById(ViewIds.message_layout);
         ticketList.setOnScrollListener(new AbsListView.OnScrollListener() {
             int firstVisible, previousFirstVisible;
             int scrollDelta = 0;

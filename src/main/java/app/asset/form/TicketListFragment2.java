@@ -86,10 +86,10 @@ public class TicketListFragment2 extends Fragment implements ObserverCallbacks {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.activity_my_task_fragment_rm, container, false);
 
-        listView = (AnimatedExpandableListView) view.findViewById(ViewIds.activity_my_task_rm_list);
+        listView = view.findViewById(ViewIds.activity_my_task_rm_list);
         // Found in the activity's layout, not in this fragment's view.
         tabLayout = getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) view.findViewById(ViewIds.message_layout);
+        messageLayout = view.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             // i keeps the last scroll state, i1 the first visible position from the latest

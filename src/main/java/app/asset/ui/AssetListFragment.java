@@ -202,10 +202,10 @@ public class AssetListFragment extends Fragment implements View.OnClickListener 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		
 		View v = inflater.inflate(LayoutIds.activity_asset_list_fragment_active, container, false);
-		filterButton = (LinearLayout) v.findViewById(ViewIds.activity_asset_list_filter_btn);
-		messageLayout = (LinearLayout) v.findViewById(ViewIds.message_layout);
-		expandableList = (AnimatedExpandableListView) v.findViewById(ViewIds.activity_asset_list_list);
-		filterCaption = (TextView) v.findViewById(ViewIds.filter_caption);
+		filterButton = v.findViewById(ViewIds.activity_asset_list_filter_btn);
+		messageLayout = v.findViewById(ViewIds.message_layout);
+		expandableList = v.findViewById(ViewIds.activity_asset_list_list);
+		filterCaption = v.findViewById(ViewIds.filter_caption);
 		
 		// An adapter kept from an earlier view is attached again, so a recreated view shows the
 		// same data.

@@ -146,8 +146,8 @@ public class BaseNotificationDialog extends BaseDialogFragment {
         // Inflate the same layout between each notification. The contents of the body
         // (the top part of the dialog) will be added later.
         View v = inflater.inflate(LayoutIds.layout_dialog_button_placeholder, container, false);
-        LinearLayout contentContainer = (LinearLayout) v.findViewById(ViewIds.container_content);
-        LinearLayout confirmButtonContainer = (LinearLayout) v.findViewById(ViewIds.container_confirmButton);
+        LinearLayout contentContainer = v.findViewById(ViewIds.container_content);
+        LinearLayout confirmButtonContainer = v.findViewById(ViewIds.container_confirmButton);
 
         // A View can have only one parent, so addView throws if contentView is still attached to
         // an earlier container. contentView must be non-null here; subclasses build it before
@@ -156,10 +156,10 @@ public class BaseNotificationDialog extends BaseDialogFragment {
         contentContainer.addView(contentView);
 
         // Set some variables that are common across all dialogs
-        positiveButton = (Button) v.findViewById(ViewIds.button_positive);
+        positiveButton = v.findViewById(ViewIds.button_positive);
         negativeButton = (Button) v.findViewById(ViewIds.button_negative);
         neutralButton = (Button) v.findViewById(ViewIds.button_neutral);
-        spacerLayout = (LinearLayout) v.findViewById(ViewIds.view_spacer);
+        spacerLayout = v.findViewById(ViewIds.view_spacer);
         // A null text leaves its button blank.
         negativeButton.setText(negativeText);
         positiveButton.setText(positiveText);

@@ -176,11 +176,11 @@ public class HeaderNotificationDialog extends BaseNotificationDialog {
         if(contentView == null){
             contentView = inflater.inflate(LayoutIds.layout_notification_body_basic, container, false);
 
-            TextView titleTV = (TextView) contentView.findViewById(ViewIds.text_title);
-            TextView messageTV = (TextView) contentView.findViewById(ViewIds.text_message);
-            ImageView headerImage = (ImageView) contentView.findViewById(ViewIds.image_header);
-            LinearLayout headerContainer = (LinearLayout) contentView.findViewById(ViewIds.container_header);
-            LinearLayout messageContainer = (LinearLayout) contentView.findViewById(ViewIds.container_message);
+            TextView titleTV = contentView.findViewById(ViewIds.text_title);
+            TextView messageTV = contentView.findViewById(ViewIds.text_message);
+            ImageView headerImage = contentView.findViewById(ViewIds.image_header);
+            LinearLayout headerContainer = contentView.findViewById(ViewIds.container_header);
+            LinearLayout messageContainer = contentView.findViewById(ViewIds.container_message);
 
             messageTV.setText(message);
 

@@ -159,10 +159,10 @@ public class LoadingNotificationDialog extends BaseNotificationDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(contentView == null){
             contentView = inflater.inflate(LayoutIds.layout_notification_body_loading, container, false);
-            ImageView progressBar = (ImageView) contentView.findViewById(ViewIds.image_loadingProgressBar);
-            TextView titleTV = (TextView) contentView.findViewById(ViewIds.text_title);
-            TextView messageTV = (TextView) contentView.findViewById(ViewIds.text_message);
-            LinearLayout contentContainer = (LinearLayout) contentView.findViewById(ViewIds.container_content);
+            ImageView progressBar = contentView.findViewById(ViewIds.image_loadingProgressBar);
+            TextView titleTV = contentView.findViewById(ViewIds.text_title);
+            TextView messageTV = contentView.findViewById(ViewIds.text_message);
+            LinearLayout contentContainer = contentView.findViewById(ViewIds.container_content);
 
             /**
              * Get all the attributes of our style based on the style id passed

@@ -140,8 +140,8 @@ public class LoggingMapFragment extends Fragment implements OnMapReadyCallback, 
         repository       = new CellRecordManager(getContext(), null);
 
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ViewIds.gMap);
-        mapLayout   = (ConstraintLayout)view.findViewById(ViewIds.map_layout);
-        swipeZone   = (LinearLayout)view.findViewById(ViewIds.swipe_zone);
+        mapLayout   = view.findViewById(ViewIds.map_layout);
+        swipeZone   = view.findViewById(ViewIds.swipe_zone);
         loadLastLocation();
         return view;
     }

@@ -52,7 +52,7 @@ public class Photo360Viewer extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(CameraLayoutIds.activity_photo360_viewer);
 		
-		panoramaView = (GLSurfaceView) findViewById(CameraViewIds.container_panorama);
+		panoramaView = findViewById(CameraViewIds.container_panorama);
 		imageUri = getIntent().getData();
 		imageRequest = MDVRLibrary.with(this)
 				.displayMode(MDVRLibrary.DISPLAY_MODE_NORMAL)

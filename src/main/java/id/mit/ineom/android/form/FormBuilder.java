@@ -280,11 +280,11 @@ public class FormBuilder {
                     // The "form_filter" tag keeps this header visible in filterFormViews, whatever
                     // is selected.
                     chipsContainer.setTag(FormActivity.formGroupTagId, "form_filter");
-                    LinearLayout chipFilterContainer = (LinearLayout) chipsContainer.findViewById(ViewIds.filter_chip_container);
-                    LinearLayout containerFilterStatus = (LinearLayout) chipsContainer.findViewById(ViewIds.filter_container);
-                    TextView textInfo = (TextView) chipsContainer.findViewById(ViewIds.filter_info);
-                    AVLoadingIndicatorView textIndicator = (AVLoadingIndicatorView) chipsContainer.findViewById(ViewIds.tt_filter_indicator);
-                    LinearLayout viewStatus = (LinearLayout) chipsContainer.findViewById(ViewIds.filter_indicator);
+                    LinearLayout chipFilterContainer = chipsContainer.findViewById(ViewIds.filter_chip_container);
+                    LinearLayout containerFilterStatus = chipsContainer.findViewById(ViewIds.filter_container);
+                    TextView textInfo = chipsContainer.findViewById(ViewIds.filter_info);
+                    AVLoadingIndicatorView textIndicator = chipsContainer.findViewById(ViewIds.tt_filter_indicator);
+                    LinearLayout viewStatus = chipsContainer.findViewById(ViewIds.filter_indicator);
 
                     textIndicator.setVisibility(View.VISIBLE);
                     viewStatus.setBackground(context.getResources().getDrawable(DrawableResources.notification_item_circle_green_base));
@@ -1380,7 +1380,7 @@ public class FormBuilder {
                                     // space, then "Battery". Without a unit the layout's own text
                                     // stays.
                                     if (!TextUtils.isEmpty(unit)) {
-                                        TextView buttonTitle = (TextView) addButtonView.findViewById(ViewIds.button_text);
+                                        TextView buttonTitle = addButtonView.findViewById(ViewIds.button_text);
                                         String prefix = context.getResources().getString(StringIds.text_add);
                                         buttonTitle.setText(String.format("%s %s", prefix, unit));
                                     }
@@ -1471,7 +1471,7 @@ public class FormBuilder {
                                                 for (int j = 0; j < rowsLayout.getChildCount(); j++) {
                                                     View collectionLayout = rowsLayout.getChildAt(j);
                                                     if(collectionLayout != null){
-                                                        TextView collectionTitle = (TextView) collectionLayout.findViewById(ViewIds.block_title);
+                                                        TextView collectionTitle = collectionLayout.findViewById(ViewIds.block_title);
                                                         if (collectionTitle != null)
                                                             collectionTitle.setText(String.format(Locale.getDefault(), "%s %d", deleteCollection.getTitle3(), (j + 1)));
                                                     }
@@ -2087,7 +2087,7 @@ public class FormBuilder {
                     .inflate(LayoutIds.activity_alarm_list_category_filter_child_item, itemsLayout, false);
             View baseLayout = (LinearLayout) itemView.findViewById(ViewIds.alarm_list_category_filter_base_layout);
             View checkIndicator = itemView.findViewById(ViewIds.status_checked_child);
-            TextView filterTitle = (TextView) itemView.findViewById(ViewIds.alarm_list_category_filter_title_child);
+            TextView filterTitle = itemView.findViewById(ViewIds.alarm_list_category_filter_title_child);
             setCheckStatusBackground(checkIndicator, checkedFilter[i]);
             filterTitle.setText(filters.get(i));
             // The row's position is kept as its tag and used to index checkedFilter.
@@ -2235,8 +2235,8 @@ public class FormBuilder {
             }
         }
         View view = LayoutInflater.from(context).inflate(LayoutIds.activity_site_maintenance_validate_error_dialog, null);
-        TextView errorDescription = (TextView) view.findViewById(ViewIds.activity_site_maintenance_validate_error_desc);
-        ListView errorList = (ListView) view.findViewById(ViewIds.acitivity_site_maintenance_validate_error_list);
+        TextView errorDescription = view.findViewById(ViewIds.activity_site_maintenance_validate_error_desc);
+        ListView errorList = view.findViewById(ViewIds.acitivity_site_maintenance_validate_error_list);
         if (errorDescription != null && errorList != null) {
             // The count is appended to the layout's description text; with three entries, "(3)" is
             // added.

@@ -367,14 +367,14 @@ public class Developer extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_developer);
-        toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        toolbar = findViewById(IdRes.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        chooseOptionButton = (AppCompatButton) findViewById(IdRes.action_choose_option);
-        modeSpinner = (AppCompatSpinner) findViewById(IdRes.option_developer);
+        chooseOptionButton = findViewById(IdRes.action_choose_option);
+        modeSpinner = findViewById(IdRes.option_developer);
         deleteDbContainer = findViewById(IdRes.delete_db_container);
         playgroundContainer = findViewById(IdRes.playground_container);
         chooseOptionButton.setOnClickListener(this);

@@ -232,8 +232,8 @@ public class ETSAOSSApprovalSummary extends OperationalSupportRequestV2 implemen
             parts = data.getParcelableArrayListExtra(EXTRA_PARTS);
         }
 
-        rejectButton = (Button) findViewById(ViewIds.reject_button);
-        approveButton = (Button) findViewById(ViewIds.approve_button);
+        rejectButton = findViewById(ViewIds.reject_button);
+        approveButton = findViewById(ViewIds.approve_button);
         rejectButton.setOnClickListener(this);
         approveButton.setOnClickListener(this);
 

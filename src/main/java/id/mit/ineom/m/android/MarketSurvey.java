@@ -149,7 +149,7 @@ public class MarketSurvey extends BaseActivity {
 
         setContentView(LayoutRes.activity_market_survey);
 
-        toolbar = (Toolbar) findViewById(IdRes.toolbar);
+        toolbar = findViewById(IdRes.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -162,9 +162,9 @@ public class MarketSurvey extends BaseActivity {
         realmHelper = new RealmHelper(MarketSurvey.this);
 
         adapter = new MarketSurveyAdapter();
-        mainContent = (LinearLayout) findViewById(IdRes.main_content);
-        emptyLayout = (LinearLayout) findViewById(IdRes.activity_market_survey_empty_layout);
-        recyclerView = (RecyclerView) findViewById(IdRes.market_survey_list);
+        mainContent = findViewById(IdRes.main_content);
+        emptyLayout = findViewById(IdRes.activity_market_survey_empty_layout);
+        recyclerView = findViewById(IdRes.market_survey_list);
 
         currentUser = SessionHolder.getCurrentUser();
 

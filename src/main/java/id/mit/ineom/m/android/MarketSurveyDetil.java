@@ -130,7 +130,7 @@ public class MarketSurveyDetil extends BaseActivity
         }
 
         realmHelper = new RealmHelper(this);
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        Toolbar toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -142,8 +142,8 @@ public class MarketSurveyDetil extends BaseActivity
         }
 
         // tweak the toolbar
-        AppBarLayout abl = (AppBarLayout) findViewById(ViewIds.appbar);
-        cameraContainer = (FrameLayout) findViewById(ViewIds.camera_container);
+        AppBarLayout abl = findViewById(ViewIds.appbar);
+        cameraContainer = findViewById(ViewIds.camera_container);
         UiUtils.applyElevation(abl, 0f);
 
         // ACTIVITY_MODE must be present in the intent; "ACTIVITY_VIEW_READ" makes the whole form
@@ -754,7 +754,7 @@ public class MarketSurveyDetil extends BaseActivity
             public void run() {
 
                 TabLayout tab = findViewById(ViewIds.tabs);
-                ViewPager viewPager = (ViewPager) findViewById(ViewIds.pager);
+                ViewPager viewPager = findViewById(ViewIds.pager);
 
                 PeriodPagerAdapter adapter = new PeriodPagerAdapter(getSupportFragmentManager());
 

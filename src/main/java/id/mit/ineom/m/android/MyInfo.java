@@ -718,7 +718,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             }
 
             if (highlightedViews.contains(findViewById(ViewIds.clickMe3))) {
-                LinearLayout row = (LinearLayout) findViewById(ViewIds.clickMe3);
+                LinearLayout row = findViewById(ViewIds.clickMe3);
                     TextView label = (TextView) ((LinearLayout) row.getChildAt(1)).getChildAt(0);
                     label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
                     label.setBackgroundTintList(ContextCompat.getColorStateList(getContext(), ColorRes.transparent));
@@ -727,7 +727,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             }
 
             if (highlightedViews.contains(findViewById(ViewIds.clickMe4))) {
-                LinearLayout row = (LinearLayout) findViewById(ViewIds.clickMe4);
+                LinearLayout row = findViewById(ViewIds.clickMe4);
                 
                     TextView label = (TextView) row.getChildAt(1);
                     label.setTextColor(ContextCompat.getColor(getContext(), ColorRes.grey_600));
@@ -834,7 +834,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
 
 
-        TableRow neighbors = (TableRow) findViewById(ViewIds.cell_Neighbor);
+        TableRow neighbors = findViewById(ViewIds.cell_Neighbor);
         neighbors.setOnClickListener(this);
         neighbors.setOnLongClickListener(this);
     }
@@ -1031,7 +1031,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
     }
 
     private void updateSimId() {
-        TextView txt = (TextView) findViewById(ViewIds.Sim_ID);
+        TextView txt = findViewById(ViewIds.Sim_ID);
 
         if (simSelect == 0) {
             txt.setText("Sim 1");
@@ -1426,7 +1426,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             // Refresh is ignored while a SIM switch is waiting for confirmation.
             if (!simChanging) {
                 sendRefreshData();
-                ImageView icon = (ImageView) findViewById(ViewIds.refresh_Sim_Icon);
+                ImageView icon = findViewById(ViewIds.refresh_Sim_Icon);
                 Animation anim = AnimationUtils.loadAnimation(this, AnimationResources.rotate_flip_vertical_reverse);
                 anim.setRepeatCount(1);
                 icon.startAnimation(anim);
@@ -1445,7 +1445,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                     // new SIM has to be scheduled after it. Swapping these two calls would cancel
                     // the restart.
                     restartService(simSelect);
-                    ImageView icon = (ImageView) findViewById(ViewIds.change_Sim_Icon);
+                    ImageView icon = findViewById(ViewIds.change_Sim_Icon);
                     Animation anim = AnimationUtils.loadAnimation(this, AnimationResources.rotate_flip_vertical);
                     anim.setRepeatCount(1);
                     icon.startAnimation(anim);
@@ -1531,8 +1531,8 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         Log.d("MyInfo", "onCreate: Check_Life_Cycle");
         setContentView(LayoutIds.activity_my_info);
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        appBarLayout = (AppBarLayout) findViewById(ViewIds.AppBarLayout);
+        toolbar = findViewById(ViewIds.toolbar);
+        appBarLayout = findViewById(ViewIds.AppBarLayout);
 
         if (null != toolbar) {
             setSupportActionBar(toolbar);
@@ -1540,47 +1540,47 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        infoTable = (TableLayout) findViewById(ViewIds.activity_my_info_table);
-        opLayout = (LinearLayout) findViewById(ViewIds.laypout_op);
-        opText = (TextView) findViewById(ViewIds.txt_op);
-        mccText = (TextView) findViewById(ViewIds.txt_mcc);
-        mncText = (TextView) findViewById(ViewIds.txt_mnc);
-        lacText = (TextView) findViewById(ViewIds.txt_lac);
-        ciText = (TextView) findViewById(ViewIds.txt_ci);
-        netTypeText = (TextView) findViewById(ViewIds.txt_net_type);
-        rslText = (TextView) findViewById(ViewIds.txt_rsl);
-        bandText = (TextView) findViewById(ViewIds.txt_band);
-        bsicText = (TextView) findViewById(ViewIds.txt_bsic);
-        bcchnoText = (TextView) findViewById(ViewIds.txt_bcchno);
-        rncidText = (TextView) findViewById(ViewIds.txt_rncid);
-        pscText = (TextView) findViewById(ViewIds.txt_psc);
-        uluarfcnText = (TextView) findViewById(ViewIds.txt_uluarfcn);
-        dluarfcnText = (TextView) findViewById(ViewIds.txt_dluarfcn);
-        cnameText = (TextView) findViewById(ViewIds.txt_cname);
-        neighborsText = (TextView) findViewById(ViewIds.txt_cneighbors);
-        roamingText = (TextView) findViewById(ViewIds.txt_roaming);
-        dataStateText = (TextView) findViewById(ViewIds.txt_data_connect);
-        apnText = (TextView) findViewById(ViewIds.txt_apn);
-        simSnText = (TextView) findViewById(ViewIds.txt_sim_sn);
-        msisdnText = (TextView) findViewById(ViewIds.txt_msisdn);
-        imsiText = (TextView) findViewById(ViewIds.txt_imsi);
-        locationText = (TextView) findViewById(ViewIds.txt_location);
-        coveredByText = (TextView) findViewById(ViewIds.txt_covered_by);
-        rslLabel = (TextView) findViewById(ViewIds.txt_label_RSL);
-        pscLabel = (TextView) findViewById(ViewIds.txt_label_PSC);
-        pscPciRow = (TableRow) findViewById(ViewIds.row_PSC_PCI);
-        ulUarfcnRow = (TableRow) findViewById(ViewIds.row_UL_UARFCN);
-        dlUarfcnRow = (TableRow) findViewById(ViewIds.row_DL_UARFCN);
-        rncidRow = (TableRow) findViewById(ViewIds.row_RNCID);
-        ulUarfcnLabel = (TextView) findViewById(ViewIds.txt_UL_UARFCN);
-        dlUarfcnLabel = (TextView) findViewById(ViewIds.txt_DL_UARFCN);
-        simRow = (LinearLayout) findViewById(ViewIds.clickMe5);
-        customSnackBar = (LinearLayout) findViewById(ViewIds.cust_snackBar);
-        imeiText = (TextView) findViewById(ViewIds.txt_imei);
-        phoneModelText = (TextView) findViewById(ViewIds.txt_phone_model);
-        osVersionText = (TextView) findViewById(ViewIds.txt_os_version);
-        androidIdText = (TextView) findViewById(ViewIds.txt_android_id);
-        rootScroll = (ScrollView) findViewById(ViewIds.root_view);
+        infoTable = findViewById(ViewIds.activity_my_info_table);
+        opLayout = findViewById(ViewIds.laypout_op);
+        opText = findViewById(ViewIds.txt_op);
+        mccText = findViewById(ViewIds.txt_mcc);
+        mncText = findViewById(ViewIds.txt_mnc);
+        lacText = findViewById(ViewIds.txt_lac);
+        ciText = findViewById(ViewIds.txt_ci);
+        netTypeText = findViewById(ViewIds.txt_net_type);
+        rslText = findViewById(ViewIds.txt_rsl);
+        bandText = findViewById(ViewIds.txt_band);
+        bsicText = findViewById(ViewIds.txt_bsic);
+        bcchnoText = findViewById(ViewIds.txt_bcchno);
+        rncidText = findViewById(ViewIds.txt_rncid);
+        pscText = findViewById(ViewIds.txt_psc);
+        uluarfcnText = findViewById(ViewIds.txt_uluarfcn);
+        dluarfcnText = findViewById(ViewIds.txt_dluarfcn);
+        cnameText = findViewById(ViewIds.txt_cname);
+        neighborsText = findViewById(ViewIds.txt_cneighbors);
+        roamingText = findViewById(ViewIds.txt_roaming);
+        dataStateText = findViewById(ViewIds.txt_data_connect);
+        apnText = findViewById(ViewIds.txt_apn);
+        simSnText = findViewById(ViewIds.txt_sim_sn);
+        msisdnText = findViewById(ViewIds.txt_msisdn);
+        imsiText = findViewById(ViewIds.txt_imsi);
+        locationText = findViewById(ViewIds.txt_location);
+        coveredByText = findViewById(ViewIds.txt_covered_by);
+        rslLabel = findViewById(ViewIds.txt_label_RSL);
+        pscLabel = findViewById(ViewIds.txt_label_PSC);
+        pscPciRow = findViewById(ViewIds.row_PSC_PCI);
+        ulUarfcnRow = findViewById(ViewIds.row_UL_UARFCN);
+        dlUarfcnRow = findViewById(ViewIds.row_DL_UARFCN);
+        rncidRow = findViewById(ViewIds.row_RNCID);
+        ulUarfcnLabel = findViewById(ViewIds.txt_UL_UARFCN);
+        dlUarfcnLabel = findViewById(ViewIds.txt_DL_UARFCN);
+        simRow = findViewById(ViewIds.clickMe5);
+        customSnackBar = findViewById(ViewIds.cust_snackBar);
+        imeiText = findViewById(ViewIds.txt_imei);
+        phoneModelText = findViewById(ViewIds.txt_phone_model);
+        osVersionText = findViewById(ViewIds.txt_os_version);
+        androidIdText = findViewById(ViewIds.txt_android_id);
+        rootScroll = findViewById(ViewIds.root_view);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

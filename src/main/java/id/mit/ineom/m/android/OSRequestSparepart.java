@@ -877,7 +877,7 @@ public class OSRequestSparepart extends BaseActivity
         setContentView(LayoutIds.activity_operational_support_request_sparepart);
 
         // Bind views
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
@@ -904,43 +904,43 @@ public class OSRequestSparepart extends BaseActivity
             }
         }
 
-        attributeBottomBar = (LinearLayout) findViewById(ViewIds.activity_part_request_list_attribute_bottom_bar);
-        CardView mStickyHeader = (CardView) findViewById(ViewIds.part_list_sticky_header);
-        searchInput = (EditText) findViewById(ViewIds.part_list_search_text);
-        LinearLayout searchTriggerButton = (LinearLayout) findViewById(ViewIds.part_list_search_btn);
-        messageLayout = (LinearLayout) findViewById(ViewIds.activity_part_list_message_layout);
-        emptyTitle = (TextView) findViewById(ViewIds.activity_part_list_message_title);
-        emptySubtitle = (TextView) findViewById(ViewIds.activity_part_list_message_subtitle);
-        resultList = (AnimatedExpandableListView) findViewById(ViewIds.activity_part_list);
-        searchingLayout = (FrameLayout) findViewById(ViewIds.activity_part_searching);
-        clearSearchButton = (ImageView) findViewById(ViewIds.activity_clear_search);
-        formContainer = (FrameLayout) findViewById(ViewIds.form_container);
-        rootLayout = (RelativeLayout) findViewById(ViewIds.root_view);
-        cameraContainer = (FrameLayout) findViewById(ViewIds.camera_container);
+        attributeBottomBar = findViewById(ViewIds.activity_part_request_list_attribute_bottom_bar);
+        CardView mStickyHeader = findViewById(ViewIds.part_list_sticky_header);
+        searchInput = findViewById(ViewIds.part_list_search_text);
+        LinearLayout searchTriggerButton = findViewById(ViewIds.part_list_search_btn);
+        messageLayout = findViewById(ViewIds.activity_part_list_message_layout);
+        emptyTitle = findViewById(ViewIds.activity_part_list_message_title);
+        emptySubtitle = findViewById(ViewIds.activity_part_list_message_subtitle);
+        resultList = findViewById(ViewIds.activity_part_list);
+        searchingLayout = findViewById(ViewIds.activity_part_searching);
+        clearSearchButton = findViewById(ViewIds.activity_clear_search);
+        formContainer = findViewById(ViewIds.form_container);
+        rootLayout = findViewById(ViewIds.root_view);
+        cameraContainer = findViewById(ViewIds.camera_container);
 
         // Multi event listeners
         clearSearchButton.setOnClickListener(this);
 
         // Init navigation step
-        stepSiteLayout = (LinearLayout) findViewById(ViewIds.step_site);
-        LinearLayout stepPartLayout = (LinearLayout) findViewById(ViewIds.step_part);
-        LinearLayout stepFinishLayout = (LinearLayout) findViewById(ViewIds.step_finish);
+        stepSiteLayout = findViewById(ViewIds.step_site);
+        LinearLayout stepPartLayout = findViewById(ViewIds.step_part);
+        LinearLayout stepFinishLayout = findViewById(ViewIds.step_finish);
 
         stepSiteLayout.setOnClickListener(this);
         stepPartLayout.setOnClickListener(this);
         stepFinishLayout.setOnClickListener(this);
 
-        stepSiteCounter = (LinearLayout) findViewById(ViewIds.step_site_counter_background);
-        stepPartCounter = (LinearLayout) findViewById(ViewIds.step_part_counter_background);
-        stepFinishCounter = (LinearLayout) findViewById(ViewIds.step_finish_counter_background);
+        stepSiteCounter = findViewById(ViewIds.step_site_counter_background);
+        stepPartCounter = findViewById(ViewIds.step_part_counter_background);
+        stepFinishCounter = findViewById(ViewIds.step_finish_counter_background);
 
-        stepSiteIndicator = (View) findViewById(ViewIds.step_site_indicator);
-        stepPartIndicator = (View) findViewById(ViewIds.step_part_indicator);
-        stepFinishIndicator = (View) findViewById(ViewIds.step_finish_indicator);
+        stepSiteIndicator = findViewById(ViewIds.step_site_indicator);
+        stepPartIndicator = findViewById(ViewIds.step_part_indicator);
+        stepFinishIndicator = findViewById(ViewIds.step_finish_indicator);
 
-        siteLabel = (TextView) findViewById(ViewIds.site_label);
-        partLabel = (TextView) findViewById(ViewIds.part_label);
-        finishLabel = (TextView) findViewById(ViewIds.finish_label);
+        siteLabel = findViewById(ViewIds.site_label);
+        partLabel = findViewById(ViewIds.part_label);
+        finishLabel = findViewById(ViewIds.finish_label);
 
         // Set indicator size
         resultList.setIndicatorBounds(getScreenWidth() * 2, getScreenWidth() * 2);

@@ -647,7 +647,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
 
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);

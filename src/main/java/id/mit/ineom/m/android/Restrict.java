@@ -102,7 +102,7 @@ public class Restrict extends BaseActivity implements View.OnClickListener, OnMa
         setContentView(R.layout.activity_restrict);
         // Lets the layout extend behind the status bar while keeping insets stable.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        waitingIcon = (ImageView) findViewById(R.id.waiting_gps);
+        waitingIcon = findViewById(R.id.waiting_gps);
         waitingAnimator = new ValueAnimator();
         waitingAnimator.setRepeatCount(ValueAnimator.INFINITE);
         waitingAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -125,10 +125,10 @@ public class Restrict extends BaseActivity implements View.OnClickListener, OnMa
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
-        baseLayout = (RelativeLayout) findViewById(R.id.base_layout);
-        doneIcon = (ImageView) findViewById(R.id.waiting_gps_done);
-        titleText = (TextView) findViewById(R.id.message_title);
-        okButton = (AppCompatButton) findViewById(R.id.message_button);
+        baseLayout = findViewById(R.id.base_layout);
+        doneIcon = findViewById(R.id.waiting_gps_done);
+        titleText = findViewById(R.id.message_title);
+        okButton = findViewById(R.id.message_button);
         configButton = (AppCompatButton) findViewById(R.id.message_button_config);
         okButton.setOnClickListener(this);
         configButton.setOnClickListener(this);

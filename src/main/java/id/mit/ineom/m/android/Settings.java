@@ -392,7 +392,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		dialogView = layoutInflater.inflate(LayoutIds.activity_setting_config_server_port, null);
 		dialogBuilder.setTitle("Server Port");
 		dialogBuilder.setView(dialogView);
-		serverPortField = (EditText) dialogView.findViewById(ViewIds.setting_ad_server_port_txt);
+		serverPortField = dialogView.findViewById(ViewIds.setting_ad_server_port_txt);
 		// Prefilled with the stored port, or 0 if none has been saved. The cursor is then placed
 		// after the text.
 		serverPortField.setText("" + PrefsHelper.getInt(getActivity().getApplicationContext(), "basic.server.port", 0));
@@ -518,9 +518,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.improve_activity_setting_ver2);
-		toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-		rootLayout = (CoordinatorLayout) findViewById(ViewIds.coordinatorLayout);
-		appBar = (AppBarLayout) findViewById(ViewIds.appbar);
+		toolbar = findViewById(ViewIds.toolbar);
+		rootLayout = findViewById(ViewIds.coordinatorLayout);
+		appBar = findViewById(ViewIds.appbar);
 		UiUtils.applyElevation(appBar, 2.0f);
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
@@ -534,11 +534,11 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 			getSupportActionBar().setTitle("Settings");
 			toolbar.setTitleTextColor(getResources().getColor(ColorRes.ineom_color_base_grey1));
 		}
-		generalList = (RecyclerView) findViewById(ViewIds.segment1);
-		notificationList = (RecyclerView) findViewById(ViewIds.segment2);
-		storageList = (RecyclerView) findViewById(ViewIds.segment3);
-		themeList = (RecyclerView) findViewById(ViewIds.segment4);
-		cameraList = (RecyclerView) findViewById(ViewIds.segment5);
+		generalList = findViewById(ViewIds.segment1);
+		notificationList = findViewById(ViewIds.segment2);
+		storageList = findViewById(ViewIds.segment3);
+		themeList = findViewById(ViewIds.segment4);
+		cameraList = findViewById(ViewIds.segment5);
 		// Must follow the findViewById calls above, since buildMenus sets layout managers and
 		// adapters on these lists.
 		buildMenus();

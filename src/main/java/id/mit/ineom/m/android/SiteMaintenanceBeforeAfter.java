@@ -198,17 +198,17 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     }
 
     private void bindViews() {
-        this.toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        this.photoList = (RecyclerView) findViewById(ViewIds.list_photo);
-        this.siteTypeContainer = (LinearLayout) findViewById(ViewIds.activity_site_type_container);
-        this.siteTypeSpinner = (AppCompatSpinner) findViewById(ViewIds.activity_site_type);
-        this.okButton = (LinearLayout) findViewById(ViewIds.ok_button);
-        this.okButtonBackground = (LinearLayout) findViewById(ViewIds.ok_button_bg);
-        this.imageCheckOne = (ImageView) findViewById(ViewIds.imageview_check_one);
-        this.imageCheckTwo = (ImageView) findViewById(ViewIds.imageview_check_two);
-        this.imageCheckThree = (ImageView) findViewById(ViewIds.imageview_check_three);
-        this.okButtonText = (TextView) findViewById(ViewIds.textview_button_before_after);
-        this.photoInfoText = (TextView) findViewById(ViewIds.maintenance_photo_info);
+        this.toolbar = findViewById(ViewIds.toolbar);
+        this.photoList = findViewById(ViewIds.list_photo);
+        this.siteTypeContainer = findViewById(ViewIds.activity_site_type_container);
+        this.siteTypeSpinner = findViewById(ViewIds.activity_site_type);
+        this.okButton = findViewById(ViewIds.ok_button);
+        this.okButtonBackground = findViewById(ViewIds.ok_button_bg);
+        this.imageCheckOne = findViewById(ViewIds.imageview_check_one);
+        this.imageCheckTwo = findViewById(ViewIds.imageview_check_two);
+        this.imageCheckThree = findViewById(ViewIds.imageview_check_three);
+        this.okButtonText = findViewById(ViewIds.textview_button_before_after);
+        this.photoInfoText = findViewById(ViewIds.maintenance_photo_info);
         this.viewOne = findViewById(ViewIds.view_one);
         this.viewTwo = findViewById(ViewIds.view_second);
         if (this.toolbar != null) {

@@ -92,11 +92,11 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_site_maintenance_download);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        rowContainer = (LinearLayout) findViewById(ViewIds.linlayout_container_dynamic_input_sik_hpn);
+        toolbar = findViewById(ViewIds.toolbar);
+        rowContainer = findViewById(ViewIds.linlayout_container_dynamic_input_sik_hpn);
         sikEdit = (EditText) findViewById(ViewIds.edittext_title_label_sik);
         hpnEdit = (EditText) findViewById(ViewIds.edittext_title_label_hpn);
-        requestButton = (Button) findViewById(ViewIds.request_ticket_button);
+        requestButton = findViewById(ViewIds.request_ticket_button);
 
         requestButton.setOnClickListener(this);
 
@@ -620,11 +620,11 @@ public class SiteMaintenanceDownload extends BaseActivity implements View.OnClic
 
             hpnEdit = (MaterialEditText) rowView.findViewById(ViewIds.text_edit_dynamic_hpn);
             sikEdit = (MaterialEditText) rowView.findViewById(ViewIds.text_edit_dynamic_sik);
-            sikCounter = (TextView) rowView.findViewById(ViewIds.text_sik_counter);
-            hpnCounter = (TextView) rowView.findViewById(ViewIds.text_hpn_counter);
-            deleteButton = (ImageView) rowView.findViewById(ViewIds.image_view_button_delete_view);
-            sikIcon = (ImageView) rowView.findViewById(ViewIds.image_sik);
-            hpnIcon = (ImageView) rowView.findViewById(ViewIds.image_hpn);
+            sikCounter = rowView.findViewById(ViewIds.text_sik_counter);
+            hpnCounter = rowView.findViewById(ViewIds.text_hpn_counter);
+            deleteButton = rowView.findViewById(ViewIds.image_view_button_delete_view);
+            sikIcon = rowView.findViewById(ViewIds.image_sik);
+            hpnIcon = rowView.findViewById(ViewIds.image_hpn);
 
 
             layoutAnimation = AnimationUtils.loadLayoutAnimation(SiteMaintenanceDownload.this, AnimationResources.layout_animation_slide_up);

@@ -405,22 +405,22 @@ public class WarehouseGoodsListReview extends BaseActivity {
       }
     }
 
-    toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+    toolbar = findViewById(ViewIds.toolbar);
     setSupportActionBar(toolbar);
     this.getSupportActionBar().setDisplayShowHomeEnabled(true);
     this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    reviewRecycler = (RecyclerView) findViewById(ViewIds.recycler_warehouse_review);
-    detailRecycler = (RecyclerView) findViewById(ViewIds.recycler_warehouse_detail);
-    ticketNumberView = (TextView) findViewById(ViewIds.text_ticket_number);
-    warehouseNameView = (TextView) findViewById(ViewIds.text_warehouse_name);
-    ticketSubtypeView = (TextView) findViewById(ViewIds.text_ticket_subtype);
-    itemCountView = (TextView) findViewById(ViewIds.text_item_count);
-    unitCountView = (TextView) findViewById(ViewIds.text_unit_count);
-    rejectButton = (View) findViewById(ViewIds.button_reject);
-    approveButton = (View) findViewById(ViewIds.button_approve);
-    actionContainer = (View) findViewById(ViewIds.container_actionButton);
-    reviewContainer = (View) findViewById(ViewIds.container_reviewButton);
+    reviewRecycler = findViewById(ViewIds.recycler_warehouse_review);
+    detailRecycler = findViewById(ViewIds.recycler_warehouse_detail);
+    ticketNumberView = findViewById(ViewIds.text_ticket_number);
+    warehouseNameView = findViewById(ViewIds.text_warehouse_name);
+    ticketSubtypeView = findViewById(ViewIds.text_ticket_subtype);
+    itemCountView = findViewById(ViewIds.text_item_count);
+    unitCountView = findViewById(ViewIds.text_unit_count);
+    rejectButton = findViewById(ViewIds.button_reject);
+    approveButton = findViewById(ViewIds.button_approve);
+    actionContainer = findViewById(ViewIds.container_actionButton);
+    reviewContainer = findViewById(ViewIds.container_reviewButton);
 
     toggleDetailButton = findViewById(ViewIds.button2);
     toggleDetailButton.setOnClickListener(
@@ -800,7 +800,7 @@ public class WarehouseGoodsListReview extends BaseActivity {
 
       GroupViewHolder(View itemView) {
         super(itemView);
-        this.goodsName = (TextView) itemView.findViewById(ViewIds.text_goods_name);
+        this.goodsName = itemView.findViewById(ViewIds.text_goods_name);
         this.statusSummary = itemView.findViewById(ViewIds.text_task_completion_status_summary);
         this.completionContainer = itemView.findViewById(ViewIds.container_completion_status);
         this.typeContainer = itemView.findViewById(ViewIds.container_goods_type);
@@ -826,20 +826,20 @@ public class WarehouseGoodsListReview extends BaseActivity {
 
       ChildViewHolder(View itemView) {
         super(itemView);
-        this.goodsName = (TextView) itemView.findViewById(ViewIds.text_goods_name);
-        this.goodsId = (TextView) itemView.findViewById(ViewIds.text_goods_id);
-        this.serialNumber = (TextView) itemView.findViewById(ViewIds.text_serial_number);
-        this.barcodeNumber = (TextView) itemView.findViewById(ViewIds.text_barcode_number);
-        this.owner = (TextView) itemView.findViewById(ViewIds.text_owner);
-        this.quantity = (TextView) itemView.findViewById(ViewIds.text_quantity);
-        this.brand = (TextView) itemView.findViewById(ViewIds.text_brand);
-        this.siteOperator = (TextView) itemView.findViewById(ViewIds.text_site_operator);
-        this.description = (TextView) itemView.findViewById(ViewIds.text_description);
+        this.goodsName = itemView.findViewById(ViewIds.text_goods_name);
+        this.goodsId = itemView.findViewById(ViewIds.text_goods_id);
+        this.serialNumber = itemView.findViewById(ViewIds.text_serial_number);
+        this.barcodeNumber = itemView.findViewById(ViewIds.text_barcode_number);
+        this.owner = itemView.findViewById(ViewIds.text_owner);
+        this.quantity = itemView.findViewById(ViewIds.text_quantity);
+        this.brand = itemView.findViewById(ViewIds.text_brand);
+        this.siteOperator = itemView.findViewById(ViewIds.text_site_operator);
+        this.description = itemView.findViewById(ViewIds.text_description);
         this.note = (TextView) itemView.findViewById(ViewIds.text_note);
-        this.type = (TextView) itemView.findViewById(ViewIds.text_type);
-        this.procurementType = (TextView) itemView.findViewById(ViewIds.text_procurement_type);
-        this.poNumber = (TextView) itemView.findViewById(ViewIds.text_po_number);
-        this.refNumber = (TextView) itemView.findViewById(ViewIds.text_ref_number);
+        this.type = itemView.findViewById(ViewIds.text_type);
+        this.procurementType = itemView.findViewById(ViewIds.text_procurement_type);
+        this.poNumber = itemView.findViewById(ViewIds.text_po_number);
+        this.refNumber = itemView.findViewById(ViewIds.text_ref_number);
       }
     }
 

@@ -73,8 +73,8 @@ public class OperationalSupportListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(LayoutIds.fragment_operational_support_list_v2, container, false);
-        emptyLayout = (LinearLayout) v.findViewById(ViewIds.empty_layout);
-        expandableList = (AnimatedExpandableListView) v.findViewById(ViewIds.list);
+        emptyLayout = v.findViewById(ViewIds.empty_layout);
+        expandableList = v.findViewById(ViewIds.list);
         refreshList();
         return v;
     }

@@ -620,17 +620,17 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
         View v = inflater.inflate(LayoutIds.fragment_operational_support_picker_list_v2, container, false);
         
         emptyLayout = (LinearLayout) v.findViewById(ViewIds.empty_layout);
-        expandableList = (AnimatedExpandableListView) v.findViewById(ViewIds.list);
+        expandableList = v.findViewById(ViewIds.list);
         
-        searchEditText = (EditText) v.findViewById(ViewIds.part_list_search_text);
+        searchEditText = v.findViewById(ViewIds.part_list_search_text);
         searchEditText.addTextChangedListener(this);
 
         // Places the group indicator at twice the default margin.
         expandableList.setIndicatorBounds(DeviceUtils.getDefaultMargin() * 2, DeviceUtils.getDefaultMargin() * 2);
         
         clearSearchContainer = (LinearLayout) v.findViewById(ViewIds.activity_clear_search_container);
-        searchButton = (LinearLayout) v.findViewById(ViewIds.part_list_search_btn);
-        stickyHeader = (CardView) v.findViewById(ViewIds.part_list_sticky_header);
+        searchButton = v.findViewById(ViewIds.part_list_search_btn);
+        stickyHeader = v.findViewById(ViewIds.part_list_sticky_header);
 
         return v;
     }

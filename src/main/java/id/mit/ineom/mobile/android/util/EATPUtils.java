@@ -3397,7 +3397,7 @@ public class EATPUtils {
 
                 @Override
                 public void onDismiss2(DialogInterface dialogInterface) {
-                    RecyclerView recyclerView = (RecyclerView) formDialogFragment.getDialog().findViewById(ViewIds.rv_list);
+                    RecyclerView recyclerView = formDialogFragment.getDialog().findViewById(ViewIds.rv_list);
                     ((RelatedTicketSiteAdapter2) recyclerView.getAdapter()).unregisterAdapterDataObserver(dataObserver);
                 }
 

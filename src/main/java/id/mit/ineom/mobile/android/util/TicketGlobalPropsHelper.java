@@ -517,7 +517,7 @@ public class TicketGlobalPropsHelper {
 
     private View createNumberField(final TicketGlobalProperties property) {
         View res = inflater.inflate(LayoutIds.layout_dynamic_props_number, null);
-        final MaterialEditText editText = (MaterialEditText) res.findViewById(ViewIds.edittext);
+        final MaterialEditText editText = res.findViewById(ViewIds.edittext);
         TextView unitText = res.findViewById(ViewIds.text_unit);
         TextView textTitle = res.findViewById(ViewIds.text_title);
         textTitle.setText(property.getName());

@@ -71,15 +71,15 @@ public class UpdateDialogs {
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View confirmView = inflater.inflate(LayoutIds.layout_dialog_app_update, null);
 
-        final ImageView arrow = (ImageView) confirmView.findViewById(ViewIds.about_image_arrow_down);
-        final ImageView warning = (ImageView) confirmView.findViewById(ViewIds.about_image_warning);
-        final TextView change = (TextView) confirmView.findViewById(ViewIds.about_text_changelog);
-        final TextView updateInformation = (TextView) confirmView.findViewById(ViewIds.about_text_update_info);
-        final TextView showHide = (TextView) confirmView.findViewById(ViewIds.about_text_show_hide_changelog);
-        final ExpandableLayout expandable = (ExpandableLayout) confirmView.findViewById(ViewIds.about_container_changelog);
-        final LinearLayout reminderContainer = (LinearLayout) confirmView.findViewById(ViewIds.about_container_reminder);
-        final CheckBox reminderCheckBox = (CheckBox) confirmView.findViewById(ViewIds.about_checkbox_reminder);
-        final RelativeLayout showHideContainer = (RelativeLayout) confirmView.findViewById(ViewIds.about_container_show_hide);
+        final ImageView arrow = confirmView.findViewById(ViewIds.about_image_arrow_down);
+        final ImageView warning = confirmView.findViewById(ViewIds.about_image_warning);
+        final TextView change = confirmView.findViewById(ViewIds.about_text_changelog);
+        final TextView updateInformation = confirmView.findViewById(ViewIds.about_text_update_info);
+        final TextView showHide = confirmView.findViewById(ViewIds.about_text_show_hide_changelog);
+        final ExpandableLayout expandable = confirmView.findViewById(ViewIds.about_container_changelog);
+        final LinearLayout reminderContainer = confirmView.findViewById(ViewIds.about_container_reminder);
+        final CheckBox reminderCheckBox = confirmView.findViewById(ViewIds.about_checkbox_reminder);
+        final RelativeLayout showHideContainer = confirmView.findViewById(ViewIds.about_container_show_hide);
 
         // Hide reminderContainer
         reminderContainer.setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public class UpdateDialogs {
                                         JSONArray data = json.getJSONArray("result");
                                         String message = json.getString("message");
                                         View layout = LayoutInflater.from(context).inflate(LayoutIds.activity_change_number_dialog, null);
-                                        final LinearLayout containerDialog = (LinearLayout) layout.findViewById(ViewIds.container_dialog);
-                                        TextView textWarning = (TextView) layout.findViewById(ViewIds.text_dialogWarning);
+                                        final LinearLayout containerDialog = layout.findViewById(ViewIds.container_dialog);
+                                        TextView textWarning = layout.findViewById(ViewIds.text_dialogWarning);
 
                                         // Create map id
                                         final LinkedHashMap<String, MaterialEditText> map = new LinkedHashMap<>();
@@ -335,12 +335,12 @@ public class UpdateDialogs {
                                             isValid = isValid && valid;
 
                                             View layoutItem = LayoutInflater.from(context).inflate(LayoutIds.layout_dialog_item, null);
-                                            MaterialEditText editItem = (MaterialEditText) layoutItem.findViewById(ViewIds.dialog_editItem);
+                                            MaterialEditText editItem = layoutItem.findViewById(ViewIds.dialog_editItem);
                                             map.put(id, editItem);
                                             editItem.setHint("08xxxxxxx");
                                             editItem.setInputType(InputType.TYPE_CLASS_PHONE);
                                             editItem.setText(phoneNum);
-                                            ImageView iconWarning = (ImageView) layoutItem.findViewById(ViewIds.dialog_errorWarning);
+                                            ImageView iconWarning = layoutItem.findViewById(ViewIds.dialog_errorWarning);
 
                                             if (!valid) {
                                                 iconWarning.setVisibility(View.VISIBLE);
@@ -424,9 +424,9 @@ public class UpdateDialogs {
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View layout = inflater.inflate(LayoutIds.activity_change_password_dialog, null);
 
-        final EditText etCurrentPassword = (EditText) layout.findViewById(ViewIds.current_password);
-        final EditText etNewPassword = (EditText) layout.findViewById(ViewIds.new_password);
-        final EditText etConfirmPassword = (EditText) layout.findViewById(ViewIds.confirm_password);
+        final EditText etCurrentPassword = layout.findViewById(ViewIds.current_password);
+        final EditText etNewPassword = layout.findViewById(ViewIds.new_password);
+        final EditText etConfirmPassword = layout.findViewById(ViewIds.confirm_password);
 
         final AlertDialog changeDialog = new AlertDialog.Builder(context)
                 .setTitle(StringResourceIds.alert_title_change_password)
@@ -571,9 +571,9 @@ public class UpdateDialogs {
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View dialogView = inflater.inflate(LayoutIds.layout_dialog_download_apk, null);
 
-        final MaterialProgressBar progressBar = (MaterialProgressBar) dialogView.findViewById(ViewIds.about_progress_download);
-        final TextView textProgress = (TextView) dialogView.findViewById(ViewIds.about_text_progress);
-        final TextView downloadStatus = (TextView) dialogView.findViewById(ViewIds.about_text_download_status);
+        final MaterialProgressBar progressBar = dialogView.findViewById(ViewIds.about_progress_download);
+        final TextView textProgress = dialogView.findViewById(ViewIds.about_text_progress);
+        final TextView downloadStatus = dialogView.findViewById(ViewIds.about_text_download_status);
         downloadStatus.setText(StringResourceIds.text_checking_connection);
 
         final AlertDialog dialog = new AlertDialog.Builder(context)
@@ -669,7 +669,7 @@ public class UpdateDialogs {
                                         Integer maximumCharacter,
                                         boolean cancelable) {
         @SuppressLint("InflateParams") View v = LayoutInflater.from(context).inflate(LayoutIds.layout_dialog_reject_note, null);
-        EditText noteView = (EditText) v.findViewById(ViewIds.note);
+        EditText noteView = v.findViewById(ViewIds.note);
 
         if (hint != null) {
             noteView.setHint(hint);
