@@ -83,8 +83,7 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     }
 
     public static CompassFragment newInstance() {
-        CompassFragment fragment = new CompassFragment();
-        return fragment;
+        return new CompassFragment();
     }
 
     private void startSensor() {

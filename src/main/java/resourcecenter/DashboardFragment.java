@@ -181,8 +181,7 @@ public class DashboardFragment extends DashboardFragment2 {
 
     @Override
     protected DashboardGridAdapter createAdapter(List<DashboardGridMenu> menus) {
-        DashboardGridAdapter adapter = new DashboardGridAdapter(menus, this::openMenu);
-        return adapter;
+        return new DashboardGridAdapter(menus, this::openMenu);
     }
 
     private void openMenu(DashboardGridMenu menu) {

@@ -101,8 +101,7 @@ internal class FormStatusReviewProcessor(private val viewModel: ResourceManageme
                 items.add(0, mainFormItem)
             }
 
-            val result = items
-            return result
+            return items
         }
         return null
     }

@@ -212,8 +212,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
      * @return a new instance of HomeFragment2
      */
     public static HomeFragment2 newInstance() {
-        HomeFragment2 fragment = new HomeFragment2();
-        return fragment;
+        return new HomeFragment2();
     }
 
     private Context appContext;

@@ -68,8 +68,7 @@ fun Context.showSuccess(option: AlertOption, isLandScapeMode: Boolean = false, o
     }
   }
   if (option.title == null) option.title = this.getString(StringIds.text_success)
-  val dialog = this.showDialog(option, AlertType.SUCCESS, onConfirm)
-  return dialog
+  return this.showDialog(option, AlertType.SUCCESS, onConfirm)
 }
 
 fun Context.showSuccessMessage(title: String, message: String): AlertBottomSheetDialog? {
@@ -81,8 +80,7 @@ fun Context.showSuccessMessage(title: String, message: String): AlertBottomSheet
     }
   }
   val option = AlertOption(title, message)
-  val dialog = this.showSuccess(option)
-  return dialog
+  return this.showSuccess(option)
 }
 
 /**
@@ -102,8 +100,7 @@ fun Context.showConfirmation(title: String, message: String, onConfirm: () -> Un
     }
   }
   val option = AlertOption(title, message)
-  val dialog = this.showDialog(option, AlertType.CONFIRMATION, onConfirm)
-  return dialog
+  return this.showDialog(option, AlertType.CONFIRMATION, onConfirm)
 }
 
 fun Context.showErrorWithConfirm(message: String, onConfirm: () -> Unit): AlertBottomSheetDialog? {
@@ -115,8 +112,7 @@ fun Context.showErrorWithConfirm(message: String, onConfirm: () -> Unit): AlertB
     }
   }
   val option = AlertOption(message)
-  val dialog = this.showErrorDialog(option, onConfirm)
-  return dialog
+  return this.showErrorDialog(option, onConfirm)
 }
 
 private fun Context.showErrorDialog(option: AlertOption, onConfirm: () -> Unit = {
@@ -131,8 +127,7 @@ private fun Context.showErrorDialog(option: AlertOption, onConfirm: () -> Unit =
     }
   }
   if (option.title == null) option.title = this.getString(StringIds.text_error)
-  val dialog = this.showDialog(option, AlertType.ERROR, onConfirm)
-  return dialog
+  return this.showDialog(option, AlertType.ERROR, onConfirm)
 }
 
 /**
@@ -435,8 +430,7 @@ fun Context.showErrorResource(titleResId: Int, messageResId: Int): AlertBottomSh
   }
   val title = this.getString(titleResId)
   val message = this.getString(messageResId)
-  val dialog = showErrorDialog(AlertOption(title, message))
-  return dialog
+  return showErrorDialog(AlertOption(title, message))
 }
 
 fun Context.showErrorMessage(message: String): AlertBottomSheetDialog? {
@@ -446,8 +440,7 @@ fun Context.showErrorMessage(message: String): AlertBottomSheetDialog? {
       if (dialog != null) return dialog
     }
   }
-  val dialog = this.showErrorDialog(AlertOption(message))
-  return dialog
+  return this.showErrorDialog(AlertOption(message))
 }
 
 /**
@@ -464,8 +457,7 @@ fun Context.showErrorTitleMessage(title: String, message: String): AlertBottomSh
       if (dialog != null) return dialog
     }
   }
-  val dialog = this.showErrorDialog(AlertOption(title, message))
-  return dialog
+  return this.showErrorDialog(AlertOption(title, message))
 }
 
 fun FragmentActivity.showConfirmationActivity(
@@ -531,21 +523,18 @@ fun FragmentActivity.showErrorActivityResource(messageResId: Int):
   // The title is left as AlertOption(message) sets it. showErrorDialog puts in the error text only
   // if that title is null.
   val message = this.getString(messageResId)
-  val dialog = showErrorDialog(AlertOption(message))
-  return dialog
+  return showErrorDialog(AlertOption(message))
 }
 
 fun FragmentActivity.showErrorActivityMessage(message: String): AlertBottomSheetDialog? {
   if (this.isFinishing == true) return null
-  val dialog = showErrorDialog(AlertOption(message))
-  return dialog
+  return showErrorDialog(AlertOption(message))
 }
 
 fun FragmentActivity.showErrorActivityTitleMessage(title: String, message: String):
     AlertBottomSheetDialog? {
   if (this.isFinishing == true) return null
-  val dialog = showErrorDialog(AlertOption(title, message))
-  return dialog
+  return showErrorDialog(AlertOption(title, message))
 }
 
 fun FragmentActivity.showErrorActivityBuilder(

@@ -413,8 +413,7 @@ class DiscussMessageValidator(
      * Validasi apakah file termasuk kategori yang diizinkan.
      */
     private fun isAllowedExtension(extension: String, allowedType: List<String>): Boolean {
-        val isAllowed = extension in allowedType
-        return isAllowed
+        return extension in allowedType
     }
 
     /** Tentukan event type code */

@@ -526,8 +526,7 @@ fun formatDuration(duration: Int): String {
     val minutes = (duration / 1000 / 60)
     val seconds = ((duration / 1000) % 60)
 
-    val strDuration = "${if (minutes < 10) "0" else ""}$minutes:${if (seconds < 10) "0" else ""}$seconds"
-    return strDuration
+    return "${if (minutes < 10) "0" else ""}$minutes:${if (seconds < 10) "0" else ""}$seconds"
 }
 
 /**

@@ -157,8 +157,7 @@ public class OtpVerificationFragment extends Fragment implements OnValueSelected
     }
 
     public static OtpVerificationFragment newInstance() {
-        OtpVerificationFragment fragment = new OtpVerificationFragment();
-        return fragment;
+        return new OtpVerificationFragment();
     }
 
     private void setupListeners() {

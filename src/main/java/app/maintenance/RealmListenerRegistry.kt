@@ -23,8 +23,7 @@ class RealmListenerRegistry : RealmChangeListener<Realm> {
     }
 
     fun removeListener(tag: String): RealmChangeListener<Realm>? {
-        val removed = listeners.remove(tag)
-        return removed
+        return listeners.remove(tag)
     }
 
     /**

@@ -14,8 +14,7 @@ class FilterableItemsViewModel : ViewModel() {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The cast is unchecked, so this factory returns this view model whatever
                     // modelClass is asked for.
-                    val vm = FilterableItemsViewModel() as T
-                    return vm
+                    return FilterableItemsViewModel() as T
                 }
             }
         }

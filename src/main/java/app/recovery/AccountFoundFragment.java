@@ -48,8 +48,7 @@ public class AccountFoundFragment extends Fragment
 
     public static AccountFoundFragment newInstance() {
 
-        AccountFoundFragment fragment = new AccountFoundFragment();
-        return fragment;
+        return new AccountFoundFragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class AccountNotFoundFragment extends Fragment {
 
     public static AccountNotFoundFragment newInstance() {
 
-        AccountNotFoundFragment fragment = new AccountNotFoundFragment();
-        return fragment;
+        return new AccountNotFoundFragment();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class RecoveryInputFragment extends Fragment {
     }
 
     public static RecoveryInputFragment newInstance() {
-        RecoveryInputFragment fragment = new RecoveryInputFragment();
-        return fragment;
+        return new RecoveryInputFragment();
     }
 
     @Override

@@ -12,7 +12,6 @@ class ModelMapper implements Producer {
     @Override
     public Object produce() {
         // Mapping waits until produce runs, and repeats on every call with the same source.
-        Object model = ModelRegistry.mapModel(source);
-        return model;
+        return ModelRegistry.mapModel(source);
     }
 }

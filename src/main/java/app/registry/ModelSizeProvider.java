@@ -12,7 +12,6 @@ class ModelSizeProvider implements Producer {
     @Override
     public Object produce() {
         // Computed at each produce call rather than when the provider is built.
-        Object size = ModelRegistry.computeSize(source);
-        return size;
+        return ModelRegistry.computeSize(source);
     }
 }

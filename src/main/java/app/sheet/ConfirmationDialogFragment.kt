@@ -32,8 +32,7 @@ open class ConfirmationDialogFragment : NotificationOptionDialogFragment<Confirm
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ConfirmationDialogBinding {
-        val inflatedBinding = ConfirmationDialogBinding.inflate(layoutInflater, container, false)
-        return inflatedBinding
+        return ConfirmationDialogBinding.inflate(layoutInflater, container, false)
     }
 
     /**

@@ -34,8 +34,7 @@ public class MbpHistoryAdapter extends RecyclerView.Adapter<MbpHistoryAdapter.Mb
     @Override
     public MbpHistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(LayoutIds.layout_mbphistory_item, parent, false);
-        MbpHistoryViewHolder vh = new MbpHistoryViewHolder(itemView);
-        return vh;
+        return new MbpHistoryViewHolder(itemView);
     }
 
     @Override

@@ -204,14 +204,12 @@ public class WarehouseDashboardFragment extends Fragment implements View.OnClick
         // Chart x values are month numbers from 1 to 12, mapped to array indices 0 to 11. The
         // float is truncated first, so 3.7 becomes 3, which gives the third short month name. A
         // value outside 1 to 12 is out of the array's range.
-        String res = months[(int) month - 1];
-        return res;
+        return months[(int) month - 1];
     }
 
     private static String formatValue(float val, AxisBase axis) {
         // The cast truncates toward zero, so 2.9 is shown as "2" and -2.9 as "-2".
-        String res = String.valueOf((int) val);
-        return res;
+        return String.valueOf((int) val);
     }
 
     private void loadSummaryGraph() {

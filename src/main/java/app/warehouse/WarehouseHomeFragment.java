@@ -139,8 +139,7 @@ public class WarehouseHomeFragment extends Fragment implements View.OnClickListe
     }
 
     public static WarehouseHomeFragment newInstance() {
-        WarehouseHomeFragment fragment = new WarehouseHomeFragment();
-        return fragment;
+        return new WarehouseHomeFragment();
     }
 
     /**

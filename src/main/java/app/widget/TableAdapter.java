@@ -51,8 +51,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.RowViewHolde
         {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View viewRow = inflater.inflate(LayoutIds.layout_table_row, parent, false);
-        RowViewHolder viewHolder = new RowViewHolder(this.context,viewRow);
-        return viewHolder;
+        return new RowViewHolder(this.context,viewRow);
         }
     @Override
     public int getItemCount()

@@ -57,8 +57,7 @@ public class ImTicketFragment extends Fragment {
     private boolean allLoaded = false;
 
     public static ImTicketFragment newInstance() {
-        final ImTicketFragment fragment = new ImTicketFragment();
-        return fragment;
+        return new ImTicketFragment();
     }
 
     /**

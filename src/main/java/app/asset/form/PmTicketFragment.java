@@ -66,8 +66,7 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
     private boolean allLoaded = false;
 
     public static PmTicketFragment newInstance() {
-        final PmTicketFragment fragment = new PmTicketFragment();
-        return fragment;
+        return new PmTicketFragment();
     }
 
     @Override

@@ -99,8 +99,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
     }
 
     public static NeighborFragment newInstance() {
-        NeighborFragment fragment = new NeighborFragment();
-        return fragment;
+        return new NeighborFragment();
     }
 
     /**

@@ -7,7 +7,6 @@ class ArgumentsBundleProvider(private val fragment: Fragment): () -> Bundle {
 
     override fun invoke(): Bundle {
         // Throws IllegalStateException when arguments are null, so it never returns null.
-        val fragmentArgs = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
-        return fragmentArgs
+        return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
     }
 }

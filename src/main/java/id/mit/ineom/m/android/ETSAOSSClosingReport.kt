@@ -643,8 +643,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 			val ticketUuid: String? = ticket?.ticketId
 			// Photos are kept per ticket under requestDirectory/ossClosingReport/<ticket id>, so
 			// the ticket must be read before this path is built.
-			val osDirectory = requestDirectory + File.separator + "ossClosingReport" + File.separator + ticketUuid
-			return osDirectory
+			return requestDirectory + File.separator + "ossClosingReport" + File.separator + ticketUuid
 		}
 
 	fun getPhotoDirectory(blockName: String?): String {
@@ -675,8 +674,7 @@ class ETSAOSSClosingReport : OperationalSupportRequestV2() {
 		get() {
 			val patterns = ArrayList<String>()
 			patterns.add("spare_part")
-			val pattern = joinWithPipe(patterns)
-			return pattern
+			return joinWithPipe(patterns)
 		}
 
 	override fun submitRequest() {

@@ -206,8 +206,7 @@ class UserSelectFragment : Fragment() {
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         // The activity's repository object itself serves as the factory.
-        val repository = (requireActivity() as CreateDiscuss).discussRepository
-        return repository
+        return (requireActivity() as CreateDiscuss).discussRepository
     }
 
     companion object {

@@ -614,8 +614,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
      * shift drops sign extension. Example: 0x0012ABCD gives 0x0012 = 18, and -1 gives 65535.
      */
     private String getLac(int i) {
-        String s = String.valueOf((i >> 16) & 0x0ffff);
-        return s;
+        return String.valueOf((i >> 16) & 0x0ffff);
     }
 
     /**

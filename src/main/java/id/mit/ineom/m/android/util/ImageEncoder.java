@@ -90,8 +90,7 @@ public class ImageEncoder {
         // The source drawable is the bottom layer and the bitmap it was drawn into lies on top, so
         // the text shows above it.
         Drawable[] layers = {res, new BitmapDrawable(greyBitmap)};
-        LayerDrawable layersDrawable = new LayerDrawable(layers);
-        return layersDrawable;
+        return new LayerDrawable(layers);
     }
 
     /**

@@ -59,8 +59,7 @@ public class ETSAOfflineTicketInserter {
      */
     public boolean isCheckedIn() {
         // override makes this true even when no check-in record exists.
-        boolean res = checkinRecord != null || override;
-        return res;
+        return checkinRecord != null || override;
     }
 
     /**

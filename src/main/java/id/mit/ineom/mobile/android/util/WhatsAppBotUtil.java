@@ -403,26 +403,22 @@ public class WhatsAppBotUtil {
      */
     public static Set<String> getManualFavorites(Activity activity) {
         Set<String> emptySet = new HashSet<>();
-        Set<String> res = PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.manual", emptySet);
-        return res;
+        return PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.manual", emptySet);
     }
 
     public static Set<String> getFeedbackFavorites(Activity activity) {
         Set<String> emptySet = new HashSet<>();
-        Set<String> res = PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.feedback", emptySet);
-        return res;
+        return PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.feedback", emptySet);
     }
 
     public static Set<String> getUserFavorites(Activity activity) {
         Set<String> emptySet = new HashSet<>();
-        Set<String> res = PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.user", emptySet);
-        return res;
+        return PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.user", emptySet);
     }
 
     public static Set<String> getSystemFavorites(Activity activity) {
         Set<String> emptySet = new HashSet<>();
-        Set<String> res = PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.system", emptySet);
-        return res;
+        return PrefsHelper.getStringSet(activity, "favorite.menu.whatsapp.system", emptySet);
     }
 
     /**
