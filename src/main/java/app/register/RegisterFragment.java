@@ -346,11 +346,11 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
     private boolean handleMessage(Message message) {
         switch (message.what) {
-            case 103:
+            case WHAT_USERNAME:
                 checkUsername(buildUsername());
 
                 break;
-            case 102:
+            case WHAT_EMAIL:
                 boolean isEmailFormatValid = DeviceUtils.matchesRegex(binding.emailEditText.getText().toString(), "regex_email");
 
                 if (UiUtils.isMaterialEditTextEmpty(binding.emailEditText)) {
@@ -384,7 +384,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                 }
 
                 break;
-            case 104:
+            case WHAT_PHONE:
                 checkPhone(binding.phoneEditText.getText().toString());
 
                 break;

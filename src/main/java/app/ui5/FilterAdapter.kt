@@ -63,8 +63,8 @@ class FilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         this.parent = parent
         val viewHolder: RecyclerView.ViewHolder
-        // 1 is ONE, the header layout. Everything else gets the item layout.
-        if (viewType == 1) {
+        // ONE is the header layout. Everything else gets the item layout.
+        if (viewType == ONE) {
             val binding = OptionMenuItemBinding.inflate(LayoutInflater.from(context), parent, false)
             viewHolder = FilterHeaderViewHolder(binding)
 
