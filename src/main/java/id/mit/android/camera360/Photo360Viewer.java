@@ -36,6 +36,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import android.view.View;
 
 /**
  * Shows the image at the intent's data URI as a 360 panorama in a GLSurfaceView.
@@ -76,7 +77,7 @@ public class Photo360Viewer extends AppCompatActivity {
 	
 	private void enableFullscreen() {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().getDecorView().setSystemUiVisibility(2054);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 	}
 	
 	/**

@@ -63,6 +63,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.Color;
 
 /**
  * Settings screen with five lists of SettingMenu entries, plus rows for the server address and
@@ -468,13 +469,10 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void applyDarkStatusBar() {
-		// 9216 is 0x2400, which is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (0x2000) plus
-		// SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (0x400). The status bar icons turn dark and the content
-		// is laid out under the bar.
-		getWindow().getDecorView().setSystemUiVisibility(9216);
-		// -1 is 0xFFFFFFFF, opaque white, so the dark icons set by the light-status-bar flag above
-		// stay readable.
-		getWindow().setStatusBarColor(-1);
+		// The status bar icons turn dark and the content is laid out under the bar.
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+		// Opaque white, so the dark icons set by the light-status-bar flag above stay readable.
+		getWindow().setStatusBarColor(Color.WHITE);
 	}
 
 	public void showSnackbar(String message) {

@@ -31,6 +31,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 import java.io.File;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+import android.webkit.WebSettings;
 
 public class WebViewPage extends BaseActivity {
 
@@ -117,7 +118,7 @@ public class WebViewPage extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         Toast.makeText(this, pageUrl, Toast.LENGTH_LONG).show();
 
