@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBinding>() {
 
@@ -110,7 +111,7 @@ class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBindin
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
 
-        setPeekHeight(3)
+        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onStart() {

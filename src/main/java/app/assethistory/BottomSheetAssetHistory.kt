@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BottomSheetAssetHistory : BottomSheetBaseFragment<AssetHistoryBottomSheetBinding>() {
 
@@ -67,7 +68,7 @@ class BottomSheetAssetHistory : BottomSheetBaseFragment<AssetHistoryBottomSheetB
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(3)
+        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

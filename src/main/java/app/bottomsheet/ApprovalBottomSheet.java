@@ -64,7 +64,7 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements Vi
 
 		binding.title.setText(author);
 		binding.subtitle.setText(ticketId);
-		behavior.setPeekHeight(-1);
+		behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 		behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 			// BottomSheetCallback declares both methods abstract, so this empty override is
 			// required.

@@ -134,7 +134,7 @@ public class AttachmentSheet extends BottomSheetDialogFragment implements View.O
         View view = binding.getRoot();
         dialog.setContentView(view);
         behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.setPeekHeight(-1);
+        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

@@ -187,7 +187,7 @@ implements View.OnClickListener {
         }
 
         this.sheetBehavior = BottomSheetBehavior.from((View)dialogView.getParent());
-        this.sheetBehavior.setPeekHeight(-1);
+        this.sheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         this.sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -672,7 +672,7 @@ implements View.OnClickListener {
         if (this.getDialog() == null) {
             return;
         }
-        this.sheetBehavior.setState(4);
+        this.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Window window = this.getDialog().getWindow();
         Objects.requireNonNull(window);
         window.setWindowAnimations(StyleIds.dialog_animation_fade);
@@ -681,7 +681,7 @@ implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStyle(0, StyleIds.AppBottomSheetDialogTheme);
+        this.setStyle(STYLE_NORMAL, StyleIds.AppBottomSheetDialogTheme);
         if (this.getArguments() != null) {
             this.ticketId = this.getArguments().getInt("ticket_id");
             this.workscope = this.getArguments().getString("workscope");

@@ -388,7 +388,7 @@ class ShareCoverDialogFragment : BottomSheetDialogFragment() {
         sheet?.let { bottomSheet ->
             val behavior: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             behavior.setSkipCollapsed(true)
             behavior.setHideable(true)

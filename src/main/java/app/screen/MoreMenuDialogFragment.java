@@ -78,7 +78,7 @@ public class MoreMenuDialogFragment extends BottomSheetDialogFragment {
         // This needs setContentView to come first: before it, view has no parent and the cast
         // yields null.
         bottomSheetBehavior = BottomSheetBehavior.from((View)view.getParent());
-        bottomSheetBehavior.setPeekHeight(-1);
+        bottomSheetBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override

@@ -22,6 +22,7 @@ import id.mit.ineom.m.android.DrawableResources
 import id.mit.ineom.m.android.db.helper.RealmHelper
 import id.mit.ineom.m.android.model.Ticket
 import id.mit.ineom.mobile.android.util.DeviceUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 @Suppress("UNCHECKED_CAST")
 class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>() {
@@ -94,7 +95,7 @@ class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setPeekHeight(4)
+        setPeekHeight(BottomSheetBehavior.STATE_COLLAPSED)
 
         // Details load only when a ticket argument exists. Without one, the list stays empty and
         // the header keeps its layout defaults.

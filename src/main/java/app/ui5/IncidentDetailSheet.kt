@@ -40,7 +40,7 @@ class IncidentDetailSheet : BottomSheetDialogFragment() {
 
   
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    setStyle(0, StyleIds.AppBottomSheetDialogTheme)
+    setStyle(STYLE_NORMAL, StyleIds.AppBottomSheetDialogTheme)
     binding = DialogMoreBottomsheetBinding.inflate(layoutInflater)
     return binding.root
   }

@@ -45,6 +45,7 @@ import cymelio.res.Site360GalleryFragmentArgs
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Bottom sheet listing 360 photos for args.locationId in a searchable grid. Picking a photo closes
@@ -67,7 +68,7 @@ class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>()
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(3)
+        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(false)
     }
 

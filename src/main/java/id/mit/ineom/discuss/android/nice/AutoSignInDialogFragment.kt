@@ -40,7 +40,7 @@ class AutoSignInDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(0, StyleIds.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, StyleIds.FullScreenDialogStyle)
         arguments?.let {
             // Reads back the key written in newInstance; packageUrl stays null when no arguments
             // exist.

@@ -31,6 +31,7 @@ import id.mit.ineom.android.cymelio.AssetHierarchyListContainerViewModel
 import id.mit.ineom.android.cymelio.CyreTorViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ActionDialogBottomSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
 
@@ -173,7 +174,7 @@ class ActionDialogBottomSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(3)
+        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(enabled = false)
     }
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import selector.BaseItemSelectorBottomSheet.SelectorConfig
 import selector.DefaultSearchableMultipleListItemSelectorDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Bottom sheet for picking asset filter items grouped by section; the header reset and the in-list
@@ -71,7 +72,7 @@ class AssetFilterSelectionBottomSheet :
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(3)
+        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(false)
     }
 
