@@ -1495,7 +1495,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 // The Base64 text serves both the hash check and the request; it is decoded back
                 // only to get a bitmap for the size check.
                 String encoded = Base64.encodeToString(FileUtils.readBytes(f), Base64.NO_WRAP);
-                byte[] decodedByte = Base64.decode(encoded, 0);
+                byte[] decodedByte = Base64.decode(encoded, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
                 String hashCode = FileUtils.computeHash(encoded);

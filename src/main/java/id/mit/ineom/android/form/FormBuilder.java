@@ -2808,7 +2808,7 @@ public class FormBuilder {
                 File imgFile = new File(StorageDirs.getFormPicturesDir(context) + "/" + abstractPictureUpload.fieldValue);
                 String imageValue = Base64.encodeToString(FileUtils.readBytes(imgFile), Base64.NO_WRAP);
 
-                byte[] originalBytes = Base64.decode(imageValue, 0);
+                byte[] originalBytes = Base64.decode(imageValue, Base64.DEFAULT);
                 Bitmap bmp = BitmapFactory.decodeByteArray(originalBytes, 0, originalBytes.length);
 
                 // The hash is computed over the Base64 text, not the raw bytes, so a stored hash
