@@ -509,7 +509,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             return;
         }
         try {
-            int calculatedHeight = Math.round(headerCard.getY() + (headerCard.getHeight() / (float) 2));
+            int calculatedHeight = Math.round(headerCard.getY() + (headerCard.getHeight() / 2f));
             headerHeight = calculatedHeight;
             ViewGroup.LayoutParams gradientParams = headerGradientBackground.getLayoutParams();
             gradientParams.height = headerHeight;

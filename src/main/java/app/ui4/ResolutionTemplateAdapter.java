@@ -160,7 +160,7 @@ public class ResolutionTemplateAdapter extends ArrayAdapter<ResolveTemplateItem>
                         templatePercentageBarBase.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         int base_height = templatePercentageBarBase.getHeight();
                         // For example, a base of 120 px at 75% gives round(120 × 0.75) = 90 px.
-                        int height = (int) Math.round(base_height*((double)percentage/(double)100));
+                        int height = (int) Math.round(base_height*((double)percentage/100.0));
 
                         ViewGroup.LayoutParams params = templatePercentageBar.getLayoutParams();
                         params.height = height;

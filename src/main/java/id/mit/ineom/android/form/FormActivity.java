@@ -1980,10 +1980,10 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         // 1080x810. Smaller images keep their size.
                         if (bitmap.getWidth() > 1080 || bitmap.getHeight() > 1080) {
                             if (bitmap.getWidth() > bitmap.getHeight()) {
-                                float ratio = (float) bitmap.getWidth() / (float) 1080;
+                                float ratio = (float) bitmap.getWidth() / 1080f;
                                 newHeight = (int) ((float) bitmap.getHeight() / ratio);
                             } else {
-                                float ratio = (float) bitmap.getHeight() / (float) 1080;
+                                float ratio = (float) bitmap.getHeight() / 1080f;
                                 newWidth = (int) ((float) bitmap.getWidth() / ratio);
                             }
                         } else {

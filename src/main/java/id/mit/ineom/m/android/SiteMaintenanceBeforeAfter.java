@@ -687,11 +687,11 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                                             // are still re-encoded at JPEG quality 50.
                                             if (bitmap.getWidth() > 1080 || bitmap.getHeight() > 1080) {
                                                 if (bitmap.getWidth() > bitmap.getHeight()) {
-                                                    float ratio = (float) bitmap.getWidth() / (float) 1080;
+                                                    float ratio = (float) bitmap.getWidth() / 1080f;
                                                     w = 1080;
                                                     h = (int) ((float) bitmap.getHeight() / ratio);
                                                 } else {
-                                                    float ratio = (float) bitmap.getHeight() / (float) 1080;
+                                                    float ratio = (float) bitmap.getHeight() / 1080f;
                                                     w = (int) ((float) bitmap.getWidth() / ratio);
                                                     h = 1080;
                                                 }

@@ -463,7 +463,7 @@ public class UiUtils {
     }
 
     public static int darkenChannel(int channel, double fraction) {
-        return (int) Math.max((double) channel - (fraction * (double) channel), (double) 0);
+        return (int) Math.max((double) channel - (fraction * (double) channel), 0.0);
     }
     
     /**
@@ -485,7 +485,7 @@ public class UiUtils {
     }
 
     public static int lightenChannel(int channel, double fraction) {
-        return (int) Math.min((double) channel + (fraction * (double) channel), (double) 255);
+        return (int) Math.min((double) channel + (fraction * (double) channel), 255.0);
     }
 
     /**
