@@ -886,7 +886,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                         List<MobileBackupPower> mbps = new ArrayList<>();
 
                         for(int i = 0; i < datarefObject.length(); i++) {
-                            JSONObject idsObject = (JSONObject) datarefObject.getJSONObject(i);
+                            JSONObject idsObject = datarefObject.getJSONObject(i);
 
                             if (idsObject != null) {
                                 mbps.add(new MobileBackupPower(idsObject));
@@ -1307,7 +1307,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
                             JSONArray cluster = dataref.getJSONArray("cluster");
                             boolean selectedFound = false;
                             for(int i = 0; i < cluster.length(); i++) {
-                                JSONObject objectCluster = (JSONObject) cluster.getJSONObject(i);
+                                JSONObject objectCluster = cluster.getJSONObject(i);
                                 if(objectCluster.getString("selected").equals("1")){
                                     clusterLocation.setText(objectCluster.getString("value"));
                                     setClusterFilterName(AssetTypeItem.this, objectCluster.getString("id"));
@@ -1333,7 +1333,7 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
                             JSONArray period = dataref.getJSONArray("period");
                             for(int i = 0; i < period.length(); i++) {
-                                JSONObject objectPeriod = (JSONObject) period.getJSONObject(i);
+                                JSONObject objectPeriod = period.getJSONObject(i);
                                 String periodId = objectPeriod.getString("id");
                                 if(selectionMonth.equals(periodId)){
                                     periodMonth.setText(objectPeriod.getString("value"));
@@ -1573,19 +1573,19 @@ public abstract class AssetTypeItem extends Fragment implements OnRefreshRequest
 
                             JSONArray cluster = dataref.getJSONArray("cluster");
                             for(int i = 0; i < cluster.length(); i++) {
-                                JSONObject objectCluster = (JSONObject) cluster.getJSONObject(i);
+                                JSONObject objectCluster = cluster.getJSONObject(i);
                                 callGetClusterMap(AssetTypeItem.this).put(objectCluster.getString("id"), objectCluster.getString("value"));
                             }
 
                             JSONArray period = dataref.getJSONArray("period");
                             for(int i = 0; i < period.length(); i++) {
-                                JSONObject objectPeriod = (JSONObject) period.getJSONObject(i);
+                                JSONObject objectPeriod = period.getJSONObject(i);
                                 callGetPeriodMap(AssetTypeItem.this).put(objectPeriod.getString("id"), objectPeriod.getString("value"));
                             }
 
                             JSONArray workscope = dataref.getJSONArray("workscope");
                             for(int i = 0; i < workscope.length(); i++) {
-                                JSONObject objectWorkscope = (JSONObject) workscope.getJSONObject(i);
+                                JSONObject objectWorkscope = workscope.getJSONObject(i);
                                 callGetWorkscopeMap(AssetTypeItem.this).put(objectWorkscope.getString("id"), objectWorkscope.getString("value"));
                             }
                             final FilterDialog filterDialog  = new FilterDialog();

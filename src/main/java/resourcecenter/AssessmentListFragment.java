@@ -1324,7 +1324,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     final Ticket ticket = new Ticket();
                     ticket.setJsonTicket(jsonArray.getString(i));
                     ticket.buildTicketFromJson();
-                    ticket.setTicketOffline((TicketOfflineData) this.realmHelper.getRealm().h1(TicketOfflineData.class)
+                    ticket.setTicketOffline(this.realmHelper.getRealm().h1(TicketOfflineData.class)
                             .w("ticketId", Integer.parseInt(ticket.getId())).D() != null);
                     if (ticket.getSubType() != null && ticket.getSubType().equals("10-ASSESSMENT")) {
                         this.tickets.add(ticket);

@@ -823,7 +823,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
 
         if (notificationListRecycler != null) {
             layoutManager = new LinearLayoutManager(context);
-            notificationListRecycler.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+            notificationListRecycler.setLayoutManager(layoutManager);
             adapter = new NotificationAdapter2(this.notifications, context, this);
             notificationListRecycler.setAdapter(adapter);
             adapter.setListener(new NotificationAdapter2.OnNotificationActionListener() {

@@ -654,7 +654,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                     startMargin,
                     0,
                     endMargin,
-                    (int) DimensionUtils.dpToPx(context, 16)
+                    DimensionUtils.dpToPx(context, 16)
             );
 
             container.requestLayout();
@@ -708,7 +708,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                     startMargin,
                     0,
                     endMargin,
-                    (int) DimensionUtils.dpToPx(context, 16)
+                    DimensionUtils.dpToPx(context, 16)
             );
 
             container.requestLayout();

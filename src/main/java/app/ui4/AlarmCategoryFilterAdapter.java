@@ -153,7 +153,7 @@ public class AlarmCategoryFilterAdapter extends AnimatedExpandableListView.Anima
 
 	@Override
 	public AlarmGroup.Child getChild(int groupPosition, int childPosition) {
-		return (AlarmGroup.Child) (showPriorities ? groups.get(groupPosition).getPriorities() : groups.get(groupPosition).getItems()).get(childPosition);
+		return (showPriorities ? groups.get(groupPosition).getPriorities() : groups.get(groupPosition).getItems()).get(childPosition);
 	}
 
 	@Override

@@ -102,10 +102,10 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   {
     JSONArray arr = new JSONArray();
     for (int i = 0; i < this.sites.size(); i++) {
-      for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-        for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-          if (((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).isSelected()) {
-            arr.put(((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).getAlarmId());
+      for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+        for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+          if (this.sites.get(i).getNes().get(j).getAlarms().get(k).isSelected()) {
+            arr.put(this.sites.get(i).getNes().get(j).getAlarms().get(k).getAlarmId());
           }
         }
       }
@@ -121,14 +121,14 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   public String getSelectedContent() {
     String res = "";
     for (int i = 0; i < this.sites.size(); i++) {
-      if (((Alarm.AlarmSite)this.sites.get(i)).getCountSelectedAlarmItem() != 0) {
-        res = res + ((Alarm.AlarmSite)this.sites.get(i)).getContextCopy();
-        for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-          if (((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getCountSelectedAlarmItem() != 0) {
-            res = res + ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getContextCopy();
-            for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-              if (((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).isSelected()) {
-                res = res + ((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).getContextCopy();
+      if (this.sites.get(i).getCountSelectedAlarmItem() != 0) {
+        res = res + this.sites.get(i).getContextCopy();
+        for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+          if (this.sites.get(i).getNes().get(j).getCountSelectedAlarmItem() != 0) {
+            res = res + this.sites.get(i).getNes().get(j).getContextCopy();
+            for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+              if (this.sites.get(i).getNes().get(j).getAlarms().get(k).isSelected()) {
+                res = res + this.sites.get(i).getNes().get(j).getAlarms().get(k).getContextCopy();
               }
             }
           }
@@ -162,13 +162,13 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     // Unselects every alarm and resets each site's flag and count, then resets the adapter's count
     // and mode inside the same loop.
     for (int i = 0; i < this.sites.size(); i++) {
-      for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-        for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-          ((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).setSelected(false);
+      for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+        for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+          this.sites.get(i).getNes().get(j).getAlarms().get(k).setSelected(false);
         }
       }
-      ((Alarm.AlarmSite)this.sites.get(i)).setSelected(false);
-      ((Alarm.AlarmSite)this.sites.get(i)).setSelectedCount(0);
+      this.sites.get(i).setSelected(false);
+      this.sites.get(i).setSelectedCount(0);
       setSelectedCount2(0);
       setSelectionMode(false);
     }
@@ -239,10 +239,10 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
   public void setItemRemarks(String alarmId, JSONArray remarkArray) {
     for (int i = 0; i < this.sites.size(); i++) {
-      for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-        for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-          if (((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).getAlarmId().equals(alarmId)) {
-            ((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).setR(remarkArray);
+      for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+        for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+          if (this.sites.get(i).getNes().get(j).getAlarms().get(k).getAlarmId().equals(alarmId)) {
+            this.sites.get(i).getNes().get(j).getAlarms().get(k).setR(remarkArray);
             // break leaves only the current NE's alarm loop, so matching alarms in later NEs and
             // sites are updated too.
             break;
@@ -274,7 +274,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
     // Each call inflates a new row and ignores the recycled view. groupHolder only ever refers to
     // the latest row.
-    this.currentGroup = ((Alarm.AlarmSite)getGroup(groupPosition));
+    this.currentGroup = getGroup(groupPosition);
     if (this.currentGroup != null) {
       this.groupHolder = new AlarmViewHolders().new AlarmGroupHolder();
 
@@ -305,7 +305,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       int countRemark = 0;
 
       for (int i = 0; i < this.currentGroup.getNes().size(); i++) {
-        String category = ((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getCategory();
+        String category = this.currentGroup.getNes().get(i).getCategory();
         switch (category) {
         case "RAN_2G":
           this.groupHolder.indicator2g.setBackgroundResource(DrawableResources.notification_status_alarm_list_active);
@@ -320,16 +320,16 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
           break;
         }
 
-        for (int j = 0; j < ((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getAlarms().size(); j++) {
+        for (int j = 0; j < this.currentGroup.getNes().get(i).getAlarms().size(); j++) {
           // Any non-null remark array counts here, even an empty one, which getRealChildView
           // treats as having no remarks.
-          if (((Alarm.AlarmItem)((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getAlarms().get(j)).getR() != null) {
+          if (this.currentGroup.getNes().get(i).getAlarms().get(j).getR() != null) {
             countRemark++;
           }
 
         }
 
-        countAlarm += ((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getAlarms().size();
+        countAlarm += this.currentGroup.getNes().get(i).getAlarms().size();
       }
 
       // All alarms remarked gives green, some gives half orange, and none gives the plain circle.
@@ -377,8 +377,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   @Override
   public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent)
   {
-    this.currentChild = ((Alarm.AlarmItem)getChild(groupPosition, childPosition));
-    this.currentGroup = ((Alarm.AlarmSite)getGroup(groupPosition));
+    this.currentChild = getChild(groupPosition, childPosition);
+    this.currentGroup = getGroup(groupPosition);
     if (this.currentChild != null) {
       this.childHolder = new AlarmViewHolders().new AlarmChildHolder();
 
@@ -495,8 +495,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   @Override
   public int getRealChildrenCount(int groupPosition) {
     int count = 0;
-    for (int i = 0; i < ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size(); i++) {
-      count += ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+    for (int i = 0; i < this.sites.get(groupPosition).getNes().size(); i++) {
+      count += this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
     }
     return count;
   }
@@ -526,8 +526,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             alarmSite.setSelected(true);
             this.listView.expandGroup(ExpandableListView.getPackedPositionGroup(this.listView.getExpandableListPosition(position)));
             for (int i = 0; i < alarmSite.getNes().size(); i++) {
-              for (int j = 0; j < ((Alarm.AlarmNE)alarmSite.getNes().get(i)).getAlarms().size(); j++) {
-                Alarm.AlarmItem alarmItem = (Alarm.AlarmItem)((Alarm.AlarmNE)alarmSite.getNes().get(i)).getAlarms().get(j);
+              for (int j = 0; j < alarmSite.getNes().get(i).getAlarms().size(); j++) {
+                Alarm.AlarmItem alarmItem = alarmSite.getNes().get(i).getAlarms().get(j);
                 // Every alarm of the site is marked and counted, both in the site's count and in
                 // the adapter's count shown as the title.
                 alarmSite.setSelectedCount(alarmSite.getSelectedCount() + 1);
@@ -600,7 +600,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
               // The first site whose getAlarmByAlarmId gives non-null supplies the site code for
               // NetworkElementInfo.
               for (int i = 0; i < AlarmListAdapter.this.sites.size(); i++) {
-                alarmSite = ((Alarm.AlarmSite)AlarmListAdapter.this.sites.get(i)).getAlarmByAlarmId(alarmItem.getAlarmId());
+                alarmSite = AlarmListAdapter.this.sites.get(i).getAlarmByAlarmId(alarmItem.getAlarmId());
                 if (alarmSite != null) {
                   break;
                 }
@@ -680,21 +680,21 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   public Alarm.AlarmItem getChild(int groupPosition, int childPosition)
   {
     if (this.sites.size() > 0) {
-      int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
+      int nesCountPos = this.sites.get(groupPosition).getNes().size();
       int cumulativeCount = 0;
       for (int i = 0; i < nesCountPos; i++) {
         // Each pass subtracts the previous NE's size before taking this NE's size. With NEs of 3 and 2
         // alarms, child 4 stays 4 on the first pass (4 < 3 fails) and becomes 1 on the second (1 <
         // 2), giving alarm 1 of the second NE.
         childPosition -= cumulativeCount;
-        cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+        cumulativeCount = this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
         int alarmPosition;
         if (childPosition < cumulativeCount) {
           // If the remaining position is past this NE's alarm count, the NE's last alarm is
           // returned rather than one past its end.
-          alarmPosition = childPosition >= ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size() ? ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size() - 1 : childPosition;
+          alarmPosition = childPosition >= this.sites.get(groupPosition).getNes().get(i).getAlarms().size() ? this.sites.get(groupPosition).getNes().get(i).getAlarms().size() - 1 : childPosition;
 
-          return (Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().get(alarmPosition);
+          return this.sites.get(groupPosition).getNes().get(i).getAlarms().get(alarmPosition);
         }
       }
     }
@@ -703,13 +703,13 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   }
 
   public int getAlarmIndex(int groupPosition, int childPosition) {
-    int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
+    int nesCountPos = this.sites.get(groupPosition).getNes().size();
     int cumulativeCount = 0;
     for (int i = 0; i < nesCountPos; i++) {
       // Same stepping as getChild, but the result is the index inside the NE, so 0 marks an NE's
       // first alarm. With NEs of 3 and 2 alarms, child 3 gives 0.
       childPosition -= cumulativeCount;
-      cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+      cumulativeCount = this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
       if (childPosition < cumulativeCount) {
         return childPosition;
       }
@@ -724,19 +724,19 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     // Returns null only when there are no sites. An out-of-range position still throws from
     // List.get.
     if (this.sites.size() > 0) {
-      return (Alarm.AlarmSite)this.sites.get(groupposition);
+      return this.sites.get(groupposition);
     }
     return null;
   }
 
   public Alarm.AlarmNE getNeForChild(int groupPosition, int childPosition) {
-    int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
+    int nesCountPos = this.sites.get(groupPosition).getNes().size();
     int cumulativeCount = 0;
     for (int i = 0; i < nesCountPos; i++) {
       childPosition -= cumulativeCount;
-      cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+      cumulativeCount = this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
       if (childPosition < cumulativeCount) {
-        return (Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i);
+        return this.sites.get(groupPosition).getNes().get(i);
       }
 
     }

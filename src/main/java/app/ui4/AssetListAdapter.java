@@ -362,7 +362,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             convertView = inflater.inflate(LayoutIds.layout_asset_relocation_item_child, parent, false);
         }
 
-        final Asset asset = (Asset) (filterActive ? filteredAssets : assets).get(groupPosition);
+        final Asset asset = (filterActive ? filteredAssets : assets).get(groupPosition);
 
         final ActivityVellaRioBinding binding = ActivityVellaRioBinding.bind(convertView);
 
@@ -864,7 +864,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
         final AssetStatusItemBinding binding = AssetStatusItemBinding.bind(view);
 
-        final Asset asset = (Asset) (filterActive ? filteredAssets : assets).get(groupPosition);
+        final Asset asset = (filterActive ? filteredAssets : assets).get(groupPosition);
 
         /*
          * Adding sync indicator
@@ -1063,7 +1063,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     public void refreshFilteredList() {
         if (assets == null)
             return;
-        filteredAssets = (RealmResults<Asset>) assets.J().d0("flag", "NONE", Case.INSENSITIVE).B();
+        filteredAssets = assets.J().d0("flag", "NONE", Case.INSENSITIVE).B();
         notifyDataSetChanged();
     }
 
@@ -1079,7 +1079,7 @@ public class AssetListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         // Text is checked against name, barcode, serial, origin site code and origin site name,
         // each ignoring case.
         if (text != null && assets != null) {
-            filteredAssets = (RealmResults<Asset>) assets.J().h("name", text, Case.INSENSITIVE)
+            filteredAssets = assets.J().h("name", text, Case.INSENSITIVE)
                     .e0().h("assetBarcode", text, Case.INSENSITIVE)
                     .e0().h("assetSerialNumber", text, Case.INSENSITIVE)
                     .e0().h("originSiteCode", text, Case.INSENSITIVE)

@@ -81,7 +81,7 @@ public class CydeLinListener extends AnimatedExpandableListView.AnimatedAdapter 
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return ((AMovement) this.movements.get(groupPosition)).getPhysicals().get(childPosition);
+        return this.movements.get(groupPosition).getPhysicals().get(childPosition);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CydeLinListener extends AnimatedExpandableListView.AnimatedAdapter 
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // This holds the movement of the row drawn last, not the one the user picked. The popup
         // uses the button tag instead.
-        this.selectedMovement = (AMovement) this.movements.get(groupPosition);
+        this.selectedMovement = this.movements.get(groupPosition);
 
         // The holder is one shared field and is not attached to the view. For that reason every
         // view lookup below is repeated on each call, including for recycled views.
@@ -166,7 +166,7 @@ public class CydeLinListener extends AnimatedExpandableListView.AnimatedAdapter 
             view = convertView;
         }
 
-        Physical physical = (Physical) this.movements.get(groupPosition).getPhysicals().get(childPosition);
+        Physical physical = this.movements.get(groupPosition).getPhysicals().get(childPosition);
         TextView nameText = view.findViewById(ViewIds.activity_asset_list_name);
         TextView barcodeText = view.findViewById(ViewIds.activity_asset_list_barcode);
         TextView categoryText = view.findViewById(ViewIds.activity_asset_list_category);

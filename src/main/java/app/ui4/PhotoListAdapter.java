@@ -193,9 +193,9 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The in-memory photo is updated whether or not the database item below is found.
                 int index = (Integer) buttonView.getTag();
-                ((SurveyPhoto) PhotoListAdapter.this.photos.get(index)).setObstacle(isChecked);
+                PhotoListAdapter.this.photos.get(index).setObstacle(isChecked);
 
-                SurveySiteItem item = (SurveySiteItem) PhotoListAdapter.this.activity.getHelper().getRealm()
+                SurveySiteItem item = PhotoListAdapter.this.activity.getHelper().getRealm()
                         .h1(SurveySiteItem.class)
                         .w("surveyId", PhotoListAdapter.this.surveyId)
                         .w("roleId", PhotoListAdapter.this.roleId)
@@ -206,7 +206,7 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
                 PhotoListAdapter.this.activity.getHelper().getRealm().beginTransaction();
 
                 if (item != null) {
-                    String value = ((SurveyPhoto) PhotoListAdapter.this.photos.get(index)).getKey();
+                    String value = PhotoListAdapter.this.photos.get(index).getKey();
                     // Only the eight angle keys have an obstacle flag. Overview and tower match no
                     // case, and their checkbox is hidden anyway because useObstacle is false.
                     switch (value) {
@@ -278,7 +278,7 @@ public class PhotoListAdapter extends BaseAdapter implements View.OnClickListene
         this.photos.clear();
 
         for (int i = 0; i < this.pictureKeys.length; i++) {
-            SurveySiteItem item = (SurveySiteItem) this.activity.getHelper().getRealm()
+            SurveySiteItem item = this.activity.getHelper().getRealm()
                     .h1(SurveySiteItem.class)
                     .w("surveyId", this.surveyId)
                     .w("roleId", this.roleId)

@@ -221,7 +221,7 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
     @Override
     public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // Each element of getDetails() must be a TicketDetailHolder. The cast fails otherwise.
-        currentChild = (Ticket.TicketDetailHolder) tickets.get(groupPosition).getDetails().get(childPosition);
+        currentChild = tickets.get(groupPosition).getDetails().get(childPosition);
         if (!currentChild.isLoaded()) {
             // Inflated only once per holder. Later calls ignore convertView and return the view
             // cached on the holder.
@@ -323,7 +323,7 @@ public class SiteMaintenanceAdapter extends AnimatedExpandableListView.AnimatedA
 
     @Override
     public Ticket.TicketDetailHolder getChild(int groupPosition, int childPosition) {
-        return (Ticket.TicketDetailHolder) tickets.get(groupPosition).getDetails().get(childPosition);
+        return tickets.get(groupPosition).getDetails().get(childPosition);
     }
 
     @Override

@@ -431,7 +431,7 @@ public class TicketAdapter extends AnimatedExpandableListView.AnimatedAdapter im
                                 popup.getMenu());
                     }
                     else {
-                        boolean visibleOffline = (TicketOfflineData) realmHelper.getRealm()
+                        boolean visibleOffline = realmHelper.getRealm()
                                 .where(TicketOfflineData.class)
                                 .equalTo("ticketId", Integer.parseInt(currentTicketT.getId()))
                                 .findFirst() == null;

@@ -51,7 +51,7 @@ public class TicketHistoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        currentItem = (TicketTimeline) timelines.get(position);
+        currentItem = timelines.get(position);
 
         // Views are looked up only when a row is first inflated. Recycled rows get them back from
         // the tag.

@@ -310,7 +310,7 @@ public class TimelineAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OSTicketTimeline currentItem = (OSTicketTimeline) timelines.get(position);
+        OSTicketTimeline currentItem = timelines.get(position);
 
         int orientation = context.getResources().getConfiguration().orientation;
 

@@ -61,7 +61,7 @@ public class UserOnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (this.users.get(position).getRoles().size() > 1) {
             holder.setRole(this.users.get(position).getRoles().size() + " ROLES ACTIVE");
         } else if (this.users.get(position).getRoles().size() == 1) {
-            holder.setRole((String) this.users.get(position).getRoles().get(0));
+            holder.setRole(this.users.get(position).getRoles().get(0));
         } else {
             holder.setRole("UNDEFINED ROLE NAME");
         }

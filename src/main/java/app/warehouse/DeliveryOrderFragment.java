@@ -360,7 +360,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
         // The managed copy is what the change listener watches, and it supplies the arrival date,
         // notes and ETA. The parcelled deliveryOrder supplies the header fields. When this lookup
         // gives null, no listener is attached.
-        realmDeliveryOrder = (DeliveryOrder) host.getRealm().h1(DeliveryOrder.class)
+        realmDeliveryOrder = host.getRealm().h1(DeliveryOrder.class)
                 .w("id", deliveryOrder.getId()).D();
         if (realmDeliveryOrder != null) {
             if (realmDeliveryOrder.getArrivalDate() == null) {
@@ -635,7 +635,7 @@ public class DeliveryOrderFragment extends Fragment implements WHTask.DeliveryOr
             float truckBias = 1f;
             // A zero ETA would divide to Infinity or NaN, so the ratio is forced to 0 instead.
             if (Math.abs(etaDays - 0f) > 0.000001f) {
-                containerEtaRatio = (float) Math.min(1f, daysElapsed / etaDays);
+                containerEtaRatio = Math.min(1f, daysElapsed / etaDays);
             } else {
                 containerEtaRatio = 0f;
             }

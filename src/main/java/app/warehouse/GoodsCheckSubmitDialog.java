@@ -125,7 +125,7 @@ public class GoodsCheckSubmitDialog extends WinonaDialogFragment<Void> {
 		public void onBindChildViewHolder(ChildViewHolder childViewHolder, int groupPosition, int childPosition, int viewType) {
 			// Children are indexed in getGoods() order, the same order getChildId and
 			// getChildrenCount use.
-			final Goods good = (Goods) orders.get(groupPosition).getGoods().get(childPosition);
+			final Goods good = orders.get(groupPosition).getGoods().get(childPosition);
 			childViewHolder.titleView.setText(good.getName());
 
 			// A submitted item always shows the check, even in submit mode. Exactly one of
@@ -198,7 +198,7 @@ public class GoodsCheckSubmitDialog extends WinonaDialogFragment<Void> {
 
 		@Override
 		public long getChildId(int groupPosition, int childPosition) {
-			return ((Goods) orders.get(groupPosition).getGoods().get(childPosition)).getId();
+			return orders.get(groupPosition).getGoods().get(childPosition).getId();
 		}
 
 		@Override

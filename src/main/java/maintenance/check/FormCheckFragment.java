@@ -484,7 +484,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * found by id in the realm passed in.
      */
     private void saveSelectedFormGroup(String selectedFormGroup, Realm realm) {
-        MaintenanceOverview overview = (MaintenanceOverview) realm.h1(MaintenanceOverview.class)
+        MaintenanceOverview overview = realm.h1(MaintenanceOverview.class)
                 .w("id", maintenanceOverview.getId()).D();
         if (overview != null) {
             overview.setSelectedFormGroup(selectedFormGroup);
@@ -601,10 +601,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 formVal.setVisible(visible);
                 continue;
             }
-            MaintenanceFormField field = (MaintenanceFormField) realm.h1(MaintenanceFormField.class).w("ticketId", ticketId)
+            MaintenanceFormField field = realm.h1(MaintenanceFormField.class).w("ticketId", ticketId)
                     .y("id", fieldId).D();
             if (field != null) {
-                MaintenanceFormValue siblingValue = (MaintenanceFormValue) realm.h1(MaintenanceFormValue.class)
+                MaintenanceFormValue siblingValue = realm.h1(MaintenanceFormValue.class)
                         .w("ticketId", field.getTicketId())
                         .y("fieldParent", field.getParent())
                         .D();
@@ -639,7 +639,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 ticketQuery.w("roleId", SessionHolder.getCurrentUser().roleId)
                         .w("status", 0);
             }
-            TicketOfflineData ticketData = (TicketOfflineData) ticketQuery.D();
+            TicketOfflineData ticketData = ticketQuery.D();
             if (ticketData != null) {
                 // initialUpdate is written once, while it is still 0. lastUpdate moves forward on
                 // every save.
@@ -762,7 +762,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             MaintenanceFormValue formValue;
             if (!isCollectionMode()) {
                 if (isChild) {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                             .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                             .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
@@ -770,7 +770,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .y("fieldId", formField.getId())
                             .D();
                 } else {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                             .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                             .w("formId", Integer.valueOf(maintenanceOverview.getId()))
@@ -778,7 +778,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .D();
                 }
             } else {
-                formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", Integer.valueOf(this.formValue.getTicketId()))
                         .w("maintenanceformId", Integer.valueOf(this.formValue.getMaintenanceformId()))
                         .w("formId", Integer.valueOf(this.formValue.getFormId()))
@@ -1808,7 +1808,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         List<String> selectedGroups = new ArrayList<>();
 
         if (maintenanceOverview != null) {
-            MaintenanceForm maintenanceForm = (MaintenanceForm) realmHelper.getRealm()
+            MaintenanceForm maintenanceForm = realmHelper.getRealm()
                     .h1(MaintenanceForm.class)
                     .w("id", maintenanceOverview.getMaintenanceformId())
                     .D();
@@ -1956,7 +1956,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             return;
         }
 
-        SiteMaintenanceOfflineData tData = (SiteMaintenanceOfflineData) realmHelper.getRealm()
+        SiteMaintenanceOfflineData tData = realmHelper.getRealm()
                 .h1(SiteMaintenanceOfflineData.class)
                 .w("ticketId", this.siteActivity.getTicketId())
                 .D();
@@ -2076,7 +2076,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * null. The cast requires that child to be a text field.
      */
     private FormComponent findChildField(FormComponent component) {
-        MaintenanceFormField dataField = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+        MaintenanceFormField dataField = realmHelper.getRealm().h1(MaintenanceFormField.class)
                 .y("parent", component.getKey())
                 .D();
         return dataField != null && dataField.getId() != null ? (TextInputComponent) findFieldByKey(dataField.getId()) : null;
@@ -2093,7 +2093,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * present, become the request parameters.
      */
     private void openPartBrowser() {
-        MaintenanceFormField component = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+        MaintenanceFormField component = realmHelper.getRealm().h1(MaintenanceFormField.class)
                 .w("ticketId", siteActivity.getTicketId())
                 .y("id", siteActivity.getComponentId())
                 .D();
@@ -2213,7 +2213,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private MaintenanceFormValue findFormValue(String componentId, boolean inCollection, Integer collectionId) {
         if (!isCollectionMode()) {
             if (inCollection) {
-                return (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                return realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                         .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                         .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
@@ -2221,14 +2221,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", componentId)
                         .D();
             }
-            return (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+            return realmHelper.getRealm().h1(MaintenanceFormValue.class)
                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
                     .y("fieldId", componentId)
                     .D();
         }
-        return (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+        return realmHelper.getRealm().h1(MaintenanceFormValue.class)
                 .w("ticketId", Integer.valueOf(formValue.getTicketId()))
                 .w("maintenanceformId", Integer.valueOf(formValue.getMaintenanceformId()))
                 .w("formId", Integer.valueOf(formValue.getFormId()))
@@ -2273,7 +2273,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * autocomplete field is cleared, and the caller skips the save.
      */
     private boolean isDuplicatePart(FormComponent component) {
-        MaintenanceFormField parentField = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+        MaintenanceFormField parentField = realmHelper.getRealm().h1(MaintenanceFormField.class)
                 .y("id", component.getFieldParent()).D();
         boolean duplicate = false;
         if (parentField != null && parentField.getType().equals("collection") && parentField.getUiType().equals("vertical")) {
@@ -2691,7 +2691,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                         valueIsNew = true;
                                     }
                                 } else {
-                                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                             .w("ticketId", this.formValue.getTicketId())
                                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                             .w("formId", this.formValue.getFormId())
@@ -2890,7 +2890,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         for (int i = 0; i < inputFields.size(); i++) {
             MaintenanceFormValue tempFormValue;
             if (inputFields.get(i).isInCollection()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getFormId())
@@ -2898,14 +2898,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", inputFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .y("fieldId", inputFields.get(i).getKey())
                         .D();
             } else {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
@@ -2923,7 +2923,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         for (int i = 0; i < textFields.size(); i++) {
             MaintenanceFormValue tempFormValue;
             if (textFields.get(i).isInCollection()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getFormId())
@@ -2931,14 +2931,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", textFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .y("fieldId", textFields.get(i).getKey())
                         .D();
             } else {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
@@ -2957,7 +2957,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         for (int i = 0; i < comboFields.size(); i++) {
             MaintenanceFormValue tempFormValue;
             if (comboFields.get(i).isInCollection()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getFormId())
@@ -2965,14 +2965,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", comboFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .y("fieldId", comboFields.get(i).getKey())
                         .D();
             } else {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
@@ -3149,7 +3149,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 MaintenanceFormValue formValue;
                 if (!isCollectionMode()) {
                     if (componentInCollection) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getFormId())
@@ -3169,7 +3169,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             valueIsNew = true;
                         }
                     } else {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getId())
@@ -3188,7 +3188,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 } else {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", this.formValue.getTicketId())
                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                             .w("formId", this.formValue.getFormId())
@@ -3267,7 +3267,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                 if (!isCollectionMode()) {
                     if (this.currentField.isInCollection()) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", this.maintenanceOverview.getMaintenanceformId())
                                 .w("formId", this.maintenanceOverview.getFormId())
@@ -3287,7 +3287,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             valueIsNew = true;
                         }
                     } else {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", this.maintenanceOverview.getMaintenanceformId())
                                 .w("formId", this.maintenanceOverview.getId())
@@ -3306,7 +3306,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 } else {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", this.formValue.getTicketId())
                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                             .w("formId", this.formValue.getFormId())
@@ -3339,7 +3339,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     component.setRawValue(path);
                 }
 
-                MaintenanceFormField transactionParent = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+                MaintenanceFormField transactionParent = realmHelper.getRealm().h1(MaintenanceFormField.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .y("id", formValue.getFieldId())
@@ -3358,7 +3358,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             String name = modelData.getString("field");
                             String label = modelData.getString("label");
 
-                            MaintenanceFormValue fieldVal = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                            MaintenanceFormValue fieldVal = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", formValue.getTicketId())
                                     .w("maintenanceformId", formValue.getMaintenanceformId())
                                     .w("formId", formValue.getFormId())
@@ -3511,7 +3511,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             MaintenanceFormValue formValue;
             if (!isCollectionMode()) {
                 if (maintenanceOverview != null) {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", maintenanceOverview.getTicketId())
                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                             .w("formId", maintenanceOverview.getId())
@@ -3520,7 +3520,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     formValue = null;
                 }
             } else if (this.formValue != null) {
-                formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", this.formValue.getTicketId())
                         .w("maintenanceformId", this.formValue.getMaintenanceformId())
                         .w("formId", this.formValue.getFormId())
@@ -3557,7 +3557,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             return;
         }
         View componentView = formComponent.getView().findViewById(viewId);
-        MaintenanceFormField fieldGuide = (MaintenanceFormField) realmHelper.getRealm()
+        MaintenanceFormField fieldGuide = realmHelper.getRealm()
                 .h1(MaintenanceFormField.class)
                 .y("id", fieldId).D();
 
@@ -3802,13 +3802,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (!isCollectionMode()) {
                         if (maintenanceOverview != null) {
                             formValue = this.currentField.isInCollection()
-                                    ? (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    ? realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
                                     .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
-                                    : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    : realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
@@ -3817,7 +3817,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             formValue = null;
                         }
                     } else if (this.formValue != null) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.formValue.getTicketId())
                                 .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                 .w("formId", this.formValue.getFormId())
@@ -4035,13 +4035,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (!isCollectionMode()) {
                         if (maintenanceOverview != null) {
                             formValue = this.currentField.isInCollection()
-                                    ? (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    ? realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
                                     .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
-                                    : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    : realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
@@ -4050,7 +4050,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             formValue = null;
                         }
                     } else if (this.formValue != null) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.formValue.getTicketId())
                                 .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                 .w("formId", this.formValue.getFormId())
@@ -4254,8 +4254,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * True when the value text of some barcode field equals serialNumber exactly, case included.
      */
     public boolean containsComponentText(String serialNumber) {
-        return ListUtils.map(ListUtils.filter(fieldMap.values(), component -> isBarcodeField((FormComponent) component)),
-                component -> fieldValueText((FormComponent) component)).contains(serialNumber);
+        return ListUtils.map(ListUtils.filter(fieldMap.values(), component -> isBarcodeField(component)),
+                component -> fieldValueText(component)).contains(serialNumber);
     }
 
     public boolean isHelperEnabled() {

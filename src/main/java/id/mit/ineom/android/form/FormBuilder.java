@@ -716,7 +716,7 @@ public class FormBuilder {
         TaskCompletionSource<Void> task = new TaskCompletionSource<>();
         RequestParams requestParams = ApiClient.buildCommonParams(context);
         if (formController.getSubmitResult() != null)
-            requestParams.put("id", ((Integer) formController.getSubmitResult().first).intValue());
+            requestParams.put("id", formController.getSubmitResult().first.intValue());
         requestParams.put("form_id", formController.getFormId());
         requestParams.put("workscope", formController.getWorkscope());
         requestParams.put("ticket_id", formController.getTicketId());
@@ -2836,9 +2836,9 @@ public class FormBuilder {
                     // id and form_hash come from the form-data response, so this must run only
                     // after buildUploadRequest succeeded for this controller.
                     if (form.getSubmitResult() != null && form.getSubmitResult().first != null)
-                        requestParams.put("id", ((Integer) form.getSubmitResult().first).intValue());
+                        requestParams.put("id", form.getSubmitResult().first.intValue());
                     if (form.getSubmitResult() != null && form.getSubmitResult().second != null)
-                        requestParams.put("form_hash", ((Integer) form.getSubmitResult().second).intValue());
+                        requestParams.put("form_hash", form.getSubmitResult().second.intValue());
                     requestParams.put("form_id", form.getTicket().getForm().getFormId());
                     requestParams.put("structure_version", form.getTicket().getForm().getStructureVersion());
                     requestParams.put("workscope", form.getWorkscope());

@@ -1330,7 +1330,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
 
         JobScheduler jobScheduler ;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-             jobScheduler = (JobScheduler) context.getSystemService(JobScheduler.class);
+             jobScheduler = context.getSystemService(JobScheduler.class);
         }
         else jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobScheduler.schedule(builder.build());
@@ -1341,7 +1341,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
      */
     public void cancelJobs(Context context){
         JobScheduler jobScheduler ;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)  jobScheduler = (JobScheduler)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)  jobScheduler =
                 context.getSystemService(JobScheduler.class);
         else jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
@@ -1643,7 +1643,7 @@ public class MyInfo extends BaseActivity implements View.OnClickListener,
                     ResourcesCompat.getColor(getResources(), ColorRes.white, getTheme()));
             item.setIcon(wrapper);
         }
-        removeHighlightItem = (MenuItem) menu.findItem(ViewIds.action_rem_highlight);
+        removeHighlightItem = menu.findItem(ViewIds.action_rem_highlight);
         removeHighlightItem.setVisible(false);
        checkServiceRunning();
         return super.onCreateOptionsMenu(menu);

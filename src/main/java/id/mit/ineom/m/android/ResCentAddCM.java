@@ -816,7 +816,7 @@ public class ResCentAddCM extends BaseActivity
                     .getInstance()
                     .findField(this, "correctivemaintenance_assetrelatedactivity");
             if (textInputField3.getAdditionalSelections() != null) {
-                String isAllowed = (String) textInputField3
+                String isAllowed = textInputField3
                         .getAdditionalSelections()
                         .get("is_add_asset_activity_allowed");
                 if (isAllowed != null) {

@@ -544,7 +544,7 @@ public class ResCentAddTS extends BaseActivity implements FormBuilder.FormListen
                         // text allows asset activities. When not allowed, items are cleared before
                         // hiding so no hidden selection stays in the collection. A missing flag
                         // leaves visibility unchanged.
-                        String isAssetActivityAllowed = (String) siteOperator.getAdditionalSelections().get("is_add_asset_activity_allowed");
+                        String isAssetActivityAllowed = siteOperator.getAdditionalSelections().get("is_add_asset_activity_allowed");
                         if(isAssetActivityAllowed != null){
                             if(!isAssetActivityAllowed.contains("true")){
                                 assetActivityCollection.clearItems();

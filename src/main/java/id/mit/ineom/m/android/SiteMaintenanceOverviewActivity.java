@@ -1990,31 +1990,31 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             } else {
                 String collectionId = null;
                 for (int j = 0; j < results.size(); j++) {
-                    if (((MaintenanceFormField) results.get(j)).getType().equals("collection")) {
-                        collectionId = ((MaintenanceFormField) results.get(j)).getId();
+                    if (results.get(j).getType().equals("collection")) {
+                        collectionId = results.get(j).getId();
                     }
                     // Other structures match children by the collection's id, not by an order
                     // prefix.
-                    if (!((MaintenanceFormField) results.get(j)).getParent().equals(collectionId)) {
+                    if (!results.get(j).getParent().equals(collectionId)) {
                         MaintenanceFormValue value2 = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
-                                .w("maintenanceformId", ((MaintenanceFormField) results.get(j)).getMaintenanceformId())
+                                .w("maintenanceformId", results.get(j).getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getFormId())
-                                .y("fieldId", ((MaintenanceFormField) results.get(j)).getId())
+                                .y("fieldId", results.get(j).getId())
                                 .D();
                         if (value2 == null) {
                             value2 = new MaintenanceFormValue();
                             value2.setTicketId(maintenanceOverview.getTicketId());
                             value2.setCollaboration(false);
-                            value2.setMaintenanceformId(((MaintenanceFormField) results.get(j)).getMaintenanceformId());
+                            value2.setMaintenanceformId(results.get(j).getMaintenanceformId());
                             value2.setFormId(maintenanceOverview.getFormId());
-                            value2.setFieldId(((MaintenanceFormField) results.get(j)).getId());
-                            value2.setFieldName(((MaintenanceFormField) results.get(j)).getField());
-                            value2.setFieldType(((MaintenanceFormField) results.get(j)).getType());
-                            value2.setFieldUI(((MaintenanceFormField) results.get(j)).getUiType());
+                            value2.setFieldId(results.get(j).getId());
+                            value2.setFieldName(results.get(j).getField());
+                            value2.setFieldType(results.get(j).getType());
+                            value2.setFieldUI(results.get(j).getUiType());
                         }
                         if (value2.getValue() == null) {
-                            value2.setValue(((MaintenanceFormField) results.get(j)).getDefaultValue());
+                            value2.setValue(results.get(j).getDefaultValue());
                         }
                         realmHelper.getRealm().beginTransaction();
                         realmHelper.getRealm().W(value2);

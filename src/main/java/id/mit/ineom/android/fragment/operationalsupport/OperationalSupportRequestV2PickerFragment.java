@@ -428,7 +428,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
             case 1:
                 params.put("search", search);
                 // The region filter is sent only when the form already has a region.
-                String region = (String) getHostActivity().getFormData().get("region_id");
+                String region = getHostActivity().getFormData().get("region_id");
                 if (region != null)
                     params.put("sitearea_id", region);
                 // A PM_ETSA request lists sites from a different endpoint than every other request
@@ -451,7 +451,7 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
                 if (getHostActivity().getVendorId() != null)
                     params.put("vendor", getHostActivity().getVendorId());
                 if (getHostActivity().getFormData().containsKey("fault_alarmnumber"))
-                    params.put("alarm_number", (String) getHostActivity().getFormData().get("fault_alarmnumber"));
+                    params.put("alarm_number", getHostActivity().getFormData().get("fault_alarmnumber"));
                 requestList(search, "etsa_get_part.json", params);
                 break;
 
@@ -581,13 +581,13 @@ public class OperationalSupportRequestV2PickerFragment extends Fragment implemen
 
             case 16:
                 params.put("search", search);
-                params.put("vendor", (String) getHostActivity().getFormData().get("partclass2_company"));
+                params.put("vendor", getHostActivity().getFormData().get("partclass2_company"));
                 requestList(search, "get_contract_etsa.json", params);
                 break;
 
             case 17:
                 params.put("search", search);
-                params.put("contract_number", (String) getHostActivity().getFormData().get("contract_number"));
+                params.put("contract_number", getHostActivity().getFormData().get("contract_number"));
                 requestList(search, "get_po_etsa.json", params);
                 break;
             

@@ -242,7 +242,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
      * Returns true for an empty goods list. A null list throws NullPointerException.
      */
     public boolean isCompleted() {
-        for (Goods g : (RealmList<Goods>) realmGet$goods()) {
+        for (Goods g : realmGet$goods()) {
             if (!g.isCompleted()) {
                 return false;
             }
@@ -257,7 +257,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
         if (realmGet$goods().size() < 1) {
             return false;
         }
-        for (Goods g : (RealmList<Goods>) realmGet$goods()) {
+        for (Goods g : realmGet$goods()) {
             if (!g.isSubmitted()) {
                 return false;
             }
@@ -278,7 +278,7 @@ public class DeliveryOrder implements RealmModel, Parcelable, Cloneable, id_mit_
      * completed, unsubmitted items. Also true for an empty list.
      */
     public boolean isFinished() {
-        for (Goods g : (RealmList<Goods>) realmGet$goods()) {
+        for (Goods g : realmGet$goods()) {
             if (!g.isCompleted() || g.isSubmitted()) {
                 return false;
             }

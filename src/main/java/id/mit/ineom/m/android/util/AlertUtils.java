@@ -1903,7 +1903,7 @@ public class AlertUtils {
             // All fields' default lists are merged into one list, so the progress counts cover
             // every collection.
             final List<CollectionDefaultValue> flattenedDefaults = CollectionsKt.flatten(defaultValues);
-            final String[] defaultIds = (String[]) CollectionsKt.map(formFields, MaintenanceFormField::getId).toArray(new String[0]);
+            final String[] defaultIds = CollectionsKt.map(formFields, MaintenanceFormField::getId).toArray(new String[0]);
 
             final RealmResults<MaintenanceFormValue> barcodeOrSerialFieldValues = realm.where(MaintenanceFormValue.class)
                     .equalTo("ticketId", ticketId)

@@ -188,7 +188,7 @@ public class EATPUtils {
      * Returns the first location with this label, or null when none matches.
      */
     private static PhysicalItemLocation findLocationByLabel(Realm realm, String location, int ticketId) {
-        return (PhysicalItemLocation) realm.where(PhysicalItemLocation.class).equalTo("surveyId", ticketId).equalTo("label", location).findFirst();
+        return realm.where(PhysicalItemLocation.class).equalTo("surveyId", ticketId).equalTo("label", location).findFirst();
     }
 
     /**
@@ -4505,7 +4505,7 @@ public class EATPUtils {
      */
     public static void updatePhysicalItem(Realm realm, Physical physical, int ticketId, int previousSurveyId, boolean includePoNumber, boolean includeNe, boolean includeLocations) {
         if (realm != null) {
-            PhysicalItem physicalItem = (PhysicalItem) realm.h1(PhysicalItem.class).w("ticketId", ticketId).w("surveyId", physical.getSurveyId()).e0().w("surveyId", previousSurveyId).B().last();
+            PhysicalItem physicalItem = realm.h1(PhysicalItem.class).w("ticketId", ticketId).w("surveyId", physical.getSurveyId()).e0().w("surveyId", previousSurveyId).B().last();
             if (physicalItem != null) {
                 // Every write below happens inside this transaction.
                 realm.beginTransaction();

@@ -661,7 +661,7 @@ public class TicketFormHelper {
                 if (clusterComboField == null || siteOperatorComboField == null) return;
 
                 if (clusterComboField.getValues().size() == 2) {
-                    clusterComboField.setValue((String) clusterComboField.getValues().get(1));
+                    clusterComboField.setValue(clusterComboField.getValues().get(1));
                     siteOperatorComboField.setVisible(true);
                     formValues.put(clusterComboField.getSubtitle(), clusterComboField.getValue());
                 } else if (clusterComboField.getValues().size() > 2) {

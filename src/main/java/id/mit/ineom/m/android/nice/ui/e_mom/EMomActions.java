@@ -64,9 +64,9 @@ public class EMomActions {
         // The class check gives the same result on every call. Null also takes this branch because
         // casting null never fails, so a null point is stored as a null Parcelable.
         if (Parcelable.class.isAssignableFrom(EMomPoint.class) || momPoint == null) {
-          __outBundle.putParcelable("momPoint", (Parcelable) Parcelable.class.cast(momPoint));
+          __outBundle.putParcelable("momPoint", Parcelable.class.cast(momPoint));
         } else if (Serializable.class.isAssignableFrom(EMomPoint.class)) {
-          __outBundle.putSerializable("momPoint", (Serializable) Serializable.class.cast(momPoint));
+          __outBundle.putSerializable("momPoint", Serializable.class.cast(momPoint));
         } else {
           // Reached only for a non-null point whose type is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(EMomPoint.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -180,9 +180,9 @@ public class EMomActions {
       if (this.arguments.containsKey("momPoint")) {
         EMomPoint momPoint = (EMomPoint) this.arguments.get("momPoint");
         if (Parcelable.class.isAssignableFrom(EMomPoint.class) || momPoint == null) {
-          __outBundle.putParcelable("momPoint", (Parcelable) Parcelable.class.cast(momPoint));
+          __outBundle.putParcelable("momPoint", Parcelable.class.cast(momPoint));
         } else if (Serializable.class.isAssignableFrom(EMomPoint.class)) {
-          __outBundle.putSerializable("momPoint", (Serializable) Serializable.class.cast(momPoint));
+          __outBundle.putSerializable("momPoint", Serializable.class.cast(momPoint));
         } else {
           throw new UnsupportedOperationException(EMomPoint.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -281,7 +281,7 @@ public class EMomActions {
         User[] attendees = (User[]) this.arguments.get("attendees");
         // The array goes in as Parcelable[], so User must be Parcelable. A null or unset array
         // both end up as a null entry.
-        __outBundle.putParcelableArray("attendees", (User[]) attendees);
+        __outBundle.putParcelableArray("attendees", attendees);
       } else {
         __outBundle.putParcelableArray("attendees", null);
       }

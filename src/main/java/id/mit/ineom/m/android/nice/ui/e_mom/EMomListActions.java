@@ -52,9 +52,9 @@ public class EMomListActions {
       if (this.arguments.containsKey("momData")) {
         EMom momData = (EMom) this.arguments.get("momData");
         if (Parcelable.class.isAssignableFrom(EMom.class) || momData == null) {
-          __outBundle.putParcelable("momData", (Parcelable) Parcelable.class.cast(momData));
+          __outBundle.putParcelable("momData", Parcelable.class.cast(momData));
         } else if (Serializable.class.isAssignableFrom(EMom.class)) {
-          __outBundle.putSerializable("momData", (Serializable) Serializable.class.cast(momData));
+          __outBundle.putSerializable("momData", Serializable.class.cast(momData));
         } else {
           // Only a non-null EMom that is neither Parcelable nor Serializable reaches this.
           throw new UnsupportedOperationException(EMom.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
@@ -137,7 +137,7 @@ public class EMomListActions {
         User[] attendees = (User[]) this.arguments.get("attendees");
         // Passed as Parcelable[], so User must be Parcelable. Unset and null both end as a null
         // entry.
-        __outBundle.putParcelableArray("attendees", (User[]) attendees);
+        __outBundle.putParcelableArray("attendees", attendees);
       } else {
         __outBundle.putParcelableArray("attendees", null);
       }
