@@ -83,8 +83,7 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     }
 
     public static CompassFragment newInstance() {
-        CompassFragment fragment = new CompassFragment();
-        return fragment;
+        return new CompassFragment();
     }
 
     private void startSensor() {
@@ -105,10 +104,10 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutRes.fragment_compass, container, false);
-        handsImage = (ImageView) rootView.findViewById(IdRes.main_image_hands);
-        dialImage = (ImageView) rootView.findViewById(IdRes.main_image_dial);
-        sotwLabel = (TextView) rootView.findViewById(IdRes.sotw_label);
-        centerLabel = (TextView) rootView.findViewById(IdRes.sotw_label_center);
+        handsImage = rootView.findViewById(IdRes.main_image_hands);
+        dialImage = rootView.findViewById(IdRes.main_image_dial);
+        sotwLabel = rootView.findViewById(IdRes.sotw_label);
+        centerLabel = rootView.findViewById(IdRes.sotw_label_center);
         return rootView;
     }
 
@@ -127,7 +126,7 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     public void onStop() {
         super.onStop();
         // Don't stop sensor in PiP mode
-        if (Build.VERSION.SDK_INT >= 24 && !getActivity().isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !getActivity().isInPictureInPictureMode()) {
             orientationSensor.stop();
         }
     }
@@ -148,7 +147,7 @@ public class CompassFragment extends Fragment implements StateChangeListener {
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT < 24 || !getActivity().isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !getActivity().isInPictureInPictureMode()) {
             orientationSensor.stop();
         }
     }

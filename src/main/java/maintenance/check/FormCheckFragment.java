@@ -172,6 +172,8 @@ import app.extensions2.StorageKtKt;
 import app.extensions2.StorageUtils;
 
 import com.google.android.gms.tasks.Task;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 
 /**
  * Renders one maintenance form, or one collection row, from stored MaintenanceFormField
@@ -482,7 +484,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * found by id in the realm passed in.
      */
     private void saveSelectedFormGroup(String selectedFormGroup, Realm realm) {
-        MaintenanceOverview overview = (MaintenanceOverview) realm.h1(MaintenanceOverview.class)
+        MaintenanceOverview overview = realm.h1(MaintenanceOverview.class)
                 .w("id", maintenanceOverview.getId()).D();
         if (overview != null) {
             overview.setSelectedFormGroup(selectedFormGroup);
@@ -599,10 +601,10 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 formVal.setVisible(visible);
                 continue;
             }
-            MaintenanceFormField field = (MaintenanceFormField) realm.h1(MaintenanceFormField.class).w("ticketId", ticketId)
+            MaintenanceFormField field = realm.h1(MaintenanceFormField.class).w("ticketId", ticketId)
                     .y("id", fieldId).D();
             if (field != null) {
-                MaintenanceFormValue siblingValue = (MaintenanceFormValue) realm.h1(MaintenanceFormValue.class)
+                MaintenanceFormValue siblingValue = realm.h1(MaintenanceFormValue.class)
                         .w("ticketId", field.getTicketId())
                         .y("fieldParent", field.getParent())
                         .D();
@@ -637,7 +639,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 ticketQuery.w("roleId", SessionHolder.getCurrentUser().roleId)
                         .w("status", 0);
             }
-            TicketOfflineData ticketData = (TicketOfflineData) ticketQuery.D();
+            TicketOfflineData ticketData = ticketQuery.D();
             if (ticketData != null) {
                 // initialUpdate is written once, while it is still 0. lastUpdate moves forward on
                 // every save.
@@ -760,7 +762,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             MaintenanceFormValue formValue;
             if (!isCollectionMode()) {
                 if (isChild) {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                             .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                             .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
@@ -768,7 +770,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .y("fieldId", formField.getId())
                             .D();
                 } else {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                             .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                             .w("formId", Integer.valueOf(maintenanceOverview.getId()))
@@ -776,7 +778,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             .D();
                 }
             } else {
-                formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", Integer.valueOf(this.formValue.getTicketId()))
                         .w("maintenanceformId", Integer.valueOf(this.formValue.getMaintenanceformId()))
                         .w("formId", Integer.valueOf(this.formValue.getFormId()))
@@ -1806,7 +1808,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         List<String> selectedGroups = new ArrayList<>();
 
         if (maintenanceOverview != null) {
-            MaintenanceForm maintenanceForm = (MaintenanceForm) realmHelper.getRealm()
+            MaintenanceForm maintenanceForm = realmHelper.getRealm()
                     .h1(MaintenanceForm.class)
                     .w("id", maintenanceOverview.getMaintenanceformId())
                     .D();
@@ -1833,11 +1835,11 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         // The "form_filter" tag keeps this header visible in applyFormGroupFilter.
                         formFilterGroup.setTag(formGroupTag, "form_filter");
 
-                        filterChipContainer = (LinearLayout) formFilterGroup.findViewById(R.id.filter_chip_container);
+                        filterChipContainer = formFilterGroup.findViewById(R.id.filter_chip_container);
                         View filterContainer = (LinearLayout) formFilterGroup.findViewById(R.id.filter_container);
-                        filterInfoText = (TextView) formFilterGroup.findViewById(R.id.filter_info);
+                        filterInfoText = formFilterGroup.findViewById(R.id.filter_info);
 
-                        AVLoadingIndicatorView filterIndicator = (AVLoadingIndicatorView) formFilterGroup.findViewById(R.id.tt_filter_indicator);
+                        AVLoadingIndicatorView filterIndicator = formFilterGroup.findViewById(R.id.tt_filter_indicator);
                         View filterLayout = (LinearLayout) formFilterGroup.findViewById(R.id.filter_indicator);
                         filterIndicator.setVisibility(View.VISIBLE);
                         filterLayout.setBackground(getResources().getDrawable(R.drawable.notification_item_circle_green_base));
@@ -1954,7 +1956,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             return;
         }
 
-        SiteMaintenanceOfflineData tData = (SiteMaintenanceOfflineData) realmHelper.getRealm()
+        SiteMaintenanceOfflineData tData = realmHelper.getRealm()
                 .h1(SiteMaintenanceOfflineData.class)
                 .w("ticketId", this.siteActivity.getTicketId())
                 .D();
@@ -2074,7 +2076,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * null. The cast requires that child to be a text field.
      */
     private FormComponent findChildField(FormComponent component) {
-        MaintenanceFormField dataField = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+        MaintenanceFormField dataField = realmHelper.getRealm().h1(MaintenanceFormField.class)
                 .y("parent", component.getKey())
                 .D();
         return dataField != null && dataField.getId() != null ? (TextInputComponent) findFieldByKey(dataField.getId()) : null;
@@ -2091,7 +2093,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * present, become the request parameters.
      */
     private void openPartBrowser() {
-        MaintenanceFormField component = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+        MaintenanceFormField component = realmHelper.getRealm().h1(MaintenanceFormField.class)
                 .w("ticketId", siteActivity.getTicketId())
                 .y("id", siteActivity.getComponentId())
                 .D();
@@ -2150,7 +2152,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     .inflate(R.layout.activity_alarm_list_category_filter_child_item, layout, false);
             View baseLayout = (LinearLayout) container.findViewById(R.id.alarm_list_category_filter_base_layout);
             View status = container.findViewById(R.id.status_checked_child);
-            TextView txt = (TextView) container.findViewById(R.id.alarm_list_category_filter_title_child);
+            TextView txt = container.findViewById(R.id.alarm_list_category_filter_title_child);
             setFilterChipState(status, filterSelected[i]);
             txt.setText(formGroups.get(i));
             baseLayout.setTag(Integer.valueOf(i));
@@ -2211,7 +2213,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
     private MaintenanceFormValue findFormValue(String componentId, boolean inCollection, Integer collectionId) {
         if (!isCollectionMode()) {
             if (inCollection) {
-                return (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                return realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                         .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                         .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
@@ -2219,14 +2221,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", componentId)
                         .D();
             }
-            return (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+            return realmHelper.getRealm().h1(MaintenanceFormValue.class)
                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
                     .y("fieldId", componentId)
                     .D();
         }
-        return (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+        return realmHelper.getRealm().h1(MaintenanceFormValue.class)
                 .w("ticketId", Integer.valueOf(formValue.getTicketId()))
                 .w("maintenanceformId", Integer.valueOf(formValue.getMaintenanceformId()))
                 .w("formId", Integer.valueOf(formValue.getFormId()))
@@ -2271,7 +2273,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * autocomplete field is cleared, and the caller skips the save.
      */
     private boolean isDuplicatePart(FormComponent component) {
-        MaintenanceFormField parentField = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+        MaintenanceFormField parentField = realmHelper.getRealm().h1(MaintenanceFormField.class)
                 .y("id", component.getFieldParent()).D();
         boolean duplicate = false;
         if (parentField != null && parentField.getType().equals("collection") && parentField.getUiType().equals("vertical")) {
@@ -2314,8 +2316,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             for (int i = 0; i < groups.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.layout_chips_2, null);
                 View containerChips = (LinearLayout) view.findViewById(R.id.container_chips);
-                TextView textCount = (TextView) view.findViewById(R.id.text_count);
-                TextView textTitle = (TextView) view.findViewById(R.id.text_title);
+                TextView textCount = view.findViewById(R.id.text_count);
+                TextView textTitle = view.findViewById(R.id.text_title);
 
                 int index = i % 4;
                 containerChips.setBackgroundResource(baseBackgrounds[index]);
@@ -2475,7 +2477,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
     /**
      * Results by request code: 1 is a gallery photo, 3 a camera photo, 4 the location picker, 5 a
-     * file attachment, and 49374 is parsed with IntentIntegrator.parseActivityResult. An OutOfMemoryError
+     * file attachment, and IntentIntegrator.REQUEST_CODE is parsed with IntentIntegrator.parseActivityResult. An OutOfMemoryError
      * from any branch ends in a snackbar. super is called last, except when a branch returns
      * early.
      */
@@ -2505,9 +2507,9 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 }
-            } else if (requestCode == 49374) {
-                // -1 is RESULT_OK; any other result is ignored.
-                if (resultCode == -1) {
+            } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
+                // Other results are ignored.
+                if (resultCode == Activity.RESULT_OK) {
                     IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                     if (result != null) {
                         String barcode = result.getContents();
@@ -2614,7 +2616,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 }
             } else if (requestCode == 3) {
                 // fileName, set by takePicture, names the file the camera wrote into.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (fileName != null) {
                         String imagePath = StorageDirs.PHOTO_DIR + "/" + fileName;
                         try {
@@ -2689,7 +2691,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                                         valueIsNew = true;
                                     }
                                 } else {
-                                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                             .w("ticketId", this.formValue.getTicketId())
                                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                             .w("formId", this.formValue.getFormId())
@@ -2752,7 +2754,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             siteActivity.onTrigger((byte) 2);
                         }
                     }
-                } else if (resultCode == 0 && fileName != null) {
+                } else if (resultCode == Activity.RESULT_CANCELED && fileName != null) {
                     File file = new File(StorageDirs.PHOTO_DIR + "/" + fileName);
                     if (file.exists()) {
                         file.delete();
@@ -2888,7 +2890,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         for (int i = 0; i < inputFields.size(); i++) {
             MaintenanceFormValue tempFormValue;
             if (inputFields.get(i).isInCollection()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getFormId())
@@ -2896,14 +2898,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", inputFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .y("fieldId", inputFields.get(i).getKey())
                         .D();
             } else {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
@@ -2921,7 +2923,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         for (int i = 0; i < textFields.size(); i++) {
             MaintenanceFormValue tempFormValue;
             if (textFields.get(i).isInCollection()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getFormId())
@@ -2929,14 +2931,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", textFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .y("fieldId", textFields.get(i).getKey())
                         .D();
             } else {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
@@ -2955,7 +2957,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
         for (int i = 0; i < comboFields.size(); i++) {
             MaintenanceFormValue tempFormValue;
             if (comboFields.get(i).isInCollection()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getFormId())
@@ -2963,14 +2965,14 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         .y("fieldId", comboFields.get(i).getKey())
                         .D();
             } else if (!isCollectionMode()) {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", maintenanceOverview.getTicketId())
                         .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                         .w("formId", maintenanceOverview.getId())
                         .y("fieldId", comboFields.get(i).getKey())
                         .D();
             } else {
-                tempFormValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                tempFormValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .w("formId", formValue.getFormId())
@@ -3147,7 +3149,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 MaintenanceFormValue formValue;
                 if (!isCollectionMode()) {
                     if (componentInCollection) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getFormId())
@@ -3167,7 +3169,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             valueIsNew = true;
                         }
                     } else {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getId())
@@ -3186,7 +3188,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 } else {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", this.formValue.getTicketId())
                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                             .w("formId", this.formValue.getFormId())
@@ -3265,7 +3267,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
 
                 if (!isCollectionMode()) {
                     if (this.currentField.isInCollection()) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", this.maintenanceOverview.getMaintenanceformId())
                                 .w("formId", this.maintenanceOverview.getFormId())
@@ -3285,7 +3287,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             valueIsNew = true;
                         }
                     } else {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.maintenanceOverview.getTicketId())
                                 .w("maintenanceformId", this.maintenanceOverview.getMaintenanceformId())
                                 .w("formId", this.maintenanceOverview.getId())
@@ -3304,7 +3306,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                         }
                     }
                 } else {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", this.formValue.getTicketId())
                             .w("maintenanceformId", this.formValue.getMaintenanceformId())
                             .w("formId", this.formValue.getFormId())
@@ -3337,7 +3339,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     component.setRawValue(path);
                 }
 
-                MaintenanceFormField transactionParent = (MaintenanceFormField) realmHelper.getRealm().h1(MaintenanceFormField.class)
+                MaintenanceFormField transactionParent = realmHelper.getRealm().h1(MaintenanceFormField.class)
                         .w("ticketId", formValue.getTicketId())
                         .w("maintenanceformId", formValue.getMaintenanceformId())
                         .y("id", formValue.getFieldId())
@@ -3356,7 +3358,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             String name = modelData.getString("field");
                             String label = modelData.getString("label");
 
-                            MaintenanceFormValue fieldVal = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                            MaintenanceFormValue fieldVal = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", formValue.getTicketId())
                                     .w("maintenanceformId", formValue.getMaintenanceformId())
                                     .w("formId", formValue.getFormId())
@@ -3509,7 +3511,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             MaintenanceFormValue formValue;
             if (!isCollectionMode()) {
                 if (maintenanceOverview != null) {
-                    formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                    formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                             .w("ticketId", maintenanceOverview.getTicketId())
                             .w("maintenanceformId", maintenanceOverview.getMaintenanceformId())
                             .w("formId", maintenanceOverview.getId())
@@ -3518,7 +3520,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     formValue = null;
                 }
             } else if (this.formValue != null) {
-                formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                         .w("ticketId", this.formValue.getTicketId())
                         .w("maintenanceformId", this.formValue.getMaintenanceformId())
                         .w("formId", this.formValue.getFormId())
@@ -3555,7 +3557,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             return;
         }
         View componentView = formComponent.getView().findViewById(viewId);
-        MaintenanceFormField fieldGuide = (MaintenanceFormField) realmHelper.getRealm()
+        MaintenanceFormField fieldGuide = realmHelper.getRealm()
                 .h1(MaintenanceFormField.class)
                 .y("id", fieldId).D();
 
@@ -3670,7 +3672,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     photoCode = pictureField.getCaption4();
                 }
                 if (getActivity() != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3756,7 +3758,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 pendingAction = 6;
                 this.currentField = (TextInputComponent) fieldComponent;
                 if (siteActivity != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3767,7 +3769,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 pendingAction = 7;
                 this.currentField = (NumberField) fieldComponent;
                 if (getActivity() != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3778,7 +3780,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                 pendingAction = 8;
                 this.currentField = (NumberField) fieldComponent;
                 if (getActivity() != null) {
-                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, 11);
                         return;
                     }
@@ -3800,13 +3802,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (!isCollectionMode()) {
                         if (maintenanceOverview != null) {
                             formValue = this.currentField.isInCollection()
-                                    ? (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    ? realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
                                     .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
-                                    : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    : realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
@@ -3815,7 +3817,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             formValue = null;
                         }
                     } else if (this.formValue != null) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.formValue.getTicketId())
                                 .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                 .w("formId", this.formValue.getFormId())
@@ -4033,13 +4035,13 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                     if (!isCollectionMode()) {
                         if (maintenanceOverview != null) {
                             formValue = this.currentField.isInCollection()
-                                    ? (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    ? realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getFormId()))
                                     .w("collectionId", this.currentField.getCount())
                                     .y("fieldId", fieldId).D()
-                                    : (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                                    : realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                     .w("ticketId", Integer.valueOf(maintenanceOverview.getTicketId()))
                                     .w("maintenanceformId", Integer.valueOf(maintenanceOverview.getMaintenanceformId()))
                                     .w("formId", Integer.valueOf(maintenanceOverview.getId()))
@@ -4048,7 +4050,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
                             formValue = null;
                         }
                     } else if (this.formValue != null) {
-                        formValue = (MaintenanceFormValue) realmHelper.getRealm().h1(MaintenanceFormValue.class)
+                        formValue = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", this.formValue.getTicketId())
                                 .w("maintenanceformId", this.formValue.getMaintenanceformId())
                                 .w("formId", this.formValue.getFormId())
@@ -4156,7 +4158,7 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
             // File preview needs API 24 or higher. future.get blocks this thread until the file
             // information is ready.
             case 27: {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     throw new IllegalStateException("This preview is only granted for N OS version and beyond");
                 }
                 Uri fileUri = (Uri) fieldComponent;
@@ -4252,8 +4254,8 @@ public class FormCheckFragment extends Fragment implements OnDataChangeListener 
      * True when the value text of some barcode field equals serialNumber exactly, case included.
      */
     public boolean containsComponentText(String serialNumber) {
-        return ListUtils.map(ListUtils.filter(fieldMap.values(), component -> isBarcodeField((FormComponent) component)),
-                component -> fieldValueText((FormComponent) component)).contains(serialNumber);
+        return ListUtils.map(ListUtils.filter(fieldMap.values(), component -> isBarcodeField(component)),
+                component -> fieldValueText(component)).contains(serialNumber);
     }
 
     public boolean isHelperEnabled() {

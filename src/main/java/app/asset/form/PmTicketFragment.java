@@ -66,8 +66,7 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
     private boolean allLoaded = false;
 
     public static PmTicketFragment newInstance() {
-        final PmTicketFragment fragment = new PmTicketFragment();
-        return fragment;
+        return new PmTicketFragment();
     }
 
     @Override
@@ -427,8 +426,8 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
 
         // listview
         listView = rootView.findViewById(ViewIds.activity_my_task_pm_list);
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             int i = 0, previousFirstVisible = 0;

@@ -1495,7 +1495,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                 // The Base64 text serves both the hash check and the request; it is decoded back
                 // only to get a bitmap for the size check.
                 String encoded = Base64.encodeToString(FileUtils.readBytes(f), Base64.NO_WRAP);
-                byte[] decodedByte = Base64.decode(encoded, 0);
+                byte[] decodedByte = Base64.decode(encoded, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
                 String hashCode = FileUtils.computeHash(encoded);
@@ -1649,7 +1649,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
             }
             case 3:
                 formState.setCurrent((FormComponent) data);
-                // The picked path comes back in onActivityResult under request code 49374.
+                // The picked path comes back in onActivityResult under request code IntentIntegrator.REQUEST_CODE.
                 new IntentIntegrator(this).initiateScan();
                 break;
             case 29: {
@@ -1980,10 +1980,10 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         // 1080x810. Smaller images keep their size.
                         if (bitmap.getWidth() > 1080 || bitmap.getHeight() > 1080) {
                             if (bitmap.getWidth() > bitmap.getHeight()) {
-                                float ratio = (float) bitmap.getWidth() / (float) 1080;
+                                float ratio = (float) bitmap.getWidth() / 1080f;
                                 newHeight = (int) ((float) bitmap.getHeight() / ratio);
                             } else {
-                                float ratio = (float) bitmap.getHeight() / (float) 1080;
+                                float ratio = (float) bitmap.getHeight() / 1080f;
                                 newWidth = (int) ((float) bitmap.getWidth() / ratio);
                             }
                         } else {
@@ -2188,7 +2188,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener, 
                         saveFileValueOverwrite(filePath, false, false);
                     }
                     break;
-                case 49374:
+                case IntentIntegrator.REQUEST_CODE:
                     String path = IntentIntegrator.parseActivityResult(requestCode, resultCode, data).getContents();
 
                     if (path != null && formState.getCurrent() != null) {

@@ -74,6 +74,7 @@ import crypto.AesCipher;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import android.content.pm.PackageManager;
 
 public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnClickListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, AdapterView.OnItemSelectedListener {
@@ -197,17 +198,17 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     }
 
     private void bindViews() {
-        this.toolbar = (Toolbar) findViewById(ViewIds.toolbar);
-        this.photoList = (RecyclerView) findViewById(ViewIds.list_photo);
-        this.siteTypeContainer = (LinearLayout) findViewById(ViewIds.activity_site_type_container);
-        this.siteTypeSpinner = (AppCompatSpinner) findViewById(ViewIds.activity_site_type);
-        this.okButton = (LinearLayout) findViewById(ViewIds.ok_button);
-        this.okButtonBackground = (LinearLayout) findViewById(ViewIds.ok_button_bg);
-        this.imageCheckOne = (ImageView) findViewById(ViewIds.imageview_check_one);
-        this.imageCheckTwo = (ImageView) findViewById(ViewIds.imageview_check_two);
-        this.imageCheckThree = (ImageView) findViewById(ViewIds.imageview_check_three);
-        this.okButtonText = (TextView) findViewById(ViewIds.textview_button_before_after);
-        this.photoInfoText = (TextView) findViewById(ViewIds.maintenance_photo_info);
+        this.toolbar = findViewById(ViewIds.toolbar);
+        this.photoList = findViewById(ViewIds.list_photo);
+        this.siteTypeContainer = findViewById(ViewIds.activity_site_type_container);
+        this.siteTypeSpinner = findViewById(ViewIds.activity_site_type);
+        this.okButton = findViewById(ViewIds.ok_button);
+        this.okButtonBackground = findViewById(ViewIds.ok_button_bg);
+        this.imageCheckOne = findViewById(ViewIds.imageview_check_one);
+        this.imageCheckTwo = findViewById(ViewIds.imageview_check_two);
+        this.imageCheckThree = findViewById(ViewIds.imageview_check_three);
+        this.okButtonText = findViewById(ViewIds.textview_button_before_after);
+        this.photoInfoText = findViewById(ViewIds.maintenance_photo_info);
         this.viewOne = findViewById(ViewIds.view_one);
         this.viewTwo = findViewById(ViewIds.view_second);
         if (this.toolbar != null) {
@@ -226,8 +227,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
         this.blinkAnimation = new AlphaAnimation(0.0F, 1.0F);
         this.blinkAnimation.setDuration(1000L);
         this.blinkAnimation.setStartOffset(20L);
-        // 2 is Animation.REVERSE, so the alpha fades 0 to 1 and back, 1 s each way, with no end.
-        this.blinkAnimation.setRepeatMode(2);
+        // The alpha fades 0 to 1 and back, 1 s each way, with no end.
+        this.blinkAnimation.setRepeatMode(Animation.REVERSE);
         this.blinkAnimation.setRepeatCount(Animation.INFINITE);
         this.sdkVersion = Build.VERSION.SDK_INT;
         this.checkIconHeight = DeviceUtils.dpToPx(this, 28);
@@ -359,10 +360,10 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                 this.currentPhotoName = this.currentPhotoName + "right.jpg";
         }
 
-        // -1 is PackageManager.PERMISSION_DENIED. The camera and storage permissions must both be
+        // The camera and storage permissions must both be
         // granted before capture.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != -1
-				&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_DENIED
+				&& ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
             this.capturePhoto();
         } else {
             ActivityCompat.requestPermissions(this
@@ -375,8 +376,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
     private void requestGpsLocation() {
         // A request is made only when neither fine nor coarse location is granted. Either grant
         // alone lets tracking start.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0
-				&& ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this
 					, new String[]{"android.permission.ACCESS_FINE_LOCATION"
 						, "android.permission.ACCESS_COARSE_LOCATION"}
@@ -513,7 +514,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
 
     private void capturePhoto() {
         try {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
             } else {
                 String dirname = StorageDirs.maintenanceDir;
@@ -661,8 +662,8 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                     break;
                 case 4:
                     try {
-                        // -1 is RESULT_OK. Any other result just discards the temp capture.
-                        if (resultCode == -1) {
+                        // Other results just discard the temp capture.
+                        if (resultCode == RESULT_OK) {
                             try {
                                 if (this.currentPhotoName != null) {
                                     String path = StorageDirs.maintenanceDir + "/" + this.currentPhotoName;
@@ -686,11 +687,11 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
                                             // are still re-encoded at JPEG quality 50.
                                             if (bitmap.getWidth() > 1080 || bitmap.getHeight() > 1080) {
                                                 if (bitmap.getWidth() > bitmap.getHeight()) {
-                                                    float ratio = (float) bitmap.getWidth() / (float) 1080;
+                                                    float ratio = (float) bitmap.getWidth() / 1080f;
                                                     w = 1080;
                                                     h = (int) ((float) bitmap.getHeight() / ratio);
                                                 } else {
-                                                    float ratio = (float) bitmap.getHeight() / (float) 1080;
+                                                    float ratio = (float) bitmap.getHeight() / 1080f;
                                                     w = (int) ((float) bitmap.getWidth() / ratio);
                                                     h = 1080;
                                                 }
@@ -904,14 +905,14 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
         switch (requestCode) {
             case 2:
                 // Only the first result, fine location, is checked before tracking restarts.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.requestGpsLocation();
                 }
                 break;
             case 3:
                 // Capture starts only when both camera and storage are granted.
                 if (grantResults.length >= 2) {
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         this.capturePhoto();
                     } else {
                         this.showSnackbar(this.toolbar, "Please allow permission to access camera.");
@@ -974,8 +975,7 @@ public class SiteMaintenanceBeforeAfter extends BaseActivity implements View.OnC
         super.onStop();
         this.locationHelper.stopTracking();
         if (this.notifyPending) {
-            // 2 is RingtoneManager.TYPE_NOTIFICATION.
-            Uri notifyUri = RingtoneManager.getDefaultUri(2);
+            Uri notifyUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Intent retryIntent;
             // The notification reopens SitePhoto while OK is disabled, and the overview page once
             // it is enabled.

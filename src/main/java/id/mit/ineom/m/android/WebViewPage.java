@@ -31,6 +31,7 @@ import id.mit.ineom.mobile.android.util.UiUtils;
 import java.io.File;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+import android.webkit.WebSettings;
 
 public class WebViewPage extends BaseActivity {
 
@@ -44,7 +45,7 @@ public class WebViewPage extends BaseActivity {
     public static Drawable getTintedBackIcon(Context c, int color) {
         int resId;
         Drawable drawable;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resId = c.getResources().getIdentifier("abc_ic_ab_back_material", "drawable", c.getPackageName());
         } else {
             resId = c.getResources().getIdentifier("abc_ic_ab_back_mtrl_am_alpha", "drawable", c.getPackageName());
@@ -117,7 +118,7 @@ public class WebViewPage extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.getSettings().setMixedContentMode(0);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         Toast.makeText(this, pageUrl, Toast.LENGTH_LONG).show();
 
