@@ -516,7 +516,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
         // the same update flag.
         JSONArray array = json.getJSONArray("options");
         for (int i = 0; i < array.length(); i++) {
-          CommonValue item = x3_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+          CommonValue item = CommonValueRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
 					((AssetAdditionalDataProxyInterface) obj).realmGet$options().add(item);
         }
       }
@@ -635,7 +635,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
 			  if (cacheoptions != null) {
 				  optionsRealmList.add(cacheoptions);
 			  } else {
-				  optionsRealmList.add(x3_2.copyOrUpdate(realm, (x3_2.a_2) realm.getSchema().getColumnInfo(CommonValue.class), optionsItem, update, cache, flags));
+				  optionsRealmList.add(CommonValueRealmProxy.copyOrUpdate(realm, (CommonValueRealmProxy.a_2) realm.getSchema().getColumnInfo(CommonValue.class), optionsItem, update, cache, flags));
 			  }
 		  }
 	  }
@@ -681,7 +681,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
       int nextDepth = currentDepth + 1;
       int size = managed$options.size();
       for (int i = 0; i < size; i++) {
-        CommonValue item = x3_2.createDetachedCopy(managed$options.get(i), nextDepth, maxDepth, cache);
+        CommonValue item = CommonValueRealmProxy.createDetachedCopy(managed$options.get(i), nextDepth, maxDepth, cache);
         unmanaged$options.add(item);
       }
     }
@@ -744,7 +744,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
 		  for (CommonValue linkedObject : realmGet$options) {
 			  Long cacheItemIndexoptions = cache.get(linkedObject);
 			  if (cacheItemIndexoptions == null) {
-				  cacheItemIndexoptions = x3_2.insert(realm, linkedObject, cache);
+				  cacheItemIndexoptions = CommonValueRealmProxy.insert(realm, linkedObject, cache);
 			  }
 			  optionsOsList.addRow(cacheItemIndexoptions);
 		  }
@@ -806,7 +806,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
         for (CommonValue linkedObject : realmGet$options) {
           Long cacheItemIndexoptions = cache.get(linkedObject);
           if (cacheItemIndexoptions == null) {
-            cacheItemIndexoptions = x3_2.insert(realm, linkedObject, cache);
+            cacheItemIndexoptions = CommonValueRealmProxy.insert(realm, linkedObject, cache);
           }
           optionsOsList.addRow(cacheItemIndexoptions);
         }
@@ -868,7 +868,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
 			  CommonValue linkedObject = realmGet$options.get(i);
 			  Long cacheItemIndexoptions = cache.get(linkedObject);
 			  if (cacheItemIndexoptions == null) {
-				  cacheItemIndexoptions = x3_2.insertOrUpdate(realm, linkedObject, cache);
+				  cacheItemIndexoptions = CommonValueRealmProxy.insertOrUpdate(realm, linkedObject, cache);
 			  }
 			  optionsOsList.setRow(i, cacheItemIndexoptions);
 		  }
@@ -879,7 +879,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
 			  for (CommonValue linkedObject : realmGet$options) {
 				  Long cacheItemIndexoptions = cache.get(linkedObject);
 				  if (cacheItemIndexoptions == null) {
-					  cacheItemIndexoptions = x3_2.insertOrUpdate(realm, linkedObject, cache);
+					  cacheItemIndexoptions = CommonValueRealmProxy.insertOrUpdate(realm, linkedObject, cache);
 				  }
 				  optionsOsList.addRow(cacheItemIndexoptions);
 			  }
@@ -954,7 +954,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
           CommonValue linkedObject = realmGet$options.get(i);
           Long cacheItemIndexoptions = cache.get(linkedObject);
           if (cacheItemIndexoptions == null) {
-            cacheItemIndexoptions = x3_2.insertOrUpdate(realm, linkedObject, cache);
+            cacheItemIndexoptions = CommonValueRealmProxy.insertOrUpdate(realm, linkedObject, cache);
           }
           optionsOsList.setRow(i, cacheItemIndexoptions);
         }
@@ -964,7 +964,7 @@ public class AssetAdditionalDataProxy extends AssetAdditionalData
           for (CommonValue linkedObject : realmGet$options) {
             Long cacheItemIndexoptions = cache.get(linkedObject);
             if (cacheItemIndexoptions == null) {
-              cacheItemIndexoptions = x3_2.insertOrUpdate(realm, linkedObject, cache);
+              cacheItemIndexoptions = CommonValueRealmProxy.insertOrUpdate(realm, linkedObject, cache);
             }
             optionsOsList.addRow(cacheItemIndexoptions);
           }

@@ -955,7 +955,7 @@ public class DiscussionRealmProxy extends Discussion
                 for (int i = 0; i < array.length(); i++) {
                     // Each element must be a JSON object; any other element makes getJSONObject
                     // throw.
-                    DiscussData item = pa_2.V8(realm, array.getJSONObject(i), update);
+                    DiscussData item = DiscussDataRealmProxy.V8(realm, array.getJSONObject(i), update);
                     obj.realmGet$messages().add(item);
                 }
             }
@@ -1142,7 +1142,7 @@ public class DiscussionRealmProxy extends Discussion
                 if (cachediscussionList != null) {
                     messagesManagedList.add(cachediscussionList);
                 } else {
-                    messagesManagedList.add(pa_2.R8(realm, (pa_2.a_2) realm.getSchema().getColumnInfo(DiscussData.class), messagesItem, update, cache, flags));
+                    messagesManagedList.add(DiscussDataRealmProxy.R8(realm, (DiscussDataRealmProxy.a_2) realm.getSchema().getColumnInfo(DiscussData.class), messagesItem, update, cache, flags));
                 }
             }
         }
@@ -1231,7 +1231,7 @@ public class DiscussionRealmProxy extends Discussion
             for (DiscussData discussionListItem : discussionListList) {
                 Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                 if (cacheItemIndexdiscussionList == null) {
-                    cacheItemIndexdiscussionList = pa_2.X8(realm, discussionListItem, cache);
+                    cacheItemIndexdiscussionList = DiscussDataRealmProxy.X8(realm, discussionListItem, cache);
                 }
                 discussionListOsList.addRow(cacheItemIndexdiscussionList);
             }
@@ -1325,7 +1325,7 @@ public class DiscussionRealmProxy extends Discussion
                     for (DiscussData discussionListItem : discussionListList) {
                         Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                         if (cacheItemIndexdiscussionList == null) {
-                            cacheItemIndexdiscussionList = pa_2.X8(realm, discussionListItem, cache);
+                            cacheItemIndexdiscussionList = DiscussDataRealmProxy.X8(realm, discussionListItem, cache);
                         }
                         discussionListOsList.addRow(cacheItemIndexdiscussionList);
                     }
@@ -1438,7 +1438,7 @@ public class DiscussionRealmProxy extends Discussion
                 if (cacheItemIndexdiscussionList == null) {
                     // Items not yet in the cache are inserted or updated first, so their keys
                     // exist before they are linked.
-                    cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
+                    cacheItemIndexdiscussionList = DiscussDataRealmProxy.Z8(realm, discussionListItem, cache);
                 }
                 discussionListOsList.setRow(i, cacheItemIndexdiscussionList);
             }
@@ -1448,7 +1448,7 @@ public class DiscussionRealmProxy extends Discussion
                 for (DiscussData discussionListItem : discussionListList) {
                     Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                     if (cacheItemIndexdiscussionList == null) {
-                        cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
+                        cacheItemIndexdiscussionList = DiscussDataRealmProxy.Z8(realm, discussionListItem, cache);
                     }
                     discussionListOsList.addRow(cacheItemIndexdiscussionList);
                 }
@@ -1558,7 +1558,7 @@ public class DiscussionRealmProxy extends Discussion
                         DiscussData discussionListItem = discussionListList.get(i);
                         Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                         if (cacheItemIndexdiscussionList == null) {
-                            cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
+                            cacheItemIndexdiscussionList = DiscussDataRealmProxy.Z8(realm, discussionListItem, cache);
                         }
                         discussionListOsList.setRow(i, cacheItemIndexdiscussionList);
                     }
@@ -1568,7 +1568,7 @@ public class DiscussionRealmProxy extends Discussion
                         for (DiscussData discussionListItem : discussionListList) {
                             Long cacheItemIndexdiscussionList = cache.get(discussionListItem);
                             if (cacheItemIndexdiscussionList == null) {
-                                cacheItemIndexdiscussionList = pa_2.Z8(realm, discussionListItem, cache);
+                                cacheItemIndexdiscussionList = DiscussDataRealmProxy.Z8(realm, discussionListItem, cache);
                             }
                             discussionListOsList.addRow(cacheItemIndexdiscussionList);
                         }
@@ -1653,7 +1653,7 @@ public class DiscussionRealmProxy extends Discussion
             int nextDepth = currentDepth + 1;
             int size = managediscussionListList.size();
             for (int i = 0; i < size; i++) {
-                DiscussData item = pa_2.T8(managediscussionListList.get(i), nextDepth, maxDepth, cache);
+                DiscussData item = DiscussDataRealmProxy.T8(managediscussionListList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiscussionListList.add(item);
             }
         }
@@ -1715,8 +1715,8 @@ public class DiscussionRealmProxy extends Discussion
                 if (cachediscussionList != null) {
                     messagesManagedCopy.add(cachediscussionList);
                 } else {
-                    pa_2.a_2 discussionListColumnInfo = (pa_2.a_2) realm.getSchema().getColumnInfo(DiscussData.class);
-                    messagesManagedCopy.add(pa_2.R8(realm, discussionListColumnInfo, messagesItem, true, cache, flags));
+                    DiscussDataRealmProxy.a_2 discussionListColumnInfo = (DiscussDataRealmProxy.a_2) realm.getSchema().getColumnInfo(DiscussData.class);
+                    messagesManagedCopy.add(DiscussDataRealmProxy.R8(realm, discussionListColumnInfo, messagesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.discussionListIndex, messagesManagedCopy);

@@ -263,7 +263,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 } else {
                     // The update flag is passed on, so children are updated by their own keys when
                     // this object is.
-                    filterManagedList.add(db_2.copyOrUpdate(realm, (db_2.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, update, cache, flags));
+                    filterManagedList.add(SelectFieldRealmProxy.copyOrUpdate(realm, (SelectFieldRealmProxy.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, update, cache, flags));
                 }
             }
         }
@@ -300,7 +300,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 // An item already inserted in this operation reuses its row key.
                 Long cacheItemIndexfilter = cache.get(filterItem);
                 if (cacheItemIndexfilter == null) {
-                    cacheItemIndexfilter = db_2.insert(realm, filterItem, cache);
+                    cacheItemIndexfilter = SelectFieldRealmProxy.insert(realm, filterItem, cache);
                 }
                 filterOsList.addRow(cacheItemIndexfilter);
             }
@@ -342,7 +342,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                     for (SelectField filterItem : filterList) {
                         Long cacheItemIndexfilter = cache.get(filterItem);
                         if (cacheItemIndexfilter == null) {
-                            cacheItemIndexfilter = db_2.insert(realm, filterItem, cache);
+                            cacheItemIndexfilter = SelectFieldRealmProxy.insert(realm, filterItem, cache);
                         }
                         filterOsList.addRow(cacheItemIndexfilter);
                     }
@@ -380,7 +380,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 SelectField filterItem = filterList.get(i);
                 Long cacheItemIndexfilter = cache.get(filterItem);
                 if (cacheItemIndexfilter == null) {
-                    cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
+                    cacheItemIndexfilter = SelectFieldRealmProxy.insertOrUpdate(realm, filterItem, cache);
                 }
                 filterOsList.setRow(i, cacheItemIndexfilter);
             }
@@ -390,7 +390,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 for (SelectField filterItem : filterList) {
                     Long cacheItemIndexfilter = cache.get(filterItem);
                     if (cacheItemIndexfilter == null) {
-                        cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
+                        cacheItemIndexfilter = SelectFieldRealmProxy.insertOrUpdate(realm, filterItem, cache);
                     }
                     filterOsList.addRow(cacheItemIndexfilter);
                 }
@@ -431,7 +431,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                         SelectField filterItem = filterList.get(i);
                         Long cacheItemIndexfilter = cache.get(filterItem);
                         if (cacheItemIndexfilter == null) {
-                            cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
+                            cacheItemIndexfilter = SelectFieldRealmProxy.insertOrUpdate(realm, filterItem, cache);
                         }
                         filterOsList.setRow(i, cacheItemIndexfilter);
                     }
@@ -441,7 +441,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                         for (SelectField filterItem : filterList) {
                             Long cacheItemIndexfilter = cache.get(filterItem);
                             if (cacheItemIndexfilter == null) {
-                                cacheItemIndexfilter = db_2.insertOrUpdate(realm, filterItem, cache);
+                                cacheItemIndexfilter = SelectFieldRealmProxy.insertOrUpdate(realm, filterItem, cache);
                             }
                             filterOsList.addRow(cacheItemIndexfilter);
                         }
@@ -489,7 +489,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
             int nextDepth = currentDepth + 1;
             int size = managedfilterList.size();
             for (int i = 0; i < size; i++) {
-                SelectField item = db_2.createDetachedCopy(managedfilterList.get(i), nextDepth, maxDepth, cache);
+                SelectField item = SelectFieldRealmProxy.createDetachedCopy(managedfilterList.get(i), nextDepth, maxDepth, cache);
                 unmanagedfilterList.add(item);
             }
         }
@@ -514,7 +514,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 if (cachefilter != null) {
                     filterManagedCopy.add(cachefilter);
                 } else {
-                    filterManagedCopy.add(db_2.copyOrUpdate(realm, (db_2.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, true, cache, flags));
+                    filterManagedCopy.add(SelectFieldRealmProxy.copyOrUpdate(realm, (SelectFieldRealmProxy.FilterParamPropsColumnInfo) realm.getSchema().getColumnInfo(SelectField.class), filterItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.filterIndex, filterManagedCopy);
@@ -579,7 +579,7 @@ public class FilterParamsHistoryRealmProxy extends DataSourceFields implements R
                 JSONArray array = json.getJSONArray("filter");
                 for (int i = 0; i < array.length(); i++) {
                     // Each element is created or updated by its own key when update is true.
-                    SelectField item = db_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    SelectField item = SelectFieldRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.Z4().add(item);
                 }
             }

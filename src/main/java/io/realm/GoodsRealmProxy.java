@@ -755,7 +755,7 @@ public class GoodsRealmProxy extends Goods
                 obj.realmGet$storageAllocations().clear();
                 JSONArray array = json.getJSONArray("storageAllocations");
                 for (int i = 0; i < array.length(); i++) {
-                    StorageAllocation item = h7_2.f(realm, array.getJSONObject(i), update);
+                    StorageAllocation item = StorageAllocationRealmProxy.f(realm, array.getJSONObject(i), update);
                     obj.realmGet$storageAllocations().add(item);
                 }
             }
@@ -890,7 +890,7 @@ public class GoodsRealmProxy extends Goods
                 if (cachestorageAllocations != null) {
                     storageAllocationsRealmList.add(cachestorageAllocations);
                 } else {
-                    storageAllocationsRealmList.add(h7_2.b(realm, (h7_2.a_2) realm.getSchema().getColumnInfo(StorageAllocation.class), storageAllocationsItem, update, cache, flags));
+                    storageAllocationsRealmList.add(StorageAllocationRealmProxy.b(realm, (StorageAllocationRealmProxy.a_2) realm.getSchema().getColumnInfo(StorageAllocation.class), storageAllocationsItem, update, cache, flags));
                 }
             }
         }
@@ -969,7 +969,7 @@ public class GoodsRealmProxy extends Goods
                 // are inserted first and then linked.
                 Long cacheItemIndexstorageAllocations = cache.get(storageAllocationsItem);
                 if (cacheItemIndexstorageAllocations == null) {
-                    cacheItemIndexstorageAllocations = h7_2.h(realm, storageAllocationsItem, cache);
+                    cacheItemIndexstorageAllocations = StorageAllocationRealmProxy.h(realm, storageAllocationsItem, cache);
                 }
                 storageAllocationsOsList.addRow(cacheItemIndexstorageAllocations);
             }
@@ -1053,7 +1053,7 @@ public class GoodsRealmProxy extends Goods
                     // Items not yet in the cache are inserted here; a StorageAllocation whose key
                     // already exists causes the same duplicate error as above.
                     if (cacheItemIndexstorageAllocations == null) {
-                        cacheItemIndexstorageAllocations = h7_2.h(realm, storageAllocationsItem, cache);
+                        cacheItemIndexstorageAllocations = StorageAllocationRealmProxy.h(realm, storageAllocationsItem, cache);
                     }
                     storageAllocationsOsList.addRow(cacheItemIndexstorageAllocations);
                 }
@@ -1138,7 +1138,7 @@ public class GoodsRealmProxy extends Goods
                 StorageAllocation storageAllocationsItem = storageAllocationsList.get(i);
                 Long cacheItemIndexstorageAllocations = cache.get(storageAllocationsItem);
                 if (cacheItemIndexstorageAllocations == null) {
-                    cacheItemIndexstorageAllocations = h7_2.k(realm, storageAllocationsItem, cache);
+                    cacheItemIndexstorageAllocations = StorageAllocationRealmProxy.k(realm, storageAllocationsItem, cache);
                 }
                 storageAllocationsOsList.setRow(i, cacheItemIndexstorageAllocations);
             }
@@ -1150,7 +1150,7 @@ public class GoodsRealmProxy extends Goods
                 for (StorageAllocation storageAllocationsItem : storageAllocationsList) {
                     Long cacheItemIndexstorageAllocations = cache.get(storageAllocationsItem);
                     if (cacheItemIndexstorageAllocations == null) {
-                        cacheItemIndexstorageAllocations = h7_2.k(realm, storageAllocationsItem, cache);
+                        cacheItemIndexstorageAllocations = StorageAllocationRealmProxy.k(realm, storageAllocationsItem, cache);
                     }
                     storageAllocationsOsList.addRow(cacheItemIndexstorageAllocations);
                 }
@@ -1242,7 +1242,7 @@ public class GoodsRealmProxy extends Goods
                     StorageAllocation storageAllocationsItem = storageAllocationsList.get(i);
                     Long cacheItemIndexstorageAllocations = cache.get(storageAllocationsItem);
                     if (cacheItemIndexstorageAllocations == null) {
-                        cacheItemIndexstorageAllocations = h7_2.k(realm, storageAllocationsItem, cache);
+                        cacheItemIndexstorageAllocations = StorageAllocationRealmProxy.k(realm, storageAllocationsItem, cache);
                     }
                     storageAllocationsOsList.setRow(i, cacheItemIndexstorageAllocations);
                 }
@@ -1252,7 +1252,7 @@ public class GoodsRealmProxy extends Goods
                     for (StorageAllocation storageAllocationsItem : storageAllocationsList) {
                         Long cacheItemIndexstorageAllocations = cache.get(storageAllocationsItem);
                         if (cacheItemIndexstorageAllocations == null) {
-                            cacheItemIndexstorageAllocations = h7_2.k(realm, storageAllocationsItem, cache);
+                            cacheItemIndexstorageAllocations = StorageAllocationRealmProxy.k(realm, storageAllocationsItem, cache);
                         }
                         storageAllocationsOsList.addRow(cacheItemIndexstorageAllocations);
                     }
@@ -1322,7 +1322,7 @@ public class GoodsRealmProxy extends Goods
             // which keeps its position.
             int size = managedstorageAllocationsList.size();
             for (int i = 0; i < size; i++) {
-                StorageAllocation item = h7_2.d(managedstorageAllocationsList.get(i), nextDepth, maxDepth, cache);
+                StorageAllocation item = StorageAllocationRealmProxy.d(managedstorageAllocationsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstorageAllocationsList.add(item);
             }
         }
@@ -1362,7 +1362,7 @@ public class GoodsRealmProxy extends Goods
                 if (cachestorageAllocations != null) {
                     storageAllocationsManagedCopy.add(cachestorageAllocations);
                 } else {
-                    storageAllocationsManagedCopy.add(h7_2.b(realm, (h7_2.a_2) realm.getSchema().getColumnInfo(StorageAllocation.class), storageAllocationsItem, true, cache, flags));
+                    storageAllocationsManagedCopy.add(StorageAllocationRealmProxy.b(realm, (StorageAllocationRealmProxy.a_2) realm.getSchema().getColumnInfo(StorageAllocation.class), storageAllocationsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.storageAllocationsIndex, storageAllocationsManagedCopy);

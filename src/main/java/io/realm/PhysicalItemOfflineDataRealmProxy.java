@@ -830,9 +830,9 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 if (cachecompanyList != null) {
                     companyListMap.add(cachecompanyList);
                 } else {
-                    // Elements not yet copied go through j9_2.copyOrUpdate with the
+                    // Elements not yet copied go through CompanyRealmProxy.copyOrUpdate with the
                     // same update flag, cache and flags.
-                    companyListMap.add(j9_2.copyOrUpdate(realm, (j9_2.a_2) realm.v().i(Company.class), companyListItem, update, cache, flags));
+                    companyListMap.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.a_2) realm.v().i(Company.class), companyListItem, update, cache, flags));
                 }
             }
         }
@@ -866,7 +866,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 if (cacheassetOwnershipSelections != null) {
                     assetOwnershipSelectionsMap.add(cacheassetOwnershipSelections);
                 } else {
-                    assetOwnershipSelectionsMap.add(n2_2.V7(realm, (n2_2.a_2) realm.v().i(AssetOwnershipSelection.class), assetOwnershipSelectionsItem, update, cache, flags));
+                    assetOwnershipSelectionsMap.add(AssetOwnershipSelectionRealmProxy.V7(realm, (AssetOwnershipSelectionRealmProxy.a_2) realm.v().i(AssetOwnershipSelection.class), assetOwnershipSelectionsItem, update, cache, flags));
                 }
             }
         }
@@ -941,7 +941,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 if (cacheItemIndexcompanyList == null) {
                     // Elements not yet in the cache are inserted through their own proxy class
                     // with the same cache. Each distinct element is written once per call.
-                    cacheItemIndexcompanyList = j9_2.insert(realm, companyListItem, cache);
+                    cacheItemIndexcompanyList = CompanyRealmProxy.insert(realm, companyListItem, cache);
                 }
                 companyListOsList.l(cacheItemIndexcompanyList);
             }
@@ -965,7 +965,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
             for (AssetOwnershipSelection assetOwnershipSelectionsItem : assetOwnershipSelectionsList) {
                 Long cacheItemIndexassetOwnershipSelections = cache.get(assetOwnershipSelectionsItem);
                 if (cacheItemIndexassetOwnershipSelections == null) {
-                    cacheItemIndexassetOwnershipSelections = n2_2.b8(realm, assetOwnershipSelectionsItem, cache);
+                    cacheItemIndexassetOwnershipSelections = AssetOwnershipSelectionRealmProxy.b8(realm, assetOwnershipSelectionsItem, cache);
                 }
                 assetOwnershipSelectionsOsList.l(cacheItemIndexassetOwnershipSelections);
             }
@@ -1048,7 +1048,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 for (Company companyListItem : companyListList) {
                     Long cacheItemIndexcompanyList = cache.get(companyListItem);
                     if (cacheItemIndexcompanyList == null) {
-                        cacheItemIndexcompanyList = j9_2.insert(realm, companyListItem, cache);
+                        cacheItemIndexcompanyList = CompanyRealmProxy.insert(realm, companyListItem, cache);
                     }
                     companyListOsList.l(cacheItemIndexcompanyList);
                 }
@@ -1074,7 +1074,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 for (AssetOwnershipSelection assetOwnershipSelectionsItem : assetOwnershipSelectionsList) {
                     Long cacheItemIndexassetOwnershipSelections = cache.get(assetOwnershipSelectionsItem);
                     if (cacheItemIndexassetOwnershipSelections == null) {
-                        cacheItemIndexassetOwnershipSelections = n2_2.b8(realm, assetOwnershipSelectionsItem, cache);
+                        cacheItemIndexassetOwnershipSelections = AssetOwnershipSelectionRealmProxy.b8(realm, assetOwnershipSelectionsItem, cache);
                     }
                     assetOwnershipSelectionsOsList.l(cacheItemIndexassetOwnershipSelections);
                 }
@@ -1163,7 +1163,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 // than written again. Repeated items therefore map to the same row.
                 Long cacheItemIndexcompanyList = cache.get(companyListItem);
                 if (cacheItemIndexcompanyList == null) {
-                    cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
+                    cacheItemIndexcompanyList = CompanyRealmProxy.insertOrUpdate(realm, companyListItem, cache);
                 }
                 companyListOsList.a0(i, cacheItemIndexcompanyList);
             }
@@ -1173,7 +1173,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 for (Company companyListItem : companyListList) {
                     Long cacheItemIndexcompanyList = cache.get(companyListItem);
                     if (cacheItemIndexcompanyList == null) {
-                        cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
+                        cacheItemIndexcompanyList = CompanyRealmProxy.insertOrUpdate(realm, companyListItem, cache);
                     }
                     companyListOsList.l(cacheItemIndexcompanyList);
                 }
@@ -1217,7 +1217,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 AssetOwnershipSelection assetOwnershipSelectionsItem = assetOwnershipSelectionsList.get(i);
                 Long cacheItemIndexassetOwnershipSelections = cache.get(assetOwnershipSelectionsItem);
                 if (cacheItemIndexassetOwnershipSelections == null) {
-                    cacheItemIndexassetOwnershipSelections = n2_2.d8(realm, assetOwnershipSelectionsItem, cache);
+                    cacheItemIndexassetOwnershipSelections = AssetOwnershipSelectionRealmProxy.d8(realm, assetOwnershipSelectionsItem, cache);
                 }
                 assetOwnershipSelectionsOsList.a0(i, cacheItemIndexassetOwnershipSelections);
             }
@@ -1227,7 +1227,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 for (AssetOwnershipSelection assetOwnershipSelectionsItem : assetOwnershipSelectionsList) {
                     Long cacheItemIndexassetOwnershipSelections = cache.get(assetOwnershipSelectionsItem);
                     if (cacheItemIndexassetOwnershipSelections == null) {
-                        cacheItemIndexassetOwnershipSelections = n2_2.d8(realm, assetOwnershipSelectionsItem, cache);
+                        cacheItemIndexassetOwnershipSelections = AssetOwnershipSelectionRealmProxy.d8(realm, assetOwnershipSelectionsItem, cache);
                     }
                     assetOwnershipSelectionsOsList.l(cacheItemIndexassetOwnershipSelections);
                 }
@@ -1318,7 +1318,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     Company companyListItem = companyListList.get(i);
                     Long cacheItemIndexcompanyList = cache.get(companyListItem);
                     if (cacheItemIndexcompanyList == null) {
-                        cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
+                        cacheItemIndexcompanyList = CompanyRealmProxy.insertOrUpdate(realm, companyListItem, cache);
                     }
                     companyListOsList.a0(i, cacheItemIndexcompanyList);
                 }
@@ -1330,7 +1330,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     for (Company companyListItem : companyListList) {
                         Long cacheItemIndexcompanyList = cache.get(companyListItem);
                         if (cacheItemIndexcompanyList == null) {
-                            cacheItemIndexcompanyList = j9_2.insertOrUpdate(realm, companyListItem, cache);
+                            cacheItemIndexcompanyList = CompanyRealmProxy.insertOrUpdate(realm, companyListItem, cache);
                         }
                         companyListOsList.l(cacheItemIndexcompanyList);
                     }
@@ -1375,7 +1375,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     AssetOwnershipSelection assetOwnershipSelectionsItem = assetOwnershipSelectionsList.get(i);
                     Long cacheItemIndexassetOwnershipSelections = cache.get(assetOwnershipSelectionsItem);
                     if (cacheItemIndexassetOwnershipSelections == null) {
-                        cacheItemIndexassetOwnershipSelections = n2_2.d8(realm, assetOwnershipSelectionsItem, cache);
+                        cacheItemIndexassetOwnershipSelections = AssetOwnershipSelectionRealmProxy.d8(realm, assetOwnershipSelectionsItem, cache);
                     }
                     assetOwnershipSelectionsOsList.a0(i, cacheItemIndexassetOwnershipSelections);
                 }
@@ -1385,7 +1385,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     for (AssetOwnershipSelection assetOwnershipSelectionsItem : assetOwnershipSelectionsList) {
                         Long cacheItemIndexassetOwnershipSelections = cache.get(assetOwnershipSelectionsItem);
                         if (cacheItemIndexassetOwnershipSelections == null) {
-                            cacheItemIndexassetOwnershipSelections = n2_2.d8(realm, assetOwnershipSelectionsItem, cache);
+                            cacheItemIndexassetOwnershipSelections = AssetOwnershipSelectionRealmProxy.d8(realm, assetOwnershipSelectionsItem, cache);
                         }
                         assetOwnershipSelectionsOsList.l(cacheItemIndexassetOwnershipSelections);
                     }
@@ -1448,7 +1448,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
             int nextDepth = currentDepth + 1;
             int size = managedcompanyListList.size();
             for (int i = 0; i < size; i++) {
-                Company item = j9_2.createDetachedCopy(managedcompanyListList.get(i), nextDepth, maxDepth, cache);
+                Company item = CompanyRealmProxy.createDetachedCopy(managedcompanyListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcompanyListList.add(item);
             }
         }
@@ -1481,7 +1481,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
             int nextDepth = currentDepth + 1;
             int size = manageedassetOwnershipSelectionsList.size();
             for (int i = 0; i < size; i++) {
-                AssetOwnershipSelection item = n2_2.X7(manageedassetOwnershipSelectionsList.get(i), nextDepth, maxDepth, cache);
+                AssetOwnershipSelection item = AssetOwnershipSelectionRealmProxy.X7(manageedassetOwnershipSelectionsList.get(i), nextDepth, maxDepth, cache);
                 unmanageedassetOwnershipSelectionsList.add(item);
             }
         }
@@ -1525,7 +1525,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     } else {
                         // Nested elements are always copied with update true here, whatever flag
                         // the caller passed to copyOrUpdate.
-                        companyListCopyList.add(j9_2.copyOrUpdate(realm, (j9_2.a_2) realm.v().i(Company.class), companyListItem, true, cache, flags));
+                        companyListCopyList.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.a_2) realm.v().i(Company.class), companyListItem, true, cache, flags));
                     }
                 }
                 builder.m(columnInfo.companyListIndex, companyListCopyList);
@@ -1568,7 +1568,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     if (cacheassetOwnershipSelections != null) {
                         assetOwnershipSelectionsCopyList.add(cacheassetOwnershipSelections);
                     } else {
-                        assetOwnershipSelectionsCopyList.add(n2_2.V7(realm, (n2_2.a_2) realm.v().i(AssetOwnershipSelection.class), assetOwnershipSelectionsItem, true, cache, flags));
+                        assetOwnershipSelectionsCopyList.add(AssetOwnershipSelectionRealmProxy.V7(realm, (AssetOwnershipSelectionRealmProxy.a_2) realm.v().i(AssetOwnershipSelection.class), assetOwnershipSelectionsItem, true, cache, flags));
                     }
                 }
                 builder.m(columnInfo.assetOwnershipSelectionsIndex, assetOwnershipSelectionsCopyList);
@@ -1726,7 +1726,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                     JSONObject item = array.getJSONObject(i);
                     // Nested objects follow the same update flag as the parent. With update false,
                     // each entry is created as a new Company.
-                    Company companyListItem = j9_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    Company companyListItem = CompanyRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     ((PhysicalItemOfflineDataRealmProxyInterface) obj).realmGet$companyList().add(companyListItem);
                 }
             }
@@ -1755,7 +1755,7 @@ public class PhysicalItemOfflineDataRealmProxy extends PhysicalItemOfflineData
                 JSONArray array = json.getJSONArray("assetOwnershipSelections");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    AssetOwnershipSelection assetOwnershipSelectionsItem = n2_2.Z7(realm, item, update);
+                    AssetOwnershipSelection assetOwnershipSelectionsItem = AssetOwnershipSelectionRealmProxy.Z7(realm, item, update);
                     ((PhysicalItemOfflineDataRealmProxyInterface) obj).realmGet$assetOwnershipSelections().add(assetOwnershipSelectionsItem);
                 }
             }

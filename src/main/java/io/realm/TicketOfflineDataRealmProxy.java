@@ -1044,7 +1044,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                 objProxy.realmGet$workInfo().clear();
                 JSONArray array = json.getJSONArray("workInfo");
                 for (int i = 0; i < array.length(); i++) {
-                    WorkInfo item = j8_2.createOrUpdateUsingJsonObject(realm,
+                    WorkInfo item = WorkInfoRealmProxy.createOrUpdateUsingJsonObject(realm,
                             array.getJSONObject(i), update);
                     objProxy.realmGet$workInfo().add(item);
                 }
@@ -1171,7 +1171,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                 } else {
                     // Children are copied or updated with the caller's update flag and share the
                     // same cache.
-                    workInfoRealmList.add(j8_2.copyOrUpdate(realm, (j8_2.a_2) realm.getSchema().getColumnInfo(WorkInfo.class), workInfoItem, update, cache, flags));
+                    workInfoRealmList.add(WorkInfoRealmProxy.copyOrUpdate(realm, (WorkInfoRealmProxy.a_2) realm.getSchema().getColumnInfo(WorkInfo.class), workInfoItem, update, cache, flags));
                 }
             }
         }
@@ -1268,7 +1268,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
             for (WorkInfo workInfoListItem : workInfoList) {
                 Long cacheItemIndexworkInfo = cache.get(workInfoListItem);
                 if (cacheItemIndexworkInfo == null) {
-                    cacheItemIndexworkInfo = j8_2.insert(realm, workInfoListItem, cache);
+                    cacheItemIndexworkInfo = WorkInfoRealmProxy.insert(realm, workInfoListItem, cache);
                 }
                 workInfoOsList.addRow(cacheItemIndexworkInfo);
             }
@@ -1360,7 +1360,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                 for (WorkInfo workInfoListItem : workInfoList) {
                     Long cacheItemIndexworkInfo = cache.get(workInfoListItem);
                     if (cacheItemIndexworkInfo == null) {
-                        cacheItemIndexworkInfo = j8_2.insert(realm, workInfoListItem, cache);
+                        cacheItemIndexworkInfo = WorkInfoRealmProxy.insert(realm, workInfoListItem, cache);
                     }
                     workInfoOsList.addRow(cacheItemIndexworkInfo);
                 }
@@ -1461,7 +1461,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                 WorkInfo workInfoItem = workInfoList.get(i);
                 Long cacheItemIndexworkInfo = cache.get(workInfoItem);
                 if (cacheItemIndexworkInfo == null) {
-                    cacheItemIndexworkInfo = j8_2.insertOrUpdate(realm, workInfoItem, cache);
+                    cacheItemIndexworkInfo = WorkInfoRealmProxy.insertOrUpdate(realm, workInfoItem, cache);
                 }
                 workInfoOsList.setRow(i, cacheItemIndexworkInfo);
             }
@@ -1471,7 +1471,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                 for (WorkInfo workInfoItem : workInfoList) {
                     Long cacheItemIndexworkInfo = cache.get(workInfoItem);
                     if (cacheItemIndexworkInfo == null) {
-                        cacheItemIndexworkInfo = j8_2.insertOrUpdate(realm, workInfoItem, cache);
+                        cacheItemIndexworkInfo = WorkInfoRealmProxy.insertOrUpdate(realm, workInfoItem, cache);
                     }
                     workInfoOsList.addRow(cacheItemIndexworkInfo);
                 }
@@ -1587,7 +1587,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                     WorkInfo workInfoItem = workInfoList.get(i);
                     Long cacheItemIndexworkInfo = cache.get(workInfoItem);
                     if (cacheItemIndexworkInfo == null) {
-                        cacheItemIndexworkInfo = j8_2.insertOrUpdate(realm, workInfoItem, cache);
+                        cacheItemIndexworkInfo = WorkInfoRealmProxy.insertOrUpdate(realm, workInfoItem, cache);
                     }
                     workInfoOsList.setRow(i, cacheItemIndexworkInfo);
                 }
@@ -1597,7 +1597,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                     for (WorkInfo workInfoItem : workInfoList) {
                         Long cacheItemIndexworkInfo = cache.get(workInfoItem);
                         if (cacheItemIndexworkInfo == null) {
-                            cacheItemIndexworkInfo = j8_2.insertOrUpdate(realm, workInfoItem, cache);
+                            cacheItemIndexworkInfo = WorkInfoRealmProxy.insertOrUpdate(realm, workInfoItem, cache);
                         }
                         workInfoOsList.addRow(cacheItemIndexworkInfo);
                     }
@@ -1692,7 +1692,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
             int nextDepth = currentDepth + 1;
             int size = managedworkInfoList.size();
             for (int i = 0; i < size; i++) {
-                WorkInfo item = j8_2.createDetachedCopy(managedworkInfoList.get(i), nextDepth, maxDepth, cache);
+                WorkInfo item = WorkInfoRealmProxy.createDetachedCopy(managedworkInfoList.get(i), nextDepth, maxDepth, cache);
                 unmanagedworkInfoList.add(item);
             }
         }
@@ -1771,7 +1771,7 @@ public class TicketOfflineDataRealmProxy extends TicketOfflineData
                 } else {
                     // Unlike copy, this always passes update true for children, whatever flag the
                     // top-level call used.
-                    workInfoManagedList.add(j8_2.copyOrUpdate(realm, (j8_2.a_2) realm.getSchema().getColumnInfo(WorkInfo.class), workInfoItem, true, cache, flags));
+                    workInfoManagedList.add(WorkInfoRealmProxy.copyOrUpdate(realm, (WorkInfoRealmProxy.a_2) realm.getSchema().getColumnInfo(WorkInfo.class), workInfoItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.workInfoIndex, workInfoManagedList);

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Proxy that binds a TicketPhotoRemark to a stored row. Its static helpers copy, detach, insert
- * and read JSON for that type, and reach the DynamicProps items through h4_2.
+ * and read JSON for that type, and reach the DynamicProps items through DynamicPropsRealmProxy.
  */
 public class TicketPhotoRemarkInserter extends TicketPhotoRemark
     implements RealmObjectProxy, TicketPhotoRemarkRealmInterface {
@@ -116,7 +116,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                 } else {
                     // Items not yet cached are copied with the same update flag and cache, so one
                     // item shared by several remarks maps to one copy.
-                    propsManagedCopy.add(h4_2.copyOrUpdate(realm, (h4_2.a_2) realm.v().i(DynamicProps.class), propsItem, update, cache, flags));
+                    propsManagedCopy.add(DynamicPropsRealmProxy.copyOrUpdate(realm, (DynamicPropsRealmProxy.a_2) realm.v().i(DynamicProps.class), propsItem, update, cache, flags));
                 }
             }
         }
@@ -199,7 +199,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
             int nextDepth = currentDepth + 1;
             int size = managedpropsList.size();
             for (int i = 0; i < size; i++) {
-                DynamicProps item = h4_2.createDetachedCopy(managedpropsList.get(i), nextDepth, maxDepth, cache);
+                DynamicProps item = DynamicPropsRealmProxy.createDetachedCopy(managedpropsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpropsList.add(item);
             }
         }
@@ -267,7 +267,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                 obj.realmGet$props().clear();
                 JSONArray array = json.getJSONArray("props");
                 for (int i = 0; i < array.length(); i++) {
-                    DynamicProps item = h4_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    DynamicProps item = DynamicPropsRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$props().add(item);
                 }
             }
@@ -317,7 +317,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
             for (DynamicProps propsItem : propsList) {
                 Long cacheItemIndexpropsItem = cache.get(propsItem);
                 if (cacheItemIndexpropsItem == null) {
-                    cacheItemIndexpropsItem = h4_2.insert(realm, propsItem, cache);
+                    cacheItemIndexpropsItem = DynamicPropsRealmProxy.insert(realm, propsItem, cache);
                 }
                 propsOsList.l(cacheItemIndexpropsItem);
             }
@@ -366,7 +366,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                     for (DynamicProps propsItem : propsList) {
                         Long cacheItemIndexpropsItem = cache.get(propsItem);
                         if (cacheItemIndexpropsItem == null) {
-                            cacheItemIndexpropsItem = h4_2.insert(realm, propsItem, cache);
+                            cacheItemIndexpropsItem = DynamicPropsRealmProxy.insert(realm, propsItem, cache);
                         }
                         propsOsList.l(cacheItemIndexpropsItem);
                     }
@@ -419,7 +419,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                 DynamicProps propsItem = propsList.get(i);
                 Long cacheItemIndexpropsItem = cache.get(propsItem);
                 if (cacheItemIndexpropsItem == null) {
-                    cacheItemIndexpropsItem = h4_2.insertOrUpdate(realm, propsItem, cache);
+                    cacheItemIndexpropsItem = DynamicPropsRealmProxy.insertOrUpdate(realm, propsItem, cache);
                 }
                 propsOsList.a0((long) i, cacheItemIndexpropsItem);
             }
@@ -431,7 +431,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                 for (DynamicProps propsItem : propsList) {
                     Long cacheItemIndexpropsItem = cache.get(propsItem);
                     if (cacheItemIndexpropsItem == null) {
-                        cacheItemIndexpropsItem = h4_2.insertOrUpdate(realm, propsItem, cache);
+                        cacheItemIndexpropsItem = DynamicPropsRealmProxy.insertOrUpdate(realm, propsItem, cache);
                     }
                     propsOsList.l(cacheItemIndexpropsItem);
                 }
@@ -485,7 +485,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                         DynamicProps propsItem = propsList.get(i);
                         Long cacheItemIndexpropsItem = cache.get(propsItem);
                         if (cacheItemIndexpropsItem == null) {
-                            cacheItemIndexpropsItem = h4_2.insertOrUpdate(realm, propsItem, cache);
+                            cacheItemIndexpropsItem = DynamicPropsRealmProxy.insertOrUpdate(realm, propsItem, cache);
                         }
                         propsOsList.a0((long) i, cacheItemIndexpropsItem);
                     }
@@ -495,7 +495,7 @@ public class TicketPhotoRemarkInserter extends TicketPhotoRemark
                         for (DynamicProps propsItem : propsList) {
                             Long cacheItemIndexpropsItem = cache.get(propsItem);
                             if (cacheItemIndexpropsItem == null) {
-                                cacheItemIndexpropsItem = h4_2.insertOrUpdate(realm, propsItem, cache);
+                                cacheItemIndexpropsItem = DynamicPropsRealmProxy.insertOrUpdate(realm, propsItem, cache);
                             }
                             propsOsList.l(cacheItemIndexpropsItem);
                         }

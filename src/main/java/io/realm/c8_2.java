@@ -2,7 +2,7 @@ package io.realm;
 
 import id.mit.ineom.m.android.db.RealmInteger;
 
-/** Accessors of the Tooltip fields that its proxy b8_2 overrides. */
+/** Accessors of the Tooltip fields that its proxy TooltipRealmProxy overrides. */
 public interface c8_2 {
     int realmGet$id();
     void realmSet$id(int value);

@@ -2,7 +2,7 @@ package io.realm;
 
 import java.util.Date;
 
-/** Accessors of the DiscussEvent fields that its proxy bb_2 overrides. */
+/** Accessors of the DiscussEvent fields that its proxy DiscussEventRealmProxy overrides. */
 public interface cb_2 {
     Date realmGet$date();
     int realmGet$id();

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the MaintenanceForm fields that its proxy d5_2 overrides. */
+/** Accessors of the MaintenanceForm fields that its proxy MaintenanceFormRealmProxy overrides. */
 public interface e5_2 {
     String realmGet$code();
     void realmSet$code(String value);

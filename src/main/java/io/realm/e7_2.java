@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the SiteMaintenanceOfflineData fields that its proxy d7_2 overrides. */
+/** Accessors of the SiteMaintenanceOfflineData fields that its proxy SiteMaintenanceOfflineDataRealmProxy overrides. */
 public interface e7_2 {
     int realmGet$ticketId();
     void realmSet$ticketId(int value);

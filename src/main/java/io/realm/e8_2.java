@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the TripEvidence fields that its proxy d8_2 overrides. */
+/** Accessors of the TripEvidence fields that its proxy TripEvidenceRealmProxy overrides. */
 public interface e8_2 {
     long realmGet$id();
     void realmSet$id(long value);

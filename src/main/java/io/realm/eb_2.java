@@ -2,7 +2,7 @@ package io.realm;
 
 import app.model4.SelectOption;
 
-/** Accessors of the SelectField fields that its proxy db_2 overrides. */
+/** Accessors of the SelectField fields that its proxy SelectFieldRealmProxy overrides. */
 public interface eb_2 {
     int f1();
     void n6(int value);

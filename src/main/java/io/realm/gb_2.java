@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the SelectOption fields that its proxy fb_2 overrides. */
+/** Accessors of the SelectOption fields that its proxy SelectOptionRealmProxy overrides. */
 public interface gb_2 {
     String realmGet$label();
     void realmSet$label(String value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the BarcodeAllocation fields that its proxy h3_2 overrides. */
+/** Accessors of the BarcodeAllocation fields that its proxy BarcodeAllocationRealmProxy overrides. */
 public interface i3_2 {
     String realmGet$number();
     void realmSet$number(String value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the MaintenanceOverview fields that its proxy h5_2 overrides. */
+/** Accessors of the MaintenanceOverview fields that its proxy MaintenanceOverviewRealmProxy overrides. */
 public interface i5_2 {
     String realmGet$barcodeNumber();
     int realmGet$filled();

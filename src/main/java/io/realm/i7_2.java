@@ -3,7 +3,7 @@ package io.realm;
 import id.mit.ineom.m.android.db.Goods;
 import id.mit.ineom.m.android.db.GoodsStorage;
 
-/** Accessors of the StorageAllocation fields that its proxy h7_2 overrides. */
+/** Accessors of the StorageAllocation fields that its proxy StorageAllocationRealmProxy overrides. */
 public interface i7_2 {
     String realmGet$id();
     void realmSet$id(String value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the MarketSurveyData fields that its proxy j5_2 overrides. */
+/** Accessors of the MarketSurveyData fields that its proxy MarketSurveyDataRealmProxy overrides. */
 public interface k5_2 {
     String realmGet$fieldId();
     void realmSet$fieldId(String value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the SurveyItem fields that its proxy j7_2 overrides. */
+/** Accessors of the SurveyItem fields that its proxy SurveyItemRealmProxy overrides. */
 public interface k7_2 {
     boolean realmGet$active();
     String realmGet$address();

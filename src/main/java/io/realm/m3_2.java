@@ -2,7 +2,7 @@ package io.realm;
 
 import id.mit.ineom.m.android.db.CommonValue;
 
-/** Accessors of the CellsConfig fields that its proxy l3_2 overrides. */
+/** Accessors of the CellsConfig fields that its proxy CellsConfigRealmProxy overrides. */
 public interface m3_2 {
     Integer realmGet$cellId();
     void realmSet$cellId(Integer value);

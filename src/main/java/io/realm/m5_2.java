@@ -2,7 +2,7 @@ package io.realm;
 
 import java.util.Date;
 
-/** Accessors of the MarketSurveyList fields that its proxy l5_2 overrides. */
+/** Accessors of the MarketSurveyList fields that its proxy MarketSurveyListRealmProxy overrides. */
 public interface m5_2 {
     String realmGet$formId();
     void realmSet$formId(String value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the SurveySiteItem fields that its proxy l7_2 overrides. */
+/** Accessors of the SurveySiteItem fields that its proxy SurveySiteItemRealmProxy overrides. */
 public interface m7_2 {
     int realmGet$internalId();
     void realmSet$internalId(int value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the CompanyTeamDataModel fields that its proxy l9_2 overrides. */
+/** Accessors of the CompanyTeamDataModel fields that its proxy CompanyTeamDataModelRealmProxy overrides. */
 public interface m9_2 {
     String realmGet$memberName();
     void realmSet$memberName(String value);

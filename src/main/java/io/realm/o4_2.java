@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the ETSAOfflineTicket fields that its proxy n4_2 overrides. */
+/** Accessors of the ETSAOfflineTicket fields that its proxy ETSAOfflineTicketRealmProxy overrides. */
 public interface o4_2 {
     String realmGet$ticketNumber();
     void realmSet$ticketNumber(String value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the AddAssetConfig fields that its proxy p1_2 overrides. */
+/** Accessors of the AddAssetConfig fields that its proxy AddAssetConfigRealmProxy overrides. */
 public interface q1_2 {
     boolean realmGet$enableAssetAddition();
     boolean realmGet$isTenant();

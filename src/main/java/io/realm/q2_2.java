@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the AssetPhoto fields that its proxy p2_2 overrides. */
+/** Accessors of the AssetPhoto fields that its proxy AssetPhotoRealmProxy overrides. */
 public interface q2_2 {
 
 }

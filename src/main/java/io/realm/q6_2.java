@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the RMTicketFormList fields that its proxy p6_2 overrides. */
+/** Accessors of the RMTicketFormList fields that its proxy RMTicketFormListRealmProxy overrides. */
 public interface q6_2 {
     String realmGet$formId();
     void realmSet$formId(String value);

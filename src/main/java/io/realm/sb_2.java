@@ -3,7 +3,7 @@ package io.realm;
 import java.util.Date;
 
 /**
- * Implemented by rb_2. There, date may be null, and id cannot change once the object is created.
+ * Implemented by DiscussEntryRealmProxy. There, date may be null, and id cannot change once the object is created.
  */
 public interface sb_2 {
     Date realmGet$date();

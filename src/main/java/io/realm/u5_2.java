@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor pairs for a part's persisted fields, which its proxy t5_2 overrides.
+ * Accessor pairs for a part's persisted fields, which its proxy PartRealmProxy overrides.
  */
 public interface u5_2 {
     String realmGet$assetGroupCode();

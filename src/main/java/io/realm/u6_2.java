@@ -3,7 +3,7 @@ package io.realm;
 import id.mit.ineom.m.android.db.RealmPelvaRa;
 import java.util.Date;
 
-/** Accessors of the RealmCellRecord fields that its proxy t6_2 overrides. */
+/** Accessors of the RealmCellRecord fields that its proxy RealmCellRecordRealmProxy overrides. */
 public interface u6_2 {
     int realmGet$id();
     void realmSet$id(int value);

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the FormEntity fields that its proxy t8_2 overrides. */
+/** Accessors of the FormEntity fields that its proxy FormEntityRealmProxy overrides. */
 public interface u8_2 {
     void R1(String otherData);
     int realmGet$formId();

@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the AssetAdditionalSurveyPicture fields that its proxy v1_2 overrides. */
+/** Accessors of the AssetAdditionalSurveyPicture fields that its proxy AssetAdditionalSurveyPictureRealmProxy overrides. */
 public interface w1_2 {
     long realmGet$internalId();
     void realmSet$internalId(long value);

@@ -2,7 +2,7 @@ package io.realm;
 
 import java.util.Date;
 
-/** Accessors of the NotificationDataList fields that its proxy v9_2 overrides. */
+/** Accessors of the NotificationDataList fields that its proxy NotificationDataListRealmProxy overrides. */
 public interface w9_2 {
     int realmGet$notificationId();
     void realmSet$notificationId(int value);

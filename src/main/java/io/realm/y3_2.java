@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the CommonValue fields that its proxy x3_2 overrides. */
+/** Accessors of the CommonValue fields that its proxy CommonValueRealmProxy overrides. */
 public interface y3_2 {
     String realmGet$key();
     void realmSet$key(String value);

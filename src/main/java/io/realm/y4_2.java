@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the MaintenanceBeforeAfter fields that its proxy x4_2 overrides. */
+/** Accessors of the MaintenanceBeforeAfter fields that its proxy MaintenanceBeforeAfterRealmProxy overrides. */
 public interface y4_2 {
     int realmGet$ticketId();
     void realmSet$ticketId(int value);

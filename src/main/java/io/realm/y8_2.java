@@ -1,6 +1,6 @@
 package io.realm;
 
-/** Accessors of the FormConfig fields that its proxy x8_2 overrides. */
+/** Accessors of the FormConfig fields that its proxy FormConfigRealmProxy overrides. */
 public interface y8_2 {
     String realmGet$configId();
     void realmSet$configId(String value);

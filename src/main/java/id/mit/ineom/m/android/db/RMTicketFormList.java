@@ -5,7 +5,7 @@ import io.realm.q6_2;
 
 /**
  * A resource-management ticket form kept on the device: which ticket (and ticket type) a form id
- * belongs to, keyed by formId. Its columns are those of its proxy p6_2.
+ * belongs to, keyed by formId. Its columns are those of its proxy RMTicketFormListRealmProxy.
  */
 public class RMTicketFormList extends RealmObject implements q6_2 {
     private String formId;
