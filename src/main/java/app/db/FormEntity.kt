@@ -1,7 +1,7 @@
 package app.db
 
 
-import io.realm.u8_2
+import io.realm.FormEntityRealmProxyInterface
 import io.realm.RealmObject
 
 /**
@@ -13,7 +13,7 @@ open class FormEntity(
     private var tag: String? = null,
     private var otherData: String? = null,
     private var timestamp: Long = 0L
-) : RealmObject(), u8_2 {
+) : RealmObject(), FormEntityRealmProxyInterface {
 
     fun getOtherData(): String? {
         return u1()

@@ -3,14 +3,14 @@ package app.form4;
 
 import io.realm.FormFieldValueInterface;
 import io.realm.RealmObject;
-import io.realm.g9_2;
+import io.realm.FieldRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model of one stored field value. Most accessors use realmGet$ and realmSet$ names, but
  * sourceKey goes through s() and o().
  */
-public class FieldRecord extends RealmObject implements g9_2, FormFieldValueInterface {
+public class FieldRecord extends RealmObject implements FieldRecordRealmProxyInterface, FormFieldValueInterface {
   private String fieldId;
   private String fieldName;
   private String fieldType;

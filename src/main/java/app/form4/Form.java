@@ -6,7 +6,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.annotations.Ignore;
-import io.realm.e9_2;
+import io.realm.app_form4_FormRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * Realm model of a form. Public getters and setters go through the accessor methods rather than
  * the fields, so a managed proxy subclass can override them.
  */
-public class Form extends RealmObject implements e9_2 {
+public class Form extends RealmObject implements app_form4_FormRealmProxyInterface {
   private int formId;
   private String formCode;
   private String formName;

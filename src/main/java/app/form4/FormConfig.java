@@ -2,13 +2,13 @@ package app.form4;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y8_2;
+import io.realm.FormConfigRealmProxyInterface;
 
 /**
  * A named config entry with a label and a string value, attached to a Form. Form looks entries up
  * by the configName column.
  */
-public class FormConfig extends RealmObject implements y8_2 {
+public class FormConfig extends RealmObject implements FormConfigRealmProxyInterface {
   private String configId;
   private String configName;
   private String configLabel;

@@ -1,7 +1,7 @@
 package app.form4;
 
 import io.realm.RealmObject;
-import io.realm.a9_2;
+import io.realm.Ticket2RealmProxyInterface;
 import io.realm.annotations.Ignore;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Realm model of a ticket linked to one Form. Public getters and setters go through the accessor
  * methods, not the fields directly.
  */
-public class Ticket2 extends RealmObject implements a9_2 {
+public class Ticket2 extends RealmObject implements Ticket2RealmProxyInterface {
   private int ticketId;
   private Form form;
   private String ticketTitle;

@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.ob_2;
+import io.realm.Application2RealmProxyInterface;
 
-public class Application2 extends RealmObject implements Parcelable, ob_2, ItemRealmProxyInterface {
+public class Application2 extends RealmObject implements Parcelable, Application2RealmProxyInterface, ItemRealmProxyInterface {
 
     /**
      * Gson maps by these key strings, so renaming a Java field keeps the mapping but changing a
@@ -224,7 +224,7 @@ public class Application2 extends RealmObject implements Parcelable, ob_2, ItemR
     public void setId(int id) {realmSet$id(id);}
 
     /**
-     * Public accessors delegate to the ob_2 methods below, which hold the direct field reads and
+     * Public accessors delegate to the Application2RealmProxyInterface methods below, which hold the direct field reads and
      * writes. flag and iconData are the exceptions and use their fields directly.
      */
     public int getId() {return realmGet$id();}

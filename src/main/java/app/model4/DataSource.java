@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.ka_2;
+import io.realm.DataSourceRealmProxyInterface;
 
-public class DataSource extends RealmObject implements ka_2 {
+public class DataSource extends RealmObject implements DataSourceRealmProxyInterface {
 
     @SerializedName("datasource_id")
     private int dataSourceId;

@@ -1,7 +1,7 @@
 package app.model4;
 
 
-import io.realm.qa_2;
+import io.realm.DiscussDataRealmProxyInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,7 +19,7 @@ import java.util.Date;
  * Discussion entry stored in Realm, parsed from JSON through the SerializedName keys, and passed
  * between components as a Parcelable.
  */
-public class DiscussData extends RealmObject implements Parcelable, qa_2 {
+public class DiscussData extends RealmObject implements Parcelable, DiscussDataRealmProxyInterface {
     @SerializedName("discuss_data_id") private String $dataId;
     @SerializedName("discuss_id") private int $discussId;
     @SerializedName("user_id") private String userId;

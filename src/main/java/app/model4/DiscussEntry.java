@@ -1,7 +1,7 @@
 package app.model4;
 
 
-import io.realm.sb_2;
+import io.realm.DiscussEntryRealmProxyInterface;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Realm record pairing an id with a date, read from the "id" and "date" JSON keys.
  */
-public class DiscussEntry extends RealmObject implements sb_2 {
+public class DiscussEntry extends RealmObject implements DiscussEntryRealmProxyInterface {
     @SerializedName("date") private Date date;
     @SerializedName("id") private int id;
 

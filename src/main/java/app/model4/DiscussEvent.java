@@ -1,7 +1,7 @@
 package app.model4;
 
 
-import io.realm.cb_2;
+import io.realm.DiscussEventRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Realm record with a date and an id; the date has no getter.
  */
-public class DiscussEvent extends RealmObject implements cb_2 {
+public class DiscussEvent extends RealmObject implements DiscussEventRealmProxyInterface {
     private Date date;
     private int id;
 

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
-import io.realm.mb_2
+import io.realm.KeyValuePairRealmProxyInterface
 
-open class KeyValuePair : RealmObject,Parcelable, mb_2{
+open class KeyValuePair : RealmObject,Parcelable, KeyValuePairRealmProxyInterface{
 
    companion object {
        @JvmField val CREATOR = KeyValuePairCreator()

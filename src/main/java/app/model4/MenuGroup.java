@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.kb_2;
+import io.realm.MenuGroupRealmProxyInterface;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ import java.util.Date;
  * their annotated keys, and by default matches date, priority, width and height by their Java
  * names.
  */
-public class MenuGroup extends RealmObject implements kb_2 {
+public class MenuGroup extends RealmObject implements MenuGroupRealmProxyInterface {
 
     @SerializedName("menu_group_id")
     private int groupId;
@@ -57,7 +57,7 @@ public class MenuGroup extends RealmObject implements kb_2 {
 
     /**
      * width, height and priority are read straight from the fields, unlike the other getters,
-     * which go through kb_2 methods.
+     * which go through MenuGroupRealmProxyInterface methods.
      */
     public int getWidth() {return this.width;}
 

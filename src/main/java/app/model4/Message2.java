@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import id.mit.ineom.m.android.model.User;
 
 import io.realm.RealmObject;
-import io.realm.qb_2;
+import io.realm.Message2RealmProxyInterface;
 
-public class Message2 extends RealmObject implements Parcelable, qb_2 {
+public class Message2 extends RealmObject implements Parcelable, Message2RealmProxyInterface {
     
     private String messageId;
     private User user;

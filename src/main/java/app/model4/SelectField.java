@@ -2,9 +2,9 @@ package app.model4;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.eb_2;
+import io.realm.SelectFieldRealmProxyInterface;
 
-public class SelectField extends RealmObject implements eb_2 {
+public class SelectField extends RealmObject implements SelectFieldRealmProxyInterface {
 
     private String text;
     private int position;
@@ -24,7 +24,7 @@ public class SelectField extends RealmObject implements eb_2 {
      */
 
     public void setText(String text) {
-        // Public setters and getters delegate to the eb_2 methods below instead of touching the
+        // Public setters and getters delegate to the SelectFieldRealmProxyInterface methods below instead of touching the
         // fields, so both paths must keep pointing at the same field.
         U0(text);
     }

@@ -1,9 +1,9 @@
 package app.model4;
 
 import io.realm.RealmObject;
-import io.realm.gb_2;
+import io.realm.SelectOptionRealmProxyInterface;
 
-public class SelectOption extends RealmObject implements gb_2 {
+public class SelectOption extends RealmObject implements SelectOptionRealmProxyInterface {
 
     private String value;
     private String label;

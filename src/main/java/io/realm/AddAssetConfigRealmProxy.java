@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Managed proxy of {@link AddAssetConfig} backed by a Realm row.
  */
 public class AddAssetConfigRealmProxy extends AddAssetConfig
-        implements RealmObjectProxy, q1_2 {
+        implements RealmObjectProxy, AddAssetConfigRealmProxyInterface {
 
     /**
      * The expected schema is built once, when the class loads, and shared by every call to g().

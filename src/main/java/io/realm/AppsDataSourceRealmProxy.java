@@ -16,10 +16,10 @@ import org.json.JSONObject;
 
 /**
  * Proxy of DataSource (the "AppsDataSource" table, an app's data sources), which MenuRealmProxy calls under this
- * name and the first commit does not hold: the ka_2 accessors read and write the row by field name; copy, insert,
+ * name and the first commit does not hold: the DataSourceRealmProxyInterface accessors read and write the row by field name; copy, insert,
  * detach and JSON import go through the same accessors.
  */
-public class AppsDataSourceRealmProxy extends DataSource implements RealmObjectProxy, ka_2 {
+public class AppsDataSourceRealmProxy extends DataSource implements RealmObjectProxy, DataSourceRealmProxyInterface {
 
     static final class AppsDataSourceColumnInfo extends ColumnInfo {
         AppsDataSourceColumnInfo(OsSchemaInfo schemaInfo) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Every getter calls c.f().h() before reading the row.
  */
 public class AssetActivityTypeRealmProxy extends id.mit.ineom.m.android.db.AssetActivityType
-    implements RealmObjectProxy, s1_2 {
+    implements RealmObjectProxy, AssetActivityTypeRealmProxyInterface {
 
     /**
      * Column keys for the three properties. The 3 passed to super matches the three lookups below

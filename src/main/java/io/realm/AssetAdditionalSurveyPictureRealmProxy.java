@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("all")
 public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurveyPicture
-    implements RealmObjectProxy, w1_2 {
+    implements RealmObjectProxy, AssetAdditionalSurveyPictureRealmProxyInterface {
 
     /**
      * Built once when the class loads; a8 hands out this same instance on every call.
@@ -259,7 +259,7 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
         if (canUpdate) {
             Table table = realm.R0(AssetAdditionalSurveyPicture.class);
             long pkColumnIndex = columnInfo.e;
-            long rowIndex = table.h(pkColumnIndex, ((w1_2) object).realmGet$internalId());
+            long rowIndex = table.h(pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
             // No row has this key: fall back to creating one, still passing update on to U7.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -293,9 +293,9 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.i(columnInfo.e, ((w1_2) newObject).realmGet$internalId());
-        builder.n(columnInfo.f, ((w1_2) newObject).realmGet$surveyPictureBefore());
-        builder.n(columnInfo.g, ((w1_2) newObject).realmGet$surveyPictureProgress());
+        builder.i(columnInfo.e, ((AssetAdditionalSurveyPictureRealmProxyInterface) newObject).realmGet$internalId());
+        builder.n(columnInfo.f, ((AssetAdditionalSurveyPictureRealmProxyInterface) newObject).realmGet$surveyPictureBefore());
+        builder.n(columnInfo.g, ((AssetAdditionalSurveyPictureRealmProxyInterface) newObject).realmGet$surveyPictureProgress());
 
         // Create the underlying object and cache it
         Row row = builder.o();
@@ -318,20 +318,20 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
         long tableNativePtr = table.getNativePtr();
         AssetAdditionalSurveyPictureRealmProxy.a_2 columnInfo = (AssetAdditionalSurveyPictureRealmProxy.a_2) realm.v().i(AssetAdditionalSurveyPicture.class);
         long pkColumnIndex = columnInfo.e;
-        Long primaryKeyValue = ((w1_2) object).realmGet$internalId();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+        Long primaryKeyValue = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
         } else {
             Table.T(primaryKeyValue);
         }
         // The row key is cached before the fields are written.
         cache.put(object, rowIndex);
-        String realmGet$surveyPictureBefore = ((w1_2) object).realmGet$surveyPictureBefore();
+        String realmGet$surveyPictureBefore = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureBefore();
         if (realmGet$surveyPictureBefore != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$surveyPictureBefore, false);
         }
-        String realmGet$surveyPictureProgress = ((w1_2) object).realmGet$surveyPictureProgress();
+        String realmGet$surveyPictureProgress = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureProgress();
         if (realmGet$surveyPictureProgress != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$surveyPictureProgress, false);
         }
@@ -356,19 +356,19 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
-                Long primaryKeyValue = ((w1_2) object).realmGet$internalId();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+                Long primaryKeyValue = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
                 } else {
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$surveyPictureBefore = ((w1_2) object).realmGet$surveyPictureBefore();
+                String realmGet$surveyPictureBefore = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureBefore();
                 if (realmGet$surveyPictureBefore != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$surveyPictureBefore, false);
                 }
-                String realmGet$surveyPictureProgress = ((w1_2) object).realmGet$surveyPictureProgress();
+                String realmGet$surveyPictureProgress = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureProgress();
                 if (realmGet$surveyPictureProgress != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$surveyPictureProgress, false);
                 }
@@ -389,19 +389,19 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
         long tableNativePtr = table.getNativePtr();
         AssetAdditionalSurveyPictureRealmProxy.a_2 columnInfo = (AssetAdditionalSurveyPictureRealmProxy.a_2) realm.v().i(AssetAdditionalSurveyPicture.class);
         long pkColumnIndex = columnInfo.e;
-        ((w1_2) object).realmGet$internalId();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+        ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
         }
         cache.put(object, rowIndex);
-        String realmGet$surveyPictureBefore = ((w1_2) object).realmGet$surveyPictureBefore();
+        String realmGet$surveyPictureBefore = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureBefore();
         if (realmGet$surveyPictureBefore != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$surveyPictureBefore, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$surveyPictureProgress = ((w1_2) object).realmGet$surveyPictureProgress();
+        String realmGet$surveyPictureProgress = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureProgress();
         if (realmGet$surveyPictureProgress != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$surveyPictureProgress, false);
         } else {
@@ -426,19 +426,19 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
-                ((w1_2) object).realmGet$internalId();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+                ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((w1_2) object).realmGet$internalId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$internalId());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$surveyPictureBefore = ((w1_2) object).realmGet$surveyPictureBefore();
+                String realmGet$surveyPictureBefore = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureBefore();
                 if (realmGet$surveyPictureBefore != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$surveyPictureBefore, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                String realmGet$surveyPictureProgress = ((w1_2) object).realmGet$surveyPictureProgress();
+                String realmGet$surveyPictureProgress = ((AssetAdditionalSurveyPictureRealmProxyInterface) object).realmGet$surveyPictureProgress();
                 if (realmGet$surveyPictureProgress != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$surveyPictureProgress, false);
                 } else {
@@ -471,8 +471,8 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
                 cachedObject.a = currentDepth; // Reset current depth in cache
             }
         }
-        w1_2 unmanagedCopy = (w1_2) unmanagedObject;
-        w1_2 realmSource = (w1_2) realmObject;
+        AssetAdditionalSurveyPictureRealmProxyInterface unmanagedCopy = (AssetAdditionalSurveyPictureRealmProxyInterface) unmanagedObject;
+        AssetAdditionalSurveyPictureRealmProxyInterface realmSource = (AssetAdditionalSurveyPictureRealmProxyInterface) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         // Deep copy of internalId
         unmanagedCopy.realmSet$internalId(realmSource.realmGet$internalId());
@@ -500,9 +500,9 @@ public class AssetAdditionalSurveyPictureRealmProxy extends AssetAdditionalSurve
         Table table = realm.R0(AssetAdditionalSurveyPicture.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.i(columnInfo.e, ((w1_2) newObject).realmGet$internalId());
-        builder.n(columnInfo.f, ((w1_2) newObject).realmGet$surveyPictureBefore());
-        builder.n(columnInfo.g, ((w1_2) newObject).realmGet$surveyPictureProgress());
+        builder.i(columnInfo.e, ((AssetAdditionalSurveyPictureRealmProxyInterface) newObject).realmGet$internalId());
+        builder.n(columnInfo.f, ((AssetAdditionalSurveyPictureRealmProxyInterface) newObject).realmGet$surveyPictureBefore());
+        builder.n(columnInfo.g, ((AssetAdditionalSurveyPictureRealmProxyInterface) newObject).realmGet$surveyPictureProgress());
 
         builder.p();
         return realmObject;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * generically by the mediator over the "AssetExistenceStatus" schema below.
  */
 public class AssetExistenceStatusRealmProxy extends AssetExistenceStatus
-    implements RealmObjectProxy, a2_2 {
+    implements RealmObjectProxy, AssetExistenceStatusRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         a_2(OsSchemaInfo schemaInfo) {

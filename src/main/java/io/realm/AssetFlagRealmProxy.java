@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AssetFlagRealmProxy extends AssetFlag
-    implements RealmObjectProxy, c2_2 {
+    implements RealmObjectProxy, AssetFlagRealmProxyInterface {
 
   /**
    * Holds the column keys of the three AssetFlag columns looked up by name in the schema.

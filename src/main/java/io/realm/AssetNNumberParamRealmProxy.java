@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AssetNNumberParamRealmProxy extends AssetNNumberParam
-    implements RealmObjectProxy, e2_2 {
+    implements RealmObjectProxy, AssetNNumberParamRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Proxy for AssetNSelectionParam, whose only property is the "list" link list of RealmString.
  */
 public class AssetNSelectionParamRealmProxy extends AssetNSelectionParam
-    implements RealmObjectProxy, g2_2 {
+    implements RealmObjectProxy, AssetNSelectionParamRealmProxyInterface {
 
     /**
      * Column info for the single "list" property, which is why the base is sized for one column.

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * create, copy, insert and detach instances for a Realm.
  */
 public class AssetOfflineDataRealmProxy extends AssetOfflineData
-    implements RealmObjectProxy, k2_2 {
+    implements RealmObjectProxy, AssetOfflineDataRealmProxyInterface {
 
     /**
      * Holds one column key per field of "AssetOfflineData": e ticketId, f jsonCheckin, g

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * AssetOwnership links. The list wrapper is cached in v after the first read.
  */
 public class AssetOwnershipSelectionRealmProxy extends AssetOwnershipSelection
-    implements o2_2, RealmObjectProxy {
+    implements AssetOwnershipSelectionRealmProxyInterface, RealmObjectProxy {
 
     // Column keys of the "physicalGroupId" (e) and "list" (f) columns
     static final class a_2 extends ColumnInfo {

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AssetPhotoRealmProxy extends AssetPhoto
-    implements RealmObjectProxy, q2_2 {
+    implements RealmObjectProxy, AssetPhotoRealmProxyInterface {
 
   /**
    * Holds the column index of each AssetPhoto field. The six names and the 6 passed to super must

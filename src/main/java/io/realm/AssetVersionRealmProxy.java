@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * row. Column keys come from a_2 in b and per-object state from c.
  */
 public class AssetVersionRealmProxy extends AssetVersion
-    implements RealmObjectProxy, a3_2 {
+    implements RealmObjectProxy, AssetVersionRealmProxyInterface {
 
   private static final OsObjectSchemaInfo v = e();
 

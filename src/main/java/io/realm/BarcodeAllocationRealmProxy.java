@@ -23,7 +23,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 
 public class BarcodeAllocationRealmProxy extends BarcodeAllocation
-    implements RealmObjectProxy, i3_2 {
+    implements RealmObjectProxy, BarcodeAllocationRealmProxyInterface {
 
     /**
      * a_2 holds the column keys of the BarcodeAllocation table, one per persisted field. Adding a
@@ -380,7 +380,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
         if (cachedRealmObject != null) {
             return (BarcodeAllocation) cachedRealmObject;
         }
-        i3_2 realmObjectSource = (i3_2) newObject;
+        BarcodeAllocationRealmProxyInterface realmObjectSource = (BarcodeAllocationRealmProxyInterface) newObject;
         Table table = realm.R0(BarcodeAllocation.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All eleven columns, the key included, are handed to the builder before any row exists,
@@ -433,7 +433,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
         if (update) {
             Table table = realm.R0(BarcodeAllocation.class);
             long pkColumnKey = columnInfo.numberIndex;
-            String value = ((i3_2) object).realmGet$number();
+            String value = ((BarcodeAllocationRealmProxyInterface) object).realmGet$number();
             long rowIndex;
             if (value == null) {
                 rowIndex = table.i(pkColumnKey);
@@ -582,7 +582,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(BarcodeAllocation.class);
         long pkColumnKey = columnInfo.numberIndex;
-        String primaryKeyValue = ((i3_2) object).realmGet$number();
+        String primaryKeyValue = ((BarcodeAllocationRealmProxyInterface) object).realmGet$number();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
@@ -601,37 +601,37 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
         // object if the same instance shows up again.
         cache.put(object, rowIndex);
         long ticketIdIndex = columnInfo.ticketIdIndex;
-        int realmGet$ticketId = ((i3_2) object).realmGet$ticketId();
+        int realmGet$ticketId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$ticketId();
         Table.nativeSetLong(tableNativePtr, ticketIdIndex, rowIndex, realmGet$ticketId, false);
         long category1IdIndex = columnInfo.category1IdIndex;
-        int realmGet$category1Id = ((i3_2) object).realmGet$category1Id();
+        int realmGet$category1Id = ((BarcodeAllocationRealmProxyInterface) object).realmGet$category1Id();
         Table.nativeSetLong(tableNativePtr, category1IdIndex, rowIndex, realmGet$category1Id, false);
         long userIdIndex = columnInfo.userIdIndex;
-        int realmGet$userId = ((i3_2) object).realmGet$userId();
+        int realmGet$userId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$userId();
         Table.nativeSetLong(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
-        String realmGet$physicalItemId = ((i3_2) object).realmGet$physicalItemId();
+        String realmGet$physicalItemId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$physicalItemId();
         // Here a null physicalItemId writes nothing, leaving the column as it was when the row was
         // created. insertOrUpdate writes the null explicitly, so an old value is cleared.
         if (realmGet$physicalItemId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.physicalItemIdIndex, rowIndex, realmGet$physicalItemId, false);
         }
         long requestDateIndex = columnInfo.requestDateIndex;
-        long realmGet$requestDate = ((i3_2) object).realmGet$requestDate();
+        long realmGet$requestDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$requestDate();
         Table.nativeSetLong(tableNativePtr, requestDateIndex, rowIndex, realmGet$requestDate, false);
         long returnDateIndex = columnInfo.returnDateIndex;
-        long realmGet$returnDate = ((i3_2) object).realmGet$returnDate();
+        long realmGet$returnDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$returnDate();
         Table.nativeSetLong(tableNativePtr, returnDateIndex, rowIndex, realmGet$returnDate, false);
         long expiredDateIndex = columnInfo.expiredDateIndex;
-        long realmGet$expiredDate = ((i3_2) object).realmGet$expiredDate();
+        long realmGet$expiredDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$expiredDate();
         Table.nativeSetLong(tableNativePtr, expiredDateIndex, rowIndex, realmGet$expiredDate, false);
         long usedDateIndex = columnInfo.usedDateIndex;
-        long realmGet$usedDate = ((i3_2) object).realmGet$usedDate();
+        long realmGet$usedDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$usedDate();
         Table.nativeSetLong(tableNativePtr, usedDateIndex, rowIndex, realmGet$usedDate, false);
         long usedIndex = columnInfo.usedIndex;
-        boolean realmGet$used = ((i3_2) object).realmGet$used();
+        boolean realmGet$used = ((BarcodeAllocationRealmProxyInterface) object).realmGet$used();
         Table.nativeSetBoolean(tableNativePtr, usedIndex, rowIndex, realmGet$used, false);
         long activeIndex = columnInfo.activeIndex;
-        boolean realmGet$active = ((i3_2) object).realmGet$active();
+        boolean realmGet$active = ((BarcodeAllocationRealmProxyInterface) object).realmGet$active();
         Table.nativeSetBoolean(tableNativePtr, activeIndex, rowIndex, realmGet$active, false);
         return rowIndex;
     }
@@ -655,7 +655,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
                 cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                 continue;
             }
-            String primaryKeyValue = ((i3_2) object).realmGet$number();
+            String primaryKeyValue = ((BarcodeAllocationRealmProxyInterface) object).realmGet$number();
             long rowIndex;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
@@ -670,35 +670,35 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
             }
             cache.put(object, rowIndex);
             long ticketIdIndex = columnInfo.ticketIdIndex;
-            int realmGet$ticketId = ((i3_2) object).realmGet$ticketId();
+            int realmGet$ticketId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$ticketId();
             Table.nativeSetLong(tableNativePtr, ticketIdIndex, rowIndex, realmGet$ticketId, false);
             long category1IdIndex = columnInfo.category1IdIndex;
-            int realmGet$category1Id = ((i3_2) object).realmGet$category1Id();
+            int realmGet$category1Id = ((BarcodeAllocationRealmProxyInterface) object).realmGet$category1Id();
             Table.nativeSetLong(tableNativePtr, category1IdIndex, rowIndex, realmGet$category1Id, false);
             long userIdIndex = columnInfo.userIdIndex;
-            int realmGet$userId = ((i3_2) object).realmGet$userId();
+            int realmGet$userId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$userId();
             Table.nativeSetLong(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
-            String realmGet$physicalItemId = ((i3_2) object).realmGet$physicalItemId();
+            String realmGet$physicalItemId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$physicalItemId();
             if (realmGet$physicalItemId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.physicalItemIdIndex, rowIndex, realmGet$physicalItemId, false);
             }
             long requestDateIndex = columnInfo.requestDateIndex;
-            long realmGet$requestDate = ((i3_2) object).realmGet$requestDate();
+            long realmGet$requestDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$requestDate();
             Table.nativeSetLong(tableNativePtr, requestDateIndex, rowIndex, realmGet$requestDate, false);
             long returnDateIndex = columnInfo.returnDateIndex;
-            long realmGet$returnDate = ((i3_2) object).realmGet$returnDate();
+            long realmGet$returnDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$returnDate();
             Table.nativeSetLong(tableNativePtr, returnDateIndex, rowIndex, realmGet$returnDate, false);
             long expiredDateIndex = columnInfo.expiredDateIndex;
-            long realmGet$expiredDate = ((i3_2) object).realmGet$expiredDate();
+            long realmGet$expiredDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$expiredDate();
             Table.nativeSetLong(tableNativePtr, expiredDateIndex, rowIndex, realmGet$expiredDate, false);
             long usedDateIndex = columnInfo.usedDateIndex;
-            long realmGet$usedDate = ((i3_2) object).realmGet$usedDate();
+            long realmGet$usedDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$usedDate();
             Table.nativeSetLong(tableNativePtr, usedDateIndex, rowIndex, realmGet$usedDate, false);
             long usedIndex = columnInfo.usedIndex;
-            boolean realmGet$used = ((i3_2) object).realmGet$used();
+            boolean realmGet$used = ((BarcodeAllocationRealmProxyInterface) object).realmGet$used();
             Table.nativeSetBoolean(tableNativePtr, usedIndex, rowIndex, realmGet$used, false);
             long activeIndex = columnInfo.activeIndex;
-            boolean realmGet$active = ((i3_2) object).realmGet$active();
+            boolean realmGet$active = ((BarcodeAllocationRealmProxyInterface) object).realmGet$active();
             Table.nativeSetBoolean(tableNativePtr, activeIndex, rowIndex, realmGet$active, false);
         }
     }
@@ -711,7 +711,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(BarcodeAllocation.class);
         long pkColumnKey = columnInfo.numberIndex;
-        String primaryKeyValue = ((i3_2) object).realmGet$number();
+        String primaryKeyValue = ((BarcodeAllocationRealmProxyInterface) object).realmGet$number();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
@@ -725,15 +725,15 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
         }
         cache.put(object, rowIndex);
         long ticketIdIndex = columnInfo.ticketIdIndex;
-        int realmGet$ticketId = ((i3_2) object).realmGet$ticketId();
+        int realmGet$ticketId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$ticketId();
         Table.nativeSetLong(tableNativePtr, ticketIdIndex, rowIndex, realmGet$ticketId, false);
         long category1IdIndex = columnInfo.category1IdIndex;
-        int realmGet$category1Id = ((i3_2) object).realmGet$category1Id();
+        int realmGet$category1Id = ((BarcodeAllocationRealmProxyInterface) object).realmGet$category1Id();
         Table.nativeSetLong(tableNativePtr, category1IdIndex, rowIndex, realmGet$category1Id, false);
         long userIdIndex = columnInfo.userIdIndex;
-        int realmGet$userId = ((i3_2) object).realmGet$userId();
+        int realmGet$userId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$userId();
         Table.nativeSetLong(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
-        String realmGet$physicalItemId = ((i3_2) object).realmGet$physicalItemId();
+        String realmGet$physicalItemId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$physicalItemId();
         if (realmGet$physicalItemId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.physicalItemIdIndex, rowIndex, realmGet$physicalItemId, false);
         } else {
@@ -742,22 +742,22 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
             Table.nativeSetNull(tableNativePtr, columnInfo.physicalItemIdIndex, rowIndex, false);
         }
         long requestDateIndex = columnInfo.requestDateIndex;
-        long realmGet$requestDate = ((i3_2) object).realmGet$requestDate();
+        long realmGet$requestDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$requestDate();
         Table.nativeSetLong(tableNativePtr, requestDateIndex, rowIndex, realmGet$requestDate, false);
         long returnDateIndex = columnInfo.returnDateIndex;
-        long realmGet$returnDate = ((i3_2) object).realmGet$returnDate();
+        long realmGet$returnDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$returnDate();
         Table.nativeSetLong(tableNativePtr, returnDateIndex, rowIndex, realmGet$returnDate, false);
         long expiredDateIndex = columnInfo.expiredDateIndex;
-        long realmGet$expiredDate = ((i3_2) object).realmGet$expiredDate();
+        long realmGet$expiredDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$expiredDate();
         Table.nativeSetLong(tableNativePtr, expiredDateIndex, rowIndex, realmGet$expiredDate, false);
         long usedDateIndex = columnInfo.usedDateIndex;
-        long realmGet$usedDate = ((i3_2) object).realmGet$usedDate();
+        long realmGet$usedDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$usedDate();
         Table.nativeSetLong(tableNativePtr, usedDateIndex, rowIndex, realmGet$usedDate, false);
         long usedIndex = columnInfo.usedIndex;
-        boolean realmGet$used = ((i3_2) object).realmGet$used();
+        boolean realmGet$used = ((BarcodeAllocationRealmProxyInterface) object).realmGet$used();
         Table.nativeSetBoolean(tableNativePtr, usedIndex, rowIndex, realmGet$used, false);
         long activeIndex = columnInfo.activeIndex;
-        boolean realmGet$active = ((i3_2) object).realmGet$active();
+        boolean realmGet$active = ((BarcodeAllocationRealmProxyInterface) object).realmGet$active();
         Table.nativeSetBoolean(tableNativePtr, activeIndex, rowIndex, realmGet$active, false);
         return rowIndex;
     }
@@ -777,7 +777,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
                 cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                 continue;
             }
-            String primaryKeyValue = ((i3_2) object).realmGet$number();
+            String primaryKeyValue = ((BarcodeAllocationRealmProxyInterface) object).realmGet$number();
             long rowIndex;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
@@ -789,37 +789,37 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
             }
             cache.put(object, rowIndex);
             long ticketIdIndex = columnInfo.ticketIdIndex;
-            int realmGet$ticketId = ((i3_2) object).realmGet$ticketId();
+            int realmGet$ticketId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$ticketId();
             Table.nativeSetLong(tableNativePtr, ticketIdIndex, rowIndex, realmGet$ticketId, false);
             long category1IdIndex = columnInfo.category1IdIndex;
-            int realmGet$category1Id = ((i3_2) object).realmGet$category1Id();
+            int realmGet$category1Id = ((BarcodeAllocationRealmProxyInterface) object).realmGet$category1Id();
             Table.nativeSetLong(tableNativePtr, category1IdIndex, rowIndex, realmGet$category1Id, false);
             long userIdIndex = columnInfo.userIdIndex;
-            int realmGet$userId = ((i3_2) object).realmGet$userId();
+            int realmGet$userId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$userId();
             Table.nativeSetLong(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
-            String realmGet$physicalItemId = ((i3_2) object).realmGet$physicalItemId();
+            String realmGet$physicalItemId = ((BarcodeAllocationRealmProxyInterface) object).realmGet$physicalItemId();
             if (realmGet$physicalItemId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.physicalItemIdIndex, rowIndex, realmGet$physicalItemId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.physicalItemIdIndex, rowIndex, false);
             }
             long requestDateIndex = columnInfo.requestDateIndex;
-            long realmGet$requestDate = ((i3_2) object).realmGet$requestDate();
+            long realmGet$requestDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$requestDate();
             Table.nativeSetLong(tableNativePtr, requestDateIndex, rowIndex, realmGet$requestDate, false);
             long returnDateIndex = columnInfo.returnDateIndex;
-            long realmGet$returnDate = ((i3_2) object).realmGet$returnDate();
+            long realmGet$returnDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$returnDate();
             Table.nativeSetLong(tableNativePtr, returnDateIndex, rowIndex, realmGet$returnDate, false);
             long expiredDateIndex = columnInfo.expiredDateIndex;
-            long realmGet$expiredDate = ((i3_2) object).realmGet$expiredDate();
+            long realmGet$expiredDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$expiredDate();
             Table.nativeSetLong(tableNativePtr, expiredDateIndex, rowIndex, realmGet$expiredDate, false);
             long usedDateIndex = columnInfo.usedDateIndex;
-            long realmGet$usedDate = ((i3_2) object).realmGet$usedDate();
+            long realmGet$usedDate = ((BarcodeAllocationRealmProxyInterface) object).realmGet$usedDate();
             Table.nativeSetLong(tableNativePtr, usedDateIndex, rowIndex, realmGet$usedDate, false);
             long usedIndex = columnInfo.usedIndex;
-            boolean realmGet$used = ((i3_2) object).realmGet$used();
+            boolean realmGet$used = ((BarcodeAllocationRealmProxyInterface) object).realmGet$used();
             Table.nativeSetBoolean(tableNativePtr, usedIndex, rowIndex, realmGet$used, false);
             long activeIndex = columnInfo.activeIndex;
-            boolean realmGet$active = ((i3_2) object).realmGet$active();
+            boolean realmGet$active = ((BarcodeAllocationRealmProxyInterface) object).realmGet$active();
             Table.nativeSetBoolean(tableNativePtr, activeIndex, rowIndex, realmGet$active, false);
         }
     }
@@ -845,8 +845,8 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
             cachedObject.a = currentDepth;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
-        i3_2 unmanagedCopy = (i3_2) unmanagedObject;
-        i3_2 realmSource = (i3_2) realmObject;
+        BarcodeAllocationRealmProxyInterface unmanagedCopy = (BarcodeAllocationRealmProxyInterface) unmanagedObject;
+        BarcodeAllocationRealmProxyInterface realmSource = (BarcodeAllocationRealmProxyInterface) realmObject;
         // The copy is filled through the unmanaged BarcodeAllocation's setters. That includes the
         // key, which this proxy's realmSet$number refuses outside the i() case.
         unmanagedCopy.realmSet$number(realmSource.realmGet$number());
@@ -879,7 +879,7 @@ public class BarcodeAllocationRealmProxy extends BarcodeAllocation
      * returned object is the existing proxy realmObject, not newObject.
      */
     static BarcodeAllocation update(Realm realm, a_2 columnInfo, BarcodeAllocation realmObject, BarcodeAllocation newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        i3_2 realmObjectSource = (i3_2) newObject;
+        BarcodeAllocationRealmProxyInterface realmObjectSource = (BarcodeAllocationRealmProxyInterface) newObject;
         Table table = realm.R0(BarcodeAllocation.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.n(columnInfo.numberIndex, realmObjectSource.realmGet$number());

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * getters and setters can only be used once Y5 has bound this instance.
  */
 public class CellsConfigRealmProxy extends CellsConfig
-    implements RealmObjectProxy, m3_2 {
+    implements RealmObjectProxy, CellsConfigRealmProxyInterface {
 
     // Column keys of the CellsConfig table
     static final class a_2 extends ColumnInfo {
@@ -499,65 +499,65 @@ public class CellsConfigRealmProxy extends CellsConfig
         // holds.
         if (json.has("cellSiteOperatorAsset")) {
             if (json.isNull("cellSiteOperatorAsset")) {
-                ((m3_2) obj).realmSet$cellSiteOperatorAsset(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellSiteOperatorAsset(null);
             } else {
-                ((m3_2) obj).realmSet$cellSiteOperatorAsset((int) json.getInt("cellSiteOperatorAsset"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellSiteOperatorAsset((int) json.getInt("cellSiteOperatorAsset"));
             }
         }
         if (json.has("cellRat")) {
             if (json.isNull("cellRat")) {
-                ((m3_2) obj).realmSet$cellRat(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellRat(null);
             } else {
-                ((m3_2) obj).realmSet$cellRat((String) json.getString("cellRat"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellRat((String) json.getString("cellRat"));
             }
         }
         if (json.has("cellName")) {
             if (json.isNull("cellName")) {
-                ((m3_2) obj).realmSet$cellName(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellName(null);
             } else {
-                ((m3_2) obj).realmSet$cellName((String) json.getString("cellName"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellName((String) json.getString("cellName"));
             }
         }
         if (json.has("lac")) {
             if (json.isNull("lac")) {
-                ((m3_2) obj).realmSet$lac(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$lac(null);
             } else {
-                ((m3_2) obj).realmSet$lac((String) json.getString("lac"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$lac((String) json.getString("lac"));
             }
         }
         if (json.has("ci")) {
             if (json.isNull("ci")) {
-                ((m3_2) obj).realmSet$ci(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$ci(null);
             } else {
-                ((m3_2) obj).realmSet$ci((String) json.getString("ci"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$ci((String) json.getString("ci"));
             }
         }
         if (json.has("identifier")) {
             if (json.isNull("identifier")) {
-                ((m3_2) obj).realmSet$identifier(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$identifier(null);
             } else {
-                ((m3_2) obj).realmSet$identifier((String) json.getString("identifier"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$identifier((String) json.getString("identifier"));
             }
         }
         if (json.has("sector")) {
             if (json.isNull("sector")) {
-                ((m3_2) obj).realmSet$sector(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$sector(null);
             } else {
-                ((m3_2) obj).realmSet$sector((int) json.getInt("sector"));
+                ((CellsConfigRealmProxyInterface) obj).realmSet$sector((int) json.getInt("sector"));
             }
         }
         if (json.has("cellProps")) {
             if (json.isNull("cellProps")) {
-                ((m3_2) obj).realmSet$cellProps(null);
+                ((CellsConfigRealmProxyInterface) obj).realmSet$cellProps(null);
             } else {
-                ((m3_2) obj).realmGet$cellProps().clear();
+                ((CellsConfigRealmProxyInterface) obj).realmGet$cellProps().clear();
                 // The stored list was cleared just before, so the array replaces it rather than
                 // adding to it. Each element goes through CommonValueRealmProxy.Z7 with the same update flag. An
                 // array of two objects leaves exactly two items.
                 JSONArray array = json.getJSONArray("cellProps");
                 for (int i = 0; i < array.length(); i++) {
                     CommonValue item = CommonValueRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((m3_2) obj).realmGet$cellProps().add(item);
+                    ((CellsConfigRealmProxyInterface) obj).realmGet$cellProps().add(item);
                 }
             }
         }
@@ -596,7 +596,7 @@ public class CellsConfigRealmProxy extends CellsConfig
             Table table = realm.R0(CellsConfig.class);
             long pkColumnIndex = columnInfo.e;
             long rowIndex = Table.NO_MATCH;
-            Integer value = ((m3_2) object).realmGet$cellId();
+            Integer value = ((CellsConfigRealmProxyInterface) object).realmGet$cellId();
             // A null cellId matches the first row whose key is null.
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
@@ -635,14 +635,14 @@ public class CellsConfigRealmProxy extends CellsConfig
         // step by builder.o().
         OsObjectBuilder builder = new OsObjectBuilder(realm.R0(CellsConfig.class), flags);
 
-        builder.h(columnInfo.e, ((m3_2) newObject).realmGet$cellId());
-        builder.h(columnInfo.f, ((m3_2) newObject).realmGet$cellSiteOperatorAsset());
-        builder.n(columnInfo.g, ((m3_2) newObject).realmGet$cellRat());
-        builder.n(columnInfo.h, ((m3_2) newObject).realmGet$cellName());
-        builder.n(columnInfo.i, ((m3_2) newObject).realmGet$lac());
-        builder.n(columnInfo.j, ((m3_2) newObject).realmGet$ci());
-        builder.n(columnInfo.k, ((m3_2) newObject).realmGet$identifier());
-        builder.h(columnInfo.l, ((m3_2) newObject).realmGet$sector());
+        builder.h(columnInfo.e, ((CellsConfigRealmProxyInterface) newObject).realmGet$cellId());
+        builder.h(columnInfo.f, ((CellsConfigRealmProxyInterface) newObject).realmGet$cellSiteOperatorAsset());
+        builder.n(columnInfo.g, ((CellsConfigRealmProxyInterface) newObject).realmGet$cellRat());
+        builder.n(columnInfo.h, ((CellsConfigRealmProxyInterface) newObject).realmGet$cellName());
+        builder.n(columnInfo.i, ((CellsConfigRealmProxyInterface) newObject).realmGet$lac());
+        builder.n(columnInfo.j, ((CellsConfigRealmProxyInterface) newObject).realmGet$ci());
+        builder.n(columnInfo.k, ((CellsConfigRealmProxyInterface) newObject).realmGet$identifier());
+        builder.h(columnInfo.l, ((CellsConfigRealmProxyInterface) newObject).realmGet$sector());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
@@ -650,9 +650,9 @@ public class CellsConfigRealmProxy extends CellsConfig
         CellsConfigRealmProxy realmObjectCopy = n(realm, row);
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<CommonValue> cellPropsList = ((m3_2) newObject).realmGet$cellProps();
+        RealmList<CommonValue> cellPropsList = ((CellsConfigRealmProxyInterface) newObject).realmGet$cellProps();
         if (cellPropsList != null) {
-            RealmList<CommonValue> cellPropsRealmList = ((m3_2) realmObjectCopy).realmGet$cellProps();
+            RealmList<CommonValue> cellPropsRealmList = ((CellsConfigRealmProxyInterface) realmObjectCopy).realmGet$cellProps();
             // Cleared first, so the list holds exactly newObject's items, in newObject's order.
             cellPropsRealmList.clear();
             for (int i = 0; i < cellPropsList.size(); i++) {
@@ -683,15 +683,15 @@ public class CellsConfigRealmProxy extends CellsConfig
         a_2 columnInfo = (a_2) realm.v().i(CellsConfig.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = Table.NO_MATCH;
-        Integer primaryKeyValue = ((m3_2) object).realmGet$cellId();
+        Integer primaryKeyValue = ((CellsConfigRealmProxyInterface) object).realmGet$cellId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((m3_2) object).realmGet$cellId().intValue());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId().intValue());
         }
         if (rowIndex == Table.NO_MATCH) {
             // The key passed here may be null, when no row with a null key exists yet.
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((m3_2) object).realmGet$cellId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId());
         } else {
             // Unlike k, an existing row with this key is not quietly reused; the key is passed to
             // Table.T.
@@ -700,36 +700,36 @@ public class CellsConfigRealmProxy extends CellsConfig
         // Recorded before the list is written, so an item that links back to this object finds its
         // row in cache.
         cache.put(object, rowIndex);
-        Number realmGet$cellSiteOperatorAsset = ((m3_2) object).realmGet$cellSiteOperatorAsset();
+        Number realmGet$cellSiteOperatorAsset = ((CellsConfigRealmProxyInterface) object).realmGet$cellSiteOperatorAsset();
         if (realmGet$cellSiteOperatorAsset != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, realmGet$cellSiteOperatorAsset.longValue(), false);
         }
-        String realmGet$cellRat = ((m3_2) object).realmGet$cellRat();
+        String realmGet$cellRat = ((CellsConfigRealmProxyInterface) object).realmGet$cellRat();
         if (realmGet$cellRat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$cellRat, false);
         }
-        String realmGet$cellName = ((m3_2) object).realmGet$cellName();
+        String realmGet$cellName = ((CellsConfigRealmProxyInterface) object).realmGet$cellName();
         if (realmGet$cellName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$cellName, false);
         }
-        String realmGet$lac = ((m3_2) object).realmGet$lac();
+        String realmGet$lac = ((CellsConfigRealmProxyInterface) object).realmGet$lac();
         if (realmGet$lac != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$lac, false);
         }
-        String realmGet$ci = ((m3_2) object).realmGet$ci();
+        String realmGet$ci = ((CellsConfigRealmProxyInterface) object).realmGet$ci();
         if (realmGet$ci != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ci, false);
         }
-        String realmGet$identifier = ((m3_2) object).realmGet$identifier();
+        String realmGet$identifier = ((CellsConfigRealmProxyInterface) object).realmGet$identifier();
         if (realmGet$identifier != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$identifier, false);
         }
-        Number realmGet$sector = ((m3_2) object).realmGet$sector();
+        Number realmGet$sector = ((CellsConfigRealmProxyInterface) object).realmGet$sector();
         if (realmGet$sector != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, realmGet$sector.longValue(), false);
         }
 
-        RealmList<CommonValue> cellPropsList = ((m3_2) object).realmGet$cellProps();
+        RealmList<CommonValue> cellPropsList = ((CellsConfigRealmProxyInterface) object).realmGet$cellProps();
         if (cellPropsList != null) {
             // Items are appended with l() to whatever the list already holds; nothing is cleared
             // first.
@@ -765,48 +765,48 @@ public class CellsConfigRealmProxy extends CellsConfig
                     continue;
                 }
                 long rowIndex = Table.NO_MATCH;
-                Integer primaryKeyValue = ((m3_2) object).realmGet$cellId();
+                Integer primaryKeyValue = ((CellsConfigRealmProxyInterface) object).realmGet$cellId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((m3_2) object).realmGet$cellId().intValue());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId().intValue());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((m3_2) object).realmGet$cellId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId());
                 } else {
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                Number realmGet$cellSiteOperatorAsset = ((m3_2) object).realmGet$cellSiteOperatorAsset();
+                Number realmGet$cellSiteOperatorAsset = ((CellsConfigRealmProxyInterface) object).realmGet$cellSiteOperatorAsset();
                 if (realmGet$cellSiteOperatorAsset != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, realmGet$cellSiteOperatorAsset.longValue(), false);
                 }
-                String realmGet$cellRat = ((m3_2) object).realmGet$cellRat();
+                String realmGet$cellRat = ((CellsConfigRealmProxyInterface) object).realmGet$cellRat();
                 if (realmGet$cellRat != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$cellRat, false);
                 }
-                String realmGet$cellName = ((m3_2) object).realmGet$cellName();
+                String realmGet$cellName = ((CellsConfigRealmProxyInterface) object).realmGet$cellName();
                 if (realmGet$cellName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$cellName, false);
                 }
-                String realmGet$lac = ((m3_2) object).realmGet$lac();
+                String realmGet$lac = ((CellsConfigRealmProxyInterface) object).realmGet$lac();
                 if (realmGet$lac != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$lac, false);
                 }
-                String realmGet$ci = ((m3_2) object).realmGet$ci();
+                String realmGet$ci = ((CellsConfigRealmProxyInterface) object).realmGet$ci();
                 if (realmGet$ci != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ci, false);
                 }
-                String realmGet$identifier = ((m3_2) object).realmGet$identifier();
+                String realmGet$identifier = ((CellsConfigRealmProxyInterface) object).realmGet$identifier();
                 if (realmGet$identifier != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$identifier, false);
                 }
-                Number realmGet$sector = ((m3_2) object).realmGet$sector();
+                Number realmGet$sector = ((CellsConfigRealmProxyInterface) object).realmGet$sector();
                 if (realmGet$sector != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, realmGet$sector.longValue(), false);
                 }
 
-                RealmList<CommonValue> cellPropsList = ((m3_2) object).realmGet$cellProps();
+                RealmList<CommonValue> cellPropsList = ((CellsConfigRealmProxyInterface) object).realmGet$cellProps();
                 if (cellPropsList != null) {
                     OsList cellPropsOsList = new OsList(table.x(rowIndex), columnInfo.m);
                     for (CommonValue cellPropsItem : cellPropsList) {
@@ -833,54 +833,54 @@ public class CellsConfigRealmProxy extends CellsConfig
         a_2 columnInfo = (a_2) realm.v().i(CellsConfig.class);
         long pkColumnIndex = columnInfo.e;
         long rowIndex = Table.NO_MATCH;
-        Integer primaryKeyValue = ((m3_2) object).realmGet$cellId();
+        Integer primaryKeyValue = ((CellsConfigRealmProxyInterface) object).realmGet$cellId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((m3_2) object).realmGet$cellId().intValue());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId().intValue());
         }
         // An existing row with this key is reused, and every column below is overwritten.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((m3_2) object).realmGet$cellId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId());
         }
         cache.put(object, rowIndex);
-        Number realmGet$cellSiteOperatorAsset = ((m3_2) object).realmGet$cellSiteOperatorAsset();
+        Number realmGet$cellSiteOperatorAsset = ((CellsConfigRealmProxyInterface) object).realmGet$cellSiteOperatorAsset();
         if (realmGet$cellSiteOperatorAsset != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, realmGet$cellSiteOperatorAsset.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$cellRat = ((m3_2) object).realmGet$cellRat();
+        String realmGet$cellRat = ((CellsConfigRealmProxyInterface) object).realmGet$cellRat();
         if (realmGet$cellRat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$cellRat, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String realmGet$cellName = ((m3_2) object).realmGet$cellName();
+        String realmGet$cellName = ((CellsConfigRealmProxyInterface) object).realmGet$cellName();
         if (realmGet$cellName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$cellName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String realmGet$lac = ((m3_2) object).realmGet$lac();
+        String realmGet$lac = ((CellsConfigRealmProxyInterface) object).realmGet$lac();
         if (realmGet$lac != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$lac, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String realmGet$ci = ((m3_2) object).realmGet$ci();
+        String realmGet$ci = ((CellsConfigRealmProxyInterface) object).realmGet$ci();
         if (realmGet$ci != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ci, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String realmGet$identifier = ((m3_2) object).realmGet$identifier();
+        String realmGet$identifier = ((CellsConfigRealmProxyInterface) object).realmGet$identifier();
         if (realmGet$identifier != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$identifier, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        Number realmGet$sector = ((m3_2) object).realmGet$sector();
+        Number realmGet$sector = ((CellsConfigRealmProxyInterface) object).realmGet$sector();
         if (realmGet$sector != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, realmGet$sector.longValue(), false);
         } else {
@@ -890,7 +890,7 @@ public class CellsConfigRealmProxy extends CellsConfig
         // When cellProps is null, the else branch runs N() and adds nothing, so the stored list
         // ends up empty.
         OsList cellPropsOsList = new OsList(table.x(rowIndex), columnInfo.m);
-        RealmList<CommonValue> cellPropsList = ((m3_2) object).realmGet$cellProps();
+        RealmList<CommonValue> cellPropsList = ((CellsConfigRealmProxyInterface) object).realmGet$cellProps();
         // With equal sizes, each slot is overwritten in place with a0. For example, 3 stored and 3
         // new items give three in-place writes, while 3 stored and 2 new items give a clear
         // followed by two appends.
@@ -939,53 +939,53 @@ public class CellsConfigRealmProxy extends CellsConfig
                     continue;
                 }
                 long rowIndex = Table.NO_MATCH;
-                Integer primaryKeyValue = ((m3_2) object).realmGet$cellId();
+                Integer primaryKeyValue = ((CellsConfigRealmProxyInterface) object).realmGet$cellId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((m3_2) object).realmGet$cellId().intValue());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId().intValue());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((m3_2) object).realmGet$cellId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((CellsConfigRealmProxyInterface) object).realmGet$cellId());
                 }
                 cache.put(object, rowIndex);
-                Number realmGet$cellSiteOperatorAsset = ((m3_2) object).realmGet$cellSiteOperatorAsset();
+                Number realmGet$cellSiteOperatorAsset = ((CellsConfigRealmProxyInterface) object).realmGet$cellSiteOperatorAsset();
                 if (realmGet$cellSiteOperatorAsset != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, realmGet$cellSiteOperatorAsset.longValue(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                String realmGet$cellRat = ((m3_2) object).realmGet$cellRat();
+                String realmGet$cellRat = ((CellsConfigRealmProxyInterface) object).realmGet$cellRat();
                 if (realmGet$cellRat != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$cellRat, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
                 }
-                String realmGet$cellName = ((m3_2) object).realmGet$cellName();
+                String realmGet$cellName = ((CellsConfigRealmProxyInterface) object).realmGet$cellName();
                 if (realmGet$cellName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$cellName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
                 }
-                String realmGet$lac = ((m3_2) object).realmGet$lac();
+                String realmGet$lac = ((CellsConfigRealmProxyInterface) object).realmGet$lac();
                 if (realmGet$lac != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$lac, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
                 }
-                String realmGet$ci = ((m3_2) object).realmGet$ci();
+                String realmGet$ci = ((CellsConfigRealmProxyInterface) object).realmGet$ci();
                 if (realmGet$ci != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ci, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
                 }
-                String realmGet$identifier = ((m3_2) object).realmGet$identifier();
+                String realmGet$identifier = ((CellsConfigRealmProxyInterface) object).realmGet$identifier();
                 if (realmGet$identifier != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$identifier, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
                 }
-                Number realmGet$sector = ((m3_2) object).realmGet$sector();
+                Number realmGet$sector = ((CellsConfigRealmProxyInterface) object).realmGet$sector();
                 if (realmGet$sector != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.l, rowIndex, realmGet$sector.longValue(), false);
                 } else {
@@ -993,7 +993,7 @@ public class CellsConfigRealmProxy extends CellsConfig
                 }
 
                 OsList cellPropsOsList = new OsList(table.x(rowIndex), columnInfo.m);
-                RealmList<CommonValue> cellPropsList = ((m3_2) object).realmGet$cellProps();
+                RealmList<CommonValue> cellPropsList = ((CellsConfigRealmProxyInterface) object).realmGet$cellProps();
                 if (cellPropsList != null && cellPropsList.size() == cellPropsOsList.d0()) {
                     // Lists of equal length: set each element in place
                     int objectsCount = cellPropsList.size();
@@ -1049,8 +1049,8 @@ public class CellsConfigRealmProxy extends CellsConfig
                 cachedObject.a = currentDepth;
             }
         }
-        m3_2 unmanagedCopy = (m3_2) unmanagedObject;
-        m3_2 realmSource = (m3_2) realmObject;
+        CellsConfigRealmProxyInterface unmanagedCopy = (CellsConfigRealmProxyInterface) unmanagedObject;
+        CellsConfigRealmProxyInterface realmSource = (CellsConfigRealmProxyInterface) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
 
         unmanagedCopy.realmSet$cellId(realmSource.realmGet$cellId());
@@ -1096,7 +1096,7 @@ public class CellsConfigRealmProxy extends CellsConfig
 
     // Overwrites the existing managed object with the values of newObject
     static CellsConfig o(Realm realm, a_2 columnInfo, CellsConfig realmObject, CellsConfig newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        m3_2 realmObjectSource = (m3_2) newObject;
+        CellsConfigRealmProxyInterface realmObjectSource = (CellsConfigRealmProxyInterface) newObject;
         Table table = realm.R0(CellsConfig.class);
         // Every column, the list included, goes into one builder and is written together by
         // builder.p().

@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ChatRealmProxy extends Chat
-    implements RealmObjectProxy, s3_2 {
+    implements RealmObjectProxy, ChatRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         long e;

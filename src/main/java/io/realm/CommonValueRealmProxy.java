@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CommonValueRealmProxy extends CommonValue
-    implements RealmObjectProxy, y3_2 {
+    implements RealmObjectProxy, CommonValueRealmProxyInterface {
 
   /**
    * Built once when the class loads and declares exactly the string columns "key" and "value"; a_2

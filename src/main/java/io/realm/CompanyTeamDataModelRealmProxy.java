@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * than Java fields, and memberName is the only persisted field.
  */
 public class CompanyTeamDataModelRealmProxy extends CompanyTeamDataModel
-    implements RealmObjectProxy, m9_2 {
+    implements RealmObjectProxy, CompanyTeamDataModelRealmProxyInterface {
 
   /**
    * Holds the column keys for the CompanyTeamDataModel table. Its capacity is 1 because memberName

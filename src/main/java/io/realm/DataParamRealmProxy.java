@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * of its state from that context.
  */
 public class DataParamRealmProxy extends DataParam
-    implements RealmObjectProxy, c4_2 {
+    implements RealmObjectProxy, DataParamRealmProxyInterface {
 
   /**
    * Built once when the class loads, so every caller of g() gets this same instance.

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /** Realm Proxy Class to save/fetch data to/from realm database or hold data in the memory  */
 public class DiscussDataRealmProxy extends DiscussData
-        implements RealmObjectProxy, qa_2 {
+        implements RealmObjectProxy, DiscussDataRealmProxyInterface {
     /**
      * Column keys for the 28 persisted properties of the class stored as "DiscussionContent", one
      * long per property in schema order (e holds discussionContentId, F holds

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * the underlying row rather than to DiscussEntry's own fields.
  */
 public class DiscussEntryRealmProxy extends DiscussEntry
-    implements RealmObjectProxy, sb_2 {
+    implements RealmObjectProxy, DiscussEntryRealmProxyInterface {
 
   /**
    * Column keys for the RecentApps table: e is "id" and f is "date". super(2) sizes this for those

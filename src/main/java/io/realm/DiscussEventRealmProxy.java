@@ -28,7 +28,7 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("all")
 public class DiscussEventRealmProxy extends DiscussEvent
-        implements RealmObjectProxy, cb_2 {
+        implements RealmObjectProxy, DiscussEventRealmProxyInterface {
 
     /**
      * Column keys for id (e) and date (f). They are resolved by name from the schema, so they do

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import util.DateConverter;
 
 public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.DiscussionRoomList
-    implements RealmObjectProxy, s9_2 {
+    implements RealmObjectProxy, DiscussionRoomListRealmProxyInterface {
 
     static final class DiscussionRoomListColumnInfo extends ColumnInfo {
         long roomIdIndex;
@@ -371,7 +371,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         if (canUpdate) {
             Table table = realm.R0(DiscussionRoomList.class);
             long pkColumnIndex = columnInfo.roomIdIndex;
-            String value = ((s9_2) newObject).realmGet$roomId();
+            String value = ((DiscussionRoomListRealmProxyInterface) newObject).realmGet$roomId();
             long rowIndex;
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
@@ -409,9 +409,9 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.R0(DiscussionRoomList.class), flags);
 
-        builder.n(columnInfo.roomIdIndex, ((s9_2) newObject).realmGet$roomId());
-        builder.n(columnInfo.userIdIndex, ((s9_2) newObject).realmGet$userId());
-        builder.c(columnInfo.lastMessageTimeIndex, ((s9_2) newObject).realmGet$lastMessageTime());
+        builder.n(columnInfo.roomIdIndex, ((DiscussionRoomListRealmProxyInterface) newObject).realmGet$roomId());
+        builder.n(columnInfo.userIdIndex, ((DiscussionRoomListRealmProxyInterface) newObject).realmGet$userId());
+        builder.c(columnInfo.lastMessageTimeIndex, ((DiscussionRoomListRealmProxyInterface) newObject).realmGet$lastMessageTime());
 
         DiscussionRoomListRealmProxy realmObjectCopy = newProxyInstance(realm, builder.o());
         // The copy goes into the cache before chatList is copied. Any later reference to newObject
@@ -419,7 +419,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         cache.put(newObject, realmObjectCopy);
 
         {
-            RealmList<DiscussionChatData> chatListList = ((s9_2) newObject).realmGet$chatList();
+            RealmList<DiscussionChatData> chatListList = ((DiscussionRoomListRealmProxyInterface) newObject).realmGet$chatList();
             // A null source list leaves the new object's list empty.
             if (chatListList != null) {
                 RealmList<DiscussionChatData> chatListRealmList = realmObjectCopy.realmGet$chatList();
@@ -462,7 +462,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         DiscussionRoomListColumnInfo columnInfo = (DiscussionRoomListColumnInfo) realm.v().i(DiscussionRoomList.class);
         long pkColumnIndex = columnInfo.roomIdIndex;
         long rowIndex;
-        String primaryKeyValue = ((s9_2) object).realmGet$roomId();
+        String primaryKeyValue = ((DiscussionRoomListRealmProxyInterface) object).realmGet$roomId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -478,13 +478,13 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         // object again uses this row.
         cache.put(object, rowIndex);
         long userIdIndex = columnInfo.userIdIndex;
-        String realmGet$userId = ((s9_2) object).realmGet$userId();
+        String realmGet$userId = ((DiscussionRoomListRealmProxyInterface) object).realmGet$userId();
         // Null values are skipped here, unlike insertOrUpdate, which writes null explicitly.
         if (realmGet$userId != null) {
             Table.nativeSetString(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
         }
 
-        RealmList<DiscussionChatData> chatListList = ((s9_2) object).realmGet$chatList();
+        RealmList<DiscussionChatData> chatListList = ((DiscussionRoomListRealmProxyInterface) object).realmGet$chatList();
         if (chatListList != null) {
             OsList chatListOsList = new OsList(table.x(rowIndex), columnInfo.chatListIndex);
             for (DiscussionChatData chatListItem : chatListList) {
@@ -496,7 +496,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
             }
         }
 
-        Date realmGet$lastMessageTime = ((s9_2) object).realmGet$lastMessageTime();
+        Date realmGet$lastMessageTime = ((DiscussionRoomListRealmProxyInterface) object).realmGet$lastMessageTime();
         if (realmGet$lastMessageTime != null) {
             // The date is stored as milliseconds since the epoch, taken from getTime().
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.lastMessageTimeIndex, rowIndex, realmGet$lastMessageTime.getTime(), false);
@@ -520,7 +520,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                     continue;
                 }
                 long rowIndex;
-                String primaryKeyValue = ((s9_2) object).realmGet$roomId();
+                String primaryKeyValue = ((DiscussionRoomListRealmProxyInterface) object).realmGet$roomId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -533,12 +533,12 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                 }
                 cache.put(object, rowIndex);
                 long userIdIndex = columnInfo.userIdIndex;
-                String realmGet$userId = ((s9_2) object).realmGet$userId();
+                String realmGet$userId = ((DiscussionRoomListRealmProxyInterface) object).realmGet$userId();
                 if (realmGet$userId != null) {
                     Table.nativeSetString(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
                 }
 
-                RealmList<DiscussionChatData> chatListList = ((s9_2) object).realmGet$chatList();
+                RealmList<DiscussionChatData> chatListList = ((DiscussionRoomListRealmProxyInterface) object).realmGet$chatList();
                 if (chatListList != null) {
                     OsList chatListOsList = new OsList(table.x(rowIndex), columnInfo.chatListIndex);
                     for (DiscussionChatData chatListItem : chatListList) {
@@ -550,7 +550,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                     }
                 }
 
-                Date realmGet$lastMessageTime = ((s9_2) object).realmGet$lastMessageTime();
+                Date realmGet$lastMessageTime = ((DiscussionRoomListRealmProxyInterface) object).realmGet$lastMessageTime();
                 if (realmGet$lastMessageTime != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.lastMessageTimeIndex, rowIndex, realmGet$lastMessageTime.getTime(), false);
                 }
@@ -569,7 +569,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         DiscussionRoomListColumnInfo columnInfo = (DiscussionRoomListColumnInfo) realm.v().i(DiscussionRoomList.class);
         long pkColumnIndex = columnInfo.roomIdIndex;
         long rowIndex;
-        String primaryKeyValue = ((s9_2) object).realmGet$roomId();
+        String primaryKeyValue = ((DiscussionRoomListRealmProxyInterface) object).realmGet$roomId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -582,7 +582,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         }
         cache.put(object, rowIndex);
         long userIdIndex = columnInfo.userIdIndex;
-        String realmGet$userId = ((s9_2) object).realmGet$userId();
+        String realmGet$userId = ((DiscussionRoomListRealmProxyInterface) object).realmGet$userId();
         if (realmGet$userId != null) {
             Table.nativeSetString(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
         } else {
@@ -591,7 +591,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         }
 
         OsList chatListOsList = new OsList(table.x(rowIndex), columnInfo.chatListIndex);
-        RealmList<DiscussionChatData> chatListList = ((s9_2) object).realmGet$chatList();
+        RealmList<DiscussionChatData> chatListList = ((DiscussionRoomListRealmProxyInterface) object).realmGet$chatList();
         if (chatListList != null && chatListList.size() == chatListOsList.d0()) {
             // Same length: overwrite the links in place.
             int objects = chatListList.size();
@@ -618,7 +618,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
             }
         }
 
-        Date realmGet$lastMessageTime = ((s9_2) object).realmGet$lastMessageTime();
+        Date realmGet$lastMessageTime = ((DiscussionRoomListRealmProxyInterface) object).realmGet$lastMessageTime();
         if (realmGet$lastMessageTime != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.lastMessageTimeIndex, rowIndex, realmGet$lastMessageTime.getTime(), false);
         } else {
@@ -643,7 +643,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                     continue;
                 }
                 long rowIndex;
-                String primaryKeyValue = ((s9_2) object).realmGet$roomId();
+                String primaryKeyValue = ((DiscussionRoomListRealmProxyInterface) object).realmGet$roomId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -654,7 +654,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                 }
                 cache.put(object, rowIndex);
                 long userIdIndex = columnInfo.userIdIndex;
-                String realmGet$userId = ((s9_2) object).realmGet$userId();
+                String realmGet$userId = ((DiscussionRoomListRealmProxyInterface) object).realmGet$userId();
                 if (realmGet$userId != null) {
                     Table.nativeSetString(tableNativePtr, userIdIndex, rowIndex, realmGet$userId, false);
                 } else {
@@ -662,7 +662,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                 }
 
                 OsList chatListOsList = new OsList(table.x(rowIndex), columnInfo.chatListIndex);
-                RealmList<DiscussionChatData> chatListList = ((s9_2) object).realmGet$chatList();
+                RealmList<DiscussionChatData> chatListList = ((DiscussionRoomListRealmProxyInterface) object).realmGet$chatList();
                 if (chatListList != null && chatListList.size() == chatListOsList.d0()) {
                     // Same length: overwrite the links in place.
                     int objectCount = chatListList.size();
@@ -689,7 +689,7 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
                     }
                 }
 
-                Date realmGet$lastMessageTime = ((s9_2) object).realmGet$lastMessageTime();
+                Date realmGet$lastMessageTime = ((DiscussionRoomListRealmProxyInterface) object).realmGet$lastMessageTime();
                 if (realmGet$lastMessageTime != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.lastMessageTimeIndex, rowIndex, realmGet$lastMessageTime.getTime(), false);
                 } else {
@@ -726,8 +726,8 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
         DiscussionRoomListRealmProxyInterfaceAlias:
         {
         }
-        s9_2 unmanagedCopy = (s9_2) unmanagedObject;
-        s9_2 realmSource = (s9_2) realmObject;
+        DiscussionRoomListRealmProxyInterface unmanagedCopy = (DiscussionRoomListRealmProxyInterface) unmanagedObject;
+        DiscussionRoomListRealmProxyInterface realmSource = (DiscussionRoomListRealmProxyInterface) realmObject;
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().f();
         unmanagedCopy.realmSet$roomId(realmSource.realmGet$roomId());
         unmanagedCopy.realmSet$userId(realmSource.realmGet$userId());
@@ -759,8 +759,8 @@ public class DiscussionRoomListRealmProxy extends id.mit.ineom.m.android.model.D
      * was passed in.
      */
     static DiscussionRoomList update(Realm realm, DiscussionRoomListColumnInfo columnInfo, DiscussionRoomList realmObject, DiscussionRoomList newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        s9_2 realmObjectTarget = (s9_2) realmObject;
-        s9_2 realmObjectSource = (s9_2) newObject;
+        DiscussionRoomListRealmProxyInterface realmObjectTarget = (DiscussionRoomListRealmProxyInterface) realmObject;
+        DiscussionRoomListRealmProxyInterface realmObjectSource = (DiscussionRoomListRealmProxyInterface) newObject;
         Table table = realm.R0(DiscussionRoomList.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Every field of the row is rewritten from newObject, including roomId, which holds the

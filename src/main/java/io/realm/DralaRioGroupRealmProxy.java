@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * mediator over the "DralaRioGroup" schema below.
  */
 public class DralaRioGroupRealmProxy extends DralaRioGroup
-    implements RealmObjectProxy, y2_2 {
+    implements RealmObjectProxy, DralaRioGroupRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         a_2(OsSchemaInfo schemaInfo) {

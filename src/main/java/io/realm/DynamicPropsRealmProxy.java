@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * createExpectedObjectSchemaInfo, in the JSON import and in each of the static helpers.
  */
 public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicProps
-    implements RealmObjectProxy, i4_2 {
+    implements RealmObjectProxy, DynamicPropsRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         long localIdColKey;
@@ -603,75 +603,75 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             if (json.isNull("index")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'index' to null.");
             } else {
-                ((i4_2) obj).realmSet$index((int) json.getInt("index"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$index((int) json.getInt("index"));
             }
         }
         if (json.has("key")) {
             if (json.isNull("key")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'key' to null.");
             } else {
-                ((i4_2) obj).realmSet$key((int) json.getInt("key"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$key((int) json.getInt("key"));
             }
         }
         if (json.has("label")) {
             if (json.isNull("label")) {
-                ((i4_2) obj).realmSet$label(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$label(null);
             } else {
-                ((i4_2) obj).realmSet$label((String) json.getString("label"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$label((String) json.getString("label"));
             }
         }
         if (json.has("unit")) {
             if (json.isNull("unit")) {
-                ((i4_2) obj).realmSet$unit(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$unit(null);
             } else {
-                ((i4_2) obj).realmSet$unit((String) json.getString("unit"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$unit((String) json.getString("unit"));
             }
         }
         if (json.has("value")) {
             if (json.isNull("value")) {
-                ((i4_2) obj).realmSet$value(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$value(null);
             } else {
-                ((i4_2) obj).realmSet$value((String) json.getString("value"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$value((String) json.getString("value"));
             }
         }
         if (json.has("type")) {
             if (json.isNull("type")) {
-                ((i4_2) obj).realmSet$type(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$type(null);
             } else {
-                ((i4_2) obj).realmSet$type((String) json.getString("type"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$type((String) json.getString("type"));
             }
         }
         if (json.has("evaluator")) {
             if (json.isNull("evaluator")) {
-                ((i4_2) obj).realmSet$evaluator(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$evaluator(null);
             } else {
-                ((i4_2) obj).realmSet$evaluator((String) json.getString("evaluator"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$evaluator((String) json.getString("evaluator"));
             }
         }
         if (json.has("numberParam")) {
             if (json.isNull("numberParam")) {
-                ((i4_2) obj).realmSet$numberParam(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$numberParam(null);
             } else {
                 // The nested JSON gets the same update flag, so nested objects are looked up by
                 // their own key only when update is true.
                 AssetNNumberParam numberParamObj = AssetNNumberParamRealmProxy.i(realm, json.getJSONObject("numberParam"), update);
-                ((i4_2) obj).realmSet$numberParam(numberParamObj);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$numberParam(numberParamObj);
             }
         }
         if (json.has("selectionParam")) {
             if (json.isNull("selectionParam")) {
-                ((i4_2) obj).realmSet$selectionParam(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$selectionParam(null);
             } else {
                 AssetNSelectionParam selectionParamObj = AssetNSelectionParamRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("selectionParam"), update);
-                ((i4_2) obj).realmSet$selectionParam(selectionParamObj);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$selectionParam(selectionParamObj);
             }
         }
         if (json.has("textParam")) {
             if (json.isNull("textParam")) {
-                ((i4_2) obj).realmSet$textParam(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$textParam(null);
             } else {
                 AssetNTextParam textParamObj = AssetNTextParamRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("textParam"), update);
-                ((i4_2) obj).realmSet$textParam(textParamObj);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$textParam(textParamObj);
             }
         }
         // Fields are applied in this order. A null isVisible throws only after the earlier fields
@@ -680,14 +680,14 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             if (json.isNull("isVisible")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isVisible' to null.");
             } else {
-                ((i4_2) obj).realmSet$isVisible((boolean) json.getBoolean("isVisible"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$isVisible((boolean) json.getBoolean("isVisible"));
             }
         }
         if (json.has("extraDataJson")) {
             if (json.isNull("extraDataJson")) {
-                ((i4_2) obj).realmSet$extraDataJson(null);
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$extraDataJson(null);
             } else {
-                ((i4_2) obj).realmSet$extraDataJson((String) json.getString("extraDataJson"));
+                ((DynamicPropsRealmProxyInterface) obj).realmSet$extraDataJson((String) json.getString("extraDataJson"));
             }
         }
         return obj;
@@ -738,7 +738,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             Table table = realm.R0(DynamicProps.class);
             long pkColumnKey = columnInfo.localIdColKey;
             long rowIndex = Table.NO_MATCH;
-            String value = ((i4_2) object).realmGet$localId();
+            String value = ((DynamicPropsRealmProxyInterface) object).realmGet$localId();
             if (value == null) {
                 rowIndex = table.i(pkColumnKey);
             } else {
@@ -851,7 +851,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
         a_2 columnInfo = (a_2) realm.v().i(DynamicProps.class);
         long pkColumnKey = columnInfo.localIdColKey;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = ((i4_2) object).realmGet$localId();
+        Object primaryKeyValue = ((DynamicPropsRealmProxyInterface) object).realmGet$localId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
         } else {
@@ -867,32 +867,32 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
         // The row key is cached before links are followed, so a link cycle back to object reuses
         // this row.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((i4_2) object).realmGet$index(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((i4_2) object).realmGet$key(), false);
-        String realmGet$label = ((i4_2) object).realmGet$label();
+        Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$index(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$key(), false);
+        String realmGet$label = ((DynamicPropsRealmProxyInterface) object).realmGet$label();
         // insert writes only non-null strings and links. A null leaves the cell untouched, while
         // insertOrUpdate explicitly writes null.
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.labelColKey, rowIndex, realmGet$label, false);
         }
-        String realmGet$unit = ((i4_2) object).realmGet$unit();
+        String realmGet$unit = ((DynamicPropsRealmProxyInterface) object).realmGet$unit();
         if (realmGet$unit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.unitColKey, rowIndex, realmGet$unit, false);
         }
-        String realmGet$value = ((i4_2) object).realmGet$value();
+        String realmGet$value = ((DynamicPropsRealmProxyInterface) object).realmGet$value();
         if (realmGet$value != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.valueColKey, rowIndex, realmGet$value, false);
         }
-        String realmGet$type = ((i4_2) object).realmGet$type();
+        String realmGet$type = ((DynamicPropsRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
         }
-        String realmGet$evaluator = ((i4_2) object).realmGet$evaluator();
+        String realmGet$evaluator = ((DynamicPropsRealmProxyInterface) object).realmGet$evaluator();
         if (realmGet$evaluator != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.evaluatorColKey, rowIndex, realmGet$evaluator, false);
         }
 
-        AssetNNumberParam numberParamObj = ((i4_2) object).realmGet$numberParam();
+        AssetNNumberParam numberParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$numberParam();
         if (numberParamObj != null) {
             Long cacheItemIndexnumberParam = cache.get(numberParamObj);
             if (cacheItemIndexnumberParam == null) {
@@ -901,7 +901,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
         }
 
-        AssetNSelectionParam selectionParamObj = ((i4_2) object).realmGet$selectionParam();
+        AssetNSelectionParam selectionParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$selectionParam();
         if (selectionParamObj != null) {
             Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
             if (cacheItemIndexselectionParam == null) {
@@ -910,7 +910,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
         }
 
-        AssetNTextParam textParamObj = ((i4_2) object).realmGet$textParam();
+        AssetNTextParam textParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$textParam();
         if (textParamObj != null) {
             Long cacheItemIndextextParam = cache.get(textParamObj);
             if (cacheItemIndextextParam == null) {
@@ -918,8 +918,8 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.textParamColKey, rowIndex, cacheItemIndextextParam, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((i4_2) object).realmGet$isVisible(), false);
-        String realmGet$extraDataJson = ((i4_2) object).realmGet$extraDataJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$isVisible(), false);
+        String realmGet$extraDataJson = ((DynamicPropsRealmProxyInterface) object).realmGet$extraDataJson();
         if (realmGet$extraDataJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.extraDataJsonColKey, rowIndex, realmGet$extraDataJson, false);
         }
@@ -952,7 +952,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     }
                 }
                 long rowIndex = Table.NO_MATCH;
-                Object primaryKeyValue = ((i4_2) object).realmGet$localId();
+                Object primaryKeyValue = ((DynamicPropsRealmProxyInterface) object).realmGet$localId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
                 } else {
@@ -964,30 +964,30 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((i4_2) object).realmGet$index(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((i4_2) object).realmGet$key(), false);
-                String realmGet$label = ((i4_2) object).realmGet$label();
+                Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$index(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$key(), false);
+                String realmGet$label = ((DynamicPropsRealmProxyInterface) object).realmGet$label();
                 if (realmGet$label != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.labelColKey, rowIndex, realmGet$label, false);
                 }
-                String realmGet$unit = ((i4_2) object).realmGet$unit();
+                String realmGet$unit = ((DynamicPropsRealmProxyInterface) object).realmGet$unit();
                 if (realmGet$unit != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.unitColKey, rowIndex, realmGet$unit, false);
                 }
-                String realmGet$value = ((i4_2) object).realmGet$value();
+                String realmGet$value = ((DynamicPropsRealmProxyInterface) object).realmGet$value();
                 if (realmGet$value != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.valueColKey, rowIndex, realmGet$value, false);
                 }
-                String realmGet$type = ((i4_2) object).realmGet$type();
+                String realmGet$type = ((DynamicPropsRealmProxyInterface) object).realmGet$type();
                 if (realmGet$type != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
                 }
-                String realmGet$evaluator = ((i4_2) object).realmGet$evaluator();
+                String realmGet$evaluator = ((DynamicPropsRealmProxyInterface) object).realmGet$evaluator();
                 if (realmGet$evaluator != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.evaluatorColKey, rowIndex, realmGet$evaluator, false);
                 }
 
-                AssetNNumberParam numberParamObj = ((i4_2) object).realmGet$numberParam();
+                AssetNNumberParam numberParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$numberParam();
                 if (numberParamObj != null) {
                     Long cacheItemIndexnumberParam = cache.get(numberParamObj);
                     if (cacheItemIndexnumberParam == null) {
@@ -996,7 +996,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     Table.nativeSetLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex, cacheItemIndexnumberParam, false);
                 }
 
-                AssetNSelectionParam selectionParamObj = ((i4_2) object).realmGet$selectionParam();
+                AssetNSelectionParam selectionParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$selectionParam();
                 if (selectionParamObj != null) {
                     Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
                     if (cacheItemIndexselectionParam == null) {
@@ -1005,7 +1005,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     Table.nativeSetLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex, cacheItemIndexselectionParam, false);
                 }
 
-                AssetNTextParam textParamObj = ((i4_2) object).realmGet$textParam();
+                AssetNTextParam textParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$textParam();
                 if (textParamObj != null) {
                     Long cacheItemIndextextParam = cache.get(textParamObj);
                     if (cacheItemIndextextParam == null) {
@@ -1013,8 +1013,8 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     }
                     Table.nativeSetLink(tableNativePtr, columnInfo.textParamColKey, rowIndex, cacheItemIndextextParam, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((i4_2) object).realmGet$isVisible(), false);
-                String realmGet$extraDataJson = ((i4_2) object).realmGet$extraDataJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$isVisible(), false);
+                String realmGet$extraDataJson = ((DynamicPropsRealmProxyInterface) object).realmGet$extraDataJson();
                 if (realmGet$extraDataJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.extraDataJsonColKey, rowIndex, realmGet$extraDataJson, false);
                 }
@@ -1038,7 +1038,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
         a_2 columnInfo = (a_2) realm.v().i(DynamicProps.class);
         long pkColumnKey = columnInfo.localIdColKey;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = ((i4_2) object).realmGet$localId();
+        Object primaryKeyValue = ((DynamicPropsRealmProxyInterface) object).realmGet$localId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
         } else {
@@ -1049,9 +1049,9 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((i4_2) object).realmGet$index(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((i4_2) object).realmGet$key(), false);
-        String realmGet$label = ((i4_2) object).realmGet$label();
+        Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$index(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$key(), false);
+        String realmGet$label = ((DynamicPropsRealmProxyInterface) object).realmGet$label();
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.labelColKey, rowIndex, realmGet$label, false);
         } else {
@@ -1060,32 +1060,32 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             // keep "a".
             Table.nativeSetNull(tableNativePtr, columnInfo.labelColKey, rowIndex, false);
         }
-        String realmGet$unit = ((i4_2) object).realmGet$unit();
+        String realmGet$unit = ((DynamicPropsRealmProxyInterface) object).realmGet$unit();
         if (realmGet$unit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.unitColKey, rowIndex, realmGet$unit, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.unitColKey, rowIndex, false);
         }
-        String realmGet$value = ((i4_2) object).realmGet$value();
+        String realmGet$value = ((DynamicPropsRealmProxyInterface) object).realmGet$value();
         if (realmGet$value != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.valueColKey, rowIndex, realmGet$value, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.valueColKey, rowIndex, false);
         }
-        String realmGet$type = ((i4_2) object).realmGet$type();
+        String realmGet$type = ((DynamicPropsRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeColKey, rowIndex, false);
         }
-        String realmGet$evaluator = ((i4_2) object).realmGet$evaluator();
+        String realmGet$evaluator = ((DynamicPropsRealmProxyInterface) object).realmGet$evaluator();
         if (realmGet$evaluator != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.evaluatorColKey, rowIndex, realmGet$evaluator, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.evaluatorColKey, rowIndex, false);
         }
 
-        AssetNNumberParam numberParamObj = ((i4_2) object).realmGet$numberParam();
+        AssetNNumberParam numberParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$numberParam();
         if (numberParamObj != null) {
             Long cacheItemIndexnumberParam = cache.get(numberParamObj);
             if (cacheItemIndexnumberParam == null) {
@@ -1099,7 +1099,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             Table.nativeNullifyLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex);
         }
 
-        AssetNSelectionParam selectionParamObj = ((i4_2) object).realmGet$selectionParam();
+        AssetNSelectionParam selectionParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$selectionParam();
         if (selectionParamObj != null) {
             Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
             if (cacheItemIndexselectionParam == null) {
@@ -1110,7 +1110,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
             Table.nativeNullifyLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex);
         }
 
-        AssetNTextParam textParamObj = ((i4_2) object).realmGet$textParam();
+        AssetNTextParam textParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$textParam();
         if (textParamObj != null) {
             Long cacheItemIndextextParam = cache.get(textParamObj);
             if (cacheItemIndextextParam == null) {
@@ -1120,8 +1120,8 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.textParamColKey, rowIndex);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((i4_2) object).realmGet$isVisible(), false);
-        String realmGet$extraDataJson = ((i4_2) object).realmGet$extraDataJson();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$isVisible(), false);
+        String realmGet$extraDataJson = ((DynamicPropsRealmProxyInterface) object).realmGet$extraDataJson();
         if (realmGet$extraDataJson != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.extraDataJsonColKey, rowIndex, realmGet$extraDataJson, false);
         } else {
@@ -1152,7 +1152,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     }
                 }
                 long rowIndex = Table.NO_MATCH;
-                Object primaryKeyValue = ((i4_2) object).realmGet$localId();
+                Object primaryKeyValue = ((DynamicPropsRealmProxyInterface) object).realmGet$localId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
                 } else {
@@ -1162,40 +1162,40 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((i4_2) object).realmGet$index(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((i4_2) object).realmGet$key(), false);
-                String realmGet$label = ((i4_2) object).realmGet$label();
+                Table.nativeSetLong(tableNativePtr, columnInfo.indexColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$index(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.keyColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$key(), false);
+                String realmGet$label = ((DynamicPropsRealmProxyInterface) object).realmGet$label();
                 if (realmGet$label != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.labelColKey, rowIndex, realmGet$label, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.labelColKey, rowIndex, false);
                 }
-                String realmGet$unit = ((i4_2) object).realmGet$unit();
+                String realmGet$unit = ((DynamicPropsRealmProxyInterface) object).realmGet$unit();
                 if (realmGet$unit != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.unitColKey, rowIndex, realmGet$unit, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.unitColKey, rowIndex, false);
                 }
-                String realmGet$value = ((i4_2) object).realmGet$value();
+                String realmGet$value = ((DynamicPropsRealmProxyInterface) object).realmGet$value();
                 if (realmGet$value != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.valueColKey, rowIndex, realmGet$value, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.valueColKey, rowIndex, false);
                 }
-                String realmGet$type = ((i4_2) object).realmGet$type();
+                String realmGet$type = ((DynamicPropsRealmProxyInterface) object).realmGet$type();
                 if (realmGet$type != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.typeColKey, rowIndex, false);
                 }
-                String realmGet$evaluator = ((i4_2) object).realmGet$evaluator();
+                String realmGet$evaluator = ((DynamicPropsRealmProxyInterface) object).realmGet$evaluator();
                 if (realmGet$evaluator != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.evaluatorColKey, rowIndex, realmGet$evaluator, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.evaluatorColKey, rowIndex, false);
                 }
 
-                AssetNNumberParam numberParamObj = ((i4_2) object).realmGet$numberParam();
+                AssetNNumberParam numberParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$numberParam();
                 if (numberParamObj != null) {
                     Long cacheItemIndexnumberParam = cache.get(numberParamObj);
                     if (cacheItemIndexnumberParam == null) {
@@ -1206,7 +1206,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.numberParamColKey, rowIndex);
                 }
 
-                AssetNSelectionParam selectionParamObj = ((i4_2) object).realmGet$selectionParam();
+                AssetNSelectionParam selectionParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$selectionParam();
                 if (selectionParamObj != null) {
                     Long cacheItemIndexselectionParam = cache.get(selectionParamObj);
                     if (cacheItemIndexselectionParam == null) {
@@ -1217,7 +1217,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.selectionParamColKey, rowIndex);
                 }
 
-                AssetNTextParam textParamObj = ((i4_2) object).realmGet$textParam();
+                AssetNTextParam textParamObj = ((DynamicPropsRealmProxyInterface) object).realmGet$textParam();
                 if (textParamObj != null) {
                     Long cacheItemIndextextParam = cache.get(textParamObj);
                     if (cacheItemIndextextParam == null) {
@@ -1227,8 +1227,8 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                 } else {
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.textParamColKey, rowIndex);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((i4_2) object).realmGet$isVisible(), false);
-                String realmGet$extraDataJson = ((i4_2) object).realmGet$extraDataJson();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, ((DynamicPropsRealmProxyInterface) object).realmGet$isVisible(), false);
+                String realmGet$extraDataJson = ((DynamicPropsRealmProxyInterface) object).realmGet$extraDataJson();
                 if (realmGet$extraDataJson != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.extraDataJsonColKey, rowIndex, realmGet$extraDataJson, false);
                 } else {
@@ -1270,30 +1270,30 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
         }
 
         final Realm realm = (Realm) (((RealmObjectProxy)realmObject).l3().f());
-        unmanagedObject.realmSet$localId(((i4_2) realmObject).realmGet$localId());
-        unmanagedObject.realmSet$index(((i4_2) realmObject).realmGet$index());
-        unmanagedObject.realmSet$key(((i4_2) realmObject).realmGet$key());
-        unmanagedObject.realmSet$label(((i4_2) realmObject).realmGet$label());
-        unmanagedObject.realmSet$unit(((i4_2) realmObject).realmGet$unit());
-        unmanagedObject.realmSet$value(((i4_2) realmObject).realmGet$value());
-        unmanagedObject.realmSet$type(((i4_2) realmObject).realmGet$type());
-        unmanagedObject.realmSet$evaluator(((i4_2) realmObject).realmGet$evaluator());
+        unmanagedObject.realmSet$localId(((DynamicPropsRealmProxyInterface) realmObject).realmGet$localId());
+        unmanagedObject.realmSet$index(((DynamicPropsRealmProxyInterface) realmObject).realmGet$index());
+        unmanagedObject.realmSet$key(((DynamicPropsRealmProxyInterface) realmObject).realmGet$key());
+        unmanagedObject.realmSet$label(((DynamicPropsRealmProxyInterface) realmObject).realmGet$label());
+        unmanagedObject.realmSet$unit(((DynamicPropsRealmProxyInterface) realmObject).realmGet$unit());
+        unmanagedObject.realmSet$value(((DynamicPropsRealmProxyInterface) realmObject).realmGet$value());
+        unmanagedObject.realmSet$type(((DynamicPropsRealmProxyInterface) realmObject).realmGet$type());
+        unmanagedObject.realmSet$evaluator(((DynamicPropsRealmProxyInterface) realmObject).realmGet$evaluator());
 
         // Deep copy of numberParam
         unmanagedObject.realmSet$numberParam(
-                AssetNNumberParamRealmProxy.g(((i4_2) realmObject).realmGet$numberParam(), currentDepth + 1, maxDepth, cache));
+                AssetNNumberParamRealmProxy.g(((DynamicPropsRealmProxyInterface) realmObject).realmGet$numberParam(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of selectionParam
         unmanagedObject.realmSet$selectionParam(
-                AssetNSelectionParamRealmProxy.createDetachedCopy(((i4_2) realmObject).realmGet$selectionParam(), currentDepth + 1, maxDepth, cache));
+                AssetNSelectionParamRealmProxy.createDetachedCopy(((DynamicPropsRealmProxyInterface) realmObject).realmGet$selectionParam(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of textParam
         unmanagedObject.realmSet$textParam(
-                AssetNTextParamRealmProxy.createDetachedCopy(((i4_2) realmObject).realmGet$textParam(), currentDepth + 1, maxDepth, cache));
+                AssetNTextParamRealmProxy.createDetachedCopy(((DynamicPropsRealmProxyInterface) realmObject).realmGet$textParam(), currentDepth + 1, maxDepth, cache));
         // Plain fields after the links are copied regardless of depth. Only links are subject to
         // maxDepth.
-        unmanagedObject.realmSet$isVisible(((i4_2) realmObject).realmGet$isVisible());
-        unmanagedObject.realmSet$extraDataJson(((i4_2) realmObject).realmGet$extraDataJson());
+        unmanagedObject.realmSet$isVisible(((DynamicPropsRealmProxyInterface) realmObject).realmGet$isVisible());
+        unmanagedObject.realmSet$extraDataJson(((DynamicPropsRealmProxyInterface) realmObject).realmGet$extraDataJson());
         return unmanagedObject;
     }
 
@@ -1306,17 +1306,17 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.n(columnInfo.localIdColKey, ((i4_2) newObject).realmGet$localId());
-        builder.h(columnInfo.indexColKey, ((i4_2) newObject).realmGet$index());
-        builder.h(columnInfo.keyColKey, ((i4_2) newObject).realmGet$key());
-        builder.n(columnInfo.labelColKey, ((i4_2) newObject).realmGet$label());
-        builder.n(columnInfo.unitColKey, ((i4_2) newObject).realmGet$unit());
-        builder.n(columnInfo.valueColKey, ((i4_2) newObject).realmGet$value());
-        builder.n(columnInfo.typeColKey, ((i4_2) newObject).realmGet$type());
-        builder.n(columnInfo.evaluatorColKey, ((i4_2) newObject).realmGet$evaluator());
+        builder.n(columnInfo.localIdColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$localId());
+        builder.h(columnInfo.indexColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$index());
+        builder.h(columnInfo.keyColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$key());
+        builder.n(columnInfo.labelColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$label());
+        builder.n(columnInfo.unitColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$unit());
+        builder.n(columnInfo.valueColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$value());
+        builder.n(columnInfo.typeColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$type());
+        builder.n(columnInfo.evaluatorColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$evaluator());
 
         // Add all remaining "object reference" fields
-        AssetNNumberParam numberParamObj = ((i4_2) newObject).realmGet$numberParam();
+        AssetNNumberParam numberParamObj = ((DynamicPropsRealmProxyInterface) newObject).realmGet$numberParam();
         if (numberParamObj == null) {
             // A null link on newObject clears the link on the existing row instead of keeping the
             // old target.
@@ -1331,7 +1331,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                 builder.l(columnInfo.numberParamColKey, AssetNNumberParamRealmProxy.c(realm, (AssetNNumberParamRealmProxy.a_2) realm.v().i(AssetNNumberParam.class), numberParamObj, true, cache, flags));
             }
         }
-        AssetNSelectionParam selectionParamObj = ((i4_2) newObject).realmGet$selectionParam();
+        AssetNSelectionParam selectionParamObj = ((DynamicPropsRealmProxyInterface) newObject).realmGet$selectionParam();
         if (selectionParamObj == null) {
             builder.k(columnInfo.selectionParamColKey);
         } else {
@@ -1342,7 +1342,7 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                 builder.l(columnInfo.selectionParamColKey, AssetNSelectionParamRealmProxy.copyOrUpdate(realm, (AssetNSelectionParamRealmProxy.AssetNSelectionParamColumnInfo) realm.v().i(AssetNSelectionParam.class), selectionParamObj, true, cache, flags));
             }
         }
-        AssetNTextParam textParamObj = ((i4_2) newObject).realmGet$textParam();
+        AssetNTextParam textParamObj = ((DynamicPropsRealmProxyInterface) newObject).realmGet$textParam();
         if (textParamObj == null) {
             builder.k(columnInfo.textParamColKey);
         } else {
@@ -1353,8 +1353,8 @@ public class DynamicPropsRealmProxy extends id.mit.ineom.m.android.db.DynamicPro
                 builder.l(columnInfo.textParamColKey, AssetNTextParamRealmProxy.copyOrUpdate(realm, (AssetNTextParamRealmProxy.a_2) realm.v().i(AssetNTextParam.class), textParamObj, true, cache, flags));
             }
         }
-        builder.a(columnInfo.isVisibleColKey, ((i4_2) newObject).realmGet$isVisible());
-        builder.n(columnInfo.extraDataJsonColKey, ((i4_2) newObject).realmGet$extraDataJson());
+        builder.a(columnInfo.isVisibleColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$isVisible());
+        builder.n(columnInfo.extraDataJsonColKey, ((DynamicPropsRealmProxyInterface) newObject).realmGet$extraDataJson());
 
         // All fields, links included, are collected in the builder before this call. The link
         // targets above are therefore resolved first.

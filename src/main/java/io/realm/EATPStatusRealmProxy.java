@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * mediator over the "EATPStatus" schema below.
  */
 public class EATPStatusRealmProxy extends EATPStatus
-    implements RealmObjectProxy, m4_2 {
+    implements RealmObjectProxy, EATPStatusRealmProxyInterface {
 
     static final class EATPStatusColumnInfo extends ColumnInfo {
         EATPStatusColumnInfo(OsSchemaInfo schemaInfo) {

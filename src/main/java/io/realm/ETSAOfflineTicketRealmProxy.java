@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
     implements
         RealmObjectProxy,
-        o4_2 {
+        ETSAOfflineTicketRealmProxyInterface {
 
     /**
      * Built once when the class is loaded; getExpectedObjectSchemaInfo returns this same instance
@@ -796,109 +796,109 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
         // JSON null writes null.
         if (json.has("ticketNumber")) {
             if (json.isNull("ticketNumber")) {
-                ((o4_2) obj).realmSet$ticketNumber(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$ticketNumber(null);
             } else {
-                ((o4_2) obj).realmSet$ticketNumber((String) json.getString("ticketNumber"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$ticketNumber((String) json.getString("ticketNumber"));
             }
         }
         if (json.has("siteId")) {
             if (json.isNull("siteId")) {
-                ((o4_2) obj).realmSet$siteId(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$siteId(null);
             } else {
-                ((o4_2) obj).realmSet$siteId((String) json.getString("siteId"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$siteId((String) json.getString("siteId"));
             }
         }
         if (json.has("neId")) {
             if (json.isNull("neId")) {
-                ((o4_2) obj).realmSet$neId(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$neId(null);
             } else {
-                ((o4_2) obj).realmSet$neId((String) json.getString("neId"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$neId((String) json.getString("neId"));
             }
         }
         if (json.has("requestor")) {
             if (json.isNull("requestor")) {
-                ((o4_2) obj).realmSet$requestor(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestor(null);
             } else {
-                ((o4_2) obj).realmSet$requestor((String) json.getString("requestor"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestor((String) json.getString("requestor"));
             }
         }
         if (json.has("requestTime")) {
             if (json.isNull("requestTime")) {
-                ((o4_2) obj).realmSet$requestTime(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTime(null);
             } else {
-                ((o4_2) obj).realmSet$requestTime((String) json.getString("requestTime"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTime((String) json.getString("requestTime"));
             }
         }
         if (json.has("ticketRole")) {
             if (json.isNull("ticketRole")) {
-                ((o4_2) obj).realmSet$ticketRole(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$ticketRole(null);
             } else {
-                ((o4_2) obj).realmSet$ticketRole((String) json.getString("ticketRole"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$ticketRole((String) json.getString("ticketRole"));
             }
         }
         if (json.has("requestTypeName")) {
             if (json.isNull("requestTypeName")) {
-                ((o4_2) obj).realmSet$requestTypeName(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTypeName(null);
             } else {
-                ((o4_2) obj).realmSet$requestTypeName((String) json.getString("requestTypeName"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTypeName((String) json.getString("requestTypeName"));
             }
         }
         if (json.has("requestTypeCode")) {
             if (json.isNull("requestTypeCode")) {
-                ((o4_2) obj).realmSet$requestTypeCode(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTypeCode(null);
             } else {
-                ((o4_2) obj).realmSet$requestTypeCode((String) json.getString("requestTypeCode"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTypeCode((String) json.getString("requestTypeCode"));
             }
         }
         if (json.has("requestTypeGroup")) {
             if (json.isNull("requestTypeGroup")) {
-                ((o4_2) obj).realmSet$requestTypeGroup(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTypeGroup(null);
             } else {
-                ((o4_2) obj).realmSet$requestTypeGroup((String) json.getString("requestTypeGroup"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$requestTypeGroup((String) json.getString("requestTypeGroup"));
             }
         }
         // getBoolean is used, so org.json also accepts the strings "true" and "false" in any case
         // here; any other value throws JSONException.
         if (json.has("isTakenOver")) {
             if (json.isNull("isTakenOver")) {
-                ((o4_2) obj).realmSet$isTakenOver(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$isTakenOver(null);
             } else {
-                ((o4_2) obj).realmSet$isTakenOver((boolean) json.getBoolean("isTakenOver"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$isTakenOver((boolean) json.getBoolean("isTakenOver"));
             }
         }
         if (json.has("isFollowed")) {
             if (json.isNull("isFollowed")) {
-                ((o4_2) obj).realmSet$isFollowed(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$isFollowed(null);
             } else {
-                ((o4_2) obj).realmSet$isFollowed((boolean) json.getBoolean("isFollowed"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$isFollowed((boolean) json.getBoolean("isFollowed"));
             }
         }
         if (json.has("statusName")) {
             if (json.isNull("statusName")) {
-                ((o4_2) obj).realmSet$statusName(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$statusName(null);
             } else {
-                ((o4_2) obj).realmSet$statusName((String) json.getString("statusName"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$statusName((String) json.getString("statusName"));
             }
         }
         if (json.has("statusCode")) {
             if (json.isNull("statusCode")) {
-                ((o4_2) obj).realmSet$statusCode(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$statusCode(null);
             } else {
-                ((o4_2) obj).realmSet$statusCode((String) json.getString("statusCode"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$statusCode((String) json.getString("statusCode"));
             }
         }
         if (json.has("workingPermitId")) {
             if (json.isNull("workingPermitId")) {
-                ((o4_2) obj).realmSet$workingPermitId(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$workingPermitId(null);
             } else {
-                ((o4_2) obj).realmSet$workingPermitId((String) json.getString("workingPermitId"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$workingPermitId((String) json.getString("workingPermitId"));
             }
         }
         if (json.has("needWorkingPermit")) {
             if (json.isNull("needWorkingPermit")) {
-                ((o4_2) obj).realmSet$needWorkingPermit(null);
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$needWorkingPermit(null);
             } else {
-                ((o4_2) obj).realmSet$needWorkingPermit((boolean) json.getBoolean("needWorkingPermit"));
+                ((ETSAOfflineTicketRealmProxyInterface) obj).realmSet$needWorkingPermit((boolean) json.getBoolean("needWorkingPermit"));
             }
         }
         return obj;
@@ -938,7 +938,7 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
             Table table = realm.R0(ETSAOfflineTicket.class);
             long pkColumnIndex = columnInfo.ticketIdIndex;
             long rowIndex;
-            Number value = ((o4_2) object).realmGet$ticketId();
+            Number value = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId();
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
             } else {
@@ -1032,14 +1032,14 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
         a_2 columnInfo = (a_2) realm.v().i(ETSAOfflineTicket.class);
         long pkColumnIndex = columnInfo.ticketIdIndex;
         long rowIndex;
-        Integer primaryKeyValue = ((o4_2) object).realmGet$ticketId();
+        Integer primaryKeyValue = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
         }
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
         } else {
             // A row with this key already exists; the key goes to Table.T instead of the row being
             // overwritten. This is what separates insert from insertOrUpdate, which writes over
@@ -1050,63 +1050,63 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
         // therefore still leaves the object mapped to this row in the caller's cache.
         cache.put(object, rowIndex);
         // Only non-null fields are written; a null field leaves the cell as it was.
-        String realmGet$ticketNumber = ((o4_2) object).realmGet$ticketNumber();
+        String realmGet$ticketNumber = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketNumber();
         if (realmGet$ticketNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ticketNumberIndex, rowIndex, realmGet$ticketNumber, false);
         }
-        String realmGet$siteId = ((o4_2) object).realmGet$siteId();
+        String realmGet$siteId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$siteId();
         if (realmGet$siteId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.siteIdIndex, rowIndex, realmGet$siteId, false);
         }
-        String realmGet$neId = ((o4_2) object).realmGet$neId();
+        String realmGet$neId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$neId();
         if (realmGet$neId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.neIdIndex, rowIndex, realmGet$neId, false);
         }
-        String realmGet$requestor = ((o4_2) object).realmGet$requestor();
+        String realmGet$requestor = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestor();
         if (realmGet$requestor != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestorIndex, rowIndex, realmGet$requestor, false);
         }
-        String realmGet$requestTime = ((o4_2) object).realmGet$requestTime();
+        String realmGet$requestTime = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTime();
         if (realmGet$requestTime != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTimeIndex, rowIndex, realmGet$requestTime, false);
         }
-        String realmGet$ticketRole = ((o4_2) object).realmGet$ticketRole();
+        String realmGet$ticketRole = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketRole();
         if (realmGet$ticketRole != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ticketRoleIndex, rowIndex, realmGet$ticketRole, false);
         }
-        String realmGet$requestTypeName = ((o4_2) object).realmGet$requestTypeName();
+        String realmGet$requestTypeName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeName();
         if (realmGet$requestTypeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTypeNameIndex, rowIndex, realmGet$requestTypeName, false);
         }
-        String realmGet$requestTypeCode = ((o4_2) object).realmGet$requestTypeCode();
+        String realmGet$requestTypeCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeCode();
         if (realmGet$requestTypeCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTypeCodeIndex, rowIndex, realmGet$requestTypeCode, false);
         }
-        String realmGet$requestTypeGroup = ((o4_2) object).realmGet$requestTypeGroup();
+        String realmGet$requestTypeGroup = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeGroup();
         if (realmGet$requestTypeGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTypeGroupIndex, rowIndex, realmGet$requestTypeGroup, false);
         }
-        Boolean realmGet$isTakenOver = ((o4_2) object).realmGet$isTakenOver();
+        Boolean realmGet$isTakenOver = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isTakenOver();
         if (realmGet$isTakenOver != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isTakenOverIndex, rowIndex, realmGet$isTakenOver, false);
         }
-        Boolean realmGet$isFollowed = ((o4_2) object).realmGet$isFollowed();
+        Boolean realmGet$isFollowed = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isFollowed();
         if (realmGet$isFollowed != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowedIndex, rowIndex, realmGet$isFollowed, false);
         }
-        String realmGet$statusName = ((o4_2) object).realmGet$statusName();
+        String realmGet$statusName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusName();
         if (realmGet$statusName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusNameIndex, rowIndex, realmGet$statusName, false);
         }
-        String realmGet$statusCode = ((o4_2) object).realmGet$statusCode();
+        String realmGet$statusCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusCode();
         if (realmGet$statusCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusCodeIndex, rowIndex, realmGet$statusCode, false);
         }
-        String realmGet$workingPermitId = ((o4_2) object).realmGet$workingPermitId();
+        String realmGet$workingPermitId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$workingPermitId();
         if (realmGet$workingPermitId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.workingPermitIdIndex, rowIndex, realmGet$workingPermitId, false);
         }
-        Boolean realmGet$needWorkingPermit = ((o4_2) object).realmGet$needWorkingPermit();
+        Boolean realmGet$needWorkingPermit = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$needWorkingPermit();
         if (realmGet$needWorkingPermit != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.needWorkingPermitIndex, rowIndex, realmGet$needWorkingPermit, false);
         }
@@ -1140,76 +1140,76 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
                 }
             }
             long rowIndex;
-            Integer primaryKeyValue = ((o4_2) object).realmGet$ticketId();
+            Integer primaryKeyValue = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId();
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
             } else {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
             }
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
             } else {
                 // Duplicate key: handled the same way as in the single-object insert.
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$ticketNumber = ((o4_2) object).realmGet$ticketNumber();
+            String realmGet$ticketNumber = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketNumber();
             if (realmGet$ticketNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.ticketNumberIndex, rowIndex, realmGet$ticketNumber, false);
             }
-            String realmGet$siteId = ((o4_2) object).realmGet$siteId();
+            String realmGet$siteId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$siteId();
             if (realmGet$siteId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.siteIdIndex, rowIndex, realmGet$siteId, false);
             }
-            String realmGet$neId = ((o4_2) object).realmGet$neId();
+            String realmGet$neId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$neId();
             if (realmGet$neId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.neIdIndex, rowIndex, realmGet$neId, false);
             }
-            String realmGet$requestor = ((o4_2) object).realmGet$requestor();
+            String realmGet$requestor = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestor();
             if (realmGet$requestor != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestorIndex, rowIndex, realmGet$requestor, false);
             }
-            String realmGet$requestTime = ((o4_2) object).realmGet$requestTime();
+            String realmGet$requestTime = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTime();
             if (realmGet$requestTime != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTimeIndex, rowIndex, realmGet$requestTime, false);
             }
-            String realmGet$ticketRole = ((o4_2) object).realmGet$ticketRole();
+            String realmGet$ticketRole = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketRole();
             if (realmGet$ticketRole != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.ticketRoleIndex, rowIndex, realmGet$ticketRole, false);
             }
-            String realmGet$requestTypeName = ((o4_2) object).realmGet$requestTypeName();
+            String realmGet$requestTypeName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeName();
             if (realmGet$requestTypeName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTypeNameIndex, rowIndex, realmGet$requestTypeName, false);
             }
-            String realmGet$requestTypeCode = ((o4_2) object).realmGet$requestTypeCode();
+            String realmGet$requestTypeCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeCode();
             if (realmGet$requestTypeCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTypeCodeIndex, rowIndex, realmGet$requestTypeCode, false);
             }
-            String realmGet$requestTypeGroup = ((o4_2) object).realmGet$requestTypeGroup();
+            String realmGet$requestTypeGroup = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeGroup();
             if (realmGet$requestTypeGroup != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTypeGroupIndex, rowIndex, realmGet$requestTypeGroup, false);
             }
-            Boolean realmGet$isTakenOver = ((o4_2) object).realmGet$isTakenOver();
+            Boolean realmGet$isTakenOver = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isTakenOver();
             if (realmGet$isTakenOver != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isTakenOverIndex, rowIndex, realmGet$isTakenOver, false);
             }
-            Boolean realmGet$isFollowed = ((o4_2) object).realmGet$isFollowed();
+            Boolean realmGet$isFollowed = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isFollowed();
             if (realmGet$isFollowed != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowedIndex, rowIndex, realmGet$isFollowed, false);
             }
-            String realmGet$statusName = ((o4_2) object).realmGet$statusName();
+            String realmGet$statusName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusName();
             if (realmGet$statusName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.statusNameIndex, rowIndex, realmGet$statusName, false);
             }
-            String realmGet$statusCode = ((o4_2) object).realmGet$statusCode();
+            String realmGet$statusCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusCode();
             if (realmGet$statusCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.statusCodeIndex, rowIndex, realmGet$statusCode, false);
             }
-            String realmGet$workingPermitId = ((o4_2) object).realmGet$workingPermitId();
+            String realmGet$workingPermitId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$workingPermitId();
             if (realmGet$workingPermitId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.workingPermitIdIndex, rowIndex, realmGet$workingPermitId, false);
             }
-            Boolean realmGet$needWorkingPermit = ((o4_2) object).realmGet$needWorkingPermit();
+            Boolean realmGet$needWorkingPermit = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$needWorkingPermit();
             if (realmGet$needWorkingPermit != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.needWorkingPermitIndex, rowIndex, realmGet$needWorkingPermit, false);
             }
@@ -1232,104 +1232,104 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
         a_2 columnInfo = (a_2) realm.v().i(ETSAOfflineTicket.class);
         long pkColumnIndex = columnInfo.ticketIdIndex;
         long rowIndex;
-        Integer primaryKeyValue = ((o4_2) object).realmGet$ticketId();
+        Integer primaryKeyValue = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
         }
         // An existing row with the same key is reused and overwritten in place.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
         }
         cache.put(object, rowIndex);
         // Every field is written, with nulls going through nativeSetNull, so afterwards the row
         // matches the object field for field. insert writes only non-null fields.
-        String realmGet$ticketNumber = ((o4_2) object).realmGet$ticketNumber();
+        String realmGet$ticketNumber = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketNumber();
         if (realmGet$ticketNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ticketNumberIndex, rowIndex, realmGet$ticketNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.ticketNumberIndex, rowIndex, false);
         }
-        String realmGet$siteId = ((o4_2) object).realmGet$siteId();
+        String realmGet$siteId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$siteId();
         if (realmGet$siteId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.siteIdIndex, rowIndex, realmGet$siteId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.siteIdIndex, rowIndex, false);
         }
-        String realmGet$neId = ((o4_2) object).realmGet$neId();
+        String realmGet$neId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$neId();
         if (realmGet$neId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.neIdIndex, rowIndex, realmGet$neId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.neIdIndex, rowIndex, false);
         }
-        String realmGet$requestor = ((o4_2) object).realmGet$requestor();
+        String realmGet$requestor = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestor();
         if (realmGet$requestor != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestorIndex, rowIndex, realmGet$requestor, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.requestorIndex, rowIndex, false);
         }
-        String realmGet$requestTime = ((o4_2) object).realmGet$requestTime();
+        String realmGet$requestTime = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTime();
         if (realmGet$requestTime != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTimeIndex, rowIndex, realmGet$requestTime, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.requestTimeIndex, rowIndex, false);
         }
-        String realmGet$ticketRole = ((o4_2) object).realmGet$ticketRole();
+        String realmGet$ticketRole = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketRole();
         if (realmGet$ticketRole != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ticketRoleIndex, rowIndex, realmGet$ticketRole, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.ticketRoleIndex, rowIndex, false);
         }
-        String realmGet$requestTypeName = ((o4_2) object).realmGet$requestTypeName();
+        String realmGet$requestTypeName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeName();
         if (realmGet$requestTypeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTypeNameIndex, rowIndex, realmGet$requestTypeName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.requestTypeNameIndex, rowIndex, false);
         }
-        String realmGet$requestTypeCode = ((o4_2) object).realmGet$requestTypeCode();
+        String realmGet$requestTypeCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeCode();
         if (realmGet$requestTypeCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTypeCodeIndex, rowIndex, realmGet$requestTypeCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.requestTypeCodeIndex, rowIndex, false);
         }
-        String realmGet$requestTypeGroup = ((o4_2) object).realmGet$requestTypeGroup();
+        String realmGet$requestTypeGroup = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeGroup();
         if (realmGet$requestTypeGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.requestTypeGroupIndex, rowIndex, realmGet$requestTypeGroup, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.requestTypeGroupIndex, rowIndex, false);
         }
-        Boolean realmGet$isTakenOver = ((o4_2) object).realmGet$isTakenOver();
+        Boolean realmGet$isTakenOver = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isTakenOver();
         if (realmGet$isTakenOver != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isTakenOverIndex, rowIndex, realmGet$isTakenOver, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isTakenOverIndex, rowIndex, false);
         }
-        Boolean realmGet$isFollowed = ((o4_2) object).realmGet$isFollowed();
+        Boolean realmGet$isFollowed = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isFollowed();
         if (realmGet$isFollowed != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowedIndex, rowIndex, realmGet$isFollowed, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isFollowedIndex, rowIndex, false);
         }
-        String realmGet$statusName = ((o4_2) object).realmGet$statusName();
+        String realmGet$statusName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusName();
         if (realmGet$statusName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusNameIndex, rowIndex, realmGet$statusName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.statusNameIndex, rowIndex, false);
         }
-        String realmGet$statusCode = ((o4_2) object).realmGet$statusCode();
+        String realmGet$statusCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusCode();
         if (realmGet$statusCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.statusCodeIndex, rowIndex, realmGet$statusCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.statusCodeIndex, rowIndex, false);
         }
-        String realmGet$workingPermitId = ((o4_2) object).realmGet$workingPermitId();
+        String realmGet$workingPermitId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$workingPermitId();
         if (realmGet$workingPermitId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.workingPermitIdIndex, rowIndex, realmGet$workingPermitId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.workingPermitIdIndex, rowIndex, false);
         }
-        Boolean realmGet$needWorkingPermit = ((o4_2) object).realmGet$needWorkingPermit();
+        Boolean realmGet$needWorkingPermit = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$needWorkingPermit();
         if (realmGet$needWorkingPermit != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.needWorkingPermitIndex, rowIndex, realmGet$needWorkingPermit, false);
         } else {
@@ -1361,101 +1361,101 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
                 }
             }
             long rowIndex;
-            Integer primaryKeyValue = ((o4_2) object).realmGet$ticketId();
+            Integer primaryKeyValue = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId();
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
             } else {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
             }
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((o4_2) object).realmGet$ticketId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketId());
             }
             cache.put(object, rowIndex);
-            String realmGet$ticketNumber = ((o4_2) object).realmGet$ticketNumber();
+            String realmGet$ticketNumber = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketNumber();
             if (realmGet$ticketNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.ticketNumberIndex, rowIndex, realmGet$ticketNumber, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.ticketNumberIndex, rowIndex, false);
             }
-            String realmGet$siteId = ((o4_2) object).realmGet$siteId();
+            String realmGet$siteId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$siteId();
             if (realmGet$siteId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.siteIdIndex, rowIndex, realmGet$siteId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.siteIdIndex, rowIndex, false);
             }
-            String realmGet$neId = ((o4_2) object).realmGet$neId();
+            String realmGet$neId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$neId();
             if (realmGet$neId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.neIdIndex, rowIndex, realmGet$neId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.neIdIndex, rowIndex, false);
             }
-            String realmGet$requestor = ((o4_2) object).realmGet$requestor();
+            String realmGet$requestor = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestor();
             if (realmGet$requestor != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestorIndex, rowIndex, realmGet$requestor, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.requestorIndex, rowIndex, false);
             }
-            String realmGet$requestTime = ((o4_2) object).realmGet$requestTime();
+            String realmGet$requestTime = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTime();
             if (realmGet$requestTime != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTimeIndex, rowIndex, realmGet$requestTime, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.requestTimeIndex, rowIndex, false);
             }
-            String realmGet$ticketRole = ((o4_2) object).realmGet$ticketRole();
+            String realmGet$ticketRole = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$ticketRole();
             if (realmGet$ticketRole != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.ticketRoleIndex, rowIndex, realmGet$ticketRole, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.ticketRoleIndex, rowIndex, false);
             }
-            String realmGet$requestTypeName = ((o4_2) object).realmGet$requestTypeName();
+            String realmGet$requestTypeName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeName();
             if (realmGet$requestTypeName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTypeNameIndex, rowIndex, realmGet$requestTypeName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.requestTypeNameIndex, rowIndex, false);
             }
-            String realmGet$requestTypeCode = ((o4_2) object).realmGet$requestTypeCode();
+            String realmGet$requestTypeCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeCode();
             if (realmGet$requestTypeCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTypeCodeIndex, rowIndex, realmGet$requestTypeCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.requestTypeCodeIndex, rowIndex, false);
             }
-            String realmGet$requestTypeGroup = ((o4_2) object).realmGet$requestTypeGroup();
+            String realmGet$requestTypeGroup = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$requestTypeGroup();
             if (realmGet$requestTypeGroup != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.requestTypeGroupIndex, rowIndex, realmGet$requestTypeGroup, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.requestTypeGroupIndex, rowIndex, false);
             }
-            Boolean realmGet$isTakenOver = ((o4_2) object).realmGet$isTakenOver();
+            Boolean realmGet$isTakenOver = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isTakenOver();
             if (realmGet$isTakenOver != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isTakenOverIndex, rowIndex, realmGet$isTakenOver, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.isTakenOverIndex, rowIndex, false);
             }
-            Boolean realmGet$isFollowed = ((o4_2) object).realmGet$isFollowed();
+            Boolean realmGet$isFollowed = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$isFollowed();
             if (realmGet$isFollowed != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isFollowedIndex, rowIndex, realmGet$isFollowed, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.isFollowedIndex, rowIndex, false);
             }
-            String realmGet$statusName = ((o4_2) object).realmGet$statusName();
+            String realmGet$statusName = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusName();
             if (realmGet$statusName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.statusNameIndex, rowIndex, realmGet$statusName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.statusNameIndex, rowIndex, false);
             }
-            String realmGet$statusCode = ((o4_2) object).realmGet$statusCode();
+            String realmGet$statusCode = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$statusCode();
             if (realmGet$statusCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.statusCodeIndex, rowIndex, realmGet$statusCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.statusCodeIndex, rowIndex, false);
             }
-            String realmGet$workingPermitId = ((o4_2) object).realmGet$workingPermitId();
+            String realmGet$workingPermitId = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$workingPermitId();
             if (realmGet$workingPermitId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.workingPermitIdIndex, rowIndex, realmGet$workingPermitId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.workingPermitIdIndex, rowIndex, false);
             }
-            Boolean realmGet$needWorkingPermit = ((o4_2) object).realmGet$needWorkingPermit();
+            Boolean realmGet$needWorkingPermit = ((ETSAOfflineTicketRealmProxyInterface) object).realmGet$needWorkingPermit();
             if (realmGet$needWorkingPermit != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.needWorkingPermitIndex, rowIndex, realmGet$needWorkingPermit, false);
             } else {
@@ -1491,8 +1491,8 @@ public class ETSAOfflineTicketRealmProxy extends ETSAOfflineTicket
                 cachedObject.a = currentDepth;
             }
         }
-        o4_2 unmanagedCopy = (o4_2) unmanagedObject;
-        o4_2 realmSource = (o4_2) realmObject;
+        ETSAOfflineTicketRealmProxyInterface unmanagedCopy = (ETSAOfflineTicketRealmProxyInterface) unmanagedObject;
+        ETSAOfflineTicketRealmProxyInterface realmSource = (ETSAOfflineTicketRealmProxyInterface) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         unmanagedCopy.realmSet$ticketId(realmSource.realmGet$ticketId());
         unmanagedCopy.realmSet$ticketNumber(realmSource.realmGet$ticketNumber());

@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FormConfigRealmProxy extends FormConfig
-    implements RealmObjectProxy, y8_2 {
+    implements RealmObjectProxy, FormConfigRealmProxyInterface {
 
     /**
      * Column indices for the three FormConfig fields, resolved by name from the schema. A new
@@ -228,16 +228,16 @@ public class FormConfigRealmProxy extends FormConfig
         // A missing key leaves the field unchanged; only an explicit JSON null clears it.
         if (json.has("configName")) {
             if (json.isNull("configName")) {
-                ((y8_2) obj).realmSet$configName(null);
+                ((FormConfigRealmProxyInterface) obj).realmSet$configName(null);
             } else {
-                ((y8_2) obj).realmSet$configName((String) json.getString("configName"));
+                ((FormConfigRealmProxyInterface) obj).realmSet$configName((String) json.getString("configName"));
             }
         }
         if (json.has("configValue")) {
             if (json.isNull("configValue")) {
-                ((y8_2) obj).realmSet$configValue(null);
+                ((FormConfigRealmProxyInterface) obj).realmSet$configValue(null);
             } else {
-                ((y8_2) obj).realmSet$configValue((String) json.getString("configValue"));
+                ((FormConfigRealmProxyInterface) obj).realmSet$configValue((String) json.getString("configValue"));
             }
         }
         return obj;
@@ -311,9 +311,9 @@ public class FormConfigRealmProxy extends FormConfig
         Table table = realm.R0(FormConfig.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All three fields go into the builder before the row is created by o().
-        builder.n(columnInfo.configIdIndex, ((y8_2) newObject).realmGet$configId());
-        builder.n(columnInfo.configNameIndex, ((y8_2) newObject).realmGet$configName());
-        builder.n(columnInfo.configValueIndex, ((y8_2) newObject).realmGet$configValue());
+        builder.n(columnInfo.configIdIndex, ((FormConfigRealmProxyInterface) newObject).realmGet$configId());
+        builder.n(columnInfo.configNameIndex, ((FormConfigRealmProxyInterface) newObject).realmGet$configName());
+        builder.n(columnInfo.configValueIndex, ((FormConfigRealmProxyInterface) newObject).realmGet$configValue());
 
         // Create the underlying object and cache it before setting any object values so that the object can be referred to in case of circular references.
         FormConfigRealmProxy proxy = newProxyInstance(realm, builder.o());
@@ -335,7 +335,7 @@ public class FormConfigRealmProxy extends FormConfig
         a_2 columnInfo = (a_2) realm.v().i(FormConfig.class);
         long pkColumnIndex = columnInfo.configIdIndex;
         long rowIndex;
-        String primaryKeyValue = ((y8_2) object).realmGet$configId();
+        String primaryKeyValue = ((FormConfigRealmProxyInterface) object).realmGet$configId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -350,13 +350,13 @@ public class FormConfigRealmProxy extends FormConfig
             Table.T(primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$configName = ((y8_2) object).realmGet$configName();
+        String realmGet$configName = ((FormConfigRealmProxyInterface) object).realmGet$configName();
         // Null values are skipped here, so a found row keeps its stored value for that field;
         // insertOrUpdate writes null instead.
         if (realmGet$configName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.configNameIndex, rowIndex, realmGet$configName, false);
         }
-        String realmGet$configValue = ((y8_2) object).realmGet$configValue();
+        String realmGet$configValue = ((FormConfigRealmProxyInterface) object).realmGet$configValue();
         if (realmGet$configValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.configValueIndex, rowIndex, realmGet$configValue, false);
         }
@@ -383,7 +383,7 @@ public class FormConfigRealmProxy extends FormConfig
                     }
                 }
                 long rowIndex;
-                String primaryKeyValue = ((y8_2) object).realmGet$configId();
+                String primaryKeyValue = ((FormConfigRealmProxyInterface) object).realmGet$configId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -395,11 +395,11 @@ public class FormConfigRealmProxy extends FormConfig
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$configName = ((y8_2) object).realmGet$configName();
+                String realmGet$configName = ((FormConfigRealmProxyInterface) object).realmGet$configName();
                 if (realmGet$configName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.configNameIndex, rowIndex, realmGet$configName, false);
                 }
-                String realmGet$configValue = ((y8_2) object).realmGet$configValue();
+                String realmGet$configValue = ((FormConfigRealmProxyInterface) object).realmGet$configValue();
                 if (realmGet$configValue != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.configValueIndex, rowIndex, realmGet$configValue, false);
                 }
@@ -420,7 +420,7 @@ public class FormConfigRealmProxy extends FormConfig
         a_2 columnInfo = (a_2) realm.v().i(FormConfig.class);
         long pkColumnIndex = columnInfo.configIdIndex;
         long rowIndex;
-        String primaryKeyValue = ((y8_2) object).realmGet$configId();
+        String primaryKeyValue = ((FormConfigRealmProxyInterface) object).realmGet$configId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -430,7 +430,7 @@ public class FormConfigRealmProxy extends FormConfig
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$configName = ((y8_2) object).realmGet$configName();
+        String realmGet$configName = ((FormConfigRealmProxyInterface) object).realmGet$configName();
         // Null is written explicitly, so a field that is null on the source is null in the stored
         // row too.
         if (realmGet$configName != null) {
@@ -438,7 +438,7 @@ public class FormConfigRealmProxy extends FormConfig
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.configNameIndex, rowIndex, false);
         }
-        String realmGet$configValue = ((y8_2) object).realmGet$configValue();
+        String realmGet$configValue = ((FormConfigRealmProxyInterface) object).realmGet$configValue();
         if (realmGet$configValue != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.configValueIndex, rowIndex, realmGet$configValue, false);
         } else {
@@ -464,7 +464,7 @@ public class FormConfigRealmProxy extends FormConfig
                     }
                 }
                 long rowIndex;
-                String primaryKeyValue = ((y8_2) object).realmGet$configId();
+                String primaryKeyValue = ((FormConfigRealmProxyInterface) object).realmGet$configId();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -474,13 +474,13 @@ public class FormConfigRealmProxy extends FormConfig
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$configName = ((y8_2) object).realmGet$configName();
+                String realmGet$configName = ((FormConfigRealmProxyInterface) object).realmGet$configName();
                 if (realmGet$configName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.configNameIndex, rowIndex, realmGet$configName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.configNameIndex, rowIndex, false);
                 }
-                String realmGet$configValue = ((y8_2) object).realmGet$configValue();
+                String realmGet$configValue = ((FormConfigRealmProxyInterface) object).realmGet$configValue();
                 if (realmGet$configValue != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.configValueIndex, rowIndex, realmGet$configValue, false);
                 } else {
@@ -513,8 +513,8 @@ public class FormConfigRealmProxy extends FormConfig
                 cachedObject.a = currentDepth;
             }
         }
-        y8_2 unmanagedCopy = (y8_2) unmanagedObject;
-        y8_2 realmSource = (y8_2) realmObject;
+        FormConfigRealmProxyInterface unmanagedCopy = (FormConfigRealmProxyInterface) unmanagedObject;
+        FormConfigRealmProxyInterface realmSource = (FormConfigRealmProxyInterface) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
 
         // Deep copy of configId
@@ -545,7 +545,7 @@ public class FormConfigRealmProxy extends FormConfig
      * proxy it was given, not a new one.
      */
     static FormConfig update(Realm realm, a_2 columnInfo, FormConfig realmObject, FormConfig newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        y8_2 realmObjectSource = (y8_2) newObject;
+        FormConfigRealmProxyInterface realmObjectSource = (FormConfigRealmProxyInterface) newObject;
         Table table = realm.R0(FormConfig.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.n(columnInfo.configIdIndex, realmObjectSource.realmGet$configId());

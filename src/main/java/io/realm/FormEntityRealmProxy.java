@@ -23,7 +23,7 @@ import app.db.FormEntity;
 /**
  * Realm proxy for {@link FormEntity}, backed by the "FormDetailData" table.
  */
-public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy, u8_2 {
+public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy, FormEntityRealmProxyInterface {
     /**
      * Built once when the class loads. c8 returns this same instance on every call, so all callers
      * share one schema description.

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * call is written once and then reused.
  */
 public class FormRealmProxy extends Form
-        implements RealmObjectProxy, e9_2 {
+        implements RealmObjectProxy, app_form4_FormRealmProxyInterface {
 
     // Column keys of the "Form" table
     static final class a_2 extends ColumnInfo {

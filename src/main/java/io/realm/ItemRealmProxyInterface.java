@@ -1,5 +1,5 @@
 package io.realm;
 
-/** Accessors of Application2 (those of ob_2), under the name its proxy MenuRealmProxy implements. */
-public interface ItemRealmProxyInterface extends ob_2 {
+/** Accessors of Application2 (those of Application2RealmProxyInterface), under the name its proxy MenuRealmProxy implements. */
+public interface ItemRealmProxyInterface extends Application2RealmProxyInterface {
 }

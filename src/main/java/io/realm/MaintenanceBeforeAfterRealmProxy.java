@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * proxyState, using the column keys held in columnInfo.
  */
 public class MaintenanceBeforeAfterRealmProxy extends MaintenanceBeforeAfter
-    implements RealmObjectProxy, y4_2 {
+    implements RealmObjectProxy, MaintenanceBeforeAfterRealmProxyInterface {
 
   /**
    * The schema is built once when the class loads and shared by every proxy. a8 returns this same

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("all")
 public class MaintenanceFormRealmProxy extends MaintenanceForm
-    implements RealmObjectProxy, e5_2 {
+    implements RealmObjectProxy, MaintenanceFormRealmProxyInterface {
 
     /**
      * Holds the column key of each of the nine MaintenanceForm properties, looked up by name in
@@ -408,44 +408,44 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
         // field to null.
         if (json.has("code")) {
             if (json.isNull("code")) {
-                ((e5_2) obj).realmSet$code(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$code(null);
             } else {
-                ((e5_2) obj).realmSet$code((String) json.getString("code"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$code((String) json.getString("code"));
             }
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                ((e5_2) obj).realmSet$name(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$name(null);
             } else {
-                ((e5_2) obj).realmSet$name((String) json.getString("name"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("lastUpdate")) {
             if (json.isNull("lastUpdate")) {
-                ((e5_2) obj).realmSet$lastUpdate(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$lastUpdate(null);
             } else {
-                ((e5_2) obj).realmSet$lastUpdate((String) json.getString("lastUpdate"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$lastUpdate((String) json.getString("lastUpdate"));
             }
         }
         if (json.has("siteCode")) {
             if (json.isNull("siteCode")) {
-                ((e5_2) obj).realmSet$siteCode(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$siteCode(null);
             } else {
-                ((e5_2) obj).realmSet$siteCode((String) json.getString("siteCode"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$siteCode((String) json.getString("siteCode"));
             }
         }
         if (json.has("ticketNumber")) {
             if (json.isNull("ticketNumber")) {
-                ((e5_2) obj).realmSet$ticketNumber(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$ticketNumber(null);
             } else {
-                ((e5_2) obj).realmSet$ticketNumber((String) json.getString("ticketNumber"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$ticketNumber((String) json.getString("ticketNumber"));
             }
         }
         if (json.has("companyName")) {
             if (json.isNull("companyName")) {
-                ((e5_2) obj).realmSet$companyName(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$companyName(null);
             } else {
-                ((e5_2) obj).realmSet$companyName((String) json.getString("companyName"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$companyName((String) json.getString("companyName"));
             }
         }
         if (json.has("isSynchronized")) {
@@ -454,14 +454,14 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
                 // schema flag in Y7 being true, as it is for id.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isSynchronized' to null.");
             } else {
-                ((e5_2) obj).realmSet$isSynchronized((boolean) json.getBoolean("isSynchronized"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$isSynchronized((boolean) json.getBoolean("isSynchronized"));
             }
         }
         if (json.has("formGroups")) {
             if (json.isNull("formGroups")) {
-                ((e5_2) obj).realmSet$formGroups(null);
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$formGroups(null);
             } else {
-                ((e5_2) obj).realmSet$formGroups((String) json.getString("formGroups"));
+                ((MaintenanceFormRealmProxyInterface) obj).realmSet$formGroups((String) json.getString("formGroups"));
             }
         }
         return obj;
@@ -496,7 +496,7 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
             Table table = realm.R0(MaintenanceForm.class);
             long pkColumnIndex = columnInfo.e;
             // The id is read from the source and looked up in this table; -1 means no row has it.
-            long rowIndex = table.h(pkColumnIndex, ((e5_2) object).realmGet$id());
+            long rowIndex = table.h(pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
                 // update was asked for but no row matches, so U7 creates one instead of failing.
                 canUpdate = false;
@@ -527,7 +527,7 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
             return (MaintenanceForm) cachedRealmObject;
         }
 
-        e5_2 realmObjectSource = (e5_2) newObject;
+        MaintenanceFormRealmProxyInterface realmObjectSource = (MaintenanceFormRealmProxyInterface) newObject;
         Table table = realm.R0(MaintenanceForm.class);
         // All nine columns, id included, are given to the builder before the row is made. A new
         // column needs a line here as well as in g8.
@@ -561,10 +561,10 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
         long tableNativePtr = table.getNativePtr();
         MaintenanceFormRealmProxy.a_2 columnInfo = (MaintenanceFormRealmProxy.a_2) realm.v().i(MaintenanceForm.class);
         long pkColumnIndex = columnInfo.e;
-        Integer primaryKeyValue = ((e5_2) object).realmGet$id();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e5_2) object).realmGet$id());
+        Integer primaryKeyValue = ((MaintenanceFormRealmProxyInterface) object).realmGet$id();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e5_2) object).realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
         } else {
             // An existing row with this id is not overwritten silently: the key goes to Table.T
             // before any field is written. Contrast d8, which reuses the row.
@@ -573,35 +573,35 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
         // The row key is cached before the fields are written, so a later lookup of this source in
         // the same pass gets this row. This holds even if a write below throws.
         cache.put(object, rowIndex);
-        String realmGet$code = ((e5_2) object).realmGet$code();
+        String realmGet$code = ((MaintenanceFormRealmProxyInterface) object).realmGet$code();
         // A null string is skipped, not written. A freshly created row keeps whatever the table
         // gives it, and nothing is cleared.
         if (realmGet$code != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$code, false);
         }
-        String realmGet$name = ((e5_2) object).realmGet$name();
+        String realmGet$name = ((MaintenanceFormRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$name, false);
         }
-        String realmGet$lastUpdate = ((e5_2) object).realmGet$lastUpdate();
+        String realmGet$lastUpdate = ((MaintenanceFormRealmProxyInterface) object).realmGet$lastUpdate();
         if (realmGet$lastUpdate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$lastUpdate, false);
         }
-        String realmGet$siteCode = ((e5_2) object).realmGet$siteCode();
+        String realmGet$siteCode = ((MaintenanceFormRealmProxyInterface) object).realmGet$siteCode();
         if (realmGet$siteCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$siteCode, false);
         }
-        String realmGet$ticketNumber = ((e5_2) object).realmGet$ticketNumber();
+        String realmGet$ticketNumber = ((MaintenanceFormRealmProxyInterface) object).realmGet$ticketNumber();
         if (realmGet$ticketNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ticketNumber, false);
         }
-        String realmGet$companyName = ((e5_2) object).realmGet$companyName();
+        String realmGet$companyName = ((MaintenanceFormRealmProxyInterface) object).realmGet$companyName();
         if (realmGet$companyName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$companyName, false);
         }
         // The boolean column has no null case, so it is always written, including false.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((e5_2) object).realmGet$isSynchronized(), false);
-        String realmGet$formGroups = ((e5_2) object).realmGet$formGroups();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$isSynchronized(), false);
+        String realmGet$formGroups = ((MaintenanceFormRealmProxyInterface) object).realmGet$formGroups();
         if (realmGet$formGroups != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$formGroups, false);
         }
@@ -626,40 +626,40 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
-                Integer primaryKeyValue = ((e5_2) object).realmGet$id();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e5_2) object).realmGet$id());
+                Integer primaryKeyValue = ((MaintenanceFormRealmProxyInterface) object).realmGet$id();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e5_2) object).realmGet$id());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
                 } else {
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$code = ((e5_2) object).realmGet$code();
+                String realmGet$code = ((MaintenanceFormRealmProxyInterface) object).realmGet$code();
                 if (realmGet$code != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$code, false);
                 }
-                String realmGet$name = ((e5_2) object).realmGet$name();
+                String realmGet$name = ((MaintenanceFormRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$name, false);
                 }
-                String realmGet$lastUpdate = ((e5_2) object).realmGet$lastUpdate();
+                String realmGet$lastUpdate = ((MaintenanceFormRealmProxyInterface) object).realmGet$lastUpdate();
                 if (realmGet$lastUpdate != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$lastUpdate, false);
                 }
-                String realmGet$siteCode = ((e5_2) object).realmGet$siteCode();
+                String realmGet$siteCode = ((MaintenanceFormRealmProxyInterface) object).realmGet$siteCode();
                 if (realmGet$siteCode != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$siteCode, false);
                 }
-                String realmGet$ticketNumber = ((e5_2) object).realmGet$ticketNumber();
+                String realmGet$ticketNumber = ((MaintenanceFormRealmProxyInterface) object).realmGet$ticketNumber();
                 if (realmGet$ticketNumber != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ticketNumber, false);
                 }
-                String realmGet$companyName = ((e5_2) object).realmGet$companyName();
+                String realmGet$companyName = ((MaintenanceFormRealmProxyInterface) object).realmGet$companyName();
                 if (realmGet$companyName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$companyName, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((e5_2) object).realmGet$isSynchronized(), false);
-                String realmGet$formGroups = ((e5_2) object).realmGet$formGroups();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$isSynchronized(), false);
+                String realmGet$formGroups = ((MaintenanceFormRealmProxyInterface) object).realmGet$formGroups();
                 if (realmGet$formGroups != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$formGroups, false);
                 }
@@ -675,13 +675,13 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
         long tableNativePtr = table.getNativePtr();
         MaintenanceFormRealmProxy.a_2 columnInfo = (MaintenanceFormRealmProxy.a_2) realm.v().i(MaintenanceForm.class);
         long pkColumnIndex = columnInfo.e;
-        ((e5_2) object).realmGet$id();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e5_2) object).realmGet$id());
+        ((MaintenanceFormRealmProxyInterface) object).realmGet$id();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e5_2) object).realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
         }
         cache.put(object, rowIndex);
-        String realmGet$code = ((e5_2) object).realmGet$code();
+        String realmGet$code = ((MaintenanceFormRealmProxyInterface) object).realmGet$code();
         if (realmGet$code != null) {
             // Unlike b8, a null string here clears the stored value with nativeSetNull. After d8,
             // every column matches the source, not just the non-null ones.
@@ -689,38 +689,38 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$name = ((e5_2) object).realmGet$name();
+        String realmGet$name = ((MaintenanceFormRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String realmGet$lastUpdate = ((e5_2) object).realmGet$lastUpdate();
+        String realmGet$lastUpdate = ((MaintenanceFormRealmProxyInterface) object).realmGet$lastUpdate();
         if (realmGet$lastUpdate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$lastUpdate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String realmGet$siteCode = ((e5_2) object).realmGet$siteCode();
+        String realmGet$siteCode = ((MaintenanceFormRealmProxyInterface) object).realmGet$siteCode();
         if (realmGet$siteCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$siteCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String realmGet$ticketNumber = ((e5_2) object).realmGet$ticketNumber();
+        String realmGet$ticketNumber = ((MaintenanceFormRealmProxyInterface) object).realmGet$ticketNumber();
         if (realmGet$ticketNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ticketNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String realmGet$companyName = ((e5_2) object).realmGet$companyName();
+        String realmGet$companyName = ((MaintenanceFormRealmProxyInterface) object).realmGet$companyName();
         if (realmGet$companyName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$companyName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((e5_2) object).realmGet$isSynchronized(), false);
-        String realmGet$formGroups = ((e5_2) object).realmGet$formGroups();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$isSynchronized(), false);
+        String realmGet$formGroups = ((MaintenanceFormRealmProxyInterface) object).realmGet$formGroups();
         if (realmGet$formGroups != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$formGroups, false);
         } else {
@@ -742,52 +742,52 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
-                ((e5_2) object).realmGet$id();
+                ((MaintenanceFormRealmProxyInterface) object).realmGet$id();
                 // The row is looked up by id and created if absent; an existing row is reused
                 // without complaint. This is what separates e8 from c8.
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e5_2) object).realmGet$id());
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e5_2) object).realmGet$id());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$id());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$code = ((e5_2) object).realmGet$code();
+                String realmGet$code = ((MaintenanceFormRealmProxyInterface) object).realmGet$code();
                 if (realmGet$code != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$code, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                String realmGet$name = ((e5_2) object).realmGet$name();
+                String realmGet$name = ((MaintenanceFormRealmProxyInterface) object).realmGet$name();
                 if (realmGet$name != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$name, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
                 }
-                String realmGet$lastUpdate = ((e5_2) object).realmGet$lastUpdate();
+                String realmGet$lastUpdate = ((MaintenanceFormRealmProxyInterface) object).realmGet$lastUpdate();
                 if (realmGet$lastUpdate != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$lastUpdate, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
                 }
-                String realmGet$siteCode = ((e5_2) object).realmGet$siteCode();
+                String realmGet$siteCode = ((MaintenanceFormRealmProxyInterface) object).realmGet$siteCode();
                 if (realmGet$siteCode != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$siteCode, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
                 }
-                String realmGet$ticketNumber = ((e5_2) object).realmGet$ticketNumber();
+                String realmGet$ticketNumber = ((MaintenanceFormRealmProxyInterface) object).realmGet$ticketNumber();
                 if (realmGet$ticketNumber != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$ticketNumber, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
                 }
-                String realmGet$companyName = ((e5_2) object).realmGet$companyName();
+                String realmGet$companyName = ((MaintenanceFormRealmProxyInterface) object).realmGet$companyName();
                 if (realmGet$companyName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$companyName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((e5_2) object).realmGet$isSynchronized(), false);
-                String realmGet$formGroups = ((e5_2) object).realmGet$formGroups();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.l, rowIndex, ((MaintenanceFormRealmProxyInterface) object).realmGet$isSynchronized(), false);
+                String realmGet$formGroups = ((MaintenanceFormRealmProxyInterface) object).realmGet$formGroups();
                 if (realmGet$formGroups != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$formGroups, false);
                 } else {
@@ -821,8 +821,8 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
                 cachedObject.a = currentDepth;
             }
         }
-        e5_2 unmanagedCopy = (e5_2) unmanagedObject;
-        e5_2 realmSource = (e5_2) realmObject;
+        MaintenanceFormRealmProxyInterface unmanagedCopy = (MaintenanceFormRealmProxyInterface) unmanagedObject;
+        MaintenanceFormRealmProxyInterface realmSource = (MaintenanceFormRealmProxyInterface) realmObject;
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         // The copy is a plain MaintenanceForm, so these setters are its own, not this proxy's.
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
@@ -851,7 +851,7 @@ public class MaintenanceFormRealmProxy extends MaintenanceForm
     }
 
     static MaintenanceForm g8(Realm realm, MaintenanceFormRealmProxy.a_2 columnInfo, MaintenanceForm realmObject, MaintenanceForm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        e5_2 realmObjectSource = (e5_2) newObject;
+        MaintenanceFormRealmProxyInterface realmObjectSource = (MaintenanceFormRealmProxyInterface) newObject;
         Table table = realm.R0(MaintenanceForm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 

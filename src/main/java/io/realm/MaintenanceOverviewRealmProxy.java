@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * writes each column through proxyState, and supplies the schema this class expects.
  */
 public class MaintenanceOverviewRealmProxy extends id.mit.ineom.m.android.db.MaintenanceOverview
-    implements RealmObjectProxy, i5_2 {
+    implements RealmObjectProxy, MaintenanceOverviewRealmProxyInterface {
 
     /**
      * Holds the column index of each of the 16 MaintenanceOverview columns. Each column's schema

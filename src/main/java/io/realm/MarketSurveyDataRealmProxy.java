@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("all")
 public class MarketSurveyDataRealmProxy extends MarketSurveyData
-        implements RealmObjectProxy, k5_2 {
+        implements RealmObjectProxy, MarketSurveyDataRealmProxyInterface {
 
     /**
      * Built once when the class loads; a8 always returns this same instance.

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import util.DateConverter;
 
 public class MarketSurveyListRealmProxy extends MarketSurveyList
-    implements RealmObjectProxy, m5_2 {
+    implements RealmObjectProxy, MarketSurveyListRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         long e;
@@ -257,7 +257,7 @@ public class MarketSurveyListRealmProxy extends MarketSurveyList
             }
         }
 
-        final m5_2 objProxy = (m5_2) realmObject;
+        final MarketSurveyListRealmProxyInterface objProxy = (MarketSurveyListRealmProxyInterface) realmObject;
         // Fields absent from the JSON are left unchanged. A present null clears the nullable
         // string and date fields.
         if (json.has("userId")) {

@@ -14,11 +14,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Proxy of MenuGroup, whose generated proxy is not in the first commit: the kb_2 accessors read and write the row
+ * Proxy of MenuGroup, whose generated proxy is not in the first commit: the MenuGroupRealmProxyInterface accessors read and write the row
  * by field name in the "MenuGroup" table, whose primary key is "menuGroupId" and whose "menuItems" list the
  * Application2 proxy (MenuRealmProxy) links back from. Copy and detach go through the same accessors.
  */
-public class MenuGroupRealmProxy extends MenuGroup implements RealmObjectProxy, kb_2 {
+public class MenuGroupRealmProxy extends MenuGroup implements RealmObjectProxy, MenuGroupRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         a_2(OsSchemaInfo schemaInfo) {

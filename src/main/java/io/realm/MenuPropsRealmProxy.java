@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * this name and the first commit does not hold: the accessors read and write the row by field name, and copy,
  * insert, detach and JSON import are served generically by the mediator.
  */
-public class MenuPropsRealmProxy extends KeyValuePair implements RealmObjectProxy, mb_2 {
+public class MenuPropsRealmProxy extends KeyValuePair implements RealmObjectProxy, KeyValuePairRealmProxyInterface {
 
     static final class KeyValuePairColumnInfo extends ColumnInfo {
         KeyValuePairColumnInfo(OsSchemaInfo schemaInfo) {

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * the MessageInfo table, which is keyed by messageId.
  */
 public class MessageInfoRealmProxy extends Message2
-    implements RealmObjectProxy, qb_2 {
+    implements RealmObjectProxy, Message2RealmProxyInterface {
 
     /**
      * Column indices for the three MessageInfo fields, looked up from the opened schema rather

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import util.DateConverter;
 
 public class NotificationDataListRealmProxy extends NotificationDataList
-    implements RealmObjectProxy, w9_2 {
+    implements RealmObjectProxy, NotificationDataListRealmProxyInterface {
 
     /**
      * This class holds the column key for each persisted field of NotificationDataList, as looked

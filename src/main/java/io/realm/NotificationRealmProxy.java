@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * indices in columnInfo.
  */
 public class NotificationRealmProxy extends Notification
-        implements RealmObjectProxy, s5_2 {
+        implements RealmObjectProxy, id_mit_ineom_m_android_db_NotificationRealmProxyInterface {
 
     /**
      * Holds the column index of each Notification field, looked up by name in the schema. The 8

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * memory, JSON and the table.
  */
 public class PartRealmProxy extends Part
-        implements RealmObjectProxy, u5_2 {
+        implements RealmObjectProxy, PartRealmProxyInterface {
 
     /**
      * Holds the column index of every persisted property of Part. The proxy reads and writes
@@ -777,7 +777,7 @@ public class PartRealmProxy extends Part
 
     /**
      * Table, column info and key index are fetched once for the whole batch. Every element of the
-     * iterator must implement u5_2, or the casts below throw ClassCastException.
+     * iterator must implement PartRealmProxyInterface, or the casts below throw ClassCastException.
      */
     public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.R0(Part.class);
@@ -802,88 +802,88 @@ public class PartRealmProxy extends Part
                 }
             }
             // The key is boxed once so the present-key branch can pass it to Table.T.
-            Integer primaryKeyValue = ((u5_2) object).realmGet$id();
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((u5_2) object).realmGet$id());
+            Integer primaryKeyValue = ((PartRealmProxyInterface) object).realmGet$id();
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((PartRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((u5_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((PartRealmProxyInterface) object).realmGet$id());
             } else {
                 Table.T(primaryKeyValue);
             }
             // The row is cached before the list is written, for the same cycle reason as in
             // insert.
             cache.put(object, rowIndex);
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory1IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory1Id(), false);
-            String realmGet$partCategory1Code = ((u5_2) object).realmGet$partCategory1Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory1IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory1Id(), false);
+            String realmGet$partCategory1Code = ((PartRealmProxyInterface) object).realmGet$partCategory1Code();
             if (realmGet$partCategory1Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory1CodeIndex, rowIndex, realmGet$partCategory1Code, false);
             }
-            String realmGet$partCategory1Name = ((u5_2) object).realmGet$partCategory1Name();
+            String realmGet$partCategory1Name = ((PartRealmProxyInterface) object).realmGet$partCategory1Name();
             if (realmGet$partCategory1Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory1NameIndex, rowIndex, realmGet$partCategory1Name, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory2IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory2Id(), false);
-            String realmGet$partCategory2Code = ((u5_2) object).realmGet$partCategory2Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory2IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory2Id(), false);
+            String realmGet$partCategory2Code = ((PartRealmProxyInterface) object).realmGet$partCategory2Code();
             if (realmGet$partCategory2Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory2CodeIndex, rowIndex, realmGet$partCategory2Code, false);
             }
-            String realmGet$partCategory2Name = ((u5_2) object).realmGet$partCategory2Name();
+            String realmGet$partCategory2Name = ((PartRealmProxyInterface) object).realmGet$partCategory2Name();
             if (realmGet$partCategory2Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory2NameIndex, rowIndex, realmGet$partCategory2Name, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory3IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory3Id(), false);
-            String realmGet$partCategory3Code = ((u5_2) object).realmGet$partCategory3Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory3IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory3Id(), false);
+            String realmGet$partCategory3Code = ((PartRealmProxyInterface) object).realmGet$partCategory3Code();
             if (realmGet$partCategory3Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory3CodeIndex, rowIndex, realmGet$partCategory3Code, false);
             }
-            String realmGet$partCategory3Name = ((u5_2) object).realmGet$partCategory3Name();
+            String realmGet$partCategory3Name = ((PartRealmProxyInterface) object).realmGet$partCategory3Name();
             if (realmGet$partCategory3Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory3NameIndex, rowIndex, realmGet$partCategory3Name, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory4IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory4Id(), false);
-            String realmGet$partCategory4Code = ((u5_2) object).realmGet$partCategory4Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory4IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory4Id(), false);
+            String realmGet$partCategory4Code = ((PartRealmProxyInterface) object).realmGet$partCategory4Code();
             if (realmGet$partCategory4Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory4CodeIndex, rowIndex, realmGet$partCategory4Code, false);
             }
-            String realmGet$partCategory4Name = ((u5_2) object).realmGet$partCategory4Name();
+            String realmGet$partCategory4Name = ((PartRealmProxyInterface) object).realmGet$partCategory4Name();
             if (realmGet$partCategory4Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory4NameIndex, rowIndex, realmGet$partCategory4Name, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory5IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory5Id(), false);
-            String realmGet$partCategory5Code = ((u5_2) object).realmGet$partCategory5Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory5IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory5Id(), false);
+            String realmGet$partCategory5Code = ((PartRealmProxyInterface) object).realmGet$partCategory5Code();
             if (realmGet$partCategory5Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory5CodeIndex, rowIndex, realmGet$partCategory5Code, false);
             }
-            String realmGet$partCategory5Name = ((u5_2) object).realmGet$partCategory5Name();
+            String realmGet$partCategory5Name = ((PartRealmProxyInterface) object).realmGet$partCategory5Name();
             if (realmGet$partCategory5Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory5NameIndex, rowIndex, realmGet$partCategory5Name, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.assetGroupIdIndex, rowIndex, ((u5_2) object).realmGet$assetGroupId(), false);
-            String realmGet$assetGroupCode = ((u5_2) object).realmGet$assetGroupCode();
+            Table.nativeSetLong(tableNativePtr, columnInfo.assetGroupIdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$assetGroupId(), false);
+            String realmGet$assetGroupCode = ((PartRealmProxyInterface) object).realmGet$assetGroupCode();
             if (realmGet$assetGroupCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetGroupCodeIndex, rowIndex, realmGet$assetGroupCode, false);
             }
-            String realmGet$assetGroupName = ((u5_2) object).realmGet$assetGroupName();
+            String realmGet$assetGroupName = ((PartRealmProxyInterface) object).realmGet$assetGroupName();
             if (realmGet$assetGroupName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetGroupNameIndex, rowIndex, realmGet$assetGroupName, false);
             }
-            String realmGet$brandName = ((u5_2) object).realmGet$brandName();
+            String realmGet$brandName = ((PartRealmProxyInterface) object).realmGet$brandName();
             if (realmGet$brandName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.brandNameIndex, rowIndex, realmGet$brandName, false);
             }
-            String realmGet$code = ((u5_2) object).realmGet$code();
+            String realmGet$code = ((PartRealmProxyInterface) object).realmGet$code();
             if (realmGet$code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.codeIndex, rowIndex, realmGet$code, false);
             }
-            String realmGet$name = ((u5_2) object).realmGet$name();
+            String realmGet$name = ((PartRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
             }
-            String realmGet$detail = ((u5_2) object).realmGet$detail();
+            String realmGet$detail = ((PartRealmProxyInterface) object).realmGet$detail();
             if (realmGet$detail != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.detailIndex, rowIndex, realmGet$detail, false);
             }
 
-            RealmList<AssetAdditionalData> surveyQuestionsList = ((u5_2) object).realmGet$surveyQuestions();
+            RealmList<AssetAdditionalData> surveyQuestionsList = ((PartRealmProxyInterface) object).realmGet$surveyQuestions();
             if (surveyQuestionsList != null) {
                 OsList surveyQuestionsOsList = new OsList(table.x(rowIndex), columnInfo.surveyQuestionsIndex);
                 for (AssetAdditionalData surveyQuestionsItem : surveyQuestionsList) {
@@ -895,7 +895,7 @@ public class PartRealmProxy extends Part
                 }
             }
 
-            String realmGet$properties = ((u5_2) object).realmGet$properties();
+            String realmGet$properties = ((PartRealmProxyInterface) object).realmGet$properties();
             if (realmGet$properties != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.propertiesIndex, rowIndex, realmGet$properties, false);
             }
@@ -1072,7 +1072,7 @@ public class PartRealmProxy extends Part
 
     /**
      * Same per-object rules as insertOrUpdate, applied to each element. Table, column info and key
-     * index are looked up once, and each element must implement u5_2.
+     * index are looked up once, and each element must implement PartRealmProxyInterface.
      */
     public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.R0(Part.class);
@@ -1095,108 +1095,108 @@ public class PartRealmProxy extends Part
                 }
             }
             // An existing row with this id is overwritten in place, exactly as in insertOrUpdate.
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((u5_2) object).realmGet$id());
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((PartRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((u5_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((PartRealmProxyInterface) object).realmGet$id());
             }
             cache.put(object, rowIndex);
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory1IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory1Id(), false);
-            String realmGet$partCategory1Code = ((u5_2) object).realmGet$partCategory1Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory1IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory1Id(), false);
+            String realmGet$partCategory1Code = ((PartRealmProxyInterface) object).realmGet$partCategory1Code();
             if (realmGet$partCategory1Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory1CodeIndex, rowIndex, realmGet$partCategory1Code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory1CodeIndex, rowIndex, false);
             }
-            String realmGet$partCategory1Name = ((u5_2) object).realmGet$partCategory1Name();
+            String realmGet$partCategory1Name = ((PartRealmProxyInterface) object).realmGet$partCategory1Name();
             if (realmGet$partCategory1Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory1NameIndex, rowIndex, realmGet$partCategory1Name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory1NameIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory2IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory2Id(), false);
-            String realmGet$partCategory2Code = ((u5_2) object).realmGet$partCategory2Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory2IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory2Id(), false);
+            String realmGet$partCategory2Code = ((PartRealmProxyInterface) object).realmGet$partCategory2Code();
             if (realmGet$partCategory2Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory2CodeIndex, rowIndex, realmGet$partCategory2Code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory2CodeIndex, rowIndex, false);
             }
-            String realmGet$partCategory2Name = ((u5_2) object).realmGet$partCategory2Name();
+            String realmGet$partCategory2Name = ((PartRealmProxyInterface) object).realmGet$partCategory2Name();
             if (realmGet$partCategory2Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory2NameIndex, rowIndex, realmGet$partCategory2Name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory2NameIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory3IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory3Id(), false);
-            String realmGet$partCategory3Code = ((u5_2) object).realmGet$partCategory3Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory3IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory3Id(), false);
+            String realmGet$partCategory3Code = ((PartRealmProxyInterface) object).realmGet$partCategory3Code();
             if (realmGet$partCategory3Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory3CodeIndex, rowIndex, realmGet$partCategory3Code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory3CodeIndex, rowIndex, false);
             }
-            String realmGet$partCategory3Name = ((u5_2) object).realmGet$partCategory3Name();
+            String realmGet$partCategory3Name = ((PartRealmProxyInterface) object).realmGet$partCategory3Name();
             if (realmGet$partCategory3Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory3NameIndex, rowIndex, realmGet$partCategory3Name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory3NameIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory4IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory4Id(), false);
-            String realmGet$partCategory4Code = ((u5_2) object).realmGet$partCategory4Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory4IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory4Id(), false);
+            String realmGet$partCategory4Code = ((PartRealmProxyInterface) object).realmGet$partCategory4Code();
             if (realmGet$partCategory4Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory4CodeIndex, rowIndex, realmGet$partCategory4Code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory4CodeIndex, rowIndex, false);
             }
-            String realmGet$partCategory4Name = ((u5_2) object).realmGet$partCategory4Name();
+            String realmGet$partCategory4Name = ((PartRealmProxyInterface) object).realmGet$partCategory4Name();
             if (realmGet$partCategory4Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory4NameIndex, rowIndex, realmGet$partCategory4Name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory4NameIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory5IdIndex, rowIndex, ((u5_2) object).realmGet$partCategory5Id(), false);
-            String realmGet$partCategory5Code = ((u5_2) object).realmGet$partCategory5Code();
+            Table.nativeSetLong(tableNativePtr, columnInfo.partCategory5IdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$partCategory5Id(), false);
+            String realmGet$partCategory5Code = ((PartRealmProxyInterface) object).realmGet$partCategory5Code();
             if (realmGet$partCategory5Code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory5CodeIndex, rowIndex, realmGet$partCategory5Code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory5CodeIndex, rowIndex, false);
             }
-            String realmGet$partCategory5Name = ((u5_2) object).realmGet$partCategory5Name();
+            String realmGet$partCategory5Name = ((PartRealmProxyInterface) object).realmGet$partCategory5Name();
             if (realmGet$partCategory5Name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.partCategory5NameIndex, rowIndex, realmGet$partCategory5Name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.partCategory5NameIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.assetGroupIdIndex, rowIndex, ((u5_2) object).realmGet$assetGroupId(), false);
-            String realmGet$assetGroupCode = ((u5_2) object).realmGet$assetGroupCode();
+            Table.nativeSetLong(tableNativePtr, columnInfo.assetGroupIdIndex, rowIndex, ((PartRealmProxyInterface) object).realmGet$assetGroupId(), false);
+            String realmGet$assetGroupCode = ((PartRealmProxyInterface) object).realmGet$assetGroupCode();
             if (realmGet$assetGroupCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetGroupCodeIndex, rowIndex, realmGet$assetGroupCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.assetGroupCodeIndex, rowIndex, false);
             }
-            String realmGet$assetGroupName = ((u5_2) object).realmGet$assetGroupName();
+            String realmGet$assetGroupName = ((PartRealmProxyInterface) object).realmGet$assetGroupName();
             if (realmGet$assetGroupName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetGroupNameIndex, rowIndex, realmGet$assetGroupName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.assetGroupNameIndex, rowIndex, false);
             }
-            String realmGet$brandName = ((u5_2) object).realmGet$brandName();
+            String realmGet$brandName = ((PartRealmProxyInterface) object).realmGet$brandName();
             if (realmGet$brandName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.brandNameIndex, rowIndex, realmGet$brandName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.brandNameIndex, rowIndex, false);
             }
-            String realmGet$code = ((u5_2) object).realmGet$code();
+            String realmGet$code = ((PartRealmProxyInterface) object).realmGet$code();
             if (realmGet$code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.codeIndex, rowIndex, realmGet$code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.codeIndex, rowIndex, false);
             }
-            String realmGet$name = ((u5_2) object).realmGet$name();
+            String realmGet$name = ((PartRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
             }
-            String realmGet$detail = ((u5_2) object).realmGet$detail();
+            String realmGet$detail = ((PartRealmProxyInterface) object).realmGet$detail();
             if (realmGet$detail != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.detailIndex, rowIndex, realmGet$detail, false);
             } else {
@@ -1204,7 +1204,7 @@ public class PartRealmProxy extends Part
             }
 
             OsList surveyQuestionsOsList = new OsList(table.x(rowIndex), columnInfo.surveyQuestionsIndex);
-            RealmList<AssetAdditionalData> surveyQuestionsList = ((u5_2) object).realmGet$surveyQuestions();
+            RealmList<AssetAdditionalData> surveyQuestionsList = ((PartRealmProxyInterface) object).realmGet$surveyQuestions();
             // Same rule as insertOrUpdate: equal lengths rewrite position by position, anything
             // else runs N() and appends. A null source list counts as a mismatch.
             if (surveyQuestionsList != null && surveyQuestionsList.size() == surveyQuestionsOsList.d0()) {
@@ -1230,7 +1230,7 @@ public class PartRealmProxy extends Part
                 }
             }
 
-            String realmGet$properties = ((u5_2) object).realmGet$properties();
+            String realmGet$properties = ((PartRealmProxyInterface) object).realmGet$properties();
             if (realmGet$properties != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.propertiesIndex, rowIndex, realmGet$properties, false);
             } else {

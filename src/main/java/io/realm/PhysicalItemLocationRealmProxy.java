@@ -20,7 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PhysicalItemLocationRealmProxy extends PhysicalItemLocation implements RealmObjectProxy, g6_2 {
+public class PhysicalItemLocationRealmProxy extends PhysicalItemLocation implements RealmObjectProxy, PhysicalItemLocationRealmProxyInterface {
 
     @Override
     public void realm$injectObjectContext() {

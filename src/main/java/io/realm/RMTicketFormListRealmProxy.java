@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTicketFormList
-        implements RealmObjectProxy, q6_2 {
+        implements RealmObjectProxy, RMTicketFormListRealmProxyInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -221,16 +221,16 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         // sets it to null.
         if (json.has("formTicketId")) {
             if (json.isNull("formTicketId")) {
-                ((q6_2) obj).realmSet$formTicketId(null);
+                ((RMTicketFormListRealmProxyInterface) obj).realmSet$formTicketId(null);
             } else {
-                ((q6_2) obj).realmSet$formTicketId((String) json.getString("formTicketId"));
+                ((RMTicketFormListRealmProxyInterface) obj).realmSet$formTicketId((String) json.getString("formTicketId"));
             }
         }
         if (json.has("formTicketType")) {
             if (json.isNull("formTicketType")) {
-                ((q6_2) obj).realmSet$formTicketType(null);
+                ((RMTicketFormListRealmProxyInterface) obj).realmSet$formTicketType(null);
             } else {
-                ((q6_2) obj).realmSet$formTicketType((String) json.getString("formTicketType"));
+                ((RMTicketFormListRealmProxyInterface) obj).realmSet$formTicketType((String) json.getString("formTicketType"));
             }
         }
         return obj;
@@ -264,7 +264,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         if (canUpdate) {
             Table table = realm.R0(id.mit.ineom.m.android.db.RMTicketFormList.class);
             long pkColumnIndex = columnInfo.formIdIndex;
-            String value = ((q6_2) object).realmGet$formId();
+            String value = ((RMTicketFormListRealmProxyInterface) object).realmGet$formId();
             long rowIndex = Table.NO_MATCH;
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
@@ -299,9 +299,9 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All three fields go through the builder, including null values, so the new row matches
         // the source exactly.
-        builder.n(columnInfo.formIdIndex, ((q6_2) newObject).realmGet$formId());
-        builder.n(columnInfo.formTicketIdIndex, ((q6_2) newObject).realmGet$formTicketId());
-        builder.n(columnInfo.formTicketTypeIndex, ((q6_2) newObject).realmGet$formTicketType());
+        builder.n(columnInfo.formIdIndex, ((RMTicketFormListRealmProxyInterface) newObject).realmGet$formId());
+        builder.n(columnInfo.formTicketIdIndex, ((RMTicketFormListRealmProxyInterface) newObject).realmGet$formTicketId());
+        builder.n(columnInfo.formTicketTypeIndex, ((RMTicketFormListRealmProxyInterface) newObject).realmGet$formTicketType());
 
         // Create the underlying object and cache its proxy
         RMTicketFormListRealmProxy realmObjectCopy = newProxyInstance(realm, builder.o());
@@ -320,11 +320,11 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         }
         Table table = realm.R0(id.mit.ineom.m.android.db.RMTicketFormList.class);
         long tableNativePtr = table.getNativePtr();
-        q6_2 source;
+        RMTicketFormListRealmProxyInterface source;
         a_2 columnInfo = (a_2) realm.v().i(id.mit.ineom.m.android.db.RMTicketFormList.class);
         long pkColumnIndex = columnInfo.formIdIndex;
         long rowIndex = Table.NO_MATCH;
-        source = (q6_2) object;
+        source = (RMTicketFormListRealmProxyInterface) object;
         String value = source.realmGet$formId();
         if (value == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -340,7 +340,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         }
         // Recorded before the field writes so callers can map the object to its row.
         cache.put(object, rowIndex);
-        String realmGet$formTicketId = ((q6_2) object).realmGet$formTicketId();
+        String realmGet$formTicketId = ((RMTicketFormListRealmProxyInterface) object).realmGet$formTicketId();
         // Null fields are skipped, so the freshly created row keeps whatever its column held on
         // creation.
         if (realmGet$formTicketId != null) {
@@ -359,13 +359,13 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         a_2 columnInfo = (a_2) realm.v().i(id.mit.ineom.m.android.db.RMTicketFormList.class);
         long pkColumnIndex = columnInfo.formIdIndex;
         id.mit.ineom.m.android.db.RMTicketFormList object = null;
-        q6_2 source = null;
+        RMTicketFormListRealmProxyInterface source = null;
         while (objects.hasNext()) {
             object = (id.mit.ineom.m.android.db.RMTicketFormList) objects.next();
             // Objects already in the cache were handled earlier in this batch and are skipped.
             if (!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-                    source = (q6_2) object;
+                    source = (RMTicketFormListRealmProxyInterface) object;
                     RealmObjectProxy objectProxy = (RealmObjectProxy) object;
                     // Managed objects from the same path are only recorded in the cache, never
                     // rewritten.
@@ -375,7 +375,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
                     }
                 }
                 long rowIndex = Table.NO_MATCH;
-                source = (q6_2) object;
+                source = (RMTicketFormListRealmProxyInterface) object;
                 String value = source.realmGet$formId();
                 if (value == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -388,7 +388,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
                     Table.T(value);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$formTicketId = ((q6_2) object).realmGet$formTicketId();
+                String realmGet$formTicketId = ((RMTicketFormListRealmProxyInterface) object).realmGet$formTicketId();
                 if (realmGet$formTicketId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.formTicketIdIndex, rowIndex, realmGet$formTicketId, false);
                 }
@@ -411,7 +411,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(id.mit.ineom.m.android.db.RMTicketFormList.class);
         long pkColumnIndex = columnInfo.formIdIndex;
-        String value = ((q6_2) object).realmGet$formId();
+        String value = ((RMTicketFormListRealmProxyInterface) object).realmGet$formId();
         long rowIndex = Table.NO_MATCH;
         if (value == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -423,7 +423,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, value);
         }
         cache.put(object, rowIndex);
-        String realmGet$formTicketId = ((q6_2) object).realmGet$formTicketId();
+        String realmGet$formTicketId = ((RMTicketFormListRealmProxyInterface) object).realmGet$formTicketId();
         if (realmGet$formTicketId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.formTicketIdIndex, rowIndex, realmGet$formTicketId, false);
         } else {
@@ -432,7 +432,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
             // created.
             Table.nativeSetNull(tableNativePtr, columnInfo.formTicketIdIndex, rowIndex, false);
         }
-        String realmGet$formTicketType = ((q6_2) object).realmGet$formTicketType();
+        String realmGet$formTicketType = ((RMTicketFormListRealmProxyInterface) object).realmGet$formTicketType();
         if (realmGet$formTicketType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.formTicketTypeIndex, rowIndex, realmGet$formTicketType, false);
         } else {
@@ -447,20 +447,20 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         a_2 columnInfo = (a_2) realm.v().i(id.mit.ineom.m.android.db.RMTicketFormList.class);
         long pkColumnIndex = columnInfo.formIdIndex;
         id.mit.ineom.m.android.db.RMTicketFormList object = null;
-        q6_2 source = null;
+        RMTicketFormListRealmProxyInterface source = null;
         while (objects.hasNext()) {
             object = (id.mit.ineom.m.android.db.RMTicketFormList) objects.next();
             // Already-cached objects are skipped, so each object is written once per batch.
             if (!cache.containsKey(object)) {
                 if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-                    source = (q6_2) object;
+                    source = (RMTicketFormListRealmProxyInterface) object;
                     RealmObjectProxy objectProxy = (RealmObjectProxy) object;
                     if (objectProxy.l3().f() != null && objectProxy.l3().f().getPath().equals(realm.getPath())) {
                         cache.put(object, objectProxy.l3().g().H0());
                         continue;
                     }
                 }
-                source = (q6_2) object;
+                source = (RMTicketFormListRealmProxyInterface) object;
                 String value = source.realmGet$formId();
                 long rowIndex = Table.NO_MATCH;
                 if (value == null) {
@@ -472,7 +472,7 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, value);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$formTicketId = ((q6_2) object).realmGet$formTicketId();
+                String realmGet$formTicketId = ((RMTicketFormListRealmProxyInterface) object).realmGet$formTicketId();
                 if (realmGet$formTicketId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.formTicketIdIndex, rowIndex, realmGet$formTicketId, false);
                 } else {
@@ -510,9 +510,9 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
             }
         }
         final Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
-        ((q6_2) unmanagedObject).realmSet$formId(((q6_2) realmObject).realmGet$formId());
-        ((q6_2) unmanagedObject).realmSet$formTicketId(((q6_2) realmObject).realmGet$formTicketId());
-        ((q6_2) unmanagedObject).realmSet$formTicketType(((q6_2) realmObject).realmGet$formTicketType());
+        ((RMTicketFormListRealmProxyInterface) unmanagedObject).realmSet$formId(((RMTicketFormListRealmProxyInterface) realmObject).realmGet$formId());
+        ((RMTicketFormListRealmProxyInterface) unmanagedObject).realmSet$formTicketId(((RMTicketFormListRealmProxyInterface) realmObject).realmGet$formTicketId());
+        ((RMTicketFormListRealmProxyInterface) unmanagedObject).realmSet$formTicketType(((RMTicketFormListRealmProxyInterface) realmObject).realmGet$formTicketType());
         return unmanagedObject;
     }
 
@@ -530,9 +530,9 @@ public class RMTicketFormListRealmProxy extends id.mit.ineom.m.android.db.RMTick
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // The key is written along with the other fields; it is the same key that found this row
         // in copyOrUpdate.
-        builder.n(columnInfo.formIdIndex, ((q6_2) newObject).realmGet$formId());
-        builder.n(columnInfo.formTicketIdIndex, ((q6_2) newObject).realmGet$formTicketId());
-        builder.n(columnInfo.formTicketTypeIndex, ((q6_2) newObject).realmGet$formTicketType());
+        builder.n(columnInfo.formIdIndex, ((RMTicketFormListRealmProxyInterface) newObject).realmGet$formId());
+        builder.n(columnInfo.formTicketIdIndex, ((RMTicketFormListRealmProxyInterface) newObject).realmGet$formTicketId());
+        builder.n(columnInfo.formTicketTypeIndex, ((RMTicketFormListRealmProxyInterface) newObject).realmGet$formTicketType());
         builder.p();
         // Returns the proxy found by copyOrUpdate, not a new one.
         return realmObject;

@@ -32,7 +32,7 @@ import util.DateConverter;
  * Realm proxy class for {@link id.mit.ineom.m.android.db.RealmCellRecord}.
  */
 public class RealmCellRecordRealmProxy extends RealmCellRecord
-    implements RealmObjectProxy, u6_2 {
+    implements RealmObjectProxy, RealmCellRecordRealmProxyInterface {
 
     /**
      * Column keys for the ten RealmCellRecord fields, looked up by name in the schema. super(10)
@@ -492,7 +492,7 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
             }
         }
 
-        final u6_2 objProxy = (u6_2) obj;
+        final RealmCellRecordRealmProxyInterface objProxy = (RealmCellRecordRealmProxyInterface) obj;
         if (json.has("logData")) {
             if (json.isNull("logData")) {
                 // An explicit JSON null goes through the logData setter with null.
@@ -614,7 +614,7 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         if (canUpdate) {
             Table table = realm.R0(RealmCellRecord.class);
             long pkColumnIndex = columnInfo.idIndex;
-            long rowIndex = table.h(pkColumnIndex, ((u6_2) object).realmGet$id());
+            long rowIndex = table.h(pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -650,17 +650,17 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h(columnInfo.idIndex, ((u6_2) newObject).realmGet$id());
+        builder.h(columnInfo.idIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$id());
         // Plain fields go into the builder before the row exists. logData is handled only after
         // the row and proxy are created, since list entries need a row to link from.
-        builder.c(columnInfo.oldestLogDateIndex, ((u6_2) newObject).realmGet$oldestLogDate());
-        builder.c(columnInfo.newestLogDateIndex, ((u6_2) newObject).realmGet$newestLogDate());
-        builder.n(columnInfo.userNameIndex, ((u6_2) newObject).realmGet$userName());
-        builder.n(columnInfo.recordNameIndex, ((u6_2) newObject).realmGet$recordName());
-        builder.n(columnInfo.versionIndex, ((u6_2) newObject).realmGet$version());
-        builder.n(columnInfo.locationIndex, ((u6_2) newObject).realmGet$location());
-        builder.h(columnInfo.remoteStateIndex, ((u6_2) newObject).realmGet$remoteState());
-        builder.a(columnInfo.finalStateIndex, ((u6_2) newObject).realmGet$finalState());
+        builder.c(columnInfo.oldestLogDateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$oldestLogDate());
+        builder.c(columnInfo.newestLogDateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$newestLogDate());
+        builder.n(columnInfo.userNameIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$userName());
+        builder.n(columnInfo.recordNameIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$recordName());
+        builder.n(columnInfo.versionIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$version());
+        builder.n(columnInfo.locationIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$location());
+        builder.h(columnInfo.remoteStateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$remoteState());
+        builder.a(columnInfo.finalStateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$finalState());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         RealmCellRecordRealmProxy realmObjectProxy = newProxyFromRow(realm, builder.o());
@@ -668,9 +668,9 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
 
-        RealmList<RealmPelvaRa> logDataList = ((u6_2) newObject).realmGet$logData();
+        RealmList<RealmPelvaRa> logDataList = ((RealmCellRecordRealmProxyInterface) newObject).realmGet$logData();
         if (logDataList != null) {
-            RealmList<RealmPelvaRa> logDataRealmList = ((u6_2) realmObjectProxy).realmGet$logData();
+            RealmList<RealmPelvaRa> logDataRealmList = ((RealmCellRecordRealmProxyInterface) realmObjectProxy).realmGet$logData();
             // The new row's list is cleared and refilled in source order. Items already copied in
             // this operation are linked from the cache rather than copied again.
             logDataRealmList.clear();
@@ -701,12 +701,12 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(RealmCellRecord.class);
         long pkColumnIndex = columnInfo.idIndex;
-        Object primaryKeyValue = ((u6_2) object).realmGet$id();
+        Object primaryKeyValue = ((RealmCellRecordRealmProxyInterface) object).realmGet$id();
         // The id is looked up first. A missing row is created with that key; a match is passed to
         // Table.T, and the rest of the method runs only if that call returns.
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((u6_2) object).realmGet$id());
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((u6_2) object).realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
         } else {
             Table.T(primaryKeyValue);
         }
@@ -714,7 +714,7 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         // reuse this row.
         cache.put(object, rowIndex);
 
-        RealmList<RealmPelvaRa> logDataList = ((u6_2) object).realmGet$logData();
+        RealmList<RealmPelvaRa> logDataList = ((RealmCellRecordRealmProxyInterface) object).realmGet$logData();
         if (logDataList != null) {
             OsList logDataOsList = new OsList(table.x(rowIndex), columnInfo.logDataIndex);
             // Items are appended without clearing the list first. The cache ensures each item is
@@ -729,33 +729,33 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         }
 
         // Null values are skipped rather than written as null, unlike insertOrUpdate.
-        java.util.Date realmGet$oldestLogDate = ((u6_2) object).realmGet$oldestLogDate();
+        java.util.Date realmGet$oldestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$oldestLogDate();
         if (realmGet$oldestLogDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.oldestLogDateIndex, rowIndex, realmGet$oldestLogDate.getTime(), false);
         }
-        java.util.Date realmGet$newestLogDate = ((u6_2) object).realmGet$newestLogDate();
+        java.util.Date realmGet$newestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$newestLogDate();
         if (realmGet$newestLogDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.newestLogDateIndex, rowIndex, realmGet$newestLogDate.getTime(), false);
         }
-        String realmGet$userName = ((u6_2) object).realmGet$userName();
+        String realmGet$userName = ((RealmCellRecordRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
         }
-        String realmGet$recordName = ((u6_2) object).realmGet$recordName();
+        String realmGet$recordName = ((RealmCellRecordRealmProxyInterface) object).realmGet$recordName();
         if (realmGet$recordName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.recordNameIndex, rowIndex, realmGet$recordName, false);
         }
-        String realmGet$version = ((u6_2) object).realmGet$version();
+        String realmGet$version = ((RealmCellRecordRealmProxyInterface) object).realmGet$version();
         if (realmGet$version != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.versionIndex, rowIndex, realmGet$version, false);
         }
-        String realmGet$location = ((u6_2) object).realmGet$location();
+        String realmGet$location = ((RealmCellRecordRealmProxyInterface) object).realmGet$location();
         if (realmGet$location != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.locationIndex, rowIndex, realmGet$location, false);
         }
         // remoteState and finalState have no null form, so they are always written.
-        Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((u6_2) object).realmGet$remoteState(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((u6_2) object).realmGet$finalState(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$remoteState(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$finalState(), false);
         return rowIndex;
     }
 
@@ -784,16 +784,16 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
                     continue;
                 }
             }
-            Object primaryKeyValue = ((u6_2) object).realmGet$id();
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((u6_2) object).realmGet$id());
+            Object primaryKeyValue = ((RealmCellRecordRealmProxyInterface) object).realmGet$id();
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((u6_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
             } else {
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
 
-            RealmList<RealmPelvaRa> logDataList = ((u6_2) object).realmGet$logData();
+            RealmList<RealmPelvaRa> logDataList = ((RealmCellRecordRealmProxyInterface) object).realmGet$logData();
             if (logDataList != null) {
                 OsList logDataOsList = new OsList(table.x(rowIndex), columnInfo.logDataIndex);
                 for (RealmPelvaRa logDataItem : logDataList) {
@@ -805,32 +805,32 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
                 }
             }
 
-            java.util.Date realmGet$oldestLogDate = ((u6_2) object).realmGet$oldestLogDate();
+            java.util.Date realmGet$oldestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$oldestLogDate();
             if (realmGet$oldestLogDate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.oldestLogDateIndex, rowIndex, realmGet$oldestLogDate.getTime(), false);
             }
-            java.util.Date realmGet$newestLogDate = ((u6_2) object).realmGet$newestLogDate();
+            java.util.Date realmGet$newestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$newestLogDate();
             if (realmGet$newestLogDate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.newestLogDateIndex, rowIndex, realmGet$newestLogDate.getTime(), false);
             }
-            String realmGet$userName = ((u6_2) object).realmGet$userName();
+            String realmGet$userName = ((RealmCellRecordRealmProxyInterface) object).realmGet$userName();
             if (realmGet$userName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
             }
-            String realmGet$recordName = ((u6_2) object).realmGet$recordName();
+            String realmGet$recordName = ((RealmCellRecordRealmProxyInterface) object).realmGet$recordName();
             if (realmGet$recordName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.recordNameIndex, rowIndex, realmGet$recordName, false);
             }
-            String realmGet$version = ((u6_2) object).realmGet$version();
+            String realmGet$version = ((RealmCellRecordRealmProxyInterface) object).realmGet$version();
             if (realmGet$version != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.versionIndex, rowIndex, realmGet$version, false);
             }
-            String realmGet$location = ((u6_2) object).realmGet$location();
+            String realmGet$location = ((RealmCellRecordRealmProxyInterface) object).realmGet$location();
             if (realmGet$location != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.locationIndex, rowIndex, realmGet$location, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((u6_2) object).realmGet$remoteState(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((u6_2) object).realmGet$finalState(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$remoteState(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$finalState(), false);
         }
     }
 
@@ -850,17 +850,17 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(RealmCellRecord.class);
         long pkColumnIndex = columnInfo.idIndex;
-        ((u6_2) object).realmGet$id();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((u6_2) object).realmGet$id());
+        ((RealmCellRecordRealmProxyInterface) object).realmGet$id();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((u6_2) object).realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
         }
         cache.put(object, rowIndex);
 
         // The OsList is taken from the row even when logDataList is null, so a null list still
         // empties the stored links.
         OsList logDataOsList = new OsList(table.x(rowIndex), columnInfo.logDataIndex);
-        RealmList<RealmPelvaRa> logDataList = ((u6_2) object).realmGet$logData();
+        RealmList<RealmPelvaRa> logDataList = ((RealmCellRecordRealmProxyInterface) object).realmGet$logData();
         // Equal lengths take the per-index loop with a0; any other length, or a null list, goes
         // through N() and then l(). For example, 3 stored and 3 new uses the per-index loop, while
         // 3 stored and 2 new uses the N() branch.
@@ -887,45 +887,45 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
             }
         }
 
-        java.util.Date realmGet$oldestLogDate = ((u6_2) object).realmGet$oldestLogDate();
+        java.util.Date realmGet$oldestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$oldestLogDate();
         if (realmGet$oldestLogDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.oldestLogDateIndex, rowIndex, realmGet$oldestLogDate.getTime(), false);
         } else {
             // Null is written explicitly, so an overwritten row drops its previous value.
             Table.nativeSetNull(tableNativePtr, columnInfo.oldestLogDateIndex, rowIndex, false);
         }
-        java.util.Date realmGet$newestLogDate = ((u6_2) object).realmGet$newestLogDate();
+        java.util.Date realmGet$newestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$newestLogDate();
         if (realmGet$newestLogDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.newestLogDateIndex, rowIndex, realmGet$newestLogDate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.newestLogDateIndex, rowIndex, false);
         }
-        String realmGet$userName = ((u6_2) object).realmGet$userName();
+        String realmGet$userName = ((RealmCellRecordRealmProxyInterface) object).realmGet$userName();
         if (realmGet$userName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.userNameIndex, rowIndex, false);
         }
-        String realmGet$recordName = ((u6_2) object).realmGet$recordName();
+        String realmGet$recordName = ((RealmCellRecordRealmProxyInterface) object).realmGet$recordName();
         if (realmGet$recordName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.recordNameIndex, rowIndex, realmGet$recordName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.recordNameIndex, rowIndex, false);
         }
-        String realmGet$version = ((u6_2) object).realmGet$version();
+        String realmGet$version = ((RealmCellRecordRealmProxyInterface) object).realmGet$version();
         if (realmGet$version != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.versionIndex, rowIndex, realmGet$version, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.versionIndex, rowIndex, false);
         }
-        String realmGet$location = ((u6_2) object).realmGet$location();
+        String realmGet$location = ((RealmCellRecordRealmProxyInterface) object).realmGet$location();
         if (realmGet$location != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.locationIndex, rowIndex, realmGet$location, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.locationIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((u6_2) object).realmGet$remoteState(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((u6_2) object).realmGet$finalState(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$remoteState(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$finalState(), false);
         return rowIndex;
     }
 
@@ -951,15 +951,15 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
                     continue;
                 }
             }
-            ((u6_2) object).realmGet$id();
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((u6_2) object).realmGet$id());
+            ((RealmCellRecordRealmProxyInterface) object).realmGet$id();
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((u6_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$id());
             }
             cache.put(object, rowIndex);
 
             OsList logDataOsList = new OsList(table.x(rowIndex), columnInfo.logDataIndex);
-            RealmList<RealmPelvaRa> logDataList = ((u6_2) object).realmGet$logData();
+            RealmList<RealmPelvaRa> logDataList = ((RealmCellRecordRealmProxyInterface) object).realmGet$logData();
             // Same length rule as insertOrUpdate: equal sizes take the per-index loop, anything
             // else goes through N() first.
             if (logDataList != null && logDataList.size() == logDataOsList.d0()) {
@@ -985,44 +985,44 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
                 }
             }
 
-            java.util.Date realmGet$oldestLogDate = ((u6_2) object).realmGet$oldestLogDate();
+            java.util.Date realmGet$oldestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$oldestLogDate();
             if (realmGet$oldestLogDate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.oldestLogDateIndex, rowIndex, realmGet$oldestLogDate.getTime(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.oldestLogDateIndex, rowIndex, false);
             }
-            java.util.Date realmGet$newestLogDate = ((u6_2) object).realmGet$newestLogDate();
+            java.util.Date realmGet$newestLogDate = ((RealmCellRecordRealmProxyInterface) object).realmGet$newestLogDate();
             if (realmGet$newestLogDate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.newestLogDateIndex, rowIndex, realmGet$newestLogDate.getTime(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.newestLogDateIndex, rowIndex, false);
             }
-            String realmGet$userName = ((u6_2) object).realmGet$userName();
+            String realmGet$userName = ((RealmCellRecordRealmProxyInterface) object).realmGet$userName();
             if (realmGet$userName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.userNameIndex, rowIndex, realmGet$userName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.userNameIndex, rowIndex, false);
             }
-            String realmGet$recordName = ((u6_2) object).realmGet$recordName();
+            String realmGet$recordName = ((RealmCellRecordRealmProxyInterface) object).realmGet$recordName();
             if (realmGet$recordName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.recordNameIndex, rowIndex, realmGet$recordName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.recordNameIndex, rowIndex, false);
             }
-            String realmGet$version = ((u6_2) object).realmGet$version();
+            String realmGet$version = ((RealmCellRecordRealmProxyInterface) object).realmGet$version();
             if (realmGet$version != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.versionIndex, rowIndex, realmGet$version, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.versionIndex, rowIndex, false);
             }
-            String realmGet$location = ((u6_2) object).realmGet$location();
+            String realmGet$location = ((RealmCellRecordRealmProxyInterface) object).realmGet$location();
             if (realmGet$location != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.locationIndex, rowIndex, realmGet$location, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.locationIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((u6_2) object).realmGet$remoteState(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((u6_2) object).realmGet$finalState(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.remoteStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$remoteState(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.finalStateIndex, rowIndex, ((RealmCellRecordRealmProxyInterface) object).realmGet$finalState(), false);
         }
     }
 
@@ -1051,8 +1051,8 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
             }
         }
         // Deep copy of all fields - including lists and recursively copy RealmObjects.
-        u6_2 unmanagedCopy = (u6_2) unmanagedObject;
-        u6_2 realmSource = (u6_2) realmObject;
+        RealmCellRecordRealmProxyInterface unmanagedCopy = (RealmCellRecordRealmProxyInterface) unmanagedObject;
+        RealmCellRecordRealmProxyInterface realmSource = (RealmCellRecordRealmProxyInterface) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
 
@@ -1106,8 +1106,8 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h(columnInfo.idIndex, ((u6_2) newObject).realmGet$id());
-        RealmList<RealmPelvaRa> logDataList = ((u6_2) newObject).realmGet$logData();
+        builder.h(columnInfo.idIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$id());
+        RealmList<RealmPelvaRa> logDataList = ((RealmCellRecordRealmProxyInterface) newObject).realmGet$logData();
         if (logDataList != null) {
             RealmList<RealmPelvaRa> logDataManagedList = new RealmList<RealmPelvaRa>();
             for (int i = 0; i < logDataList.size(); i++) {
@@ -1124,14 +1124,14 @@ public class RealmCellRecordRealmProxy extends RealmCellRecord
             // A null logData is stored as an empty list, so update removes all existing links.
             builder.m(columnInfo.logDataIndex, new RealmList<RealmPelvaRa>());
         }
-        builder.c(columnInfo.oldestLogDateIndex, ((u6_2) newObject).realmGet$oldestLogDate());
-        builder.c(columnInfo.newestLogDateIndex, ((u6_2) newObject).realmGet$newestLogDate());
-        builder.n(columnInfo.userNameIndex, ((u6_2) newObject).realmGet$userName());
-        builder.n(columnInfo.recordNameIndex, ((u6_2) newObject).realmGet$recordName());
-        builder.n(columnInfo.versionIndex, ((u6_2) newObject).realmGet$version());
-        builder.n(columnInfo.locationIndex, ((u6_2) newObject).realmGet$location());
-        builder.h(columnInfo.remoteStateIndex, ((u6_2) newObject).realmGet$remoteState());
-        builder.a(columnInfo.finalStateIndex, ((u6_2) newObject).realmGet$finalState());
+        builder.c(columnInfo.oldestLogDateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$oldestLogDate());
+        builder.c(columnInfo.newestLogDateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$newestLogDate());
+        builder.n(columnInfo.userNameIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$userName());
+        builder.n(columnInfo.recordNameIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$recordName());
+        builder.n(columnInfo.versionIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$version());
+        builder.n(columnInfo.locationIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$location());
+        builder.h(columnInfo.remoteStateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$remoteState());
+        builder.a(columnInfo.finalStateIndex, ((RealmCellRecordRealmProxyInterface) newObject).realmGet$finalState());
 
         builder.p();
         return realmObject;

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * below searches that column, and its setter refuses to change a stored value.
  */
 public class RelatedTicketInfoRealmProxy extends RelatedTicketInfo
-        implements RealmObjectProxy, y9_2 {
+        implements RealmObjectProxy, RelatedTicketInfoRealmProxyInterface {
 
     /**
      * Holds the column indices of the three RelatedTicketInfo fields, looked up by name. The names

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("all")
 public class RelatedTicketRealmProxy extends RelatedTicket
-    implements RealmObjectProxy, aa_2 {
+    implements RealmObjectProxy, RelatedTicketRealmProxyInterface {
 
     /**
      * Column keys for the eight RelatedTicket columns, looked up by name in the schema. The 8

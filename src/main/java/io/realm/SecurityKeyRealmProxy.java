@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * mediator over the "SecurityKey" schema below.
  */
 public class SecurityKeyRealmProxy extends SecurityKey
-    implements RealmObjectProxy, ga_2 {
+    implements RealmObjectProxy, SecurityKeyRealmProxyInterface {
 
     static final class SecurityKeyColumnInfo extends ColumnInfo {
         SecurityKeyColumnInfo(OsSchemaInfo schemaInfo) {

@@ -26,7 +26,7 @@ import app.model4.SelectOption;
 
 @SuppressWarnings("all")
 public class SelectFieldRealmProxy extends SelectField
-    implements RealmObjectProxy, eb_2 {
+    implements RealmObjectProxy, SelectFieldRealmProxyInterface {
 
     /**
      * Column keys for the three FilterParamProps columns. The count passed to super must match the

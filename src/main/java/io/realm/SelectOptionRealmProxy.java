@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * works on the backing row, not on the fields inherited from SelectOption.
  */
 public class SelectOptionRealmProxy extends SelectOption
-    implements RealmObjectProxy, gb_2 {
+    implements RealmObjectProxy, SelectOptionRealmProxyInterface {
 
   /**
    * Column keys for the "FilterParamValues" table, looked up by name from the live schema. The

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * mediator over the "SelectedAssetItem" schema below.
  */
 public class SelectedAssetItemRealmProxy extends SelectedAssetItem
-    implements RealmObjectProxy, a7_2 {
+    implements RealmObjectProxy, SelectedAssetItemRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         a_2(OsSchemaInfo schemaInfo) {

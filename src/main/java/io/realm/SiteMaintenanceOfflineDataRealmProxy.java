@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOfflineData
-        implements RealmObjectProxy, e7_2 {
+        implements RealmObjectProxy, SiteMaintenanceOfflineDataRealmProxyInterface {
 
     /**
      * Built once at class load and shared by every call to a8.
@@ -195,16 +195,16 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
         // Keys absent from the JSON leave the field untouched. A key present with null clears it.
         if (json.has("jsonCheckin")) {
             if (json.isNull("jsonCheckin")) {
-                ((e7_2) obj).realmSet$jsonCheckin(null);
+                ((SiteMaintenanceOfflineDataRealmProxyInterface) obj).realmSet$jsonCheckin(null);
             } else {
-                ((e7_2) obj).realmSet$jsonCheckin((String) json.getString("jsonCheckin"));
+                ((SiteMaintenanceOfflineDataRealmProxyInterface) obj).realmSet$jsonCheckin((String) json.getString("jsonCheckin"));
             }
         }
         if (json.has("jsonForm")) {
             if (json.isNull("jsonForm")) {
-                ((e7_2) obj).realmSet$jsonForm(null);
+                ((SiteMaintenanceOfflineDataRealmProxyInterface) obj).realmSet$jsonForm(null);
             } else {
-                ((e7_2) obj).realmSet$jsonForm((String) json.getString("jsonForm"));
+                ((SiteMaintenanceOfflineDataRealmProxyInterface) obj).realmSet$jsonForm((String) json.getString("jsonForm"));
             }
         }
         return obj;
@@ -223,9 +223,9 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
 
         // All three values are set on the builder before o() creates the row, and f8 then wraps
         // that row.
-        builder.h(columnInfo.e, ((e7_2) newObject).realmGet$ticketId());
-        builder.n(columnInfo.f, ((e7_2) newObject).realmGet$jsonCheckin());
-        builder.n(columnInfo.g, ((e7_2) newObject).realmGet$jsonForm());
+        builder.h(columnInfo.e, ((SiteMaintenanceOfflineDataRealmProxyInterface) newObject).realmGet$ticketId());
+        builder.n(columnInfo.f, ((SiteMaintenanceOfflineDataRealmProxyInterface) newObject).realmGet$jsonCheckin());
+        builder.n(columnInfo.g, ((SiteMaintenanceOfflineDataRealmProxyInterface) newObject).realmGet$jsonForm());
 
         // The copy is cached only after the row exists.
         SiteMaintenanceOfflineDataRealmProxy managedCopy = f8(realm, builder.o());
@@ -260,7 +260,7 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
             if (canUpdate) {
                 Table table = realm.R0(SiteMaintenanceOfflineData.class);
                 long pkColumnIndex = columnInfo.e;
-                long rowIndex = table.h(pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+                long rowIndex = table.h(pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
                 // With no row for this ticketId, update falls back to U7 and a new row is created.
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -292,22 +292,22 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(SiteMaintenanceOfflineData.class);
         long pkColumnIndex = columnInfo.e;
-        Object primaryKeyValue = ((e7_2) object).realmGet$ticketId();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+        Object primaryKeyValue = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
         // A missing ticketId creates the row. An existing one is passed to Table.T instead, and no
         // second row is created.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
         } else {
             Table.T(primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$jsonCheckin = ((e7_2) object).realmGet$jsonCheckin();
+        String realmGet$jsonCheckin = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonCheckin();
         // Null strings are skipped here, so unlike d8 they never overwrite a stored value.
         if (realmGet$jsonCheckin != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$jsonCheckin, false);
         }
-        String realmGet$jsonForm = ((e7_2) object).realmGet$jsonForm();
+        String realmGet$jsonForm = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonForm();
         if (realmGet$jsonForm != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$jsonForm, false);
         }
@@ -330,19 +330,19 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
-                Object primaryKeyValue = ((e7_2) object).realmGet$ticketId();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+                Object primaryKeyValue = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
                 } else {
                     Table.T(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$jsonCheckin = ((e7_2) object).realmGet$jsonCheckin();
+                String realmGet$jsonCheckin = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonCheckin();
                 if (realmGet$jsonCheckin != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$jsonCheckin, false);
                 }
-                String realmGet$jsonForm = ((e7_2) object).realmGet$jsonForm();
+                String realmGet$jsonForm = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonForm();
                 if (realmGet$jsonForm != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$jsonForm, false);
                 }
@@ -359,13 +359,13 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
         long tableNativePtr = table.getNativePtr();
         a_2 columnInfo = (a_2) realm.v().i(SiteMaintenanceOfflineData.class);
         long pkColumnIndex = columnInfo.e;
-        ((e7_2) object).realmGet$ticketId();
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+        ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId();
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
         }
         cache.put(object, rowIndex);
-        String realmGet$jsonCheckin = ((e7_2) object).realmGet$jsonCheckin();
+        String realmGet$jsonCheckin = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonCheckin();
         // Unlike b8, a null here is written as null, so the row ends up matching the object
         // exactly.
         if (realmGet$jsonCheckin != null) {
@@ -373,7 +373,7 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$jsonForm = ((e7_2) object).realmGet$jsonForm();
+        String realmGet$jsonForm = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonForm();
         if (realmGet$jsonForm != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$jsonForm, false);
         } else {
@@ -396,19 +396,19 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
                     cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                     continue;
                 }
-                ((e7_2) object).realmGet$ticketId();
-                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+                ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId();
+                long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e7_2) object).realmGet$ticketId());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$ticketId());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$jsonCheckin = ((e7_2) object).realmGet$jsonCheckin();
+                String realmGet$jsonCheckin = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonCheckin();
                 if (realmGet$jsonCheckin != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$jsonCheckin, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                String realmGet$jsonForm = ((e7_2) object).realmGet$jsonForm();
+                String realmGet$jsonForm = ((SiteMaintenanceOfflineDataRealmProxyInterface) object).realmGet$jsonForm();
                 if (realmGet$jsonForm != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$jsonForm, false);
                 } else {
@@ -444,8 +444,8 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
         }
         final Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
 
-        e7_2 unmanagedCopy = (e7_2) unmanagedObject;
-        e7_2 realmSource = (e7_2) realmObject;
+        SiteMaintenanceOfflineDataRealmProxyInterface unmanagedCopy = (SiteMaintenanceOfflineDataRealmProxyInterface) unmanagedObject;
+        SiteMaintenanceOfflineDataRealmProxyInterface realmSource = (SiteMaintenanceOfflineDataRealmProxyInterface) realmObject;
         unmanagedCopy.realmSet$ticketId(realmSource.realmGet$ticketId());
         unmanagedCopy.realmSet$jsonCheckin(realmSource.realmGet$jsonCheckin());
         unmanagedCopy.realmSet$jsonForm(realmSource.realmGet$jsonForm());
@@ -468,9 +468,9 @@ public class SiteMaintenanceOfflineDataRealmProxy extends SiteMaintenanceOffline
         Table table = realm.R0(SiteMaintenanceOfflineData.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.h(columnInfo.e, ((e7_2) newObject).realmGet$ticketId());
-        builder.n(columnInfo.f, ((e7_2) newObject).realmGet$jsonCheckin());
-        builder.n(columnInfo.g, ((e7_2) newObject).realmGet$jsonForm());
+        builder.h(columnInfo.e, ((SiteMaintenanceOfflineDataRealmProxyInterface) newObject).realmGet$ticketId());
+        builder.n(columnInfo.f, ((SiteMaintenanceOfflineDataRealmProxyInterface) newObject).realmGet$jsonCheckin());
+        builder.n(columnInfo.g, ((SiteMaintenanceOfflineDataRealmProxyInterface) newObject).realmGet$jsonForm());
 
         // Overwrites the existing row. ticketId is written with the value the row was found by, so
         // the key does not change.

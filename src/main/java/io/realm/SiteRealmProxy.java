@@ -21,7 +21,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SiteRealmProxy extends Site implements RealmObjectProxy, g7_2 {
+public class SiteRealmProxy extends Site implements RealmObjectProxy, SiteRealmProxyInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -365,20 +365,20 @@ public class SiteRealmProxy extends Site implements RealmObjectProxy, g7_2 {
                     continue;
                 }
             }
-            Object primaryKeyValue = ((g7_2) object).realmGet$id();
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((g7_2) object).realmGet$id());
+            Object primaryKeyValue = ((SiteRealmProxyInterface) object).realmGet$id();
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((SiteRealmProxyInterface) object).realmGet$id());
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((g7_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((SiteRealmProxyInterface) object).realmGet$id());
             } else {
                 // The primary key is already in use.
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$code = ((g7_2) object).realmGet$code();
+            String realmGet$code = ((SiteRealmProxyInterface) object).realmGet$code();
             if (realmGet$code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.codeIndex, rowIndex, realmGet$code, false);
             }
-            String realmGet$name = ((g7_2) object).realmGet$name();
+            String realmGet$name = ((SiteRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
             }
@@ -438,18 +438,18 @@ public class SiteRealmProxy extends Site implements RealmObjectProxy, g7_2 {
                     continue;
                 }
             }
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((g7_2) object).realmGet$id());
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((SiteRealmProxyInterface) object).realmGet$id());
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((g7_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((SiteRealmProxyInterface) object).realmGet$id());
             }
             cache.put(object, rowIndex);
-            String realmGet$code = ((g7_2) object).realmGet$code();
+            String realmGet$code = ((SiteRealmProxyInterface) object).realmGet$code();
             if (realmGet$code != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.codeIndex, rowIndex, realmGet$code, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.codeIndex, rowIndex, false);
             }
-            String realmGet$name = ((g7_2) object).realmGet$name();
+            String realmGet$name = ((SiteRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
             } else {

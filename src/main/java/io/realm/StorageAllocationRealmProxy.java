@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("all")
 public class StorageAllocationRealmProxy extends StorageAllocation
-    implements RealmObjectProxy, i7_2 {
+    implements RealmObjectProxy, StorageAllocationRealmProxyInterface {
 
     /**
      * Column keys for the four stored fields of "StorageAllocation"; super(4) must match that

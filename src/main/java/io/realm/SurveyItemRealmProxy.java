@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SurveyItemRealmProxy extends SurveyItem
-    implements RealmObjectProxy, k7_2 {
+    implements RealmObjectProxy, SurveyItemRealmProxyInterface {
 
     // Column keys of the SurveyItem table, in schema order: id, code, name, type, sow, kombatch,
     // address, dueDate, latitude, longitude, altitude, maxRadius, roleId, subroleId, rfcId,

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 // Managed proxy for SurveySiteItem, backed by a row of the native "SurveySiteItem" table.
 public class SurveySiteItemRealmProxy extends SurveySiteItem
-    implements RealmObjectProxy, m7_2 {
+    implements RealmObjectProxy, SurveySiteItemRealmProxyInterface {
 
     // Column keys of the SurveySiteItem table, one per field in schema order
     // (e = internalId ... R = submitTime).

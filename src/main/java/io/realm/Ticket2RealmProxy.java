@@ -23,7 +23,7 @@ import app.form4.Ticket2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, a9_2 {
+public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Ticket2RealmProxyInterface {
 
     /**
      * Holds the column key of each FormCreated property, as found in the live schema.

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy of TicketGlobalProperties (an offline asset ticket's global properties), whose generated proxy is not in the first commit: the accessors read and write the row by field name, and copy, insert, detach and JSON import are served generically by the mediator over the "TicketGlobalProperties" schema below (the columns of its accessor interface s7_2).
+ * Proxy of TicketGlobalProperties (an offline asset ticket's global properties), whose generated proxy is not in the first commit: the accessors read and write the row by field name, and copy, insert, detach and JSON import are served generically by the mediator over the "TicketGlobalProperties" schema below (the columns of its accessor interface TicketGlobalPropertiesRealmProxyInterface).
  */
 public class TicketGlobalPropertiesRealmProxy extends TicketGlobalProperties implements RealmObjectProxy {
 

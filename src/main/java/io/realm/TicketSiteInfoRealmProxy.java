@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * proxyState, and copy, insert and JSON import are keyed on ticketId.
  */
 public class TicketSiteInfoRealmProxy extends TicketSiteInfo
-    implements RealmObjectProxy, a8_2 {
+    implements RealmObjectProxy, TicketSiteInfoRealmProxyInterface {
 
     /**
      * Holds the column keys of the three TicketSiteInfo columns; super(3) must match the number of

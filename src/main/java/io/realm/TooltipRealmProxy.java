@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * between unmanaged objects, JSON and the realm.
  */
 public class TooltipRealmProxy extends Tooltip
-    implements RealmObjectProxy, c8_2 {
+    implements RealmObjectProxy, TooltipRealmProxyInterface {
 
     /**
      * Column indices of the "Tooltip" table, one long per persisted field, looked up by field name

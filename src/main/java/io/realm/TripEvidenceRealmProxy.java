@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("all")
 public class TripEvidenceRealmProxy extends TripEvidence
-    implements RealmObjectProxy, e8_2 {
+    implements RealmObjectProxy, TripEvidenceRealmProxyInterface {
 
     /**
      * Holds the column index of each of the six TripEvidence fields, looked up by name in the
@@ -316,35 +316,35 @@ public class TripEvidenceRealmProxy extends TripEvidence
             if (json.isNull("ticketId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'ticketId' to null.");
             } else {
-                ((e8_2) obj).realmSet$ticketId((int) json.getInt("ticketId"));
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$ticketId((int) json.getInt("ticketId"));
             }
         }
         if (json.has("action")) {
             if (json.isNull("action")) {
-                ((e8_2) obj).realmSet$action(null);
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$action(null);
             } else {
-                ((e8_2) obj).realmSet$action((String) json.getString("action"));
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$action((String) json.getString("action"));
             }
         }
         if (json.has("evidencePath")) {
             if (json.isNull("evidencePath")) {
-                ((e8_2) obj).realmSet$evidencePath(null);
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$evidencePath(null);
             } else {
-                ((e8_2) obj).realmSet$evidencePath((String) json.getString("evidencePath"));
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$evidencePath((String) json.getString("evidencePath"));
             }
         }
         if (json.has("timestamp")) {
             if (json.isNull("timestamp")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timestamp' to null.");
             } else {
-                ((e8_2) obj).realmSet$timestamp((long) json.getLong("timestamp"));
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$timestamp((long) json.getLong("timestamp"));
             }
         }
         if (json.has("isSynced")) {
             if (json.isNull("isSynced")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isSynced' to null.");
             } else {
-                ((e8_2) obj).realmSet$isSynced((boolean) json.getBoolean("isSynced"));
+                ((TripEvidenceRealmProxyInterface) obj).realmSet$isSynced((boolean) json.getBoolean("isSynced"));
             }
         }
         return obj;
@@ -383,7 +383,7 @@ public class TripEvidenceRealmProxy extends TripEvidence
         if (canUpdate) {
             Table table = realm.R0(TripEvidence.class);
             long pkColumnIndex = columnInfo.idIndex;
-            long rowIndex = table.h(pkColumnIndex, ((e8_2) object).realmGet$id());
+            long rowIndex = table.h(pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -412,7 +412,7 @@ public class TripEvidenceRealmProxy extends TripEvidence
 
         TripEvidenceRealmSource: {
         }
-        e8_2 realmObjectSource = (e8_2) newObject;
+        TripEvidenceRealmProxyInterface realmObjectSource = (TripEvidenceRealmProxyInterface) newObject;
         Table table = realm.R0(TripEvidence.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.i(columnInfo.idIndex, realmObjectSource.realmGet$id());
@@ -445,29 +445,29 @@ public class TripEvidenceRealmProxy extends TripEvidence
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = -1L;
         // The boxed long is never null, so the id lookup always runs.
-        Object primaryKeyValue = ((e8_2) object).realmGet$id();
+        Object primaryKeyValue = ((TripEvidenceRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e8_2) object).realmGet$id());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
         }
         // A new row is created only when no row holds this id. A found row is passed to Table.T.
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e8_2) object).realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
         } else {
             Table.T(primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((e8_2) object).realmGet$ticketId(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$ticketId(), false);
         // A null string is skipped, so a new row keeps whatever the column starts with.
-        String realmGet$action = ((e8_2) object).realmGet$action();
+        String realmGet$action = ((TripEvidenceRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.actionIndex, rowIndex, realmGet$action, false);
         }
-        String realmGet$evidencePath = ((e8_2) object).realmGet$evidencePath();
+        String realmGet$evidencePath = ((TripEvidenceRealmProxyInterface) object).realmGet$evidencePath();
         if (realmGet$evidencePath != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.evidencePathIndex, rowIndex, realmGet$evidencePath, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((e8_2) object).realmGet$timestamp(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((e8_2) object).realmGet$isSynced(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$timestamp(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$isSynced(), false);
         return rowIndex;
     }
 
@@ -495,27 +495,27 @@ public class TripEvidenceRealmProxy extends TripEvidence
                 }
             }
             long rowIndex = -1L;
-            Object primaryKeyValue = ((e8_2) object).realmGet$id();
+            Object primaryKeyValue = ((TripEvidenceRealmProxyInterface) object).realmGet$id();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e8_2) object).realmGet$id());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
             }
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e8_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
             } else {
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((e8_2) object).realmGet$ticketId(), false);
-            String realmGet$action = ((e8_2) object).realmGet$action();
+            Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$ticketId(), false);
+            String realmGet$action = ((TripEvidenceRealmProxyInterface) object).realmGet$action();
             if (realmGet$action != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.actionIndex, rowIndex, realmGet$action, false);
             }
-            String realmGet$evidencePath = ((e8_2) object).realmGet$evidencePath();
+            String realmGet$evidencePath = ((TripEvidenceRealmProxyInterface) object).realmGet$evidencePath();
             if (realmGet$evidencePath != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.evidencePathIndex, rowIndex, realmGet$evidencePath, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((e8_2) object).realmGet$timestamp(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((e8_2) object).realmGet$isSynced(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$timestamp(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$isSynced(), false);
         }
     }
 
@@ -534,29 +534,29 @@ public class TripEvidenceRealmProxy extends TripEvidence
         TripEvidenceColumnInfo columnInfo = (TripEvidenceColumnInfo) realm.v().i(TripEvidence.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex = -1L;
-        Object primaryKeyValue = ((e8_2) object).realmGet$id();
+        Object primaryKeyValue = ((TripEvidenceRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e8_2) object).realmGet$id());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
         }
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e8_2) object).realmGet$id());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((e8_2) object).realmGet$ticketId(), false);
-        String realmGet$action = ((e8_2) object).realmGet$action();
+        Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$ticketId(), false);
+        String realmGet$action = ((TripEvidenceRealmProxyInterface) object).realmGet$action();
         if (realmGet$action != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.actionIndex, rowIndex, realmGet$action, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.actionIndex, rowIndex, false);
         }
-        String realmGet$evidencePath = ((e8_2) object).realmGet$evidencePath();
+        String realmGet$evidencePath = ((TripEvidenceRealmProxyInterface) object).realmGet$evidencePath();
         if (realmGet$evidencePath != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.evidencePathIndex, rowIndex, realmGet$evidencePath, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.evidencePathIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((e8_2) object).realmGet$timestamp(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((e8_2) object).realmGet$isSynced(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$timestamp(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$isSynced(), false);
         return rowIndex;
     }
 
@@ -583,29 +583,29 @@ public class TripEvidenceRealmProxy extends TripEvidence
                 }
             }
             long rowIndex = -1L;
-            Object primaryKeyValue = ((e8_2) object).realmGet$id();
+            Object primaryKeyValue = ((TripEvidenceRealmProxyInterface) object).realmGet$id();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((e8_2) object).realmGet$id());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
             }
             if (rowIndex == -1L) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((e8_2) object).realmGet$id());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$id());
             }
             cache.put(object, rowIndex);
-            Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((e8_2) object).realmGet$ticketId(), false);
-            String realmGet$action = ((e8_2) object).realmGet$action();
+            Table.nativeSetLong(tableNativePtr, columnInfo.ticketIdIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$ticketId(), false);
+            String realmGet$action = ((TripEvidenceRealmProxyInterface) object).realmGet$action();
             if (realmGet$action != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.actionIndex, rowIndex, realmGet$action, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.actionIndex, rowIndex, false);
             }
-            String realmGet$evidencePath = ((e8_2) object).realmGet$evidencePath();
+            String realmGet$evidencePath = ((TripEvidenceRealmProxyInterface) object).realmGet$evidencePath();
             if (realmGet$evidencePath != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.evidencePathIndex, rowIndex, realmGet$evidencePath, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.evidencePathIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((e8_2) object).realmGet$timestamp(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((e8_2) object).realmGet$isSynced(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.timestampIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$timestamp(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSyncedIndex, rowIndex, ((TripEvidenceRealmProxyInterface) object).realmGet$isSynced(), false);
         }
     }
 
@@ -630,8 +630,8 @@ public class TripEvidenceRealmProxy extends TripEvidence
             unmanagedObject = (TripEvidence) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        e8_2 unmanagedCopy = (e8_2) unmanagedObject;
-        e8_2 realmSource = (e8_2) realmObject;
+        TripEvidenceRealmProxyInterface unmanagedCopy = (TripEvidenceRealmProxyInterface) unmanagedObject;
+        TripEvidenceRealmProxyInterface realmSource = (TripEvidenceRealmProxyInterface) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         unmanagedCopy.realmSet$id(realmSource.realmGet$id());
         unmanagedCopy.realmSet$ticketId(realmSource.realmGet$ticketId());
@@ -659,7 +659,7 @@ public class TripEvidenceRealmProxy extends TripEvidence
      * realmObject as passed in, not a new proxy.
      */
     static TripEvidence update(Realm realm, TripEvidenceColumnInfo columnInfo, TripEvidence realmObject, TripEvidence newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        e8_2 realmObjectSource = (e8_2) newObject;
+        TripEvidenceRealmProxyInterface realmObjectSource = (TripEvidenceRealmProxyInterface) newObject;
         Table table = realm.R0(TripEvidence.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.i(columnInfo.idIndex, realmObjectSource.realmGet$id());

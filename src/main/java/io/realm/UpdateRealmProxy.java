@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * from b.
  */
 public class UpdateRealmProxy extends Update
-        implements RealmObjectProxy, g8_2 {
+        implements RealmObjectProxy, UpdateRealmProxyInterface {
 
     /**
      * Column keys for the four Update properties, looked up by property name in the schema.

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserProxy extends User
-    implements RealmObjectProxy, ia_2 {
+    implements RealmObjectProxy, id_mit_ineom_m_android_model_UserRealmProxyInterface {
 
     /**
      * Holds the column index of each User field, looked up by name in the "User" schema. A new
@@ -1008,60 +1008,60 @@ public class UserProxy extends User
         // An absent key leaves the field as it is; a key holding JSON null sets it to null.
         if (json.has("userName")) {
             if (json.isNull("userName")) {
-                ((ia_2) obj).realmSet$userName(null);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$userName(null);
             } else {
-                ((ia_2) obj).realmSet$userName((String) json.getString("userName"));
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$userName((String) json.getString("userName"));
             }
         }
         if (json.has("fullName")) {
             if (json.isNull("fullName")) {
-                ((ia_2) obj).realmSet$fullName(null);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$fullName(null);
             } else {
-                ((ia_2) obj).realmSet$fullName((String) json.getString("fullName"));
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$fullName((String) json.getString("fullName"));
             }
         }
         if (json.has("alias")) {
             if (json.isNull("alias")) {
-                ((ia_2) obj).realmSet$alias(null);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$alias(null);
             } else {
-                ((ia_2) obj).realmSet$alias((String) json.getString("alias"));
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$alias((String) json.getString("alias"));
             }
         }
         if (json.has("fcmKeys")) {
             if (json.isNull("fcmKeys")) {
-                ((ia_2) obj).realmSet$fcmKeys(null);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$fcmKeys(null);
             } else {
-                ((ia_2) obj).realmGet$fcmKeys().clear();
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmGet$fcmKeys().clear();
                 // The list was cleared just above, so it ends up with exactly the array's entries,
                 // in order. Each entry is created or updated with the same update flag. An entry
                 // that is not a JSON object makes getJSONObject throw JSONException.
                 JSONArray array = json.getJSONArray("fcmKeys");
                 for (int i = 0; i < array.length(); i++) {
                     RealmString item = RealmStringProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((ia_2) obj).realmGet$fcmKeys().add(item);
+                    ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmGet$fcmKeys().add(item);
                 }
             }
         }
         if (json.has("savedSecurityKey")) {
             if (json.isNull("savedSecurityKey")) {
-                ((ia_2) obj).realmSet$savedSecurityKey(null);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$savedSecurityKey(null);
             } else {
-                ((ia_2) obj).realmGet$savedSecurityKey().clear();
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmGet$savedSecurityKey().clear();
                 JSONArray array = json.getJSONArray("savedSecurityKey");
                 for (int i = 0; i < array.length(); i++) {
                     SecurityKey item = SecurityKeyRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    ((ia_2) obj).realmGet$savedSecurityKey().add(item);
+                    ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmGet$savedSecurityKey().add(item);
                 }
             }
         }
         if (json.has("activeRole")) {
             if (json.isNull("activeRole")) {
-                ((ia_2) obj).realmSet$activeRole(null);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$activeRole(null);
             } else {
                 // The role is created or updated from the nested object with the same update flag,
                 // then linked.
                 Role activeRoleObj = RoleRealmProxy.createOrUpdateFromJson(realm, json.getJSONObject("activeRole"), update);
-                ((ia_2) obj).realmSet$activeRole(activeRoleObj);
+                ((id_mit_ineom_m_android_model_UserRealmProxyInterface) obj).realmSet$activeRole(activeRoleObj);
             }
         }
         return obj;

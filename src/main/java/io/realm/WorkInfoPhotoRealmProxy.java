@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * mediator over the "WorkInfoPhoto" schema below.
  */
 public class WorkInfoPhotoRealmProxy extends WorkInfoPhoto
-    implements RealmObjectProxy, i8_2 {
+    implements RealmObjectProxy, WorkInfoPhotoRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         a_2(OsSchemaInfo schemaInfo) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * mediator over the "WorkInfoStatus" schema below.
  */
 public class WorkInfoStatusRealmProxy extends WorkInfoStatus
-    implements RealmObjectProxy, m8_2 {
+    implements RealmObjectProxy, WorkInfoStatusRealmProxyInterface {
 
     static final class a_2 extends ColumnInfo {
         a_2(OsSchemaInfo schemaInfo) {

@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
+import io.realm.AddAssetConfigRealmProxyInterface;
 
 /**
  * The field names here must match the strings in AddAssetConfigFields. The JSON keys come from the
  * annotations.
  */
-public class AddAssetConfig implements RealmModel, Parcelable, q1_2 {
+public class AddAssetConfig implements RealmModel, Parcelable, AddAssetConfigRealmProxyInterface {
 
     @SerializedName("create_new_asset")
     private boolean enableAssetAddition;

@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.db
 import io.realm.internal.RealmObjectProxy
 
 
-import io.realm.s1_2
+import io.realm.AssetActivityTypeRealmProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmModel
 
-open class AssetActivityType() : RealmModel, Parcelable, s1_2 {
+open class AssetActivityType() : RealmModel, Parcelable, AssetActivityTypeRealmProxyInterface {
 
     init {
         // a managed proxy binds its Realm context before any field is touched

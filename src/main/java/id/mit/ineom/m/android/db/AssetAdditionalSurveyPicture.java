@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w1_2;
+import io.realm.AssetAdditionalSurveyPictureRealmProxyInterface;
 
 /**
  * Additional survey pictures for an asset
  */
-public class AssetAdditionalSurveyPicture extends RealmObject implements Parcelable, w1_2 {
+public class AssetAdditionalSurveyPicture extends RealmObject implements Parcelable, AssetAdditionalSurveyPictureRealmProxyInterface {
     private long   internalId;
     private String surveyPictureBefore;
     private String surveyPictureProgress;

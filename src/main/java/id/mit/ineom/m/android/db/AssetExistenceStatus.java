@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
-import io.realm.a2_2;
+import io.realm.AssetExistenceStatusRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Asset existence status POJO
  */
-public class AssetExistenceStatus implements RealmModel, Parcelable, a2_2 {
+public class AssetExistenceStatus implements RealmModel, Parcelable, AssetExistenceStatusRealmProxyInterface {
     /**
      * JSON keys differ from the Java field names; the annotations do the mapping.
      */

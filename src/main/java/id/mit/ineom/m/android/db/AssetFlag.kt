@@ -3,7 +3,7 @@ package id.mit.ineom.m.android.db
 import io.realm.internal.RealmObjectProxy
 
 
-import io.realm.c2_2
+import io.realm.AssetFlagRealmProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 
 import io.realm.RealmModel
 
-open class AssetFlag() : RealmModel, Parcelable, c2_2 {
+open class AssetFlag() : RealmModel, Parcelable, AssetFlagRealmProxyInterface {
 
     init {
         // a managed proxy binds its Realm context before any field is touched

@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
 import io.realm.RealmModel;
-import io.realm.e2_2;
+import io.realm.AssetNNumberParamRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
@@ -25,7 +25,7 @@ import app.callbacks3.FilterLimitProvider;
  * a proxy subclass can supply the stored values.
  */
 public class AssetNNumberParam implements RealmModel, FilterLimitProvider, Parcelable, Cloneable
-        , e2_2
+        , AssetNNumberParamRealmProxyInterface
 {
     /** rewrites max_len after reading, falling back to 10 */
     public static final CustomizedTypeAdapterFactory<AssetNNumberParam> assetNNumberParamAdapter =

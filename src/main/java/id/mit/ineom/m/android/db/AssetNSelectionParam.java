@@ -9,7 +9,7 @@ import id.mit.ineom.m.android.model.NPropsSelectionParam;
 
 import io.realm.RealmModel;
 import io.realm.RealmList;
-import io.realm.g2_2;
+import io.realm.AssetNSelectionParamRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
@@ -19,7 +19,7 @@ import java.util.List;
 
 /** an NPropsSelectionParam implementation for Asset class project specific */
 public class AssetNSelectionParam implements RealmModel, NPropsSelectionParam, Parcelable, Cloneable
-        , g2_2
+        , AssetNSelectionParamRealmProxyInterface
 {
     @SerializedName("list")
     private RealmList<RealmString> list;

@@ -16,14 +16,14 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.k2_2;
+import io.realm.AssetOfflineDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Offline snapshot of one ticket's assets and their configuration, stored in Realm.
  * AssetOfflineDataTypeAdapterFactory reshapes the check-in JSON before it maps onto these fields.
  */
-public class AssetOfflineData extends RealmObject implements k2_2 {
+public class AssetOfflineData extends RealmObject implements AssetOfflineDataRealmProxyInterface {
 
     @SerializedName("ticket_id")
     private int ticketId;

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db
 
 
-import io.realm.o2_2
+import io.realm.AssetOwnershipSelectionRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import android.os.Parcelable
 
@@ -11,7 +11,7 @@ import io.realm.RealmObject
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-open class AssetOwnershipSelection() : RealmObject(), Parcelable, o2_2 {
+open class AssetOwnershipSelection() : RealmObject(), Parcelable, AssetOwnershipSelectionRealmProxyInterface {
     var physicalGroupId: Int = 0
         get() = if (this is RealmObjectProxy) `realmGet$physicalGroupId`() else field
         set(value) { if (this is RealmObjectProxy) `realmSet$physicalGroupId`(value) else field = value }

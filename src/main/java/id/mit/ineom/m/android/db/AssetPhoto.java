@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 
-import io.realm.q2_2;
+import io.realm.AssetPhotoRealmProxyInterface;
 import annotations.RuntimeFieldMarker;
 
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
-public class AssetPhoto extends RealmObject implements q2_2 {
+public class AssetPhoto extends RealmObject implements AssetPhotoRealmProxyInterface {
 
     /**
      * Tells a near shot (1) from a far shot (2).

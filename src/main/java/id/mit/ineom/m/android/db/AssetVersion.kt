@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db
 
 
-import io.realm.a3_2
+import io.realm.AssetVersionRealmProxyInterface
 import android.os.Parcel
 import android.os.Parcelable
 import io.realm.RealmModel
@@ -11,7 +11,7 @@ open class AssetVersion(
     assetId: Long,
     timestampInMillis: Long,
     tag: String? = null
-) : RealmModel, Parcelable, a3_2 {
+) : RealmModel, Parcelable, AssetVersionRealmProxyInterface {
 
     init {
         // a managed proxy binds its Realm context before any field is touched

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.i3_2;
+import io.realm.BarcodeAllocationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * realmSet$ so that a Realm proxy subclass can override those calls to read and write the
  * database. The plain fields below only hold values while the object is unmanaged.
  */
-public class BarcodeAllocation extends RealmObject implements i3_2 {
+public class BarcodeAllocation extends RealmObject implements BarcodeAllocationRealmProxyInterface {
 
     /**
      * None of these keys matches a field of this class, so they cannot be used as query field

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db
 
 
-import io.realm.m3_2
+import io.realm.CellsConfigRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmModel
 
-open class CellsConfig() : RealmModel, Parcelable, m3_2 {
+open class CellsConfig() : RealmModel, Parcelable, CellsConfigRealmProxyInterface {
 
     init {
         // a managed proxy binds its Realm context before any field is touched

@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.s3_2;
+import io.realm.ChatRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a chat. Members and admins are held as lists of separate Realm types, so the
  * same person can appear in both lists.
  */
-public class Chat extends RealmObject implements s3_2 {
+public class Chat extends RealmObject implements ChatRealmProxyInterface {
 
     private String id;
     /**

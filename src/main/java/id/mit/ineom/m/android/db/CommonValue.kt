@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db
 
 
-import io.realm.y3_2
+import io.realm.CommonValueRealmProxyInterface
 import io.realm.internal.RealmObjectProxy
 import android.os.Parcel
 import android.os.Parcelable
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 import java.util.Locale
 
-open class CommonValue() : RealmObject(), Parcelable, y3_2 {
+open class CommonValue() : RealmObject(), Parcelable, CommonValueRealmProxyInterface {
     /**
      * JSON with either "key" or "code" fills this field.
      */

@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.db;
 
 
 import io.realm.CorrectiveItemProxyInterface;
-import io.realm.a4_2;
+import io.realm.CorrectiveItemRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * through realmGet$/realmSet$ so that a managed proxy reads the database rather than the plain
  * fields.
  */
-public class CorrectiveItem extends RealmObject implements a4_2, CorrectiveItemProxyInterface {
+public class CorrectiveItem extends RealmObject implements CorrectiveItemRealmProxyInterface, CorrectiveItemProxyInterface {
 
   private String formId;
 

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
-import io.realm.c4_2;
+import io.realm.DataParamRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that implements RealmModel instead of extending RealmObject. It can also be passed
  * inside a Parcel.
  */
-public class DataParam implements RealmModel, Parcelable, c4_2 {
+public class DataParam implements RealmModel, Parcelable, DataParamRealmProxyInterface {
 
     /**
      * Android finds this field by name when it rebuilds instances from a Parcel. newArray returns

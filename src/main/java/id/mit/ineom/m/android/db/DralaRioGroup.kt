@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmModel
 import io.realm.internal.RealmObjectProxy
-import io.realm.y2_2
+import io.realm.DralaRioGroupRealmProxyInterface
 
 open class DralaRioGroup(
   groupId: String? = null,
   groupCode: String? = null,
   groupName: String? = null
-) : RealmModel, Parcelable, y2_2 {
+) : RealmModel, Parcelable, DralaRioGroupRealmProxyInterface {
 
   init {
     // a managed proxy binds its Realm context before any field is touched

@@ -15,7 +15,7 @@ import id.mit.ineom.m.android.model.NProps;
 import id.mit.ineom.m.android.model.NPropsSelectionParam;
 
 import io.realm.RealmModel;
-import io.realm.i4_2;
+import io.realm.DynamicPropsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
@@ -34,7 +34,7 @@ import app.callbacks3.LengthLimitProvider;
  */
 public class DynamicProps
         implements RealmModel,
-        NProps, Comparable, Parcelable, i4_2 {
+        NProps, Comparable, Parcelable, DynamicPropsRealmProxyInterface {
 
     public static final String TYPE_NUMBER = "NUMBER";
     public static final String TYPE_DECIMAL = "DECIMAL";

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m4_2;
+import io.realm.EATPStatusRealmProxyInterface;
 
 /**
  * Status read from JSON under eatpliststatus_* keys.
  */
 public class EATPStatus extends RealmObject
-        implements m4_2 {
+        implements EATPStatusRealmProxyInterface {
 
     @SerializedName("eatpliststatus_id")
     private int id;

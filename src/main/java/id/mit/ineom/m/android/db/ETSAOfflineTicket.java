@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 
-import io.realm.o4_2;
+import io.realm.ETSAOfflineTicketRealmProxyInterface;
 import annotations.RuntimeFieldMarker;
 
 import com.google.gson.annotations.SerializedName;
@@ -11,7 +11,7 @@ import id.mit.ineom.m.android.model.OperationalSupportDataTicket;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
-public class ETSAOfflineTicket extends RealmObject implements o4_2 {
+public class ETSAOfflineTicket extends RealmObject implements ETSAOfflineTicketRealmProxyInterface {
 
     @SerializedName("ticketId")
     private Integer ticketId;

@@ -2,13 +2,13 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y4_2;
+import io.realm.MaintenanceBeforeAfterRealmProxyInterface;
 
 /**
  * Records one picture file for a ticket. The query constants must match the field names exactly,
  * and so must the ones in MaintenanceBeforeAfterFields. Renaming a field means updating both.
  */
-public class MaintenanceBeforeAfter extends RealmObject implements y4_2 {
+public class MaintenanceBeforeAfter extends RealmObject implements MaintenanceBeforeAfterRealmProxyInterface {
 
     public static final String TICKET_ID = "ticketId";
     public static final String PICTURE_TYPE = "pictureType";

@@ -4,7 +4,7 @@ import id.mit.ineom.m.android.db.helper.RealmHelper;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.a5_2;
+import io.realm.MaintenanceConfigRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * One row holds one key/value setting scoped to a ticket. Lookups match on both ticketId and
  * configKey, and every value is stored as a String.
  */
-public class MaintenanceConfig extends RealmObject implements a5_2 {
+public class MaintenanceConfig extends RealmObject implements MaintenanceConfigRealmProxyInterface {
 
     public static final String TS_CANCEL_DROPDOWN_OPTION = "TS_CANCEL_DROPDOWN_OPTION";
     public static final String TS_CANCEL_EVIDENCE_LOGS = "TS_CANCEL_EVIDENCE_LOGS";

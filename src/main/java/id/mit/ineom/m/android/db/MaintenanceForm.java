@@ -1,13 +1,13 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.e5_2;
+import io.realm.MaintenanceFormRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Tabel ini berisi data form maintenance yang terdapat pada ticket.
  */
-public class MaintenanceForm extends RealmObject implements e5_2 {
+public class MaintenanceForm extends RealmObject implements MaintenanceFormRealmProxyInterface {
 
     /**
      * Field names for Realm queries. Each must keep the exact spelling of its field, because an

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmModel;
-import io.realm.c5_2;
+import io.realm.id_mit_ineom_m_android_db_MaintenanceFormFieldRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -14,7 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  * Parcelable. Each stored value is read and written through a realmGet$/realmSet$ pair, so a
  * managed proxy subclass can send that access to the database instead of the plain fields.
  */
-public class MaintenanceFormField implements RealmModel, Parcelable, c5_2, MaintenanceFormFieldRealmProxyInterface {
+public class MaintenanceFormField implements RealmModel, Parcelable, id_mit_ineom_m_android_db_MaintenanceFormFieldRealmProxyInterface, MaintenanceFormFieldRealmProxyInterface {
     /**
      * These keys are not all the stored field names: CONFIG is "cfg" and EVALUATOR is
      * "logic_script", while the fields are config and evaluator. For Realm queries use

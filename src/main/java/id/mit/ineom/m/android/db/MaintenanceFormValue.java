@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmModel;
-import io.realm.g5_2;
+import io.realm.id_mit_ineom_m_android_db_MaintenanceFormValueRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -14,7 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  * Bundle. Accessors go through realmGet$/realmSet$ so that a Realm proxy subclass can redirect
  * them to the database. On an unmanaged instance they read and write the plain fields below.
  */
-public class MaintenanceFormValue implements RealmModel, Parcelable, g5_2, MaintenanceFormValueRealmProxyInterface {
+public class MaintenanceFormValue implements RealmModel, Parcelable, id_mit_ineom_m_android_db_MaintenanceFormValueRealmProxyInterface, MaintenanceFormValueRealmProxyInterface {
 
     /**
      * Keys for Realm queries. Each string must equal a field name declared below, or a query that

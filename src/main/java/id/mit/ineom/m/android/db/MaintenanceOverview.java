@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmModel;
-import io.realm.i5_2;
+import io.realm.MaintenanceOverviewRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * Public getters and setters go through realmGet$/realmSet$ so that a Realm proxy can back them
  * with the database.
  */
-public class MaintenanceOverview implements RealmModel, Parcelable, i5_2 {
+public class MaintenanceOverview implements RealmModel, Parcelable, MaintenanceOverviewRealmProxyInterface {
   /**
    * Keys for Realm queries; each value must match a declared field name. MAINTENANCE_ID maps to
    * "maintenanceformId". selectedFormGroup has no key here and is covered by

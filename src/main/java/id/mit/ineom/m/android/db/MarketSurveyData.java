@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k5_2;
+import io.realm.MarketSurveyDataRealmProxyInterface;
 
 /**
  * Stores one field entry of a survey form. It carries formId as a plain String, so nothing in this
  * class ties it to a MarketSurveyList row or removes it along with one.
  */
 public class MarketSurveyData extends RealmObject implements
-        k5_2 {
+        MarketSurveyDataRealmProxyInterface {
 
     private String formId;
     private String fieldId;

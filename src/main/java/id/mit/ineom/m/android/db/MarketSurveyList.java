@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m5_2;
+import io.realm.MarketSurveyListRealmProxyInterface;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * rows carry, but no link field connects the two.
  */
 public class MarketSurveyList extends RealmObject implements
-        m5_2 {
+        MarketSurveyListRealmProxyInterface {
 
     private String userId;
     private String formId;

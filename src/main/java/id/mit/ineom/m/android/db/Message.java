@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o5_2;
+import io.realm.MessageRealmProxyInterface;
 
 /**
  * One chat message. chatId and parentId are plain Strings, not links to other objects, so nothing
  * here checks that they point at existing rows.
  */
 public class Message extends RealmObject implements
-        o5_2 {
+        MessageRealmProxyInterface {
 
     private String chatId;
 

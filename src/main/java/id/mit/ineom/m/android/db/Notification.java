@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s5_2;
+import io.realm.id_mit_ineom_m_android_db_NotificationRealmProxyInterface;
 
 /**
  * One stored notification. The accessor pair for read is isRead/setRead, but the field, and so its
  * stored name, is read.
  */
 public class Notification extends RealmObject implements
-        s5_2 {
+        id_mit_ineom_m_android_db_NotificationRealmProxyInterface {
 
     private String content;
 

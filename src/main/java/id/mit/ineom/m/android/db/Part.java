@@ -9,10 +9,10 @@ import id.mit.ineom.mobile.android.util.ParcelableListHelper;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import io.realm.u5_2;
+import io.realm.PartRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class Part implements RealmModel, Parcelable, u5_2 {
+public class Part implements RealmModel, Parcelable, PartRealmProxyInterface {
 	@SerializedName("part_id")
 	private int id;
 	

@@ -2,14 +2,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.y5_2;
+import io.realm.id_mit_ineom_m_android_db_PersonRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that extends RealmObject, unlike Part, which implements RealmModel. It is not
  * Parcelable.
  */
-public class Person extends RealmObject implements y5_2 {
+public class Person extends RealmObject implements id_mit_ineom_m_android_db_PersonRealmProxyInterface {
 	private String id;
 	
 	private String name;

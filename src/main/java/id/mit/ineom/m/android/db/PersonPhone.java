@@ -2,13 +2,13 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w5_2;
+import io.realm.PersonPhoneRealmProxyInterface;
 
 /**
  * Realm model pairing a person id with one phone string. The getters and setters go through the
  * realmGet$/realmSet$ accessors, not the fields directly.
  */
-public class PersonPhone extends RealmObject implements w5_2 {
+public class PersonPhone extends RealmObject implements PersonPhoneRealmProxyInterface {
 	
 	private String personId;
 	private String phone;

@@ -3,14 +3,14 @@ package id.mit.ineom.m.android.db;
 
 import io.realm.PersonRoleRealmProxyInterface;
 import io.realm.RealmObject;
-import io.realm.a6_2;
+import io.realm.id_mit_ineom_m_android_db_PersonRoleRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model pairing a person id with one role string. The getters and setters go through the
  * realmGet$/realmSet$ accessors, not the fields directly.
  */
-public class PersonRole extends RealmObject implements a6_2, PersonRoleRealmProxyInterface {
+public class PersonRole extends RealmObject implements id_mit_ineom_m_android_db_PersonRoleRealmProxyInterface, PersonRoleRealmProxyInterface {
 	
 	private String personId;
 	private String role;

@@ -3,13 +3,13 @@ package id.mit.ineom.m.android.db;
 import id.mit.ineom.m.android.model.Physical;
 
 import io.realm.RealmObject;
-import io.realm.g6_2;
+import io.realm.PhysicalItemLocationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a location that is stored together with the survey id it was copied for.
  */
-public class PhysicalItemLocation extends RealmObject implements g6_2 {
+public class PhysicalItemLocation extends RealmObject implements PhysicalItemLocationRealmProxyInterface {
 	
 	private String id;
 	private String label;

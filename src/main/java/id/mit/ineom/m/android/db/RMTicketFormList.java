@@ -1,13 +1,13 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.q6_2;
+import io.realm.RMTicketFormListRealmProxyInterface;
 
 /**
  * A resource-management ticket form kept on the device: which ticket (and ticket type) a form id
  * belongs to, keyed by formId. Its columns are those of its proxy RMTicketFormListRealmProxy.
  */
-public class RMTicketFormList extends RealmObject implements q6_2 {
+public class RMTicketFormList extends RealmObject implements RMTicketFormListRealmProxyInterface {
     private String formId;
     private String formTicketId;
     private String formTicketType;

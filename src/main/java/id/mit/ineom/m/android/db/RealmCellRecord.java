@@ -7,7 +7,7 @@ import id.mit.ineom.m.android.CellRecordManager;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.u6_2;
+import io.realm.RealmCellRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import api.json.SessionHolder;
  * realmGet$/realmSet$ accessors so that a managed proxy can send them to the database instead of
  * the plain fields.
  */
-public class RealmCellRecord extends RealmObject implements u6_2 {
+public class RealmCellRecord extends RealmObject implements RealmCellRecordRealmProxyInterface {
   int id;
   String userName, recordName, version, location;
   RealmList<RealmPelvaRa> logData;

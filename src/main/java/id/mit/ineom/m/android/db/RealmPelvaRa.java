@@ -9,7 +9,7 @@ import id.mit.ineom.m.android.CellInfoFormatter;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s6_2;
+import io.realm.RealmPelvaRaRealmProxyInterface;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -20,7 +20,7 @@ import java.util.Locale;
  * One cell measurement with its position and capture time. Fields are read and written only
  * through the realmGet$/realmSet$ pairs, so a RealmObjectProxy subclass can override them.
  */
-public class RealmPelvaRa extends RealmObject implements s6_2 {
+public class RealmPelvaRa extends RealmObject implements RealmPelvaRaRealmProxyInterface {
 
     private int logID;
     private Date date;

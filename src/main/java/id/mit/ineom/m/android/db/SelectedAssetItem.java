@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.a7_2;
+import io.realm.SelectedAssetItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one chosen asset that can also be passed through a Parcel. Its three string
  * fields may each be null.
  */
-public class SelectedAssetItem extends RealmObject implements Parcelable, a7_2 {
+public class SelectedAssetItem extends RealmObject implements Parcelable, SelectedAssetItemRealmProxyInterface {
 
   @SerializedName("part_name")
   private String partName;

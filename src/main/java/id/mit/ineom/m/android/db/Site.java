@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
-import io.realm.g7_2;
+import io.realm.SiteRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Site model that works with both Realm and Parcel. Only id, code and name go through the realm
  * accessors; the other getters and setters use the fields directly.
  */
-public class Site implements Parcelable, RealmModel, g7_2 {
+public class Site implements Parcelable, RealmModel, SiteRealmProxyInterface {
 
   @SerializedName("siteoperator_id")
   private int operatorId;

@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.e7_2;
+import io.realm.SiteMaintenanceOfflineDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model holding the form and check-in payloads for a ticketId as raw strings. Nothing here
  * parses or checks their content, and both stay null until set.
  */
-public class SiteMaintenanceOfflineData extends RealmObject implements e7_2 {
+public class SiteMaintenanceOfflineData extends RealmObject implements SiteMaintenanceOfflineDataRealmProxyInterface {
 
 	// ===========================================================
 	// Fields

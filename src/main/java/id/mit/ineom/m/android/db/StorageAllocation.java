@@ -8,7 +8,7 @@ import annotations.RuntimeFieldFlag;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
-import io.realm.i7_2;
+import io.realm.StorageAllocationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.SerializedName;
@@ -17,7 +17,7 @@ import com.google.gson.annotations.SerializedName;
  * This implements RealmModel rather than extending RealmObject, so Realm helpers for it are static
  * calls that take the object.
  */
-public class StorageAllocation implements RealmModel, Parcelable, i7_2 {
+public class StorageAllocation implements RealmModel, Parcelable, StorageAllocationRealmProxyInterface {
 	/**
 	 * Rebuilding relies on the Parcel constructor reading values in the same order that
 	 * writeToParcel writes them.

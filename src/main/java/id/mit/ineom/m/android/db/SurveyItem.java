@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.k7_2;
+import io.realm.SurveyItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * directly bypasses that.
  */
 public class SurveyItem extends RealmObject
-        implements k7_2 {
+        implements SurveyItemRealmProxyInterface {
 
     /**
      * These key strings differ from the Realm field names, which are kept in SurveyItemFields.

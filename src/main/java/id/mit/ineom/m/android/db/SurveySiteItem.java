@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.m7_2;
+import io.realm.SurveySiteItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * those methods to read and write the database. Touching a field directly would only reach the
  * detached Java copy.
  */
-public class SurveySiteItem extends RealmObject implements m7_2 {
+public class SurveySiteItem extends RealmObject implements SurveySiteItemRealmProxyInterface {
 	/**
 	 * Key strings prefixed with siteoperatorsurvey_sites_. Apart from internalId, these values
 	 * differ from the Realm field names listed in SurveySiteItemFields, so they cannot be swapped

@@ -15,7 +15,7 @@ import id.mit.ineom.android.obj.CustomizedTypeAdapterFactory;
 
 import io.realm.RealmList;
 import io.realm.RealmModel;
-import io.realm.s7_2;
+import io.realm.TicketGlobalPropertiesRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.UUID;
@@ -25,7 +25,7 @@ import java.util.UUID;
  * "selected" fills value and "logicscript" fills evaluatorScript.
  */
 public class TicketGlobalProperties implements RealmModel, Parcelable,
-        s7_2 {
+        TicketGlobalPropertiesRealmProxyInterface {
     @SerializedName("id")
     private String id;
 

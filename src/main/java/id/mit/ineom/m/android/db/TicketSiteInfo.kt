@@ -3,13 +3,13 @@ package id.mit.ineom.m.android.db
 import io.realm.internal.RealmObjectProxy
 
 
-import io.realm.a8_2
+import io.realm.TicketSiteInfoRealmProxyInterface
 import io.realm.RealmObject
 
 /**
  * Realm needs an open class and the no-argument constructor to create instances.
  */
-open class TicketSiteInfo(): RealmObject(), a8_2 {
+open class TicketSiteInfo(): RealmObject(), TicketSiteInfoRealmProxyInterface {
     var ticketId: Int = 0
         get() = if (this is RealmObjectProxy) `realmGet$ticketId`() else field
         set(value) { if (this is RealmObjectProxy) `realmSet$ticketId`(value) else field = value }

@@ -6,7 +6,7 @@ import annotations.RuntimeFieldMarker;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.c8_2;
+import io.realm.TooltipRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import com.google.gson.annotations.SerializedName;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * field, so the Java names here differ from the JSON keys. Field access goes through the
  * realmGet$/realmSet$ pairs below, which a managed proxy overrides to reach stored data.
  */
-public class Tooltip extends RealmObject implements c8_2{
+public class Tooltip extends RealmObject implements TooltipRealmProxyInterface{
 
     @SerializedName("tooltipinfo_id")
     private int id;

@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.e8_2;
+import io.realm.TripEvidenceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one evidence record tied to a ticket. isSynced marks whether this record has
  * been synced.
  */
-public class TripEvidence extends RealmObject implements e8_2{
+public class TripEvidence extends RealmObject implements TripEvidenceRealmProxyInterface{
     private long id;
     private int ticketId;
     private long timestamp;

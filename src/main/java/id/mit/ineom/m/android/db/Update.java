@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.db;
 
 import io.realm.RealmObject;
-import io.realm.g8_2;
+import io.realm.UpdateRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model holding the app-update state: the last available version, whether the update is
  * mandatory, and the times of the last check and the last skip.
  */
-public class Update extends RealmObject implements g8_2{
+public class Update extends RealmObject implements UpdateRealmProxyInterface{
     private long lastSkipTime;
     private long lastCheckDate;
     private boolean isMandatory;

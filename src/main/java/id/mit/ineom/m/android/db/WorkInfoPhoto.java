@@ -15,7 +15,7 @@ import id.mit.ineom.mobile.android.util.WatermarkUtils2;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 
 import io.realm.RealmModel;
-import io.realm.i8_2;
+import io.realm.WorkInfoPhotoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ import java.lang.reflect.Type;
  * One photo attached to a work info. The name is a file name looked up under the AfterPhoto asset
  * directory, and the label is its remark.
  */
-public class WorkInfoPhoto implements RealmModel, Parcelable, i8_2 {
+public class WorkInfoPhoto implements RealmModel, Parcelable, WorkInfoPhotoRealmProxyInterface {
 
 	public static final Creator<WorkInfoPhoto> CREATOR = new Creator<WorkInfoPhoto>() {
 		@Override

@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m8_2;
+import io.realm.WorkInfoStatusRealmProxyInterface;
 
 /**
  * Realm model for a work info status, parcelled as id, code, name in that order.
  */
-public class WorkInfoStatus implements RealmModel, Parcelable, m8_2 {
+public class WorkInfoStatus implements RealmModel, Parcelable, WorkInfoStatusRealmProxyInterface {
 
 	/**
 	 * Known status code strings.

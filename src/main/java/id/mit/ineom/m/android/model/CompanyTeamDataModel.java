@@ -1,14 +1,14 @@
 package id.mit.ineom.m.android.model;
 
 import io.realm.RealmObject;
-import io.realm.m9_2;
+import io.realm.CompanyTeamDataModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored team member name. The field name must stay equal to
  * CompanyTeamDataModelFields.MEMBER_NAME, which spells it as a string.
  */
-public class CompanyTeamDataModel extends RealmObject implements m9_2 {
+public class CompanyTeamDataModel extends RealmObject implements CompanyTeamDataModelRealmProxyInterface {
 
     String memberName;
 

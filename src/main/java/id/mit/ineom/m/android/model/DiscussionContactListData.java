@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.q9_2;
+import io.realm.DiscussionContactListDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -14,7 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  * realmGet$/realmSet$, so a managed proxy, which overrides them, reads and writes the database
  * instead of these fields.
  */
-public class DiscussionContactListData extends RealmObject implements Parcelable, q9_2 {
+public class DiscussionContactListData extends RealmObject implements Parcelable, DiscussionContactListDataRealmProxyInterface {
 
     /**
      * Required by Parcelable. It builds instances through the Parcel constructor, so they are

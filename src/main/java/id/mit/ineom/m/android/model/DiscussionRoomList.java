@@ -2,7 +2,7 @@ package id.mit.ineom.m.android.model;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.s9_2;
+import io.realm.DiscussionRoomListRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
  * Realm room record that holds its chat messages as a linked list. Accessors route through
  * realmGet$/realmSet$ so managed proxies use the database.
  */
-public class DiscussionRoomList extends RealmObject implements s9_2 {
+public class DiscussionRoomList extends RealmObject implements DiscussionRoomListRealmProxyInterface {
     private String roomId;
     /**
      * Stored as a String, unlike the int userId in DiscussionContactListData.

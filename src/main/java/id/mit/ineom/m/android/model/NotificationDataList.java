@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.w9_2;
+import io.realm.NotificationDataListRealmProxyInterface;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -18,7 +18,7 @@ import java.util.Date;
  * Parcelable. Public getters and setters go through the realmGet$/realmSet$ pair rather than the
  * field, so that a Realm proxy subclass can override them.
  */
-public class NotificationDataList extends RealmObject implements Parcelable, w9_2 {
+public class NotificationDataList extends RealmObject implements Parcelable, NotificationDataListRealmProxyInterface {
 
     /**
      * Parcelable requires a static CREATOR. It rebuilds each object with the Parcel constructor

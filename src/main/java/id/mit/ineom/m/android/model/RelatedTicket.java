@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.aa_2;
+import io.realm.RelatedTicketRealmProxyInterface;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +13,7 @@ import id.mit.ineom.m.android.db.SelectedAssetItem;
 
 import java.util.ArrayList;
 
-public class RelatedTicket extends RealmObject implements Parcelable, aa_2 {
+public class RelatedTicket extends RealmObject implements Parcelable, RelatedTicketRealmProxyInterface {
     @SerializedName("ticket_id")
     private int ticketId;
     @SerializedName("ticket_number")

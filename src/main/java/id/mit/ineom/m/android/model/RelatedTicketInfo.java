@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.y9_2;
+import io.realm.RelatedTicketInfoRealmProxyInterface;
 
 import annotations.RuntimeFieldMarker;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Holds the related-ticket response: a has-related flag and the list under the JSON key "data".
  */
-public class RelatedTicketInfo extends RealmObject implements Parcelable, y9_2 {
+public class RelatedTicketInfo extends RealmObject implements Parcelable, RelatedTicketInfoRealmProxyInterface {
 
     @RuntimeFieldMarker
     private int parentTicketId;

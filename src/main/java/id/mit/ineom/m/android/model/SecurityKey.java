@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ga_2;
+import io.realm.SecurityKeyRealmProxyInterface;
 
 /**
- * Every accessor goes through the realmGet$/realmSet$ overrides from ga_2 rather than touching
+ * Every accessor goes through the realmGet$/realmSet$ overrides from SecurityKeyRealmProxyInterface rather than touching
  * fields directly. Keep that pattern when adding a field.
  */
-public class SecurityKey extends RealmObject implements Parcelable, ga_2 {
+public class SecurityKey extends RealmObject implements Parcelable, SecurityKeyRealmProxyInterface {
 
     @SerializedName("device_id")
     private String deviceId;

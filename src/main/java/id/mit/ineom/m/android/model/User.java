@@ -9,7 +9,7 @@ import id.mit.ineom.m.android.db.RealmString;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.ia_2;
+import io.realm.id_mit_ineom_m_android_model_UserRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Realm-persisted user that is also parcelable. Fields reached through realmGet$/realmSet$ are the
  * ones Realm manages; isSelected, jobTitle and contact are plain fields read directly.
  */
-public class User extends RealmObject implements Parcelable, ia_2 {
+public class User extends RealmObject implements Parcelable, id_mit_ineom_m_android_model_UserRealmProxyInterface {
 
     @SerializedName("user_id")
     private int id;

@@ -1,7 +1,7 @@
 package id.mit.ineom.m.android.form.db;
 
 import io.realm.RealmObject;
-import io.realm.c9_2;
+import io.realm.FormFieldRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * subclass, which overrides that pair, reads and writes the database; the plain fields hold values
  * only for unmanaged instances.
  */
-public class FormField extends RealmObject implements c9_2 {
+public class FormField extends RealmObject implements FormFieldRealmProxyInterface {
     /**
      * Each constant spells the name of a private field below exactly; rename a field and its
      * constant together.

@@ -1,0 +1,9 @@
+package io.realm;
+
+/** Accessors of DataSource, which Realm's transformer adds to the model under these names. */
+public interface DataSourceRealmProxyInterface {
+    int realmGet$dataSourceId();
+    void realmSet$dataSourceId(int value);
+    boolean z();
+    void n(boolean value);
+}

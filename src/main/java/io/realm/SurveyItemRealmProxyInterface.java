@@ -1,0 +1,55 @@
+package io.realm;
+
+/** Accessors of the SurveyItem fields that its proxy SurveyItemRealmProxy overrides. */
+public interface SurveyItemRealmProxyInterface {
+    boolean realmGet$active();
+    String realmGet$address();
+    double realmGet$altitude();
+    String realmGet$code();
+    long realmGet$dueDate();
+    int realmGet$id();
+    String realmGet$kombatch();
+    double realmGet$latitude();
+    double realmGet$longitude();
+    int realmGet$maxRadius();
+    String realmGet$name();
+    String realmGet$rfcAddress();
+    int realmGet$rfcId();
+    String realmGet$rfcIdentifier();
+    double realmGet$rfcLatitude();
+    String realmGet$rfcLocation();
+    double realmGet$rfcLongitude();
+    String realmGet$rfcName();
+    String realmGet$rfcSow();
+    boolean realmGet$rfcValidated();
+    int realmGet$roleId();
+    String realmGet$sow();
+    String realmGet$statusCode();
+    int realmGet$subroleId();
+    String realmGet$type();
+    void realmSet$active(boolean value);
+    void realmSet$address(String value);
+    void realmSet$altitude(double value);
+    void realmSet$code(String value);
+    void realmSet$dueDate(long value);
+    void realmSet$id(int value);
+    void realmSet$kombatch(String value);
+    void realmSet$latitude(double value);
+    void realmSet$longitude(double value);
+    void realmSet$maxRadius(int value);
+    void realmSet$name(String value);
+    void realmSet$rfcAddress(String value);
+    void realmSet$rfcId(int value);
+    void realmSet$rfcIdentifier(String value);
+    void realmSet$rfcLatitude(double value);
+    void realmSet$rfcLocation(String value);
+    void realmSet$rfcLongitude(double value);
+    void realmSet$rfcName(String value);
+    void realmSet$rfcSow(String value);
+    void realmSet$rfcValidated(boolean value);
+    void realmSet$roleId(int value);
+    void realmSet$sow(String value);
+    void realmSet$statusCode(String value);
+    void realmSet$subroleId(int value);
+    void realmSet$type(String value);
+}

@@ -1,9 +1,0 @@
-package io.realm;
-
-/** Accessors of the WorkInfoPhoto fields, as Realm's annotation processor generates them for the model. */
-public interface i8_2 {
-    String realmGet$label();
-    String realmGet$name();
-    void realmSet$label(String label);
-    void realmSet$name(String name);
-}

@@ -1,9 +1,0 @@
-package io.realm;
-
-/** Accessors of DataSource, which Realm's transformer adds to the model under these names. */
-public interface ka_2 {
-    int realmGet$dataSourceId();
-    void realmSet$dataSourceId(int value);
-    boolean z();
-    void n(boolean value);
-}

@@ -1,7 +1,0 @@
-package io.realm;
-
-/** Accessors of the CompanyTeamDataModel fields that its proxy CompanyTeamDataModelRealmProxy overrides. */
-public interface m9_2 {
-    String realmGet$memberName();
-    void realmSet$memberName(String value);
-}

@@ -1,6 +1,0 @@
-package io.realm;
-
-/** Accessors of the AssetPhoto fields that its proxy AssetPhotoRealmProxy overrides. */
-public interface q2_2 {
-
-}
