@@ -16,14 +16,14 @@ open class FormEntity(
 ) : RealmObject(), FormEntityRealmProxyInterface {
 
     fun getOtherData(): String? {
-        return u1()
+        return `realmGet$otherData`()
     }
 
     /**
      * Stored as an opaque string; passing null clears it.
      */
     fun setOtherData(value: String?) {
-        R1(value)
+        `realmSet$otherData`(value)
     }
 
     fun setTimestamp(value: Long) {
@@ -42,8 +42,8 @@ open class FormEntity(
     override fun `realmGet$timestamp`(): Long = timestamp
     override fun `realmSet$timestamp`(value: Long) { this.timestamp = value }
 
-    override fun u1(): String? = otherData
-    override fun R1(otherData: String?) { this.otherData = otherData }
+    override fun `realmGet$otherData`(): String? = otherData
+    override fun `realmSet$otherData`(otherData: String?) { this.otherData = otherData }
 
     /**
      * An empty companion lets extensions be declared on FormEntity.Companion.

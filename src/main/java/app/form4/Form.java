@@ -45,7 +45,7 @@ public class Form extends RealmObject implements app_form4_FormRealmProxyInterfa
     return j0();
   }
   public RealmList<FormField> getFields() {
-    return V6();
+    return realmGet$formFields();
   }
 
   public String getFormNote() {
@@ -65,11 +65,11 @@ public class Form extends RealmObject implements app_form4_FormRealmProxyInterfa
    * match's configValue, which may itself be null.
    */
   private String findConfigValue(String configName) {
-    if (D0() == null) {
+    if (realmGet$formConfigs() == null) {
       return null;
     }
 
-    RealmQuery<FormConfig> query = D0().where();
+    RealmQuery<FormConfig> query = realmGet$formConfigs().where();
     FormConfig result = query.y("configName", configName).D();
 
     return result != null ? result.getConfigValue() : null;
@@ -104,7 +104,7 @@ public class Form extends RealmObject implements app_form4_FormRealmProxyInterfa
   }
 
   public void setConfigs(RealmList<FormConfig> configs) {
-    A4(configs);
+    realmSet$formConfigs(configs);
   }
 
   public boolean isConfirmed() {
@@ -124,7 +124,7 @@ public class Form extends RealmObject implements app_form4_FormRealmProxyInterfa
   }
 
   public void setFields(RealmList<FormField> fields) {
-    v5(fields);
+    realmSet$formFields(fields);
   }
 
   public void setFormLabel(String formLabel) {
@@ -192,19 +192,19 @@ public class Form extends RealmObject implements app_form4_FormRealmProxyInterfa
   }
 
   public RealmList<FormConfig> getFormConfigs() {
-    return D0();
+    return realmGet$formConfigs();
   }
 
   public void setFormConfigs(RealmList<FormConfig> formConfigs) {
-    A4(formConfigs);
+    realmSet$formConfigs(formConfigs);
   }
 
   public RealmList<FormField> getFormFields() {
-    return V6();
+    return realmGet$formFields();
   }
 
   public void setFormFields(RealmList<FormField> formFields) {
-    v5(formFields);
+    realmSet$formFields(formFields);
   }
 
   public boolean isUpdateRequired() {
@@ -286,22 +286,22 @@ public class Form extends RealmObject implements app_form4_FormRealmProxyInterfa
   }
 
   @Override
-  public RealmList<FormField> V6() {
+  public RealmList<FormField> realmGet$formFields() {
     return fields;
   }
 
   @Override
-  public void v5(RealmList<FormField> value) {
+  public void realmSet$formFields(RealmList<FormField> value) {
     this.fields = value;
   }
 
   @Override
-  public RealmList<FormConfig> D0() {
+  public RealmList<FormConfig> realmGet$formConfigs() {
     return configs;
   }
 
   @Override
-  public void A4(RealmList<FormConfig> value) {
+  public void realmSet$formConfigs(RealmList<FormConfig> value) {
     this.configs = value;
   }
 }

@@ -39,7 +39,7 @@ public class Ticket2 extends RealmObject implements Ticket2RealmProxyInterface {
   }
 
   public long getStartTime() {
-    return v4();
+    return realmGet$createdAt();
   }
 
   /**
@@ -50,177 +50,177 @@ public class Ticket2 extends RealmObject implements Ticket2RealmProxyInterface {
   }
 
   public long getEndTime() {
-    return W5();
+    return realmGet$updatedAt();
   }
 
   public void setEndTime(long endTime) {
-    this.G1(endTime);
+    this.realmSet$updatedAt(endTime);
   }
 
   /**
    * May return null when no Form has been set.
    */
   public Form getForm() {
-    return I4();
+    return realmGet$form();
   }
 
   public void setForm(Form form) {
-    this.Q(form);
+    this.realmSet$form(form);
   }
 
   public String getTicketTitle() {
-    return s();
+    return realmGet$formNumber();
   }
 
   public void setTicketTitle(String ticketTitle) {
-    this.o(ticketTitle);
+    this.realmSet$formNumber(ticketTitle);
   }
 
   public void setTicketCode(String ticketCode) {
-    this.x6(ticketCode);
+    this.realmSet$creatorUserId(ticketCode);
   }
 
   public String getTicketNote() {
-    return i7();
+    return realmGet$selectedFilterGroup();
   }
 
   public void setTicketNote(String ticketNote) {
-    this.a0(ticketNote);
+    this.realmSet$selectedFilterGroup(ticketNote);
   }
 
   public void setPriority(int priority) {
-    this.j3(priority);
+    this.realmSet$creatorRoleId(priority);
   }
 
   public void setClosed(boolean closed) {
-    this.l5(closed);
+    this.realmSet$isSingleInstance(closed);
   }
 
   public void setStartTime(long startTime) {
-    s1(startTime);
+    realmSet$createdAt(startTime);
   }
 
   public String getFormNumber() {
-    return s();
+    return realmGet$formNumber();
   }
 
   public void setFormNumber(String formNumber) {
-    o(formNumber);
+    realmSet$formNumber(formNumber);
   }
 
   public String getSelectedFilters() {
-    return i7();
+    return realmGet$selectedFilterGroup();
   }
 
   public void setSelectedFilters(String selectedFilters) {
-    a0(selectedFilters);
+    realmSet$selectedFilterGroup(selectedFilters);
   }
 
   public void setSingleInstance(boolean singleInstance) {
-    l5(singleInstance);
+    realmSet$isSingleInstance(singleInstance);
   }
 
   public void setCreatorRoleId(int creatorRoleId) {
-    j3(creatorRoleId);
+    realmSet$creatorRoleId(creatorRoleId);
   }
 
   public void setCreatorUserId(String creatorUserId) {
-    x6(creatorUserId);
+    realmSet$creatorUserId(creatorUserId);
   }
 
   public long getStartUpdate() {
-    return v4();
+    return realmGet$createdAt();
   }
 
   public long getLastUpdate() {
-    return W5();
+    return realmGet$updatedAt();
   }
 
   public void setStartUpdate(long createdAt) {
-    s1(createdAt);
+    realmSet$createdAt(createdAt);
   }
 
   public void setLastUpdate(long updatedAt) {
-    G1(updatedAt);
+    realmSet$updatedAt(updatedAt);
   }
 
   @Override
-  public Form I4() {
+  public Form realmGet$form() {
     return form;
   }
 
   @Override
-  public void Q(Form value) {
+  public void realmSet$form(Form value) {
     this.form = value;
   }
 
   @Override
-  public String i7() {
+  public String realmGet$selectedFilterGroup() {
     return ticketNote;
   }
 
   @Override
-  public void a0(String value) {
+  public void realmSet$selectedFilterGroup(String value) {
     this.ticketNote = value;
   }
 
   @Override
-  public int a5() {
+  public int realmGet$creatorRoleId() {
     return priority;
   }
 
   @Override
-  public void j3(int value) {
+  public void realmSet$creatorRoleId(int value) {
     this.priority = value;
   }
 
   @Override
-  public String U5() {
+  public String realmGet$creatorUserId() {
     return ticketCode;
   }
 
   @Override
-  public void x6(String value) {
+  public void realmSet$creatorUserId(String value) {
     this.ticketCode = value;
   }
 
   @Override
-  public String s() {
+  public String realmGet$formNumber() {
     return ticketTitle;
   }
 
   @Override
-  public void o(String value) {
+  public void realmSet$formNumber(String value) {
     this.ticketTitle = value;
   }
 
   @Override
-  public long v4() {
+  public long realmGet$createdAt() {
     return startTime;
   }
 
   @Override
-  public void s1(long value) {
+  public void realmSet$createdAt(long value) {
     this.startTime = value;
   }
 
   @Override
-  public long W5() {
+  public long realmGet$updatedAt() {
     return endTime;
   }
 
   @Override
-  public void G1(long value) {
+  public void realmSet$updatedAt(long value) {
     this.endTime = value;
   }
 
   @Override
-  public boolean N4() {
+  public boolean realmGet$isSingleInstance() {
     return closed;
   }
 
   @Override
-  public void l5(boolean value) {
+  public void realmSet$isSingleInstance(boolean value) {
     this.closed = value;
   }
 

@@ -133,37 +133,37 @@ public class Application2 extends RealmObject implements Parcelable, Application
         // exact order, so adding, removing or moving a field means changing both methods together,
         // or every later value lands in the wrong field.
         dest.writeInt(realmGet$id());
-        dest.writeString(p6());
-        dest.writeString(V5());
-        dest.writeInt(Q0());
-        // dataSourceId is parceled but has no public getter; j1 is its only read.
-        dest.writeInt(j1());
-        dest.writeString(m1());
-        dest.writeString(F6());
-        dest.writeString(k1());
-        dest.writeString(U4());
-        dest.writeString(m2());
-        dest.writeString(L2());
-        dest.writeString(T6());
-        dest.writeString(D4());
-        dest.writeString(h3());
-        dest.writeString(S3());
-        dest.writeString(O7());
-        dest.writeString(E6());
-        dest.writeString(g0());
+        dest.writeString(realmGet$appName());
+        dest.writeString(realmGet$appAlias());
+        dest.writeInt(realmGet$appSummaryType());
+        // dataSourceId is parceled but has no public getter; realmGet$appDataSourceId is its only read.
+        dest.writeInt(realmGet$appDataSourceId());
+        dest.writeString(realmGet$appIcon());
+        dest.writeString(realmGet$appIconDark());
+        dest.writeString(realmGet$appType());
+        dest.writeString(realmGet$appPackage());
+        dest.writeString(realmGet$appVersion());
+        dest.writeString(realmGet$appUrl());
+        dest.writeString(realmGet$appVendor());
+        dest.writeString(realmGet$appVendorUrls());
+        dest.writeString(realmGet$appVendorEmail());
+        dest.writeString(realmGet$appVendorHelperUrl());
+        dest.writeString(realmGet$appTutorialUrl());
+        dest.writeString(realmGet$appKey());
+        dest.writeString(realmGet$appDescription());
         // Booleans travel as one byte, 1 for true and 0 for false; the reader treats any nonzero
         // byte as true.
-        dest.writeByte((byte) (E0() ? 0x01 : 0x00));
-        dest.writeInt(f5());
-        dest.writeByte((byte) (d6() ? 0x01 : 0x00));
-        dest.writeByte((byte) (F4() ? 0x01 : 0x00));
-        dest.writeInt(X5());
-        dest.writeInt(T4());
-        dest.writeInt(L());
-        dest.writeByte((byte) (X() ? 0x01 : 0x00));
+        dest.writeByte((byte) (realmGet$appEnabled() ? 0x01 : 0x00));
+        dest.writeInt(realmGet$buildNumber());
+        dest.writeByte((byte) (realmGet$isHidden() ? 0x01 : 0x00));
+        dest.writeByte((byte) (realmGet$isPinned() ? 0x01 : 0x00));
+        dest.writeInt(realmGet$appHeight());
+        dest.writeInt(realmGet$appWidth());
+        dest.writeInt(realmGet$menuGroupId());
+        dest.writeByte((byte) (realmGet$credentialVerification() ? 0x01 : 0x00));
         // notes is the last value. packages, iconData, flag, dataSources, menus and color are not
         // written, so an instance rebuilt from a parcel has them null.
-        dest.writeString(O2());
+        dest.writeString(realmGet$credentialType());
     }
 
     protected Application2(Parcel in) {
@@ -172,33 +172,33 @@ public class Application2 extends RealmObject implements Parcelable, Application
         // booleans as a byte compared with zero.
         setId(in.readInt());
         setName(in.readString());
-        g4(in.readString());
-        x0(in.readInt());
-        X0(in.readInt());
-        f3(in.readString());
-        C4(in.readString());
-        n5(in.readString());
-        B2(in.readString());
-        g7(in.readString());
-        i3(in.readString());
-        M5(in.readString());
-        i0(in.readString());
-        o5(in.readString());
-        H1(in.readString());
-        U3(in.readString());
-        z0(in.readString());
-        E5(in.readString());
+        realmSet$appAlias(in.readString());
+        realmSet$appSummaryType(in.readInt());
+        realmSet$appDataSourceId(in.readInt());
+        realmSet$appIcon(in.readString());
+        realmSet$appIconDark(in.readString());
+        realmSet$appType(in.readString());
+        realmSet$appPackage(in.readString());
+        realmSet$appVersion(in.readString());
+        realmSet$appUrl(in.readString());
+        realmSet$appVendor(in.readString());
+        realmSet$appVendorUrls(in.readString());
+        realmSet$appVendorEmail(in.readString());
+        realmSet$appVendorHelperUrl(in.readString());
+        realmSet$appTutorialUrl(in.readString());
+        realmSet$appKey(in.readString());
+        realmSet$appDescription(in.readString());
         // The four booleans are the only byte-encoded values, at positions 19, 21, 22 and 26 of
         // the sequence.
-        a4(in.readByte() != 0x00);
-        D1(in.readInt());
-        y0(in.readByte() != 0x00);
-        P1(in.readByte() != 0x00);
-        e5(in.readInt());
-        N7(in.readInt());
-        k(in.readInt());
-        c4(in.readByte() != 0x00);
-        q1(in.readString());
+        realmSet$appEnabled(in.readByte() != 0x00);
+        realmSet$buildNumber(in.readInt());
+        realmSet$isHidden(in.readByte() != 0x00);
+        realmSet$isPinned(in.readByte() != 0x00);
+        realmSet$appHeight(in.readInt());
+        realmSet$appWidth(in.readInt());
+        realmSet$menuGroupId(in.readInt());
+        realmSet$credentialVerification(in.readByte() != 0x00);
+        realmSet$credentialType(in.readString());
     }
 
     /**
@@ -229,55 +229,55 @@ public class Application2 extends RealmObject implements Parcelable, Application
      */
     public int getId() {return realmGet$id();}
 
-    public void setName(String name) {q0(name);}
+    public void setName(String name) {realmSet$appName(name);}
 
-    public String getName() {return p6();}
+    public String getName() {return realmGet$appName();}
 
-    public String getAlias() {return V5();}
+    public String getAlias() {return realmGet$appAlias();}
 
-    public void setIcon(String icon) {f3(icon);}
+    public void setIcon(String icon) {realmSet$appIcon(icon);}
 
-    public String getIcon() {return m1();}
+    public String getIcon() {return realmGet$appIcon();}
 
-    public void setAppType(String type) {n5(type);}
+    public void setAppType(String type) {realmSet$appType(type);}
 
-    public String getAppType() {return k1();}
+    public String getAppType() {return realmGet$appType();}
 
-    public void setAppPackage(String appPackage) {B2(appPackage);}
+    public void setAppPackage(String appPackage) {realmSet$appPackage(appPackage);}
 
-    public String getAppVersion() {return m2();}
+    public String getAppVersion() {return realmGet$appVersion();}
 
-    public String getAppUrl() {return L2();}
+    public String getAppUrl() {return realmGet$appUrl();}
 
-    public String getAppVendor() {return T6();}
+    public String getAppVendor() {return realmGet$appVendor();}
 
-    public String getAppVendorUrls() {return D4();}
+    public String getAppVendorUrls() {return realmGet$appVendorUrls();}
 
-    public String getAppKey() {return E6();}
+    public String getAppKey() {return realmGet$appKey();}
 
-    public String getDescription() {return g0();}
+    public String getDescription() {return realmGet$appDescription();}
 
-    public void setEnabled(boolean enabled) {a4(enabled);}
+    public void setEnabled(boolean enabled) {realmSet$appEnabled(enabled);}
 
-    public boolean isEnabled() {return E0();}
+    public boolean isEnabled() {return realmGet$appEnabled();}
 
-    public void setHidden(boolean hidden) {y0(hidden);}
+    public void setHidden(boolean hidden) {realmSet$isHidden(hidden);}
 
-    public boolean isHidden() {return d6();}
+    public boolean isHidden() {return realmGet$isHidden();}
 
-    public void setPinned(boolean pinned) {P1(pinned);}
+    public void setPinned(boolean pinned) {realmSet$isPinned(pinned);}
 
-    public void setHeight(int height) {e5(height);}
+    public void setHeight(int height) {realmSet$appHeight(height);}
 
-    public int getHeight() {return X5();}
+    public int getHeight() {return realmGet$appHeight();}
 
-    public void setWidth(int width) {N7(width);}
+    public void setWidth(int width) {realmSet$appWidth(width);}
 
-    public int getWidth() {return T4();}
+    public int getWidth() {return realmGet$appWidth();}
 
-    public void setSortOrder(int order) {k(order);}
+    public void setSortOrder(int order) {realmSet$menuGroupId(order);}
 
-    public boolean isCredentialVerification() {return X();}
+    public boolean isCredentialVerification() {return realmGet$credentialVerification();}
 
     /**
      * flag is a boxed Boolean and may be null, including after unparceling; unboxing a null into a
@@ -289,15 +289,15 @@ public class Application2 extends RealmObject implements Parcelable, Application
 
     public IconData getIconData() {return iconData;}
 
-    public String getIconPath() {return F6();}
+    public String getIconPath() {return realmGet$appIconDark();}
 
-    public void setIconPath(String path) {C4(path);}
+    public void setIconPath(String path) {realmSet$appIconDark(path);}
 
-    public RealmList<AppPackage> getPackages() {return S7();}
+    public RealmList<AppPackage> getPackages() {return realmGet$appPackages();}
 
-    public void setDataSources(RealmList<DataSource> dataSources) {d1(dataSources);}
+    public void setDataSources(RealmList<DataSource> dataSources) {realmSet$appDataSource(dataSources);}
 
-    public RealmList<DataSource> getDataSources() {return K3();}
+    public RealmList<DataSource> getDataSources() {return realmGet$appDataSource();}
 
     public void setMenuGroupLinks(RealmResults menuGroups) {
         this.menuGroupLinks = menuGroups;
@@ -311,57 +311,57 @@ public class Application2 extends RealmObject implements Parcelable, Application
     }
 
     @Override
-    public String p6() {
+    public String realmGet$appName() {
         return this.name;
     }
 
     @Override
-    public String V5() {
+    public String realmGet$appAlias() {
         return this.alias;
     }
 
     @Override
-    public int Q0() {
+    public int realmGet$appSummaryType() {
         return this.summaryType;
     }
 
     @Override
-    public int j1() {
+    public int realmGet$appDataSourceId() {
         return this.dataSourceId;
     }
 
     @Override
-    public String m1() {
+    public String realmGet$appIcon() {
         return this.icon;
     }
 
     @Override
-    public String k1() {
+    public String realmGet$appType() {
         return this.appType;
     }
 
     @Override
-    public String U4() {
+    public String realmGet$appPackage() {
         return this.appPackage;
     }
 
     @Override
-    public String m2() {
+    public String realmGet$appVersion() {
         return this.appVersion;
     }
 
     @Override
-    public String L2() {
+    public String realmGet$appUrl() {
         return this.appUrl;
     }
 
     @Override
-    public String T6() {
+    public String realmGet$appVendor() {
         return this.appVendor;
     }
 
     @Override
-    public String D4() {
+    public String realmGet$appVendorUrls() {
         return this.appVendorUrls;
     }
 
@@ -371,237 +371,237 @@ public class Application2 extends RealmObject implements Parcelable, Application
     }
 
     @Override
-    public void q0(String name) {
+    public void realmSet$appName(String name) {
         this.name = name;
     }
 
     @Override
-    public void g4(String alias) {
+    public void realmSet$appAlias(String alias) {
         this.alias = alias;
     }
 
     @Override
-    public void x0(int type) {
+    public void realmSet$appSummaryType(int type) {
         this.summaryType = type;
     }
 
     @Override
-    public void X0(int datasourceId) {
+    public void realmSet$appDataSourceId(int datasourceId) {
         this.dataSourceId = datasourceId;
     }
 
     @Override
-    public void f3(String icon) {
+    public void realmSet$appIcon(String icon) {
         this.icon = icon;
     }
 
     @Override
-    public void n5(String type) {
+    public void realmSet$appType(String type) {
         this.appType = type;
     }
 
     @Override
-    public void B2(String appPackage) {
+    public void realmSet$appPackage(String appPackage) {
         this.appPackage = appPackage;
     }
 
     @Override
-    public void g7(String appVersion) {
+    public void realmSet$appVersion(String appVersion) {
         this.appVersion = appVersion;
     }
 
     @Override
-    public void i3(String appUrl) {
+    public void realmSet$appUrl(String appUrl) {
         this.appUrl = appUrl;
     }
 
     @Override
-    public void M5(String vendor) {
+    public void realmSet$appVendor(String vendor) {
         this.appVendor = vendor;
     }
 
     @Override
-    public void i0(String vendorUrl) {
+    public void realmSet$appVendorUrls(String vendorUrl) {
         this.appVendorUrls = vendorUrl;
     }
 
     @Override
-    public void o5(String email) {
+    public void realmSet$appVendorEmail(String email) {
         this.appVendorEmail = email;
     }
 
     @Override
-    public String h3() {
+    public String realmGet$appVendorEmail() {
         return this.appVendorEmail;
     }
 
     @Override
-    public void H1(String appVendorHelperUrl) {
+    public void realmSet$appVendorHelperUrl(String appVendorHelperUrl) {
         this.appVendorHelperUrl = appVendorHelperUrl;
     }
 
     @Override
-    public String S3() {
+    public String realmGet$appVendorHelperUrl() {
         return this.appVendorHelperUrl;
     }
 
     @Override
-    public void U3(String tutorialUrl) {
+    public void realmSet$appTutorialUrl(String tutorialUrl) {
         this.appTutorialUrl = tutorialUrl;
     }
 
     @Override
-    public String O7() {
+    public String realmGet$appTutorialUrl() {
         return this.appTutorialUrl;
     }
 
     @Override
-    public void z0(String key) {
+    public void realmSet$appKey(String key) {
         this.appKey = key;
     }
 
     @Override
-    public String E6() {
+    public String realmGet$appKey() {
         return this.appKey;
     }
 
     @Override
-    public void E5(String description) {
+    public void realmSet$appDescription(String description) {
         this.description = description;
     }
 
     @Override
-    public String g0() {
+    public String realmGet$appDescription() {
         return this.description;
     }
 
     @Override
-    public void a4(boolean enabled) {
+    public void realmSet$appEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public boolean E0() {
+    public boolean realmGet$appEnabled() {
         return this.enabled;
     }
 
     @Override
-    public void D1(int buildNumber) {
+    public void realmSet$buildNumber(int buildNumber) {
         this.buildNumber = buildNumber;
     }
 
     @Override
-    public int f5() {
+    public int realmGet$buildNumber() {
         return this.buildNumber;
     }
 
     @Override
-    public void y0(boolean isHidden) {
+    public void realmSet$isHidden(boolean isHidden) {
         this.hidden = isHidden;
     }
 
     @Override
-    public boolean d6() {
+    public boolean realmGet$isHidden() {
         return this.hidden;
     }
 
     @Override
-    public void P1(boolean isPinned) {
+    public void realmSet$isPinned(boolean isPinned) {
         this.pinned = isPinned;
     }
 
     @Override
-    public boolean F4() {
+    public boolean realmGet$isPinned() {
         return this.pinned;
     }
 
     @Override
-    public void C4(String iconPath) {
+    public void realmSet$appIconDark(String iconPath) {
         this.iconPath = iconPath;
     }
 
     @Override
-    public String F6() {
+    public String realmGet$appIconDark() {
         return this.iconPath;
     }
 
     @Override
-    public int L() {
+    public int realmGet$menuGroupId() {
         return sortOrder;
     }
 
     @Override
-    public void k(int sortOrder) {
+    public void realmSet$menuGroupId(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public void c4(boolean credentialVerification) {
+    public void realmSet$credentialVerification(boolean credentialVerification) {
         this.credentialVerification = credentialVerification;
     }
 
     @Override
-    public boolean X() {
+    public boolean realmGet$credentialVerification() {
         return credentialVerification;
     }
 
     @Override
-    public void q1(String notes) {
+    public void realmSet$credentialType(String notes) {
         this.notes = notes;
     }
 
     @Override
-    public String O2() {
+    public String realmGet$credentialType() {
         return notes;
     }
 
     @Override
-    public void I2(RealmList<AppPackage> packages) {
+    public void realmSet$appPackages(RealmList<AppPackage> packages) {
         this.packages = packages;
     }
 
     @Override
-    public RealmList S7() {
+    public RealmList realmGet$appPackages() {
         return packages;
     }
 
     @Override
-    public void d1(RealmList<DataSource> dataSources) {
+    public void realmSet$appDataSource(RealmList<DataSource> dataSources) {
         this.dataSources = dataSources;
     }
 
     @Override
-    public int X5() {
+    public int realmGet$appHeight() {
         return this.height;
     }
 
     @Override
-    public RealmList K3() {
+    public RealmList realmGet$appDataSource() {
         return dataSources;
     }
 
     @Override
-    public void k0(RealmList<ApplicationMenu> menus) {
+    public void realmSet$appsMenus(RealmList<ApplicationMenu> menus) {
         this.menus = menus;
     }
 
     @Override
-    public void e5(int height) {
+    public void realmSet$appHeight(int height) {
         this.height = height;
     }
 
     @Override
-    public void N7(int width) {
+    public void realmSet$appWidth(int width) {
         this.width = width;
     }
 
     @Override
-    public int T4() {
+    public int realmGet$appWidth() {
         return this.width;
     }
 
     @Override
-    public RealmList V() {
+    public RealmList realmGet$appsMenus() {
         return menus;
     }
 }

@@ -25,11 +25,11 @@ public class DataSource extends RealmObject implements DataSourceRealmProxyInter
     }
 
     public boolean isAsDefault() {
-        return z();
+        return realmGet$asDefault();
     }
 
     public void setAsDefault(boolean asDefault) {
-        n(asDefault);
+        realmSet$asDefault(asDefault);
     }
 
     public RealmResults getApplications() {
@@ -57,12 +57,12 @@ public class DataSource extends RealmObject implements DataSourceRealmProxyInter
     }
 
     @Override
-    public boolean z() {
+    public boolean realmGet$asDefault() {
         return this.asDefault;
     }
 
     @Override
-    public void n(boolean val) {
+    public void realmSet$asDefault(boolean val) {
         this.asDefault =val;
     }
 }

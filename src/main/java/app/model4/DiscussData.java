@@ -100,38 +100,38 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
      */
     protected DiscussData(Parcel in) {
         setMembers(null);
-        f4(in.readString());
-        d(in.readInt());
+        realmSet$discussionContentId(in.readString());
+        realmSet$discussionId(in.readInt());
         // The User class loader is passed so the nested Parcelable class can be found while
         // unmarshalling.
-        t2(in.readParcelable(User.class.getClassLoader()));
-        D2(in.readLong());
-        O5(in.readString());
-        p1(in.readString());
-        u2(in.readString());
-        M4(in.readString());
-        X6(in.readString());
-        O(in.readString());
-        E4(in.readString());
-        I0(in.readString());
-        m4(in.readByte() != 0);
-        C2(in.readString());
+        realmSet$discussionContentUserData(in.readParcelable(User.class.getClassLoader()));
+        realmSet$discussionContentEpochTime(in.readLong());
+        realmSet$discussionContentType(in.readString());
+        realmSet$discussionContentMessage(in.readString());
+        realmSet$discussionContentFileName(in.readString());
+        realmSet$discussionContentDisplayedMessage(in.readString());
+        realmSet$discussionContentStatus(in.readString());
+        realmSet$encryptionType(in.readString());
+        realmSet$secretKey(in.readString());
+        realmSet$selfPublicKey(in.readString());
+        realmSet$isEncrypted(in.readByte() != 0);
+        realmSet$messageKey(in.readString());
         // item lists are not restored from the parcel; they start empty
-        F1(new RealmList<Message2>());
-        J5(new RealmList<Message2>());
-        W3(in.readString());
+        realmSet$readList(new RealmList<Message2>());
+        realmSet$deliveredList(new RealmList<Message2>());
+        realmSet$fileAttachment(in.readString());
         realmSet$userName(in.readString());
         realmSet$fullName(in.readString());
         realmSet$userId(in.readString());
         // Booleans travel as a single byte, and any non-zero value reads as true.
-        J(in.readByte() != 0);
+        realmSet$isRead(in.readByte() != 0);
         realmSet$isDeleted(in.readByte() != 0);
         $sent = in.readByte() != 0;
-        H(in.readInt());
-        i(in.readString());
+        realmSet$tagId(in.readInt());
+        realmSet$tagName(in.readString());
         $thumbnail = in.readString();
         $localFileName = in.readString();
-        J2(in.readString());
+        realmSet$discussionContentUri(in.readString());
         realmSet$filePath(in.readString());
     }
 
@@ -147,32 +147,32 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(c1());
-        dest.writeInt(b());
-        dest.writeParcelable(k5(), flags);
-        dest.writeLong(S6());
-        dest.writeString(y5());
-        dest.writeString(U6());
-        dest.writeString(N3());
-        dest.writeString(n0());
-        dest.writeString(b4());
-        dest.writeString(G());
-        dest.writeString(Z2());
-        dest.writeString(s7());
-        dest.writeByte((byte) (h2() ? 1 : 0));
-        dest.writeString(r6());
-        dest.writeString(O0());
+        dest.writeString(realmGet$discussionContentId());
+        dest.writeInt(realmGet$discussionId());
+        dest.writeParcelable(realmGet$discussionContentUserData(), flags);
+        dest.writeLong(realmGet$discussionContentEpochTime());
+        dest.writeString(realmGet$discussionContentType());
+        dest.writeString(realmGet$discussionContentMessage());
+        dest.writeString(realmGet$discussionContentFileName());
+        dest.writeString(realmGet$discussionContentDisplayedMessage());
+        dest.writeString(realmGet$discussionContentStatus());
+        dest.writeString(realmGet$encryptionType());
+        dest.writeString(realmGet$secretKey());
+        dest.writeString(realmGet$selfPublicKey());
+        dest.writeByte((byte) (realmGet$isEncrypted() ? 1 : 0));
+        dest.writeString(realmGet$messageKey());
+        dest.writeString(realmGet$fileAttachment());
         dest.writeString(realmGet$userName());
         dest.writeString(realmGet$fullName());
         dest.writeString(realmGet$userId());
-        dest.writeByte((byte) (r() ? 1 : 0));
+        dest.writeByte((byte) (realmGet$isRead() ? 1 : 0));
         dest.writeByte((byte) (realmGet$isDeleted() ? 1 : 0));
         dest.writeByte((byte) ($sent ? 1 : 0));
         dest.writeInt(c());
-        dest.writeString(h());
+        dest.writeString(realmGet$tagName());
         dest.writeString($thumbnail);
         dest.writeString($localFileName);
-        dest.writeString(u6());
+        dest.writeString(realmGet$discussionContentUri());
         dest.writeString(realmGet$filePath());
     }
 
@@ -224,18 +224,18 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     public String getDataId() {
-        return c1();
+        return realmGet$discussionContentId();
     }
     public void setDataId(String dataId) {
-        f4(dataId);
+        realmSet$discussionContentId(dataId);
     }
 
     public int getDiscussId() {
-        return b();
+        return realmGet$discussionId();
     }
 
     public void setDiscussId(int discussId) {
-        d(discussId);
+        realmSet$discussionId(discussId);
     }
 
     public String getUserId() {
@@ -247,39 +247,39 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     public void setUser(User user) {
-        t2(user);
+        realmSet$discussionContentUserData(user);
     }
 
     public long getDataTime() {
-        return S6();
+        return realmGet$discussionContentEpochTime();
     }
 
     public void setDataTime(long dataTime) {
-        D2(dataTime);
+        realmSet$discussionContentEpochTime(dataTime);
     }
 
     public String getDataTypeCode() {
-        return y5();
+        return realmGet$discussionContentType();
     }
 
     public void setDataTypeCode(String dataTypeCode) {
-        O5(dataTypeCode);
+        realmSet$discussionContentType(dataTypeCode);
     }
 
     public String getEventTypeCode() {
-        return v0();
+        return realmGet$discussionContentEventType();
     }
 
     public void setEventTypeCode(String eventTypeCode) {
-        e6(eventTypeCode);
+        realmSet$discussionContentEventType(eventTypeCode);
     }
 
     public String getAttachmentName() {
-        return N3();
+        return realmGet$discussionContentFileName();
     }
 
     public void setAttachmentName(String attachmentName) {
-        u2(attachmentName);
+        realmSet$discussionContentFileName(attachmentName);
     }
 
     public String getBody() {
@@ -291,35 +291,35 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     public String getDataValue() {
-        return U6();
+        return realmGet$discussionContentMessage();
     }
 
     public void setDataValue(String dataValue) {
-        p1(dataValue);
+        realmSet$discussionContentMessage(dataValue);
     }
 
     public String getDataKey() {
-        return r6();
+        return realmGet$messageKey();
     }
 
     public void setDataKey(String dataKey) {
-        C2(dataKey);
+        realmSet$messageKey(dataKey);
     }
 
     public String getDisplayedValue() {
-        return n0();
+        return realmGet$discussionContentDisplayedMessage();
     }
 
     public void setDisplayedValue(String displayedValue) {
-        M4(displayedValue);
+        realmSet$discussionContentDisplayedMessage(displayedValue);
     }
 
     public String getDataStatus() {
-        return b4();
+        return realmGet$discussionContentStatus();
     }
 
     public void setDataStatus(String dataStatus) {
-        X6(dataStatus);
+        realmSet$discussionContentStatus(dataStatus);
     }
 
     public void setDeleted(boolean deleted) {
@@ -327,51 +327,51 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     public void setRead(boolean read) {
-        J(read);
+        realmSet$isRead(read);
     }
 
     public String getEncryptionType() {
-        return G();
+        return realmGet$encryptionType();
     }
 
     public void setEncryptionType(String encryptionType) {
-        O(encryptionType);
+        realmSet$encryptionType(encryptionType);
     }
 
     public String getSubject() {
-        return Z2();
+        return realmGet$secretKey();
     }
 
     public void setSubject(String subject) {
-        E4(subject);
+        realmSet$secretKey(subject);
     }
 
     public String getTargetPublicKey() {
-        return s7();
+        return realmGet$selfPublicKey();
     }
 
     public boolean isFlagged() {
-        return h2();
+        return realmGet$isEncrypted();
     }
 
     public void setFlagged(boolean flagged) {
-        m4(flagged);
+        realmSet$isEncrypted(flagged);
     }
 
     public RealmList<Message2> getItems() {
-        return h4();
+        return realmGet$readList();
     }
 
     public void setItems(RealmList<Message2> items) {
-        F1(items);
+        realmSet$readList(items);
     }
 
     public RealmList<Message2> getExtraItems() {
-        return h0();
+        return realmGet$deliveredList();
     }
 
     public void setExtraItems(RealmList<Message2> extraItems) {
-        J5(extraItems);
+        realmSet$deliveredList(extraItems);
     }
 
     public long getDuration() {
@@ -402,23 +402,23 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     public void setTagId(int tagId) {
-        H(tagId);
+        realmSet$tagId(tagId);
     }
 
     public String getTagName() {
-        return h();
+        return realmGet$tagName();
     }
 
     public void setTagName(String tagName) {
-        i(tagName);
+        realmSet$tagName(tagName);
     }
 
     public String getContent() {
-        return u6();
+        return realmGet$discussionContentUri();
     }
 
     public void setContent(String content) {
-        J2(content);
+        realmSet$discussionContentUri(content);
     }
 
     /**
@@ -487,102 +487,102 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     @Override
-    public String c1() {
+    public String realmGet$discussionContentId() {
         return $dataId;
     }
 
     @Override
-    public void f4(String value) {
+    public void realmSet$discussionContentId(String value) {
         this.$dataId = value;
     }
 
     @Override
-    public String r6() {
+    public String realmGet$messageKey() {
         return $dataKey;
     }
 
     @Override
-    public void C2(String value) {
+    public void realmSet$messageKey(String value) {
         this.$dataKey = value;
     }
 
     @Override
-    public int b() {
+    public int realmGet$discussionId() {
         return $discussId;
     }
 
     @Override
-    public void d(int value) {
+    public void realmSet$discussionId(int value) {
         this.$discussId = value;
     }
 
     @Override
-    public User k5() {
+    public User realmGet$discussionContentUserData() {
         return $user;
     }
 
     @Override
-    public void t2(User value) {
+    public void realmSet$discussionContentUserData(User value) {
         this.$user = value;
     }
 
     @Override
-    public long S6() {
+    public long realmGet$discussionContentEpochTime() {
         return $dataTime;
     }
 
     @Override
-    public void D2(long value) {
+    public void realmSet$discussionContentEpochTime(long value) {
         this.$dataTime = value;
     }
 
     @Override
-    public Date X1() {
+    public Date realmGet$discussionContentTime() {
         return $time;
     }
 
     @Override
-    public void M2(Date value) {
+    public void realmSet$discussionContentTime(Date value) {
         this.$time = value;
     }
 
     @Override
-    public String y5() {
+    public String realmGet$discussionContentType() {
         return $dataTypeCode;
     }
 
     @Override
-    public void O5(String value) {
+    public void realmSet$discussionContentType(String value) {
         this.$dataTypeCode = value;
     }
 
     @Override
-    public String v0() {
+    public String realmGet$discussionContentEventType() {
         return $eventTypeCode;
     }
 
     @Override
-    public void e6(String value) {
+    public void realmSet$discussionContentEventType(String value) {
         this.$eventTypeCode = value;
     }
 
     @Override
-    public String U6() {
+    public String realmGet$discussionContentMessage() {
         return $dataValue;
     }
 
     @Override
-    public void p1(String value) {
+    public void realmSet$discussionContentMessage(String value) {
         this.$dataValue = value;
     }
 
     @Override
-    public String n0() {
+    public String realmGet$discussionContentDisplayedMessage() {
         return $displayedValue;
     }
 
     @Override
-    public void M4(String value) {
+    public void realmSet$discussionContentDisplayedMessage(String value) {
         this.$displayedValue = value;
     }
 
@@ -592,127 +592,127 @@ public class DiscussData extends RealmObject implements Parcelable, DiscussDataR
     }
 
     @Override
-    public void H(int value) {
+    public void realmSet$tagId(int value) {
         this.$tagId = value;
     }
 
     @Override
-    public String h() {
+    public String realmGet$tagName() {
         return $tagName;
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$tagName(String value) {
         this.$tagName = value;
     }
 
     @Override
-    public RealmList<Message2> h4() {
+    public RealmList<Message2> realmGet$readList() {
         return $items;
     }
 
     @Override
-    public void F1(RealmList<Message2> value) {
+    public void realmSet$readList(RealmList<Message2> value) {
         this.$items = value;
     }
 
     @Override
-    public RealmList<Message2> h0() {
+    public RealmList<Message2> realmGet$deliveredList() {
         return $extraItems;
     }
 
     @Override
-    public void J5(RealmList<Message2> value) {
+    public void realmSet$deliveredList(RealmList<Message2> value) {
         this.$extraItems = value;
     }
 
     @Override
-    public String b4() {
+    public String realmGet$discussionContentStatus() {
         return $dataStatus;
     }
 
     @Override
-    public void X6(String value) {
+    public void realmSet$discussionContentStatus(String value) {
         this.$dataStatus = value;
     }
 
     @Override
-    public String O0() {
+    public String realmGet$fileAttachment() {
         return $note;
     }
 
     @Override
-    public void W3(String value) {
+    public void realmSet$fileAttachment(String value) {
         this.$note = value;
     }
 
     @Override
-    public boolean r() {
+    public boolean realmGet$isRead() {
         return $read;
     }
 
     @Override
-    public void J(boolean value) {
+    public void realmSet$isRead(boolean value) {
         this.$read = value;
     }
 
     @Override
-    public String Z2() {
+    public String realmGet$secretKey() {
         return $subject;
     }
 
     @Override
-    public void E4(String value) {
+    public void realmSet$secretKey(String value) {
         this.$subject = value;
     }
 
     @Override
-    public String s7() {
+    public String realmGet$selfPublicKey() {
         return $targetPublicKey;
     }
 
     @Override
-    public void I0(String value) {
+    public void realmSet$selfPublicKey(String value) {
         this.$targetPublicKey = value;
     }
 
     @Override
-    public boolean h2() {
+    public boolean realmGet$isEncrypted() {
         return $flagged;
     }
 
     @Override
-    public void m4(boolean value) {
+    public void realmSet$isEncrypted(boolean value) {
         this.$flagged = value;
     }
 
     @Override
-    public String u6() {
+    public String realmGet$discussionContentUri() {
         return $content;
     }
 
     @Override
-    public void J2(String value) {
+    public void realmSet$discussionContentUri(String value) {
         this.$content = value;
     }
 
     @Override
-    public String G() {
+    public String realmGet$encryptionType() {
         return $encryptionType;
     }
 
     @Override
-    public void O(String value) {
+    public void realmSet$encryptionType(String value) {
         this.$encryptionType = value;
     }
 
     @Override
-    public String N3() {
+    public String realmGet$discussionContentFileName() {
         return $attachmentName;
     }
 
     @Override
-    public void u2(String value) {
+    public void realmSet$discussionContentFileName(String value) {
         this.$attachmentName = value;
     }
 }

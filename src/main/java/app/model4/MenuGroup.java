@@ -47,13 +47,13 @@ public class MenuGroup extends RealmObject implements MenuGroupRealmProxyInterfa
      * Setter Getter section
      */
 
-    public int getGroupId() {return L();}
+    public int getGroupId() {return realmGet$menuGroupId();}
 
-    public String getLabel3() {return q6();}
+    public String getLabel3() {return realmGet$label();}
 
-    public RealmList<Application2> getItems2() {return R7();}
+    public RealmList<Application2> getItems2() {return realmGet$menuItems();}
 
-    public int getOrientation() {return e3();}
+    public int getOrientation() {return realmGet$orientation();}
 
     /**
      * width, height and priority are read straight from the fields, unlike the other getters,
@@ -68,45 +68,45 @@ public class MenuGroup extends RealmObject implements MenuGroupRealmProxyInterfa
 
 
     @Override
-    public int L() {
+    public int realmGet$menuGroupId() {
         return this.groupId;
     }
 
     @Override
-    public void k(int id) {
+    public void realmSet$menuGroupId(int id) {
         this.groupId = id;
     }
 
     @Override
-    public void B6(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public String A2() {
+    public String realmGet$menuType() {
         return this.menuType;
     }
 
     @Override
-    public void o4(RealmList items) {
+    public void realmSet$menuItems(RealmList items) {
         this.items = items;
     }
 
     @Override
-    public RealmList R7() {
+    public RealmList realmGet$menuItems() {
         return this.items;
     }
 
     /**
-     * Whatever m0 receives is stored as menuType and returned by A2.
+     * Whatever realmSet$menuType receives is stored as menuType and returned by realmGet$menuType.
      */
     @Override
-    public void m0(String note) {
+    public void realmSet$menuType(String note) {
         this.menuType = note;
     }
 
     @Override
-    public String q6() {
+    public String realmGet$label() {
         return this.label;
     }
 
@@ -125,12 +125,12 @@ public class MenuGroup extends RealmObject implements MenuGroupRealmProxyInterfa
     }
 
     @Override
-    public int e3() {
+    public int realmGet$orientation() {
         return this.orientation;
     }
 
     @Override
-    public void z3(int duration) {
+    public void realmSet$orientation(int duration) {
         this.orientation = duration;
     }
 }

@@ -20,9 +20,9 @@ public class Message2 extends RealmObject implements Parcelable, Message2RealmPr
     }
 
     public Message2(String id, User user, long timestamp) {
-        c2(id);
-        G3(user);
-        A0(timestamp);
+        realmSet$messageId(id);
+        realmSet$participant(user);
+        realmSet$receivedTime(timestamp);
     }
 
     /** Parcelable */
@@ -35,14 +35,14 @@ public class Message2 extends RealmObject implements Parcelable, Message2RealmPr
     protected Message2(Parcel in) {
 
         String id = in.readString();
-        c2(id);
+        realmSet$messageId(id);
 
         // readParcelable needs a class loader that can load User, so User's own loader is passed
         // to resolve the app class.
         User u = in.readParcelable(User.class.getClassLoader());
-        G3(u);
+        realmSet$participant(u);
 
-        A0(in.readLong());
+        realmSet$receivedTime(in.readLong());
     }
 
     @Override
@@ -51,8 +51,8 @@ public class Message2 extends RealmObject implements Parcelable, Message2RealmPr
         // order, so both must change together.
         dest.writeString(realmGet$messageId());
         // A null user is written as a null marker and read back as null.
-        dest.writeParcelable(s3(), flags);
-        dest.writeLong(C3());
+        dest.writeParcelable(realmGet$participant(), flags);
+        dest.writeLong(realmGet$receivedTime());
     }
 
     public static final Parcelable.Creator<Message2> CREATOR = new Parcelable.Creator<Message2>() {
@@ -70,11 +70,11 @@ public class Message2 extends RealmObject implements Parcelable, Message2RealmPr
     /** Getter&Setter */
 
     public User getUser() {
-        return s3();
+        return realmGet$participant();
     }
 
     public long getTimestamp() {
-        return C3();
+        return realmGet$receivedTime();
     }
 
     @Override
@@ -83,27 +83,27 @@ public class Message2 extends RealmObject implements Parcelable, Message2RealmPr
     }
 
     @Override
-    public void c2(String id) {
+    public void realmSet$messageId(String id) {
         this.messageId = id;
     }
 
     @Override
-    public User s3() {
+    public User realmGet$participant() {
         return user;
     }
 
     @Override
-    public void G3(User u) {
+    public void realmSet$participant(User u) {
         this.user = u;
     }
 
     @Override
-    public long C3() {
+    public long realmGet$receivedTime() {
         return this.timestamp;
     }
 
     @Override
-    public void A0(long time) {
+    public void realmSet$receivedTime(long time) {
         this.timestamp = time;
     }
 }

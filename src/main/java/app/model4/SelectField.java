@@ -26,54 +26,54 @@ public class SelectField extends RealmObject implements SelectFieldRealmProxyInt
     public void setText(String text) {
         // Public setters and getters delegate to the SelectFieldRealmProxyInterface methods below instead of touching the
         // fields, so both paths must keep pointing at the same field.
-        U0(text);
+        realmSet$datasourceIdFilterId(text);
     }
 
     public void setPosition(int position) {
-        n6(position);
+        realmSet$filterId(position);
     }
 
     public int getPosition() {
-        return f1();
+        return realmGet$filterId();
     }
 
     public void setOptions(RealmList<SelectOption> options) {
-        D6(options);
+        realmSet$filterValues(options);
     }
 
     public RealmList<SelectOption> getOptions() {
-        return b1();
+        return realmGet$filterValues();
     }
 
 
     @Override
-    public String i1() {
-        // text is read only through i1; there is no public getter for it.
+    public String realmGet$datasourceIdFilterId() {
+        // text is read only through realmGet$datasourceIdFilterId; there is no public getter for it.
         return this.text;
     }
 
     @Override
-    public int f1() {
+    public int realmGet$filterId() {
         return this.position;
     }
 
     @Override
-    public RealmList<SelectOption> b1() {
+    public RealmList<SelectOption> realmGet$filterValues() {
         return this.options;
     }
 
     @Override
-    public void U0(String label) {
+    public void realmSet$datasourceIdFilterId(String label) {
         this.text  = label;
     }
 
     @Override
-    public void n6(int position) {
+    public void realmSet$filterId(int position) {
         this.position = position;
     }
 
     @Override
-    public void D6(RealmList<SelectOption> options) {
+    public void realmSet$filterValues(RealmList<SelectOption> options) {
         this.options = options;
     }
 }

@@ -62,12 +62,12 @@ public class AppsDataSourceRealmProxy extends DataSource implements RealmObjectP
     }
 
     @Override
-    public boolean z() {
+    public boolean realmGet$asDefault() {
         return (Boolean) proxyState.get("asDefault");
     }
 
     @Override
-    public void n(boolean value) {
+    public void realmSet$asDefault(boolean value) {
         proxyState.set("asDefault", value);
     }
 
@@ -92,7 +92,7 @@ public class AppsDataSourceRealmProxy extends DataSource implements RealmObjectP
         DataSource managed = realm.createObjectInternal(DataSource.class, false, Collections.<String>emptyList());
         cache.put(object, (RealmObjectProxy) managed);
         managed.realmSet$dataSourceId(object.realmGet$dataSourceId());
-        managed.n(object.z());
+        managed.realmSet$asDefault(object.realmGet$asDefault());
         return managed;
     }
 
@@ -118,7 +118,7 @@ public class AppsDataSourceRealmProxy extends DataSource implements RealmObjectP
         DataSource copy = new DataSource();
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, copy));
         copy.realmSet$dataSourceId(realmObject.realmGet$dataSourceId());
-        copy.n(realmObject.z());
+        copy.realmSet$asDefault(realmObject.realmGet$asDefault());
         return copy;
     }
 
@@ -128,7 +128,7 @@ public class AppsDataSourceRealmProxy extends DataSource implements RealmObjectP
             object.realmSet$dataSourceId(json.getInt("dataSourceId"));
         }
         if (json.has("asDefault") && !json.isNull("asDefault")) {
-            object.n(json.getBoolean("asDefault"));
+            object.realmSet$asDefault(json.getBoolean("asDefault"));
         }
         return object;
     }

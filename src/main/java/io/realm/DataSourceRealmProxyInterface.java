@@ -4,6 +4,6 @@ package io.realm;
 public interface DataSourceRealmProxyInterface {
     int realmGet$dataSourceId();
     void realmSet$dataSourceId(int value);
-    boolean z();
-    void n(boolean value);
+    boolean realmGet$asDefault();
+    void realmSet$asDefault(boolean value);
 }

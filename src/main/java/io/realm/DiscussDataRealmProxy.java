@@ -154,11 +154,11 @@ public class DiscussDataRealmProxy extends DiscussData
     private a_2 e0;
     private ProxyState<DiscussData> f0;
     /**
-     * Cached wrapper for readList, created on the first h4() call and reused afterwards.
+     * Cached wrapper for readList, created on the first realmGet$readList() call and reused afterwards.
      */
     private RealmList<Message2> g0;
     /**
-     * Cached wrapper for deliveredList, created on the first h0() call and reused afterwards.
+     * Cached wrapper for deliveredList, created on the first realmGet$deliveredList() call and reused afterwards.
      */
     private RealmList<Message2> h0;
 
@@ -199,7 +199,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * lookups in V8, R8, X8 and Z8 handle through their find-first-null branch.
      */
     @Override
-    public String c1() {
+    public String realmGet$discussionContentId() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.e);
     }
@@ -210,7 +210,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * every other case it throws, even if dataIdValue equals the stored key.
      */
     @Override
-    public void f4(String dataIdValue) {
+    public void realmSet$discussionContentId(String dataIdValue) {
         if (this.f0.i()) {
             return;
         }
@@ -219,7 +219,7 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String r6() {
+    public String realmGet$messageKey() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.f);
     }
@@ -231,7 +231,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * with e.
      */
     @Override
-    public void C2(String dataKeyValue) {
+    public void realmSet$messageKey(String dataKeyValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -257,7 +257,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * 4294967297 reads back as 1.
      */
     @Override
-    public int b() {
+    public int realmGet$discussionId() {
         this.f0.f().h();
         return (int)this.f0.g().l0(this.e0.g);
     }
@@ -267,7 +267,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * for it before reaching this setter.
      */
     @Override
-    public void d(int discussIdValue) {
+    public void realmSet$discussionId(int discussIdValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -285,7 +285,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * new wrapper is made on every call, nothing is cached.
      */
     @Override
-    public User k5() {
+    public User realmGet$discussionContentUserData() {
         this.f0.f().h();
         if (this.f0.g().y0(this.e0.h)) {
             return null;
@@ -297,7 +297,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * Sets or clears the User link.
      */
     @Override
-    public void t2(User userValue) {
+    public void realmSet$discussionContentUserData(User userValue) {
         Realm realm = (Realm)this.f0.f();
         if (this.f0.i()) {
             if (!this.f0.d()) {
@@ -335,13 +335,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public long S6() {
+    public long realmGet$discussionContentEpochTime() {
         this.f0.f().h();
         return this.f0.g().l0(this.e0.i);
     }
 
     @Override
-    public void D2(long dataTimeValue) {
+    public void realmSet$discussionContentEpochTime(long dataTimeValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -359,7 +359,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * instead of going through n0.
      */
     @Override
-    public Date X1() {
+    public Date realmGet$discussionContentTime() {
         this.f0.f().h();
         if (this.f0.g().q(this.e0.j)) {
             return null;
@@ -368,7 +368,7 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public void M2(Date timeValue) {
+    public void realmSet$discussionContentTime(Date timeValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -390,13 +390,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String y5() {
+    public String realmGet$discussionContentType() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.k);
     }
 
     @Override
-    public void O5(String dataTypeCodeValue) {
+    public void realmSet$discussionContentType(String dataTypeCodeValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -418,13 +418,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String v0() {
+    public String realmGet$discussionContentEventType() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.l);
     }
 
     @Override
-    public void e6(String eventTypeCodeValue) {
+    public void realmSet$discussionContentEventType(String eventTypeCodeValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -446,13 +446,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String U6() {
+    public String realmGet$discussionContentMessage() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.m);
     }
 
     @Override
-    public void p1(String dataValueValue) {
+    public void realmSet$discussionContentMessage(String dataValueValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -474,13 +474,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String n0() {
+    public String realmGet$discussionContentDisplayedMessage() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.n);
     }
 
     @Override
-    public void M4(String displayedValueValue) {
+    public void realmSet$discussionContentDisplayedMessage(String displayedValueValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -592,7 +592,7 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public void H(int tagIdValue) {
+    public void realmSet$tagId(int tagIdValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -606,13 +606,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String h() {
+    public String realmGet$tagName() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.s);
     }
 
     @Override
-    public void i(String tagNameValue) {
+    public void realmSet$tagName(String tagNameValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -638,7 +638,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * Changes made through it are changes to the stored list.
      */
     @Override
-    public RealmList<Message2> h4() {
+    public RealmList<Message2> realmGet$readList() {
         this.f0.f().h();
         if (this.g0 != null) {
             return this.g0;
@@ -653,7 +653,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * or "readList" is listed in f0.e(). Otherwise unmanaged items are copied in with X.
      */
     @Override
-    public void F1(RealmList<Message2> items) {
+    public void realmSet$readList(RealmList<Message2> items) {
         if (this.f0.i()) {
             if (this.f0.d() && !this.f0.e().contains("readList")) {
                 // Items are converted only when the list is non-null and items.F1() is false. A
@@ -712,7 +712,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * Same caching as h4, for deliveredList (column u) and field h0.
      */
     @Override
-    public RealmList<Message2> h0() {
+    public RealmList<Message2> realmGet$deliveredList() {
         this.f0.f().h();
         if (this.h0 != null) {
             return this.h0;
@@ -727,7 +727,7 @@ public class DiscussDataRealmProxy extends DiscussData
      * name.
      */
     @Override
-    public void J5(RealmList<Message2> extraItems) {
+    public void realmSet$deliveredList(RealmList<Message2> extraItems) {
         if (this.f0.i()) {
             if (this.f0.d() && !this.f0.e().contains("deliveredList")) {
                 if (extraItems != null && !extraItems.F1()) {
@@ -773,13 +773,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String b4() {
+    public String realmGet$discussionContentStatus() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.v);
     }
 
     @Override
-    public void X6(String dataStatusValue) {
+    public void realmSet$discussionContentStatus(String dataStatusValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -801,13 +801,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String O0() {
+    public String realmGet$fileAttachment() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.w);
     }
 
     @Override
-    public void W3(String noteValue) {
+    public void realmSet$fileAttachment(String noteValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -829,13 +829,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public boolean r() {
+    public boolean realmGet$isRead() {
         this.f0.f().h();
         return this.f0.g().j0(this.e0.x);
     }
 
     @Override
-    public void J(boolean readValue) {
+    public void realmSet$isRead(boolean readValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -869,13 +869,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String Z2() {
+    public String realmGet$secretKey() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.z);
     }
 
     @Override
-    public void E4(String subjectValue) {
+    public void realmSet$secretKey(String subjectValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -897,13 +897,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String s7() {
+    public String realmGet$selfPublicKey() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.A);
     }
 
     @Override
-    public void I0(String targetPublicKeyValue) {
+    public void realmSet$selfPublicKey(String targetPublicKeyValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -925,13 +925,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public boolean h2() {
+    public boolean realmGet$isEncrypted() {
         this.f0.f().h();
         return this.f0.g().j0(this.e0.B);
     }
 
     @Override
-    public void m4(boolean flaggedValue) {
+    public void realmSet$isEncrypted(boolean flaggedValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -945,13 +945,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String u6() {
+    public String realmGet$discussionContentUri() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.C);
     }
 
     @Override
-    public void J2(String contentValue) {
+    public void realmSet$discussionContentUri(String contentValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -1001,13 +1001,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String G() {
+    public String realmGet$encryptionType() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.E);
     }
 
     @Override
-    public void O(String encryptionTypeValue) {
+    public void realmSet$encryptionType(String encryptionTypeValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -1029,13 +1029,13 @@ public class DiscussDataRealmProxy extends DiscussData
     }
 
     @Override
-    public String N3() {
+    public String realmGet$discussionContentFileName() {
         this.f0.f().h();
         return this.f0.g().B0(this.e0.F);
     }
 
     @Override
-    public void u2(String attachmentNameValue) {
+    public void realmSet$discussionContentFileName(String attachmentNameValue) {
         if (this.f0.i()) {
             if (!this.f0.d()) {
                 return;
@@ -1182,10 +1182,10 @@ public class DiscussDataRealmProxy extends DiscussData
         }
         if (json.has("messageKey")) {
             if (json.isNull("messageKey")) {
-                obj.C2(null);
+                obj.realmSet$messageKey(null);
             }
             else {
-                obj.C2(json.getString("messageKey"));
+                obj.realmSet$messageKey(json.getString("messageKey"));
             }
         }
         // Required fields: a JSON null throws, an absent field is left as is. getInt narrows a
@@ -1194,70 +1194,70 @@ public class DiscussDataRealmProxy extends DiscussData
             if (json.isNull("discussionId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'discussionId' to null.");
             }
-            obj.d(json.getInt("discussionId"));
+            obj.realmSet$discussionId(json.getInt("discussionId"));
         }
         if (json.has("discussionContentUserData")) {
             if (json.isNull("discussionContentUserData")) {
-                obj.t2(null);
+                obj.realmSet$discussionContentUserData(null);
             }
             else {
                 // The nested User is built by UserProxy.createOrUpdateUsingJsonObject with the same update flag, so it may update
                 // an existing User row rather than create one.
-                obj.t2(UserProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("discussionContentUserData"), update));
+                obj.realmSet$discussionContentUserData(UserProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("discussionContentUserData"), update));
             }
         }
         if (json.has("discussionContentEpochTime")) {
             if (json.isNull("discussionContentEpochTime")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'discussionContentEpochTime' to null.");
             }
-            obj.D2(json.getLong("discussionContentEpochTime"));
+            obj.realmSet$discussionContentEpochTime(json.getLong("discussionContentEpochTime"));
         }
         if (json.has("discussionContentTime")) {
             if (json.isNull("discussionContentTime")) {
-                obj.M2(null);
+                obj.realmSet$discussionContentTime(null);
             }
             else {
                 // Accepts either a string, parsed by DateConverter, or a number read as
                 // milliseconds since the epoch and wrapped in Date.
                 final Object timestamp = json.get("discussionContentTime");
                 if (timestamp instanceof String) {
-                    obj.M2(DateConverter.parse((String)timestamp));
+                    obj.realmSet$discussionContentTime(DateConverter.parse((String)timestamp));
                 }
                 else {
-                    obj.M2(new Date(json.getLong("discussionContentTime")));
+                    obj.realmSet$discussionContentTime(new Date(json.getLong("discussionContentTime")));
                 }
             }
         }
         if (json.has("discussionContentType")) {
             if (json.isNull("discussionContentType")) {
-                obj.O5(null);
+                obj.realmSet$discussionContentType(null);
             }
             else {
-                obj.O5(json.getString("discussionContentType"));
+                obj.realmSet$discussionContentType(json.getString("discussionContentType"));
             }
         }
         if (json.has("discussionContentEventType")) {
             if (json.isNull("discussionContentEventType")) {
-                obj.e6(null);
+                obj.realmSet$discussionContentEventType(null);
             }
             else {
-                obj.e6(json.getString("discussionContentEventType"));
+                obj.realmSet$discussionContentEventType(json.getString("discussionContentEventType"));
             }
         }
         if (json.has("discussionContentMessage")) {
             if (json.isNull("discussionContentMessage")) {
-                obj.p1(null);
+                obj.realmSet$discussionContentMessage(null);
             }
             else {
-                obj.p1(json.getString("discussionContentMessage"));
+                obj.realmSet$discussionContentMessage(json.getString("discussionContentMessage"));
             }
         }
         if (json.has("discussionContentDisplayedMessage")) {
             if (json.isNull("discussionContentDisplayedMessage")) {
-                obj.M4(null);
+                obj.realmSet$discussionContentDisplayedMessage(null);
             }
             else {
-                obj.M4(json.getString("discussionContentDisplayedMessage"));
+                obj.realmSet$discussionContentDisplayedMessage(json.getString("discussionContentDisplayedMessage"));
             }
         }
         if (json.has("userId")) {
@@ -1288,69 +1288,69 @@ public class DiscussDataRealmProxy extends DiscussData
             if (json.isNull("tagId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'tagId' to null.");
             }
-            obj.H(json.getInt("tagId"));
+            obj.realmSet$tagId(json.getInt("tagId"));
         }
         if (json.has("tagName")) {
             if (json.isNull("tagName")) {
-                obj.i(null);
+                obj.realmSet$tagName(null);
             }
             else {
-                obj.i(json.getString("tagName"));
+                obj.realmSet$tagName(json.getString("tagName"));
             }
         }
-        // A JSON null clears the list through F1(null). An array replaces the whole list: it is
+        // A JSON null clears the list through realmSet$readList(null). An array replaces the whole list: it is
         // cleared first, then every element is built by MessageInfoRealmProxy.createOrUpdateUsingJsonObject and appended in array order. An
         // empty array leaves the list empty.
         if (json.has("readList")) {
             if (json.isNull("readList")) {
-                obj.F1(null);
+                obj.realmSet$readList(null);
             }
             else {
-                // h4() returns the cached g0 wrapper, so clearing and adding here change the
+                // realmGet$readList() returns the cached g0 wrapper, so clearing and adding here change the
                 // stored readList.
-                obj.h4().clear();
+                obj.realmGet$readList().clear();
                 final JSONArray array = json.getJSONArray("readList");
                 for (int i = 0; i < array.length(); ++i) {
                     final Message2 item = MessageInfoRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.h4().add(item);
+                    obj.realmGet$readList().add(item);
                 }
             }
         }
-        // Same handling as readList, for deliveredList through h0() and J5.
+        // Same handling as readList, for deliveredList through realmGet$deliveredList() and J5.
         if (json.has("deliveredList")) {
             if (json.isNull("deliveredList")) {
-                obj.J5(null);
+                obj.realmSet$deliveredList(null);
             }
             else {
-                obj.h0().clear();
+                obj.realmGet$deliveredList().clear();
                 final JSONArray array = json.getJSONArray("deliveredList");
                 for (int i = 0; i < array.length(); ++i) {
                     final Message2 item = MessageInfoRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.h0().add(item);
+                    obj.realmGet$deliveredList().add(item);
                 }
             }
         }
         if (json.has("discussionContentStatus")) {
             if (json.isNull("discussionContentStatus")) {
-                obj.X6(null);
+                obj.realmSet$discussionContentStatus(null);
             }
             else {
-                obj.X6(json.getString("discussionContentStatus"));
+                obj.realmSet$discussionContentStatus(json.getString("discussionContentStatus"));
             }
         }
         if (json.has("fileAttachment")) {
             if (json.isNull("fileAttachment")) {
-                obj.W3(null);
+                obj.realmSet$fileAttachment(null);
             }
             else {
-                obj.W3(json.getString("fileAttachment"));
+                obj.realmSet$fileAttachment(json.getString("fileAttachment"));
             }
         }
         if (json.has("isRead")) {
             if (json.isNull("isRead")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isRead' to null.");
             }
-            obj.J(json.getBoolean("isRead"));
+            obj.realmSet$isRead(json.getBoolean("isRead"));
         }
         if (json.has("isDeleted")) {
             if (json.isNull("isDeleted")) {
@@ -1360,32 +1360,32 @@ public class DiscussDataRealmProxy extends DiscussData
         }
         if (json.has("secretKey")) {
             if (json.isNull("secretKey")) {
-                obj.E4(null);
+                obj.realmSet$secretKey(null);
             }
             else {
-                obj.E4(json.getString("secretKey"));
+                obj.realmSet$secretKey(json.getString("secretKey"));
             }
         }
         if (json.has("selfPublicKey")) {
             if (json.isNull("selfPublicKey")) {
-                obj.I0(null);
+                obj.realmSet$selfPublicKey(null);
             }
             else {
-                obj.I0(json.getString("selfPublicKey"));
+                obj.realmSet$selfPublicKey(json.getString("selfPublicKey"));
             }
         }
         if (json.has("isEncrypted")) {
             if (json.isNull("isEncrypted")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isEncrypted' to null.");
             }
-            obj.m4(json.getBoolean("isEncrypted"));
+            obj.realmSet$isEncrypted(json.getBoolean("isEncrypted"));
         }
         if (json.has("discussionContentUri")) {
             if (json.isNull("discussionContentUri")) {
-                obj.J2(null);
+                obj.realmSet$discussionContentUri(null);
             }
             else {
-                obj.J2(json.getString("discussionContentUri"));
+                obj.realmSet$discussionContentUri(json.getString("discussionContentUri"));
             }
         }
         if (json.has("filePath")) {
@@ -1398,18 +1398,18 @@ public class DiscussDataRealmProxy extends DiscussData
         }
         if (json.has("encryptionType")) {
             if (json.isNull("encryptionType")) {
-                obj.O(null);
+                obj.realmSet$encryptionType(null);
             }
             else {
-                obj.O(json.getString("encryptionType"));
+                obj.realmSet$encryptionType(json.getString("encryptionType"));
             }
         }
         if (json.has("discussionContentFileName")) {
             if (json.isNull("discussionContentFileName")) {
-                obj.u2(null);
+                obj.realmSet$discussionContentFileName(null);
             }
             else {
-                obj.u2(json.getString("discussionContentFileName"));
+                obj.realmSet$discussionContentFileName(json.getString("discussionContentFileName"));
             }
         }
         return obj;
@@ -1450,7 +1450,7 @@ public class DiscussDataRealmProxy extends DiscussData
         if (canUpdate) {
             final Table table = realm.R0(DiscussData.class);
             final long pkColumnIndex = columnInfo.e;
-            final String value = object.c1();
+            final String value = object.realmGet$discussionContentId();
             long rowIndex;
             // A null key is looked up with the find-first-null search, any other key by string
             // equality.
@@ -1498,57 +1498,57 @@ public class DiscussDataRealmProxy extends DiscussData
         // Scalar columns go into the builder and the row is created in one step by o(). The User
         // link and both lists are not part of the builder; they are set on the new row afterwards.
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.n(columnInfo.e, newObject.c1());
-        builder.n(columnInfo.f, newObject.r6());
-        builder.h(columnInfo.g, newObject.b());
-        builder.i(columnInfo.i, newObject.S6());
-        builder.c(columnInfo.j, newObject.X1());
-        builder.n(columnInfo.k, newObject.y5());
-        builder.n(columnInfo.l, newObject.v0());
-        builder.n(columnInfo.m, newObject.U6());
-        builder.n(columnInfo.n, newObject.n0());
+        builder.n(columnInfo.e, newObject.realmGet$discussionContentId());
+        builder.n(columnInfo.f, newObject.realmGet$messageKey());
+        builder.h(columnInfo.g, newObject.realmGet$discussionId());
+        builder.i(columnInfo.i, newObject.realmGet$discussionContentEpochTime());
+        builder.c(columnInfo.j, newObject.realmGet$discussionContentTime());
+        builder.n(columnInfo.k, newObject.realmGet$discussionContentType());
+        builder.n(columnInfo.l, newObject.realmGet$discussionContentEventType());
+        builder.n(columnInfo.m, newObject.realmGet$discussionContentMessage());
+        builder.n(columnInfo.n, newObject.realmGet$discussionContentDisplayedMessage());
         builder.n(columnInfo.o, newObject.realmGet$userId());
         builder.n(columnInfo.p, newObject.realmGet$fullName());
         builder.n(columnInfo.q, newObject.realmGet$userName());
         builder.h(columnInfo.r, newObject.c());
-        builder.n(columnInfo.s, newObject.h());
-        builder.n(columnInfo.v, newObject.b4());
-        builder.n(columnInfo.w, newObject.O0());
-        builder.a(columnInfo.x, newObject.r());
+        builder.n(columnInfo.s, newObject.realmGet$tagName());
+        builder.n(columnInfo.v, newObject.realmGet$discussionContentStatus());
+        builder.n(columnInfo.w, newObject.realmGet$fileAttachment());
+        builder.a(columnInfo.x, newObject.realmGet$isRead());
         builder.a(columnInfo.y, newObject.realmGet$isDeleted());
-        builder.n(columnInfo.z, newObject.Z2());
-        builder.n(columnInfo.A, newObject.s7());
-        builder.a(columnInfo.B, newObject.h2());
-        builder.n(columnInfo.C, newObject.u6());
+        builder.n(columnInfo.z, newObject.realmGet$secretKey());
+        builder.n(columnInfo.A, newObject.realmGet$selfPublicKey());
+        builder.a(columnInfo.B, newObject.realmGet$isEncrypted());
+        builder.n(columnInfo.C, newObject.realmGet$discussionContentUri());
         builder.n(columnInfo.D, newObject.realmGet$filePath());
-        builder.n(columnInfo.E, newObject.G());
-        builder.n(columnInfo.F, newObject.N3());
+        builder.n(columnInfo.E, newObject.realmGet$encryptionType());
+        builder.n(columnInfo.F, newObject.realmGet$discussionContentFileName());
         final Row row = builder.o();
         final DiscussDataRealmProxy realmObjectCopy = b9(realm, row);
         // The copy is cached before links are followed. A User or Message2 that refers back to
         // newObject then resolves to this row instead of recursing.
         cache.put(newObject, realmObjectCopy);
-        final User user = newObject.k5();
+        final User user = newObject.realmGet$discussionContentUserData();
         if (user == null) {
-            realmObjectCopy.t2(null);
+            realmObjectCopy.realmSet$discussionContentUserData(null);
         }
         else {
             final User cacheuser = (User)cache.get(user);
             if (cacheuser != null) {
-                realmObjectCopy.t2(cacheuser);
+                realmObjectCopy.realmSet$discussionContentUserData(cacheuser);
             }
             else {
                 // An uncached User is copied by UserProxy.copyOrUpdate with the same update flag and cache, so
                 // shared Users across the object graph map to one row.
-                realmObjectCopy.t2(UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo)realm.v().i(User.class), user, update, cache, flags));
+                realmObjectCopy.realmSet$discussionContentUserData(UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo)realm.v().i(User.class), user, update, cache, flags));
             }
         }
         // The copy's list is cleared and refilled in source order. Items already copied are taken
         // from the cache; the rest are copied by MessageInfoRealmProxy.copyOrUpdate. A null source list leaves the new list
         // as created.
-        final RealmList<Message2> itemsList = newObject.h4();
+        final RealmList<Message2> itemsList = newObject.realmGet$readList();
         if (itemsList != null) {
-            final RealmList<Message2> itemsRealmList = realmObjectCopy.h4();
+            final RealmList<Message2> itemsRealmList = realmObjectCopy.realmGet$readList();
             itemsRealmList.clear();
             for (int i = 0; i < itemsList.size(); ++i) {
                 final Message2 itemsItem = itemsList.get(i);
@@ -1561,9 +1561,9 @@ public class DiscussDataRealmProxy extends DiscussData
                 }
             }
         }
-        final RealmList<Message2> extraItemsList = newObject.h0();
+        final RealmList<Message2> extraItemsList = newObject.realmGet$deliveredList();
         if (extraItemsList != null) {
-            final RealmList<Message2> extraItemsRealmList = realmObjectCopy.h0();
+            final RealmList<Message2> extraItemsRealmList = realmObjectCopy.realmGet$deliveredList();
             extraItemsRealmList.clear();
             for (int j = 0; j < extraItemsList.size(); ++j) {
                 final Message2 extraItemsItem = extraItemsList.get(j);
@@ -1594,7 +1594,7 @@ public class DiscussDataRealmProxy extends DiscussData
         final long tableNativePtr = table.getNativePtr();
         final a_2 columnInfo = (a_2)realm.v().i(DiscussData.class);
         final long pkColumnIndex = columnInfo.e;
-        final String primaryKeyValue = object.c1();
+        final String primaryKeyValue = object.realmGet$discussionContentId();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1611,14 +1611,14 @@ public class DiscussDataRealmProxy extends DiscussData
         }
         // The row key is cached before links are followed, so cycles back to this object reuse it.
         cache.put(object, rowIndex);
-        final String realmGet$dataKey = object.r6();
+        final String realmGet$dataKey = object.realmGet$messageKey();
         // Unlike Z8, null strings, a null date and a null User are not written here; those columns
         // are left as they are.
         if (realmGet$dataKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$dataKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.b(), false);
-        final User user = object.k5();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$discussionId(), false);
+        final User user = object.realmGet$discussionContentUserData();
         if (user != null) {
             Long cacheuser = cache.get(user);
             if (cacheuser == null) {
@@ -1626,24 +1626,24 @@ public class DiscussDataRealmProxy extends DiscussData
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.h, rowIndex, cacheuser, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.S6(), false);
-        final Date realmGet$timeSent = object.X1();
+        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$discussionContentEpochTime(), false);
+        final Date realmGet$timeSent = object.realmGet$discussionContentTime();
         if (realmGet$timeSent != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.j, rowIndex, realmGet$timeSent.getTime(), false);
         }
-        final String realmGet$type = object.y5();
+        final String realmGet$type = object.realmGet$discussionContentType();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$type, false);
         }
-        final String realmGet$eventType = object.v0();
+        final String realmGet$eventType = object.realmGet$discussionContentEventType();
         if (realmGet$eventType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$eventType, false);
         }
-        final String realmGet$displayedMessage = object.U6();
+        final String realmGet$displayedMessage = object.realmGet$discussionContentMessage();
         if (realmGet$displayedMessage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$displayedMessage, false);
         }
-        final String realmGet$originalDisplayedMessage = object.n0();
+        final String realmGet$originalDisplayedMessage = object.realmGet$discussionContentDisplayedMessage();
         if (realmGet$originalDisplayedMessage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$originalDisplayedMessage, false);
         }
@@ -1660,11 +1660,11 @@ public class DiscussDataRealmProxy extends DiscussData
             Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$userName, false);
         }
         Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.c(), false);
-        final String realmGet$tagName = object.h();
+        final String realmGet$tagName = object.realmGet$tagName();
         if (realmGet$tagName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$tagName, false);
         }
-        final RealmList<Message2> itemsList = object.h4();
+        final RealmList<Message2> itemsList = object.realmGet$readList();
         if (itemsList != null) {
             // List items are appended with l after whatever the list holds. There is no clear
             // step, unlike Z8. Items not yet in the cache are inserted by MessageInfoRealmProxy.insert and their row
@@ -1678,7 +1678,7 @@ public class DiscussDataRealmProxy extends DiscussData
                 itemsOsList.l(cacheItems);
             }
         }
-        final RealmList<Message2> extraItemsList = object.h0();
+        final RealmList<Message2> extraItemsList = object.realmGet$deliveredList();
         if (extraItemsList != null) {
             final OsList extraItemsOsList = new OsList(table.x(rowIndex), columnInfo.u);
             for (final Message2 extraItemsItem : extraItemsList) {
@@ -1689,26 +1689,26 @@ public class DiscussDataRealmProxy extends DiscussData
                 extraItemsOsList.l(cacheExtraItems);
             }
         }
-        final String realmGet$status = object.b4();
+        final String realmGet$status = object.realmGet$discussionContentStatus();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$status, false);
         }
-        final String realmGet$note = object.O0();
+        final String realmGet$note = object.realmGet$fileAttachment();
         if (realmGet$note != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$note, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.r(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isRead(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$isDeleted(), false);
-        final String realmGet$secretKey = object.Z2();
+        final String realmGet$secretKey = object.realmGet$secretKey();
         if (realmGet$secretKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$secretKey, false);
         }
-        final String realmGet$selfPublicKey = object.s7();
+        final String realmGet$selfPublicKey = object.realmGet$selfPublicKey();
         if (realmGet$selfPublicKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$selfPublicKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.h2(), false);
-        final String realmGet$hashtag = object.u6();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$isEncrypted(), false);
+        final String realmGet$hashtag = object.realmGet$discussionContentUri();
         if (realmGet$hashtag != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$hashtag, false);
         }
@@ -1716,11 +1716,11 @@ public class DiscussDataRealmProxy extends DiscussData
         if (realmGet$filePath != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$filePath, false);
         }
-        final String realmGet$encryptionType = object.G();
+        final String realmGet$encryptionType = object.realmGet$encryptionType();
         if (realmGet$encryptionType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.E, rowIndex, realmGet$encryptionType, false);
         }
-        final String realmGet$fileName = object.N3();
+        final String realmGet$fileName = object.realmGet$discussionContentFileName();
         if (realmGet$fileName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$fileName, false);
         }
@@ -1752,7 +1752,7 @@ public class DiscussDataRealmProxy extends DiscussData
                     continue;
                 }
             }
-            final String primaryKeyValue = object.c1();
+            final String primaryKeyValue = object.realmGet$discussionContentId();
             long rowIndex = -1L;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1767,12 +1767,12 @@ public class DiscussDataRealmProxy extends DiscussData
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            final String realmGet$dataKey = object.r6();
+            final String realmGet$dataKey = object.realmGet$messageKey();
             if (realmGet$dataKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$dataKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.b(), false);
-            final User user = object.k5();
+            Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$discussionId(), false);
+            final User user = object.realmGet$discussionContentUserData();
             if (user != null) {
                 Long cacheuser = cache.get(user);
                 if (cacheuser == null) {
@@ -1780,24 +1780,24 @@ public class DiscussDataRealmProxy extends DiscussData
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.h, rowIndex, cacheuser, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.S6(), false);
-            final Date realmGet$timeSent = object.X1();
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$discussionContentEpochTime(), false);
+            final Date realmGet$timeSent = object.realmGet$discussionContentTime();
             if (realmGet$timeSent != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.j, rowIndex, realmGet$timeSent.getTime(), false);
             }
-            final String realmGet$type = object.y5();
+            final String realmGet$type = object.realmGet$discussionContentType();
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$type, false);
             }
-            final String realmGet$eventType = object.v0();
+            final String realmGet$eventType = object.realmGet$discussionContentEventType();
             if (realmGet$eventType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$eventType, false);
             }
-            final String realmGet$displayedMessage = object.U6();
+            final String realmGet$displayedMessage = object.realmGet$discussionContentMessage();
             if (realmGet$displayedMessage != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$displayedMessage, false);
             }
-            final String realmGet$originalDisplayedMessage = object.n0();
+            final String realmGet$originalDisplayedMessage = object.realmGet$discussionContentDisplayedMessage();
             if (realmGet$originalDisplayedMessage != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$originalDisplayedMessage, false);
             }
@@ -1814,11 +1814,11 @@ public class DiscussDataRealmProxy extends DiscussData
                 Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$userName, false);
             }
             Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.c(), false);
-            final String realmGet$tagName = object.h();
+            final String realmGet$tagName = object.realmGet$tagName();
             if (realmGet$tagName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$tagName, false);
             }
-            final RealmList<Message2> itemsList = object.h4();
+            final RealmList<Message2> itemsList = object.realmGet$readList();
             if (itemsList != null) {
                 final OsList itemsOsList = new OsList(table.x(rowIndex), columnInfo.t);
                 for (final Message2 itemsItem : itemsList) {
@@ -1829,7 +1829,7 @@ public class DiscussDataRealmProxy extends DiscussData
                     itemsOsList.l(cacheItems);
                 }
             }
-            final RealmList<Message2> extraItemsList = object.h0();
+            final RealmList<Message2> extraItemsList = object.realmGet$deliveredList();
             if (extraItemsList != null) {
                 final OsList extraItemsOsList = new OsList(table.x(rowIndex), columnInfo.u);
                 for (final Message2 extraItemsItem : extraItemsList) {
@@ -1840,26 +1840,26 @@ public class DiscussDataRealmProxy extends DiscussData
                     extraItemsOsList.l(cacheExtraItems);
                 }
             }
-            final String realmGet$status = object.b4();
+            final String realmGet$status = object.realmGet$discussionContentStatus();
             if (realmGet$status != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$status, false);
             }
-            final String realmGet$note = object.O0();
+            final String realmGet$note = object.realmGet$fileAttachment();
             if (realmGet$note != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$note, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.r(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isRead(), false);
             Table.nativeSetBoolean(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$isDeleted(), false);
-            final String realmGet$secretKey = object.Z2();
+            final String realmGet$secretKey = object.realmGet$secretKey();
             if (realmGet$secretKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$secretKey, false);
             }
-            final String realmGet$selfPublicKey = object.s7();
+            final String realmGet$selfPublicKey = object.realmGet$selfPublicKey();
             if (realmGet$selfPublicKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$selfPublicKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.h2(), false);
-            final String realmGet$hashtag = object.u6();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$isEncrypted(), false);
+            final String realmGet$hashtag = object.realmGet$discussionContentUri();
             if (realmGet$hashtag != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$hashtag, false);
             }
@@ -1867,11 +1867,11 @@ public class DiscussDataRealmProxy extends DiscussData
             if (realmGet$filePath != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, realmGet$filePath, false);
             }
-            final String realmGet$encryptionType = object.G();
+            final String realmGet$encryptionType = object.realmGet$encryptionType();
             if (realmGet$encryptionType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.E, rowIndex, realmGet$encryptionType, false);
             }
-            final String realmGet$fileName = object.N3();
+            final String realmGet$fileName = object.realmGet$discussionContentFileName();
             if (realmGet$fileName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$fileName, false);
             }
@@ -1893,7 +1893,7 @@ public class DiscussDataRealmProxy extends DiscussData
         final long tableNativePtr = table.getNativePtr();
         final a_2 columnInfo = (a_2)realm.v().i(DiscussData.class);
         final long pkColumnIndex = columnInfo.e;
-        final String primaryKeyValue = object.c1();
+        final String primaryKeyValue = object.realmGet$discussionContentId();
         long rowIndex = -1L;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1905,7 +1905,7 @@ public class DiscussDataRealmProxy extends DiscussData
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        final String realmGet$dataKey = object.r6();
+        final String realmGet$dataKey = object.realmGet$messageKey();
         if (realmGet$dataKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$dataKey, false);
         }
@@ -1914,8 +1914,8 @@ public class DiscussDataRealmProxy extends DiscussData
             // field.
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.b(), false);
-        final User user = object.k5();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$discussionId(), false);
+        final User user = object.realmGet$discussionContentUserData();
         if (user != null) {
             Long cacheuser = cache.get(user);
             if (cacheuser == null) {
@@ -1927,36 +1927,36 @@ public class DiscussDataRealmProxy extends DiscussData
             // A null User removes the link rather than leaving the old one.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.h, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.S6(), false);
-        final Date realmGet$timeSent = object.X1();
+        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$discussionContentEpochTime(), false);
+        final Date realmGet$timeSent = object.realmGet$discussionContentTime();
         if (realmGet$timeSent != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.j, rowIndex, realmGet$timeSent.getTime(), false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        final String realmGet$type = object.y5();
+        final String realmGet$type = object.realmGet$discussionContentType();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$type, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        final String realmGet$eventType = object.v0();
+        final String realmGet$eventType = object.realmGet$discussionContentEventType();
         if (realmGet$eventType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$eventType, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
         }
-        final String realmGet$displayedMessage = object.U6();
+        final String realmGet$displayedMessage = object.realmGet$discussionContentMessage();
         if (realmGet$displayedMessage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$displayedMessage, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
         }
-        final String realmGet$originalDisplayedMessage = object.n0();
+        final String realmGet$originalDisplayedMessage = object.realmGet$discussionContentDisplayedMessage();
         if (realmGet$originalDisplayedMessage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$originalDisplayedMessage, false);
         }
@@ -1985,7 +1985,7 @@ public class DiscussDataRealmProxy extends DiscussData
             Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
         }
         Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.c(), false);
-        final String realmGet$tagName = object.h();
+        final String realmGet$tagName = object.realmGet$tagName();
         if (realmGet$tagName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$tagName, false);
         }
@@ -1996,7 +1996,7 @@ public class DiscussDataRealmProxy extends DiscussData
         // rebuilt. A null list leaves it empty. For example, a stored list of 4 and an object list
         // of 4 gives four in-place writes, with no clear.
         final OsList readListOsList = new OsList(table.x(rowIndex), columnInfo.t);
-        final RealmList<Message2> itemsList = object.h4();
+        final RealmList<Message2> itemsList = object.realmGet$readList();
         if (itemsList != null && itemsList.size() == readListOsList.d0()) {
             for (int count = itemsList.size(), i = 0; i < count; ++i) {
                 final Message2 linkedItems = itemsList.get(i);
@@ -2022,7 +2022,7 @@ public class DiscussDataRealmProxy extends DiscussData
             }
         }
         final OsList deliveredListOsList = new OsList(table.x(rowIndex), columnInfo.u);
-        final RealmList<Message2> extraItemsList = object.h0();
+        final RealmList<Message2> extraItemsList = object.realmGet$deliveredList();
         if (extraItemsList != null && extraItemsList.size() == deliveredListOsList.d0()) {
             for (int count2 = extraItemsList.size(), j = 0; j < count2; ++j) {
                 final Message2 linkedExtraItems = extraItemsList.get(j);
@@ -2045,38 +2045,38 @@ public class DiscussDataRealmProxy extends DiscussData
                 }
             }
         }
-        final String realmGet$status = object.b4();
+        final String realmGet$status = object.realmGet$discussionContentStatus();
         if (realmGet$status != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$status, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
         }
-        final String realmGet$note = object.O0();
+        final String realmGet$note = object.realmGet$fileAttachment();
         if (realmGet$note != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$note, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.r(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isRead(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$isDeleted(), false);
-        final String realmGet$secretKey = object.Z2();
+        final String realmGet$secretKey = object.realmGet$secretKey();
         if (realmGet$secretKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$secretKey, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
         }
-        final String realmGet$selfPublicKey = object.s7();
+        final String realmGet$selfPublicKey = object.realmGet$selfPublicKey();
         if (realmGet$selfPublicKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$selfPublicKey, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.h2(), false);
-        final String realmGet$hashtag = object.u6();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$isEncrypted(), false);
+        final String realmGet$hashtag = object.realmGet$discussionContentUri();
         if (realmGet$hashtag != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$hashtag, false);
         }
@@ -2090,14 +2090,14 @@ public class DiscussDataRealmProxy extends DiscussData
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
         }
-        final String realmGet$encryptionType = object.G();
+        final String realmGet$encryptionType = object.realmGet$encryptionType();
         if (realmGet$encryptionType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.E, rowIndex, realmGet$encryptionType, false);
         }
         else {
             Table.nativeSetNull(tableNativePtr, columnInfo.E, rowIndex, false);
         }
-        final String realmGet$fileName = object.N3();
+        final String realmGet$fileName = object.realmGet$discussionContentFileName();
         if (realmGet$fileName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$fileName, false);
         }
@@ -2128,7 +2128,7 @@ public class DiscussDataRealmProxy extends DiscussData
                     continue;
                 }
             }
-            final String primaryKeyValue = object.c1();
+            final String primaryKeyValue = object.realmGet$discussionContentId();
             long rowIndex = -1L;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -2140,15 +2140,15 @@ public class DiscussDataRealmProxy extends DiscussData
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            final String realmGet$dataKey = object.r6();
+            final String realmGet$dataKey = object.realmGet$messageKey();
             if (realmGet$dataKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$dataKey, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.b(), false);
-            final User user = object.k5();
+            Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, object.realmGet$discussionId(), false);
+            final User user = object.realmGet$discussionContentUserData();
             if (user != null) {
                 Long cacheuser = cache.get(user);
                 if (cacheuser == null) {
@@ -2159,36 +2159,36 @@ public class DiscussDataRealmProxy extends DiscussData
             else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.h, rowIndex);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.S6(), false);
-            final Date realmGet$timeSent = object.X1();
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, object.realmGet$discussionContentEpochTime(), false);
+            final Date realmGet$timeSent = object.realmGet$discussionContentTime();
             if (realmGet$timeSent != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.j, rowIndex, realmGet$timeSent.getTime(), false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
             }
-            final String realmGet$type = object.y5();
+            final String realmGet$type = object.realmGet$discussionContentType();
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$type, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
             }
-            final String realmGet$eventType = object.v0();
+            final String realmGet$eventType = object.realmGet$discussionContentEventType();
             if (realmGet$eventType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$eventType, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
             }
-            final String realmGet$displayedMessage = object.U6();
+            final String realmGet$displayedMessage = object.realmGet$discussionContentMessage();
             if (realmGet$displayedMessage != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$displayedMessage, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
             }
-            final String realmGet$originalDisplayedMessage = object.n0();
+            final String realmGet$originalDisplayedMessage = object.realmGet$discussionContentDisplayedMessage();
             if (realmGet$originalDisplayedMessage != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$originalDisplayedMessage, false);
             }
@@ -2217,7 +2217,7 @@ public class DiscussDataRealmProxy extends DiscussData
                 Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
             }
             Table.nativeSetLong(tableNativePtr, columnInfo.r, rowIndex, object.c(), false);
-            final String realmGet$tagName = object.h();
+            final String realmGet$tagName = object.realmGet$tagName();
             if (realmGet$tagName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$tagName, false);
             }
@@ -2225,7 +2225,7 @@ public class DiscussDataRealmProxy extends DiscussData
                 Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
             }
             final OsList readListOsList = new OsList(table.x(rowIndex), columnInfo.t);
-            final RealmList<Message2> itemsList = object.h4();
+            final RealmList<Message2> itemsList = object.realmGet$readList();
             if (itemsList != null && itemsList.size() == readListOsList.d0()) {
                 for (int count = itemsList.size(), i = 0; i < count; ++i) {
                     final Message2 linkedItems = itemsList.get(i);
@@ -2249,7 +2249,7 @@ public class DiscussDataRealmProxy extends DiscussData
                 }
             }
             final OsList deliveredListOsList = new OsList(table.x(rowIndex), columnInfo.u);
-            final RealmList<Message2> extraItemsList = object.h0();
+            final RealmList<Message2> extraItemsList = object.realmGet$deliveredList();
             if (extraItemsList != null && extraItemsList.size() == deliveredListOsList.d0()) {
                 for (int count2 = extraItemsList.size(), j = 0; j < count2; ++j) {
                     final Message2 linkedExtraItems = extraItemsList.get(j);
@@ -2272,38 +2272,38 @@ public class DiscussDataRealmProxy extends DiscussData
                     }
                 }
             }
-            final String realmGet$status = object.b4();
+            final String realmGet$status = object.realmGet$discussionContentStatus();
             if (realmGet$status != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, realmGet$status, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
             }
-            final String realmGet$note = object.O0();
+            final String realmGet$note = object.realmGet$fileAttachment();
             if (realmGet$note != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, realmGet$note, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.r(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$isRead(), false);
             Table.nativeSetBoolean(tableNativePtr, columnInfo.y, rowIndex, object.realmGet$isDeleted(), false);
-            final String realmGet$secretKey = object.Z2();
+            final String realmGet$secretKey = object.realmGet$secretKey();
             if (realmGet$secretKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.z, rowIndex, realmGet$secretKey, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.z, rowIndex, false);
             }
-            final String realmGet$selfPublicKey = object.s7();
+            final String realmGet$selfPublicKey = object.realmGet$selfPublicKey();
             if (realmGet$selfPublicKey != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, realmGet$selfPublicKey, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.h2(), false);
-            final String realmGet$hashtag = object.u6();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$isEncrypted(), false);
+            final String realmGet$hashtag = object.realmGet$discussionContentUri();
             if (realmGet$hashtag != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.C, rowIndex, realmGet$hashtag, false);
             }
@@ -2317,14 +2317,14 @@ public class DiscussDataRealmProxy extends DiscussData
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
             }
-            final String realmGet$encryptionType = object.G();
+            final String realmGet$encryptionType = object.realmGet$encryptionType();
             if (realmGet$encryptionType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.E, rowIndex, realmGet$encryptionType, false);
             }
             else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.E, rowIndex, false);
             }
-            final String realmGet$fileName = object.N3();
+            final String realmGet$fileName = object.realmGet$discussionContentFileName();
             if (realmGet$fileName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.F, rowIndex, realmGet$fileName, false);
             }
@@ -2353,10 +2353,10 @@ public class DiscussDataRealmProxy extends DiscussData
     static DiscussData c9(final Realm realm, final a_2 columnInfo, final DiscussData realmObject, final DiscussData newObject, final Map<RealmModel, RealmObjectProxy> cache, final Set<ImportFlag> flags) {
         final Table table = realm.R0(DiscussData.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.n(columnInfo.e, newObject.c1());
-        builder.n(columnInfo.f, newObject.r6());
-        builder.h(columnInfo.g, newObject.b());
-        final User userModel = newObject.k5();
+        builder.n(columnInfo.e, newObject.realmGet$discussionContentId());
+        builder.n(columnInfo.f, newObject.realmGet$messageKey());
+        builder.h(columnInfo.g, newObject.realmGet$discussionId());
+        final User userModel = newObject.realmGet$discussionContentUserData();
         if (userModel == null) {
             // A null User clears the link. An uncached User is copied with update forced to true,
             // whatever the caller passed.
@@ -2371,18 +2371,18 @@ public class DiscussDataRealmProxy extends DiscussData
                 builder.l(columnInfo.h, UserProxy.copyOrUpdate(realm, (UserProxy.UserColumnInfo)realm.v().i(User.class), userModel, true, cache, flags));
             }
         }
-        builder.i(columnInfo.i, newObject.S6());
-        builder.c(columnInfo.j, newObject.X1());
-        builder.n(columnInfo.k, newObject.y5());
-        builder.n(columnInfo.l, newObject.v0());
-        builder.n(columnInfo.m, newObject.U6());
-        builder.n(columnInfo.n, newObject.n0());
+        builder.i(columnInfo.i, newObject.realmGet$discussionContentEpochTime());
+        builder.c(columnInfo.j, newObject.realmGet$discussionContentTime());
+        builder.n(columnInfo.k, newObject.realmGet$discussionContentType());
+        builder.n(columnInfo.l, newObject.realmGet$discussionContentEventType());
+        builder.n(columnInfo.m, newObject.realmGet$discussionContentMessage());
+        builder.n(columnInfo.n, newObject.realmGet$discussionContentDisplayedMessage());
         builder.n(columnInfo.o, newObject.realmGet$userId());
         builder.n(columnInfo.p, newObject.realmGet$fullName());
         builder.n(columnInfo.q, newObject.realmGet$userName());
         builder.h(columnInfo.r, newObject.c());
-        builder.n(columnInfo.s, newObject.h());
-        final RealmList<Message2> itemsList = newObject.h4();
+        builder.n(columnInfo.s, newObject.realmGet$tagName());
+        final RealmList<Message2> itemsList = newObject.realmGet$readList();
         if (itemsList != null) {
             final RealmList<Message2> itemsRealmList = new RealmList<Message2>();
             for (int i = 0; i < itemsList.size(); ++i) {
@@ -2402,7 +2402,7 @@ public class DiscussDataRealmProxy extends DiscussData
         else {
             builder.m(columnInfo.t, new RealmList<>());
         }
-        final RealmList<Message2> extraItemsList = newObject.h0();
+        final RealmList<Message2> extraItemsList = newObject.realmGet$deliveredList();
         if (extraItemsList != null) {
             final RealmList<Message2> extraItemsRealmList = new RealmList<Message2>();
             for (int j = 0; j < extraItemsList.size(); ++j) {
@@ -2420,17 +2420,17 @@ public class DiscussDataRealmProxy extends DiscussData
         else {
             builder.m(columnInfo.u, new RealmList<>());
         }
-        builder.n(columnInfo.v, newObject.b4());
-        builder.n(columnInfo.w, newObject.O0());
-        builder.a(columnInfo.x, newObject.r());
+        builder.n(columnInfo.v, newObject.realmGet$discussionContentStatus());
+        builder.n(columnInfo.w, newObject.realmGet$fileAttachment());
+        builder.a(columnInfo.x, newObject.realmGet$isRead());
         builder.a(columnInfo.y, newObject.realmGet$isDeleted());
-        builder.n(columnInfo.z, newObject.Z2());
-        builder.n(columnInfo.A, newObject.s7());
-        builder.a(columnInfo.B, newObject.h2());
-        builder.n(columnInfo.C, newObject.u6());
+        builder.n(columnInfo.z, newObject.realmGet$secretKey());
+        builder.n(columnInfo.A, newObject.realmGet$selfPublicKey());
+        builder.a(columnInfo.B, newObject.realmGet$isEncrypted());
+        builder.n(columnInfo.C, newObject.realmGet$discussionContentUri());
         builder.n(columnInfo.D, newObject.realmGet$filePath());
-        builder.n(columnInfo.E, newObject.G());
-        builder.n(columnInfo.F, newObject.N3());
+        builder.n(columnInfo.E, newObject.realmGet$encryptionType());
+        builder.n(columnInfo.F, newObject.realmGet$discussionContentFileName());
         // Applies all collected values to the existing row in one call. Nothing in the builder
         // reaches the row before this line.
         builder.p();
@@ -2466,60 +2466,60 @@ public class DiscussDataRealmProxy extends DiscussData
         final Realm realm = (Realm)((RealmObjectProxy)realmObject).l3().f();
         // f4 on an unmanaged DiscussData sets the key field. The throwing path applies to this
         // proxy's override, not to the base class.
-        unmanagedObject.f4(realmObject.c1());
-        unmanagedObject.C2(realmObject.r6());
-        unmanagedObject.d(realmObject.b());
+        unmanagedObject.realmSet$discussionContentId(realmObject.realmGet$discussionContentId());
+        unmanagedObject.realmSet$messageKey(realmObject.realmGet$messageKey());
+        unmanagedObject.realmSet$discussionId(realmObject.realmGet$discussionId());
         final int nextDepth = currentDepth + 1;
-        unmanagedObject.t2(UserProxy.createDetachedCopy(realmObject.k5(), nextDepth, maxDepth, cache));
-        unmanagedObject.D2(realmObject.S6());
-        unmanagedObject.M2(realmObject.X1());
-        unmanagedObject.O5(realmObject.y5());
-        unmanagedObject.e6(realmObject.v0());
-        unmanagedObject.p1(realmObject.U6());
-        unmanagedObject.M4(realmObject.n0());
+        unmanagedObject.realmSet$discussionContentUserData(UserProxy.createDetachedCopy(realmObject.realmGet$discussionContentUserData(), nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$discussionContentEpochTime(realmObject.realmGet$discussionContentEpochTime());
+        unmanagedObject.realmSet$discussionContentTime(realmObject.realmGet$discussionContentTime());
+        unmanagedObject.realmSet$discussionContentType(realmObject.realmGet$discussionContentType());
+        unmanagedObject.realmSet$discussionContentEventType(realmObject.realmGet$discussionContentEventType());
+        unmanagedObject.realmSet$discussionContentMessage(realmObject.realmGet$discussionContentMessage());
+        unmanagedObject.realmSet$discussionContentDisplayedMessage(realmObject.realmGet$discussionContentDisplayedMessage());
         unmanagedObject.realmSet$userId(realmObject.realmGet$userId());
         unmanagedObject.realmSet$fullName(realmObject.realmGet$fullName());
         unmanagedObject.realmSet$userName(realmObject.realmGet$userName());
-        unmanagedObject.H(realmObject.c());
-        unmanagedObject.i(realmObject.h());
+        unmanagedObject.realmSet$tagId(realmObject.c());
+        unmanagedObject.realmSet$tagName(realmObject.realmGet$tagName());
         // At the last allowed depth the lists are set to null rather than emptied. With maxDepth 0
         // the root copy has null readList and deliveredList, and a User link copied only if
         // UserProxy.createDetachedCopy returns one at depth 1.
         if (currentDepth == maxDepth) {
-            unmanagedObject.F1(null);
+            unmanagedObject.realmSet$readList(null);
         }
         else {
-            final RealmList<Message2> managedItemsList = realmObject.h4();
+            final RealmList<Message2> managedItemsList = realmObject.realmGet$readList();
             final RealmList<Message2> unmanagedItemsList = new RealmList<Message2>();
             // The list is attached before it is filled, and items are appended in the same order
             // as the managed list.
-            unmanagedObject.F1(unmanagedItemsList);
+            unmanagedObject.realmSet$readList(unmanagedItemsList);
             for (int i = 0, size = managedItemsList.size(); i < size; ++i) {
                 unmanagedItemsList.add(MessageInfoRealmProxy.createDetachedCopy(managedItemsList.get(i), nextDepth, maxDepth, cache));
             }
         }
         if (currentDepth == maxDepth) {
-            unmanagedObject.J5(null);
+            unmanagedObject.realmSet$deliveredList(null);
         }
         else {
-            final RealmList<Message2> managedExtraItemsList = realmObject.h0();
+            final RealmList<Message2> managedExtraItemsList = realmObject.realmGet$deliveredList();
             final RealmList<Message2> unmanagedExtraItemsList = new RealmList<Message2>();
-            unmanagedObject.J5(unmanagedExtraItemsList);
+            unmanagedObject.realmSet$deliveredList(unmanagedExtraItemsList);
             for (int j = 0, size2 = managedExtraItemsList.size(); j < size2; ++j) {
                 unmanagedExtraItemsList.add(MessageInfoRealmProxy.createDetachedCopy(managedExtraItemsList.get(j), nextDepth, maxDepth, cache));
             }
         }
-        unmanagedObject.X6(realmObject.b4());
-        unmanagedObject.W3(realmObject.O0());
-        unmanagedObject.J(realmObject.r());
+        unmanagedObject.realmSet$discussionContentStatus(realmObject.realmGet$discussionContentStatus());
+        unmanagedObject.realmSet$fileAttachment(realmObject.realmGet$fileAttachment());
+        unmanagedObject.realmSet$isRead(realmObject.realmGet$isRead());
         unmanagedObject.realmSet$isDeleted(realmObject.realmGet$isDeleted());
-        unmanagedObject.E4(realmObject.Z2());
-        unmanagedObject.I0(realmObject.s7());
-        unmanagedObject.m4(realmObject.h2());
-        unmanagedObject.J2(realmObject.u6());
+        unmanagedObject.realmSet$secretKey(realmObject.realmGet$secretKey());
+        unmanagedObject.realmSet$selfPublicKey(realmObject.realmGet$selfPublicKey());
+        unmanagedObject.realmSet$isEncrypted(realmObject.realmGet$isEncrypted());
+        unmanagedObject.realmSet$discussionContentUri(realmObject.realmGet$discussionContentUri());
         unmanagedObject.realmSet$filePath(realmObject.realmGet$filePath());
-        unmanagedObject.O(realmObject.G());
-        unmanagedObject.u2(realmObject.N3());
+        unmanagedObject.realmSet$encryptionType(realmObject.realmGet$encryptionType());
+        unmanagedObject.realmSet$discussionContentFileName(realmObject.realmGet$discussionContentFileName());
         return unmanagedObject;
     }
 
@@ -2534,45 +2534,45 @@ public class DiscussDataRealmProxy extends DiscussData
         }
         final StringBuilder stringBuilder = new StringBuilder("DiscussionContent = proxy[");
         stringBuilder.append("{discussionContentId:");
-        stringBuilder.append((this.c1() != null) ? this.c1() : "null");
+        stringBuilder.append((this.realmGet$discussionContentId() != null) ? this.realmGet$discussionContentId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{messageKey:");
-        stringBuilder.append((this.r6() != null) ? this.r6() : "null");
+        stringBuilder.append((this.realmGet$messageKey() != null) ? this.realmGet$messageKey() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionId:");
-        stringBuilder.append(this.b());
+        stringBuilder.append(this.realmGet$discussionId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentUserData:");
         // Links are shown only by type name or "null", and lists only by size, e.g.
         // "RealmList<MessageInfo>[3]". The linked objects are never expanded.
-        stringBuilder.append((this.k5() != null) ? "User" : "null");
+        stringBuilder.append((this.realmGet$discussionContentUserData() != null) ? "User" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentEpochTime:");
-        stringBuilder.append(this.S6());
+        stringBuilder.append(this.realmGet$discussionContentEpochTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentTime:");
-        stringBuilder.append((this.X1() != null) ? this.X1() : "null");
+        stringBuilder.append((this.realmGet$discussionContentTime() != null) ? this.realmGet$discussionContentTime() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentType:");
-        stringBuilder.append((this.y5() != null) ? this.y5() : "null");
+        stringBuilder.append((this.realmGet$discussionContentType() != null) ? this.realmGet$discussionContentType() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentEventType:");
-        stringBuilder.append((this.v0() != null) ? this.v0() : "null");
+        stringBuilder.append((this.realmGet$discussionContentEventType() != null) ? this.realmGet$discussionContentEventType() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentMessage:");
-        stringBuilder.append((this.U6() != null) ? this.U6() : "null");
+        stringBuilder.append((this.realmGet$discussionContentMessage() != null) ? this.realmGet$discussionContentMessage() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentDisplayedMessage:");
-        stringBuilder.append((this.n0() != null) ? this.n0() : "null");
+        stringBuilder.append((this.realmGet$discussionContentDisplayedMessage() != null) ? this.realmGet$discussionContentDisplayedMessage() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");
@@ -2592,27 +2592,27 @@ public class DiscussDataRealmProxy extends DiscussData
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{tagName:");
-        stringBuilder.append((this.h() != null) ? this.h() : "null");
+        stringBuilder.append((this.realmGet$tagName() != null) ? this.realmGet$tagName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{readList:");
-        stringBuilder.append("RealmList<MessageInfo>[").append(this.h4().size()).append("]");
+        stringBuilder.append("RealmList<MessageInfo>[").append(this.realmGet$readList().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{deliveredList:");
-        stringBuilder.append("RealmList<MessageInfo>[").append(this.h0().size()).append("]");
+        stringBuilder.append("RealmList<MessageInfo>[").append(this.realmGet$deliveredList().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentStatus:");
-        stringBuilder.append((this.b4() != null) ? this.b4() : "null");
+        stringBuilder.append((this.realmGet$discussionContentStatus() != null) ? this.realmGet$discussionContentStatus() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{fileAttachment:");
-        stringBuilder.append((this.O0() != null) ? this.O0() : "null");
+        stringBuilder.append((this.realmGet$fileAttachment() != null) ? this.realmGet$fileAttachment() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isRead:");
-        stringBuilder.append(this.r());
+        stringBuilder.append(this.realmGet$isRead());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isDeleted:");
@@ -2620,19 +2620,19 @@ public class DiscussDataRealmProxy extends DiscussData
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{secretKey:");
-        stringBuilder.append((this.Z2() != null) ? this.Z2() : "null");
+        stringBuilder.append((this.realmGet$secretKey() != null) ? this.realmGet$secretKey() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{selfPublicKey:");
-        stringBuilder.append((this.s7() != null) ? this.s7() : "null");
+        stringBuilder.append((this.realmGet$selfPublicKey() != null) ? this.realmGet$selfPublicKey() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isEncrypted:");
-        stringBuilder.append(this.h2());
+        stringBuilder.append(this.realmGet$isEncrypted());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentUri:");
-        stringBuilder.append((this.u6() != null) ? this.u6() : "null");
+        stringBuilder.append((this.realmGet$discussionContentUri() != null) ? this.realmGet$discussionContentUri() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{filePath:");
@@ -2640,11 +2640,11 @@ public class DiscussDataRealmProxy extends DiscussData
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{encryptionType:");
-        stringBuilder.append((this.G() != null) ? this.G() : "null");
+        stringBuilder.append((this.realmGet$encryptionType() != null) ? this.realmGet$encryptionType() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{discussionContentFileName:");
-        stringBuilder.append((this.N3() != null) ? this.N3() : "null");
+        stringBuilder.append((this.realmGet$discussionContentFileName() != null) ? this.realmGet$discussionContentFileName() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -25,95 +25,95 @@ public interface DiscussDataRealmProxyInterface {
     public void realmSet$isDeleted(boolean isDeleted);
     public boolean realmGet$isDeleted();
 
-    public void C2(String value);
+    public void realmSet$messageKey(String value);
 
-    public void D2(long value);
+    public void realmSet$discussionContentEpochTime(long value);
 
-    public void E4(String value);
+    public void realmSet$secretKey(String value);
 
-    public void F1(RealmList<Message2> items);
+    public void realmSet$readList(RealmList<Message2> items);
 
-    public String G();
+    public String realmGet$encryptionType();
 
-    public void H(int value);
+    public void realmSet$tagId(int value);
 
-    public void I0(String value);
+    public void realmSet$selfPublicKey(String value);
 
-    public void J(boolean value);
+    public void realmSet$isRead(boolean value);
 
-    public void J2(String value);
+    public void realmSet$discussionContentUri(String value);
 
-    public void J5(RealmList<Message2> items);
+    public void realmSet$deliveredList(RealmList<Message2> items);
 
-    public void M2(Date date);
+    public void realmSet$discussionContentTime(Date date);
 
-    public void M4(String value);
+    public void realmSet$discussionContentDisplayedMessage(String value);
 
-    public String N3();
+    public String realmGet$discussionContentFileName();
 
-    public void O(String value);
+    public void realmSet$encryptionType(String value);
 
-    public String O0();
+    public String realmGet$fileAttachment();
 
-    public void O5(String value);
+    public void realmSet$discussionContentType(String value);
 
-    public long S6();
+    public long realmGet$discussionContentEpochTime();
 
-    public String U6();
+    public String realmGet$discussionContentMessage();
 
-    public void W3(String value);
+    public void realmSet$fileAttachment(String value);
 
-    public Date X1();
+    public Date realmGet$discussionContentTime();
 
-    public void X6(String value);
+    public void realmSet$discussionContentStatus(String value);
 
-    public String Z2();
+    public String realmGet$secretKey();
 
-    public int b();
+    public int realmGet$discussionId();
 
-    public String b4();
+    public String realmGet$discussionContentStatus();
 
     public int c();
 
-    public String c1();
+    public String realmGet$discussionContentId();
 
-    public void d(int value);
+    public void realmSet$discussionId(int value);
 
-    public void e6(String value);
+    public void realmSet$discussionContentEventType(String value);
 
-    public void f4(String value);
+    public void realmSet$discussionContentId(String value);
 
-    public String h();
+    public String realmGet$tagName();
 
-    public RealmList<Message2> h0();
+    public RealmList<Message2> realmGet$deliveredList();
 
-    public boolean h2();
+    public boolean realmGet$isEncrypted();
 
-    public RealmList<Message2> h4();
+    public RealmList<Message2> realmGet$readList();
 
-    public void i(String value);
+    public void realmSet$tagName(String value);
 
-    public User k5();
+    public User realmGet$discussionContentUserData();
 
-    public void m4(boolean value);
+    public void realmSet$isEncrypted(boolean value);
 
-    public String n0();
+    public String realmGet$discussionContentDisplayedMessage();
 
-    public void p1(String value);
+    public void realmSet$discussionContentMessage(String value);
 
-    public boolean r();
+    public boolean realmGet$isRead();
 
-    public String r6();
+    public String realmGet$messageKey();
 
-    public String s7();
+    public String realmGet$selfPublicKey();
 
-    public void t2(User user);
+    public void realmSet$discussionContentUserData(User user);
 
-    public void u2(String value);
+    public void realmSet$discussionContentFileName(String value);
 
-    public String u6();
+    public String realmGet$discussionContentUri();
 
-    public String v0();
+    public String realmGet$discussionContentEventType();
 
-    public String y5();
+    public String realmGet$discussionContentType();
 }

@@ -61,7 +61,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
         builder.h(formEntityColumnInfo.e, formEntity.realmGet$formId());
         builder.h(formEntityColumnInfo.f, formEntity.realmGet$ticketId());
         builder.n(formEntityColumnInfo.g, formEntity.realmGet$tag());
-        builder.n(formEntityColumnInfo.h, formEntity.u1());
+        builder.n(formEntityColumnInfo.h, formEntity.realmGet$otherData());
         builder.i(formEntityColumnInfo.i, formEntity.realmGet$timestamp());
 
         // Create the managed object and cache it
@@ -139,7 +139,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
         unmanagedObject.realmSet$formId(realmSource.realmGet$formId());
         unmanagedObject.realmSet$ticketId(realmSource.realmGet$ticketId());
         unmanagedObject.realmSet$tag(realmSource.realmGet$tag());
-        unmanagedObject.R1(realmSource.u1());
+        unmanagedObject.realmSet$otherData(realmSource.realmGet$otherData());
         unmanagedObject.realmSet$timestamp(realmSource.realmGet$timestamp());
         return unmanagedObject;
     }
@@ -190,9 +190,9 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
         }
         if (json.has("otherData")) {
             if (json.isNull("otherData")) {
-                obj.R1(null);
+                obj.realmSet$otherData(null);
             } else {
-                obj.R1((String) json.getString("otherData"));
+                obj.realmSet$otherData((String) json.getString("otherData"));
             }
         }
         if (json.has("timestamp")) {
@@ -231,7 +231,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
         if (realmGet$tag != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$tag, false);
         }
-        String otherData = object.u1();
+        String otherData = object.realmGet$otherData();
         if (otherData != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, otherData, false);
         }
@@ -268,7 +268,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
             if (realmGet$tag != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$tag, false);
             }
-            String otherData = object.u1();
+            String otherData = object.realmGet$otherData();
             if (otherData != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, otherData, false);
             }
@@ -300,7 +300,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String otherData = object.u1();
+        String otherData = object.realmGet$otherData();
         if (otherData != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, otherData, false);
         } else {
@@ -340,7 +340,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
             }
-            String otherData = object.u1();
+            String otherData = object.realmGet$otherData();
             if (otherData != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, otherData, false);
             } else {
@@ -367,7 +367,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
      * dropped unless A.d() also holds.
      */
     @Override
-    public void R1(String otherData) {
+    public void realmSet$otherData(String otherData) {
         if (A.i()) {
             if (!A.d()) {
                 return;
@@ -573,7 +573,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{otherData:");
-        stringBuilder.append(u1() != null ? u1() : "null");
+        stringBuilder.append(realmGet$otherData() != null ? realmGet$otherData() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{timestamp:");
@@ -584,7 +584,7 @@ public class FormEntityRealmProxy extends FormEntity implements RealmObjectProxy
     }
 
     @Override
-    public String u1() {
+    public String realmGet$otherData() {
         A.f().h();
         return A.g().B0(z.h);
     }

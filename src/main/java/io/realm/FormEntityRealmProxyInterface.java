@@ -2,7 +2,7 @@ package io.realm;
 
 /** Accessors of the FormEntity fields that its proxy FormEntityRealmProxy overrides. */
 public interface FormEntityRealmProxyInterface {
-    void R1(String otherData);
+    void realmSet$otherData(String otherData);
     int realmGet$formId();
     String realmGet$tag();
     int realmGet$ticketId();
@@ -11,5 +11,5 @@ public interface FormEntityRealmProxyInterface {
     void realmSet$tag(String tag);
     void realmSet$ticketId(int value);
     void realmSet$timestamp(long value);
-    String u1();
+    String realmGet$otherData();
 }

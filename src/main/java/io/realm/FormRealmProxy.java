@@ -945,7 +945,7 @@ public class FormRealmProxy extends Form
      * while null and managed elements are kept as they are.
      */
     @Override
-    public void A4(RealmList<FormConfig> realmlist) {
+    public void realmSet$formConfigs(RealmList<FormConfig> realmlist) {
         ProxyState proxyState1 = this.proxyState;
         int i = 0;
         if(proxyState1.i()) {
@@ -1004,7 +1004,7 @@ public class FormRealmProxy extends Form
      * instance.
      */
     @Override
-    public RealmList<FormConfig> D0() {
+    public RealmList<FormConfig> realmGet$formConfigs() {
         this.proxyState.f().h();
         if(this.formConfigsList != null)
         {
@@ -1097,7 +1097,7 @@ public class FormRealmProxy extends Form
     }
 
     @Override
-    public RealmList<FormField> V6() {
+    public RealmList<FormField> realmGet$formFields() {
         this.proxyState.f().h();
         if(this.formFieldsList != null)
         {
@@ -1366,7 +1366,7 @@ public class FormRealmProxy extends Form
      * "formFields" name.
      */
     @Override
-    public void v5(RealmList<FormField> realmlist) {
+    public void realmSet$formFields(RealmList<FormField> realmlist) {
         ProxyState proxyState1 = this.proxyState;
         int i = 0;
         if(proxyState1.i()) {

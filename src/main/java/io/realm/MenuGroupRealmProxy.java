@@ -51,22 +51,22 @@ public class MenuGroupRealmProxy extends MenuGroup implements RealmObjectProxy, 
     }
 
     @Override
-    public int L() {
+    public int realmGet$menuGroupId() {
         return ((Number) proxyState.get("menuGroupId")).intValue();
     }
 
     @Override
-    public void k(int value) {
+    public void realmSet$menuGroupId(int value) {
         proxyState.set("menuGroupId", value);
     }
 
     @Override
-    public String q6() {
+    public String realmGet$label() {
         return (String) proxyState.get("label");
     }
 
     @Override
-    public void B6(String value) {
+    public void realmSet$label(String value) {
         proxyState.set("label", value);
     }
 
@@ -81,33 +81,33 @@ public class MenuGroupRealmProxy extends MenuGroup implements RealmObjectProxy, 
     }
 
     @Override
-    public int e3() {
+    public int realmGet$orientation() {
         return ((Number) proxyState.get("orientation")).intValue();
     }
 
     @Override
-    public void z3(int value) {
+    public void realmSet$orientation(int value) {
         proxyState.set("orientation", value);
     }
 
     @Override
-    public String A2() {
+    public String realmGet$menuType() {
         return (String) proxyState.get("menuType");
     }
 
     @Override
-    public void m0(String value) {
+    public void realmSet$menuType(String value) {
         proxyState.set("menuType", value);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public RealmList R7() {
+    public RealmList realmGet$menuItems() {
         return (RealmList<Application2>) proxyState.get("menuItems");
     }
 
     @Override
-    public void o4(RealmList value) {
+    public void realmSet$menuItems(RealmList value) {
         proxyState.set("menuItems", value);
     }
 
@@ -133,21 +133,21 @@ public class MenuGroupRealmProxy extends MenuGroup implements RealmObjectProxy, 
         if (cache.containsKey(object)) {
             return (MenuGroup) cache.get(object);
         }
-        long key = update ? realm.getTable(MenuGroup.class).findFirst(0, object.L()) : io.realm.internal.Table.NO_MATCH;
+        long key = update ? realm.getTable(MenuGroup.class).findFirst(0, object.realmGet$menuGroupId()) : io.realm.internal.Table.NO_MATCH;
         MenuGroup managed = key != io.realm.internal.Table.NO_MATCH ? realm.get(MenuGroup.class, key, false, Collections.<String>emptyList())
-                : realm.createObjectInternal(MenuGroup.class, object.L(), false, Collections.<String>emptyList());
+                : realm.createObjectInternal(MenuGroup.class, object.realmGet$menuGroupId(), false, Collections.<String>emptyList());
         cache.put(object, (RealmObjectProxy) managed);
-        managed.B6(object.q6());
+        managed.realmSet$label(object.realmGet$label());
         managed.realmSet$date(object.realmGet$date());
-        managed.z3(object.e3());
-        managed.m0(object.A2());
+        managed.realmSet$orientation(object.realmGet$orientation());
+        managed.realmSet$menuType(object.realmGet$menuType());
         RealmList<Application2> items = new RealmList<Application2>();
-        if (object.R7() != null) {
-            for (Object item : object.R7()) {
+        if (object.realmGet$menuItems() != null) {
+            for (Object item : object.realmGet$menuItems()) {
                 items.add(realm.getConfiguration().getSchemaMediator().copyOrUpdate(realm, (Application2) item, update, cache, flags));
             }
         }
-        managed.o4(items);
+        managed.realmSet$menuItems(items);
         return managed;
     }
 
@@ -175,17 +175,17 @@ public class MenuGroupRealmProxy extends MenuGroup implements RealmObjectProxy, 
         }
         MenuGroup copy = new MenuGroup();
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, copy));
-        copy.k(realmObject.L());
-        copy.B6(realmObject.q6());
+        copy.realmSet$menuGroupId(realmObject.realmGet$menuGroupId());
+        copy.realmSet$label(realmObject.realmGet$label());
         copy.realmSet$date(realmObject.realmGet$date());
-        copy.z3(realmObject.e3());
-        copy.m0(realmObject.A2());
+        copy.realmSet$orientation(realmObject.realmGet$orientation());
+        copy.realmSet$menuType(realmObject.realmGet$menuType());
         if (currentDepth < maxDepth) {
             RealmList<Application2> items = new RealmList<Application2>();
-            for (Object item : realmObject.R7()) {
+            for (Object item : realmObject.realmGet$menuItems()) {
                 items.add(MenuRealmProxy.createDetachedCopy((Application2) item, currentDepth + 1, maxDepth, cache));
             }
-            copy.o4(items);
+            copy.realmSet$menuItems(items);
         }
         return copy;
     }

@@ -6,16 +6,16 @@ import app.model4.Application2;
 
 /** Accessors of MenuGroup, which Realm's transformer adds to the model under these names. */
 public interface MenuGroupRealmProxyInterface {
-    String A2();
-    void B6(String value);
-    int L();
-    RealmList<Application2> R7();
-    int e3();
-    void k(int value);
-    void m0(String value);
-    void o4(RealmList<Application2> value);
-    String q6();
+    String realmGet$menuType();
+    void realmSet$label(String value);
+    int realmGet$menuGroupId();
+    RealmList<Application2> realmGet$menuItems();
+    int realmGet$orientation();
+    void realmSet$menuGroupId(int value);
+    void realmSet$menuType(String value);
+    void realmSet$menuItems(RealmList<Application2> value);
+    String realmGet$label();
     Date realmGet$date();
     void realmSet$date(Date value);
-    void z3(int value);
+    void realmSet$orientation(int value);
 }

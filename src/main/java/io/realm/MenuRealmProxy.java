@@ -191,13 +191,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String p6() {
+    public String realmGet$appName() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appNameIndex);
     }
 
     @Override
-    public void q0(String value) {
+    public void realmSet$appName(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -219,13 +219,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String V5() {
+    public String realmGet$appAlias() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appAliasIndex);
     }
 
     @Override
-    public void g4(String value) {
+    public void realmSet$appAlias(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -247,13 +247,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int Q0() {
+    public int realmGet$appSummaryType() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appSummaryTypeIndex);
     }
 
     @Override
-    public void x0(int value) {
+    public void realmSet$appSummaryType(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -267,13 +267,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int j1() {
+    public int realmGet$appDataSourceId() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appDataSourceIdIndex);
     }
 
     @Override
-    public void X0(int value) {
+    public void realmSet$appDataSourceId(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -287,13 +287,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String m1() {
+    public String realmGet$appIcon() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appIconIndex);
     }
 
     @Override
-    public void f3(String value) {
+    public void realmSet$appIcon(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -315,13 +315,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String F6() {
+    public String realmGet$appIconDark() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appIconDarkIndex);
     }
 
     @Override
-    public void C4(String value) {
+    public void realmSet$appIconDark(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -343,13 +343,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String k1() {
+    public String realmGet$appType() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appTypeIndex);
     }
 
     @Override
-    public void n5(String value) {
+    public void realmSet$appType(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -371,13 +371,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String U4() {
+    public String realmGet$appPackage() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appPackageIndex);
     }
 
     @Override
-    public void B2(String value) {
+    public void realmSet$appPackage(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -399,13 +399,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String m2() {
+    public String realmGet$appVersion() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVersionIndex);
     }
 
     @Override
-    public void g7(String value) {
+    public void realmSet$appVersion(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -427,13 +427,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String L2() {
+    public String realmGet$appUrl() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appUrlIndex);
     }
 
     @Override
-    public void i3(String value) {
+    public void realmSet$appUrl(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -455,13 +455,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String T6() {
+    public String realmGet$appVendor() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorIndex);
     }
 
     @Override
-    public void M5(String value) {
+    public void realmSet$appVendor(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -483,13 +483,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String D4() {
+    public String realmGet$appVendorUrls() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorUrlsIndex);
     }
 
     @Override
-    public void i0(String value) {
+    public void realmSet$appVendorUrls(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -511,13 +511,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String h3() {
+    public String realmGet$appVendorEmail() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorEmailIndex);
     }
 
     @Override
-    public void o5(String value) {
+    public void realmSet$appVendorEmail(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -539,13 +539,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String S3() {
+    public String realmGet$appVendorHelperUrl() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appVendorHelperUrlIndex);
     }
 
     @Override
-    public void H1(String value) {
+    public void realmSet$appVendorHelperUrl(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -567,13 +567,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String O7() {
+    public String realmGet$appTutorialUrl() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appTutorialUrlIndex);
     }
 
     @Override
-    public void U3(String value) {
+    public void realmSet$appTutorialUrl(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -595,13 +595,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String E6() {
+    public String realmGet$appKey() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appKeyIndex);
     }
 
     @Override
-    public void z0(String value) {
+    public void realmSet$appKey(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -623,13 +623,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String g0() {
+    public String realmGet$appDescription() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.appDescriptionIndex);
     }
 
     @Override
-    public void E5(String value) {
+    public void realmSet$appDescription(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -651,13 +651,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean E0() {
+    public boolean realmGet$appEnabled() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.appEnabledIndex);
     }
 
     @Override
-    public void a4(boolean value) {
+    public void realmSet$appEnabled(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -671,13 +671,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int f5() {
+    public int realmGet$buildNumber() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.buildNumberIndex);
     }
 
     @Override
-    public void D1(int value) {
+    public void realmSet$buildNumber(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -691,13 +691,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean d6() {
+    public boolean realmGet$isHidden() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.isHiddenIndex);
     }
 
     @Override
-    public void y0(boolean value) {
+    public void realmSet$isHidden(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -711,13 +711,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean F4() {
+    public boolean realmGet$isPinned() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.isPinnedIndex);
     }
 
     @Override
-    public void P1(boolean value) {
+    public void realmSet$isPinned(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -731,7 +731,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public RealmList<ApplicationMenu> V() {
+    public RealmList<ApplicationMenu> realmGet$appsMenus() {
         proxyState.f().h();
         if (appsMenusRealmList != null) {
             return appsMenusRealmList;
@@ -743,7 +743,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public void k0(RealmList<ApplicationMenu> value) {
+    public void realmSet$appsMenus(RealmList<ApplicationMenu> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -805,13 +805,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int X5() {
+    public int realmGet$appHeight() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appHeightIndex);
     }
 
     @Override
-    public void e5(int value) {
+    public void realmSet$appHeight(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -825,13 +825,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int T4() {
+    public int realmGet$appWidth() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.appWidthIndex);
     }
 
     @Override
-    public void N7(int value) {
+    public void realmSet$appWidth(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -845,13 +845,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public boolean X() {
+    public boolean realmGet$credentialVerification() {
         proxyState.f().h();
         return proxyState.g().j0(columnInfo.credentialVerificationIndex);
     }
 
     @Override
-    public void c4(boolean value) {
+    public void realmSet$credentialVerification(boolean value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -865,13 +865,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public String O2() {
+    public String realmGet$credentialType() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.credentialTypeIndex);
     }
 
     @Override
-    public void q1(String value) {
+    public void realmSet$credentialType(String value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -893,7 +893,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public RealmList<DataSource> K3() {
+    public RealmList<DataSource> realmGet$appDataSource() {
         proxyState.f().h();
         if (appDataSourceRealmList != null) {
             return appDataSourceRealmList;
@@ -905,7 +905,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public void d1(RealmList<DataSource> value) {
+    public void realmSet$appDataSource(RealmList<DataSource> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -956,7 +956,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public RealmList<AppPackage> S7() {
+    public RealmList<AppPackage> realmGet$appPackages() {
         proxyState.f().h();
         if (appPackagesRealmList != null) {
             return appPackagesRealmList;
@@ -968,7 +968,7 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public void I2(RealmList<AppPackage> value) {
+    public void realmSet$appPackages(RealmList<AppPackage> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -1019,13 +1019,13 @@ public class MenuRealmProxy extends Application2
     }
 
     @Override
-    public int L() {
+    public int realmGet$menuGroupId() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.menuGroupIdIndex);
     }
 
     @Override
-    public void k(int value) {
+    public void realmSet$menuGroupId(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -1178,16 +1178,16 @@ public class MenuRealmProxy extends Application2
         }
         if (json.has("appName")) {
             if (json.isNull("appName")) {
-                obj.q0(null);
+                obj.realmSet$appName(null);
             } else {
-                obj.q0(json.getString("appName"));
+                obj.realmSet$appName(json.getString("appName"));
             }
         }
         if (json.has("appAlias")) {
             if (json.isNull("appAlias")) {
-                obj.g4(null);
+                obj.realmSet$appAlias(null);
             } else {
-                obj.g4(json.getString("appAlias"));
+                obj.realmSet$appAlias(json.getString("appAlias"));
             }
         }
         // getInt throws JSONException for a value that cannot be read as an int. The null check
@@ -1196,142 +1196,142 @@ public class MenuRealmProxy extends Application2
             if (json.isNull("appSummaryType")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appSummaryType' to null.");
             }
-            obj.x0(json.getInt("appSummaryType"));
+            obj.realmSet$appSummaryType(json.getInt("appSummaryType"));
         }
         if (json.has("appDataSourceId")) {
             if (json.isNull("appDataSourceId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appDataSourceId' to null.");
             }
-            obj.X0(json.getInt("appDataSourceId"));
+            obj.realmSet$appDataSourceId(json.getInt("appDataSourceId"));
         }
         if (json.has("appIcon")) {
             if (json.isNull("appIcon")) {
-                obj.f3(null);
+                obj.realmSet$appIcon(null);
             } else {
-                obj.f3(json.getString("appIcon"));
+                obj.realmSet$appIcon(json.getString("appIcon"));
             }
         }
         if (json.has("appIconDark")) {
             if (json.isNull("appIconDark")) {
-                obj.C4(null);
+                obj.realmSet$appIconDark(null);
             } else {
-                obj.C4(json.getString("appIconDark"));
+                obj.realmSet$appIconDark(json.getString("appIconDark"));
             }
         }
         if (json.has("appType")) {
             if (json.isNull("appType")) {
-                obj.n5(null);
+                obj.realmSet$appType(null);
             } else {
-                obj.n5(json.getString("appType"));
+                obj.realmSet$appType(json.getString("appType"));
             }
         }
         if (json.has("appPackage")) {
             if (json.isNull("appPackage")) {
-                obj.B2(null);
+                obj.realmSet$appPackage(null);
             } else {
-                obj.B2(json.getString("appPackage"));
+                obj.realmSet$appPackage(json.getString("appPackage"));
             }
         }
         if (json.has("appVersion")) {
             if (json.isNull("appVersion")) {
-                obj.g7(null);
+                obj.realmSet$appVersion(null);
             } else {
-                obj.g7(json.getString("appVersion"));
+                obj.realmSet$appVersion(json.getString("appVersion"));
             }
         }
         if (json.has("appUrl")) {
             if (json.isNull("appUrl")) {
-                obj.i3(null);
+                obj.realmSet$appUrl(null);
             } else {
-                obj.i3(json.getString("appUrl"));
+                obj.realmSet$appUrl(json.getString("appUrl"));
             }
         }
         if (json.has("appVendor")) {
             if (json.isNull("appVendor")) {
-                obj.M5(null);
+                obj.realmSet$appVendor(null);
             } else {
-                obj.M5(json.getString("appVendor"));
+                obj.realmSet$appVendor(json.getString("appVendor"));
             }
         }
         if (json.has("appVendorUrls")) {
             if (json.isNull("appVendorUrls")) {
-                obj.i0(null);
+                obj.realmSet$appVendorUrls(null);
             } else {
-                obj.i0(json.getString("appVendorUrls"));
+                obj.realmSet$appVendorUrls(json.getString("appVendorUrls"));
             }
         }
         if (json.has("appVendorEmail")) {
             if (json.isNull("appVendorEmail")) {
-                obj.o5(null);
+                obj.realmSet$appVendorEmail(null);
             } else {
-                obj.o5(json.getString("appVendorEmail"));
+                obj.realmSet$appVendorEmail(json.getString("appVendorEmail"));
             }
         }
         if (json.has("appVendorHelperUrl")) {
             if (json.isNull("appVendorHelperUrl")) {
-                obj.H1(null);
+                obj.realmSet$appVendorHelperUrl(null);
             } else {
-                obj.H1(json.getString("appVendorHelperUrl"));
+                obj.realmSet$appVendorHelperUrl(json.getString("appVendorHelperUrl"));
             }
         }
         if (json.has("appTutorialUrl")) {
             if (json.isNull("appTutorialUrl")) {
-                obj.U3(null);
+                obj.realmSet$appTutorialUrl(null);
             } else {
-                obj.U3(json.getString("appTutorialUrl"));
+                obj.realmSet$appTutorialUrl(json.getString("appTutorialUrl"));
             }
         }
         if (json.has("appKey")) {
             if (json.isNull("appKey")) {
-                obj.z0(null);
+                obj.realmSet$appKey(null);
             } else {
-                obj.z0(json.getString("appKey"));
+                obj.realmSet$appKey(json.getString("appKey"));
             }
         }
         if (json.has("appDescription")) {
             if (json.isNull("appDescription")) {
-                obj.E5(null);
+                obj.realmSet$appDescription(null);
             } else {
-                obj.E5(json.getString("appDescription"));
+                obj.realmSet$appDescription(json.getString("appDescription"));
             }
         }
         if (json.has("appEnabled")) {
             if (json.isNull("appEnabled")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appEnabled' to null.");
             }
-            obj.a4(json.getBoolean("appEnabled"));
+            obj.realmSet$appEnabled(json.getBoolean("appEnabled"));
         }
         if (json.has("buildNumber")) {
             if (json.isNull("buildNumber")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'buildNumber' to null.");
             }
-            obj.D1(json.getInt("buildNumber"));
+            obj.realmSet$buildNumber(json.getInt("buildNumber"));
         }
         if (json.has("isHidden")) {
             if (json.isNull("isHidden")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isHidden' to null.");
             }
-            obj.y0(json.getBoolean("isHidden"));
+            obj.realmSet$isHidden(json.getBoolean("isHidden"));
         }
         if (json.has("isPinned")) {
             if (json.isNull("isPinned")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isPinned' to null.");
             }
-            obj.P1(json.getBoolean("isPinned"));
+            obj.realmSet$isPinned(json.getBoolean("isPinned"));
         }
         if (json.has("appsMenus")) {
             if (json.isNull("appsMenus")) {
-                obj.k0(null);
+                obj.realmSet$appsMenus(null);
             } else {
                 // The stored list is cleared first, so the array replaces the items rather than
                 // adding to them, and an empty array leaves the list empty. Each element is
                 // imported with the same update flag, so nested objects are matched or created by
                 // the same rule as this one.
-                obj.V().clear();
+                obj.realmGet$appsMenus().clear();
                 JSONArray array = json.getJSONArray("appsMenus");
                 for (int i = 0; i < array.length(); i++) {
                     ApplicationMenu item = AppsMenuRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.V().add(item);
+                    obj.realmGet$appsMenus().add(item);
                 }
             }
         }
@@ -1339,52 +1339,52 @@ public class MenuRealmProxy extends Application2
             if (json.isNull("appHeight")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appHeight' to null.");
             }
-            obj.e5(json.getInt("appHeight"));
+            obj.realmSet$appHeight(json.getInt("appHeight"));
         }
         if (json.has("appWidth")) {
             if (json.isNull("appWidth")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'appWidth' to null.");
             }
-            obj.N7(json.getInt("appWidth"));
+            obj.realmSet$appWidth(json.getInt("appWidth"));
         }
         if (json.has("credentialVerification")) {
             if (json.isNull("credentialVerification")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'credentialVerification' to null.");
             }
-            obj.c4(json.getBoolean("credentialVerification"));
+            obj.realmSet$credentialVerification(json.getBoolean("credentialVerification"));
         }
         if (json.has("credentialType")) {
             if (json.isNull("credentialType")) {
-                obj.q1(null);
+                obj.realmSet$credentialType(null);
             } else {
-                obj.q1(json.getString("credentialType"));
+                obj.realmSet$credentialType(json.getString("credentialType"));
             }
         }
         if (json.has("appDataSource")) {
             if (json.isNull("appDataSource")) {
-                obj.d1(null);
+                obj.realmSet$appDataSource(null);
             } else {
                 // Cleared and refilled as for appsMenus, with each element imported through
                 // AppsDataSourceRealmProxy.
-                obj.K3().clear();
+                obj.realmGet$appDataSource().clear();
                 JSONArray array = json.getJSONArray("appDataSource");
                 for (int i = 0; i < array.length(); i++) {
                     DataSource item = AppsDataSourceRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.K3().add(item);
+                    obj.realmGet$appDataSource().add(item);
                 }
             }
         }
         if (json.has("appPackages")) {
             if (json.isNull("appPackages")) {
-                obj.I2(null);
+                obj.realmSet$appPackages(null);
             } else {
                 // Cleared and refilled as for appsMenus, with each element imported through
                 // AppsPackageRealmProxy.
-                obj.S7().clear();
+                obj.realmGet$appPackages().clear();
                 JSONArray array = json.getJSONArray("appPackages");
                 for (int i = 0; i < array.length(); i++) {
                     AppPackage item = AppsPackageRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.S7().add(item);
+                    obj.realmGet$appPackages().add(item);
                 }
             }
         }
@@ -1392,7 +1392,7 @@ public class MenuRealmProxy extends Application2
             if (json.isNull("menuGroupId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'menuGroupId' to null.");
             }
-            obj.k(json.getInt("menuGroupId"));
+            obj.realmSet$menuGroupId(json.getInt("menuGroupId"));
         }
         return obj;
     }
@@ -1426,77 +1426,77 @@ public class MenuRealmProxy extends Application2
         // Recorded before the list loops so that the nested inserts, which get the same cache,
         // already find this object mapped to rowIndex.
         cache.put(object, rowIndex);
-        String p6 = object.p6();
+        String p6 = object.realmGet$appName();
         if (p6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
         }
-        String V5 = object.V5();
+        String V5 = object.realmGet$appAlias();
         if (V5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
-        String m1 = object.m1();
+        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
+        String m1 = object.realmGet$appIcon();
         if (m1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
         }
-        String F6 = object.F6();
+        String F6 = object.realmGet$appIconDark();
         if (F6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
         }
-        String k1 = object.k1();
+        String k1 = object.realmGet$appType();
         if (k1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
         }
-        String U4 = object.U4();
+        String U4 = object.realmGet$appPackage();
         if (U4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
         }
-        String m2 = object.m2();
+        String m2 = object.realmGet$appVersion();
         if (m2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
         }
-        String L2 = object.L2();
+        String L2 = object.realmGet$appUrl();
         if (L2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
         }
-        String T6 = object.T6();
+        String T6 = object.realmGet$appVendor();
         if (T6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
         }
-        String D4 = object.D4();
+        String D4 = object.realmGet$appVendorUrls();
         if (D4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
         }
-        String h3 = object.h3();
+        String h3 = object.realmGet$appVendorEmail();
         if (h3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
         }
-        String S3 = object.S3();
+        String S3 = object.realmGet$appVendorHelperUrl();
         if (S3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
         }
-        String O7 = object.O7();
+        String O7 = object.realmGet$appTutorialUrl();
         if (O7 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
         }
-        String E6 = object.E6();
+        String E6 = object.realmGet$appKey();
         if (E6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
         }
-        String g0 = object.g0();
+        String g0 = object.realmGet$appDescription();
         if (g0 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
 
         // A null list writes nothing. An item already in cache is linked by its recorded row key;
         // any other item is inserted first. Links are appended in list order, so an item listed
         // twice is linked twice but inserted once.
-        RealmList<ApplicationMenu> appsMenusList = object.V();
+        RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
         if (appsMenusList != null) {
             OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
             for (ApplicationMenu appsMenusItem : appsMenusList) {
@@ -1507,15 +1507,15 @@ public class MenuRealmProxy extends Application2
                 appsMenusOsList.l(cacheItemIndexappsMenus);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
-        String O2 = object.O2();
+        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
+        String O2 = object.realmGet$credentialType();
         if (O2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
         }
 
-        RealmList<DataSource> appDataSourceList = object.K3();
+        RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
         if (appDataSourceList != null) {
             OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
             for (DataSource appDataSourceItem : appDataSourceList) {
@@ -1527,7 +1527,7 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        RealmList<AppPackage> appPackagesList = object.S7();
+        RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
         if (appPackagesList != null) {
             OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
             for (AppPackage appPackagesItem : appPackagesList) {
@@ -1538,7 +1538,7 @@ public class MenuRealmProxy extends Application2
                 appPackagesOsList.l(cacheItemIndexappPackages);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
         return rowIndex;
     }
 
@@ -1576,74 +1576,74 @@ public class MenuRealmProxy extends Application2
                 Table.T(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String p6 = object.p6();
+            String p6 = object.realmGet$appName();
             if (p6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
             }
-            String V5 = object.V5();
+            String V5 = object.realmGet$appAlias();
             if (V5 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
-            String m1 = object.m1();
+            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
+            String m1 = object.realmGet$appIcon();
             if (m1 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
             }
-            String F6 = object.F6();
+            String F6 = object.realmGet$appIconDark();
             if (F6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
             }
-            String k1 = object.k1();
+            String k1 = object.realmGet$appType();
             if (k1 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
             }
-            String U4 = object.U4();
+            String U4 = object.realmGet$appPackage();
             if (U4 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
             }
-            String m2 = object.m2();
+            String m2 = object.realmGet$appVersion();
             if (m2 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
             }
-            String L2 = object.L2();
+            String L2 = object.realmGet$appUrl();
             if (L2 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
             }
-            String T6 = object.T6();
+            String T6 = object.realmGet$appVendor();
             if (T6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
             }
-            String D4 = object.D4();
+            String D4 = object.realmGet$appVendorUrls();
             if (D4 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
             }
-            String h3 = object.h3();
+            String h3 = object.realmGet$appVendorEmail();
             if (h3 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
             }
-            String S3 = object.S3();
+            String S3 = object.realmGet$appVendorHelperUrl();
             if (S3 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
             }
-            String O7 = object.O7();
+            String O7 = object.realmGet$appTutorialUrl();
             if (O7 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
             }
-            String E6 = object.E6();
+            String E6 = object.realmGet$appKey();
             if (E6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
             }
-            String g0 = object.g0();
+            String g0 = object.realmGet$appDescription();
             if (g0 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
 
-            RealmList<ApplicationMenu> appsMenusList = object.V();
+            RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
             if (appsMenusList != null) {
                 OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
                 for (ApplicationMenu appsMenusItem : appsMenusList) {
@@ -1654,15 +1654,15 @@ public class MenuRealmProxy extends Application2
                     appsMenusOsList.l(cacheItemIndexappsMenus);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
-            String O2 = object.O2();
+            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
+            String O2 = object.realmGet$credentialType();
             if (O2 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
             }
 
-            RealmList<DataSource> appDataSourceList = object.K3();
+            RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
             if (appDataSourceList != null) {
                 OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
                 for (DataSource appDataSourceItem : appDataSourceList) {
@@ -1674,7 +1674,7 @@ public class MenuRealmProxy extends Application2
                 }
             }
 
-            RealmList<AppPackage> appPackagesList = object.S7();
+            RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
             if (appPackagesList != null) {
                 OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
                 for (AppPackage appPackagesItem : appPackagesList) {
@@ -1685,7 +1685,7 @@ public class MenuRealmProxy extends Application2
                     appPackagesOsList.l(cacheItemIndexappPackages);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
         }
     }
 
@@ -1710,7 +1710,7 @@ public class MenuRealmProxy extends Application2
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
         }
         cache.put(object, rowIndex);
-        String p6 = object.p6();
+        String p6 = object.realmGet$appName();
         if (p6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
         } else {
@@ -1718,102 +1718,102 @@ public class MenuRealmProxy extends Application2
             // value; insert would leave the old string in place.
             Table.nativeSetNull(tableNativePtr, columnInfo.appNameIndex, rowIndex, false);
         }
-        String V5 = object.V5();
+        String V5 = object.realmGet$appAlias();
         if (V5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appAliasIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
-        String m1 = object.m1();
+        Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
+        String m1 = object.realmGet$appIcon();
         if (m1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appIconIndex, rowIndex, false);
         }
-        String F6 = object.F6();
+        String F6 = object.realmGet$appIconDark();
         if (F6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, false);
         }
-        String k1 = object.k1();
+        String k1 = object.realmGet$appType();
         if (k1 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appTypeIndex, rowIndex, false);
         }
-        String U4 = object.U4();
+        String U4 = object.realmGet$appPackage();
         if (U4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appPackageIndex, rowIndex, false);
         }
-        String m2 = object.m2();
+        String m2 = object.realmGet$appVersion();
         if (m2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVersionIndex, rowIndex, false);
         }
-        String L2 = object.L2();
+        String L2 = object.realmGet$appUrl();
         if (L2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appUrlIndex, rowIndex, false);
         }
-        String T6 = object.T6();
+        String T6 = object.realmGet$appVendor();
         if (T6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorIndex, rowIndex, false);
         }
-        String D4 = object.D4();
+        String D4 = object.realmGet$appVendorUrls();
         if (D4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, false);
         }
-        String h3 = object.h3();
+        String h3 = object.realmGet$appVendorEmail();
         if (h3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, false);
         }
-        String S3 = object.S3();
+        String S3 = object.realmGet$appVendorHelperUrl();
         if (S3 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, false);
         }
-        String O7 = object.O7();
+        String O7 = object.realmGet$appTutorialUrl();
         if (O7 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, false);
         }
-        String E6 = object.E6();
+        String E6 = object.realmGet$appKey();
         if (E6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appKeyIndex, rowIndex, false);
         }
-        String g0 = object.g0();
+        String g0 = object.realmGet$appDescription();
         if (g0 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
 
         // Equal sizes overwrite slot by slot; any other size clears and appends. A null list
         // always ends with the stored list cleared. Example: stored 4, object 4 gives four
         // overwrites; stored 4, object 0 gives a clear; stored 0, object 0 runs no loop at all.
         OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
-        RealmList<ApplicationMenu> appsMenusList = object.V();
+        RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
         if (appsMenusList != null && appsMenusList.size() == appsMenusOsList.d0()) {
             // Same length: replace the elements in place
             int objects = appsMenusList.size();
@@ -1837,10 +1837,10 @@ public class MenuRealmProxy extends Application2
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
-        String O2 = object.O2();
+        Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
+        String O2 = object.realmGet$credentialType();
         if (O2 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
         } else {
@@ -1850,7 +1850,7 @@ public class MenuRealmProxy extends Application2
         // Same size rule as appsMenus above, with items written through
         // AppsDataSourceRealmProxy.insertOrUpdate.
         OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
-        RealmList<DataSource> appDataSourceList = object.K3();
+        RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
         if (appDataSourceList != null && appDataSourceList.size() == appDataSourceOsList.d0()) {
             // Same length: replace the elements in place
             int objects = appDataSourceList.size();
@@ -1878,7 +1878,7 @@ public class MenuRealmProxy extends Application2
         // Same size rule as appsMenus above, with items written through
         // AppsPackageRealmProxy.insertOrUpdate.
         OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
-        RealmList<AppPackage> appPackagesList = object.S7();
+        RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
         if (appPackagesList != null && appPackagesList.size() == appPackagesOsList.d0()) {
             // Same length: replace the elements in place
             int objects = appPackagesList.size();
@@ -1902,7 +1902,7 @@ public class MenuRealmProxy extends Application2
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
         return rowIndex;
     }
 
@@ -1933,105 +1933,105 @@ public class MenuRealmProxy extends Application2
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, object.realmGet$id());
             }
             cache.put(object, rowIndex);
-            String p6 = object.p6();
+            String p6 = object.realmGet$appName();
             if (p6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appNameIndex, rowIndex, p6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appNameIndex, rowIndex, false);
             }
-            String V5 = object.V5();
+            String V5 = object.realmGet$appAlias();
             if (V5 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appAliasIndex, rowIndex, V5, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appAliasIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.Q0(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.j1(), false);
-            String m1 = object.m1();
+            Table.nativeSetLong(tableNativePtr, columnInfo.appSummaryTypeIndex, rowIndex, object.realmGet$appSummaryType(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appDataSourceIdIndex, rowIndex, object.realmGet$appDataSourceId(), false);
+            String m1 = object.realmGet$appIcon();
             if (m1 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appIconIndex, rowIndex, m1, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appIconIndex, rowIndex, false);
             }
-            String F6 = object.F6();
+            String F6 = object.realmGet$appIconDark();
             if (F6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, F6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appIconDarkIndex, rowIndex, false);
             }
-            String k1 = object.k1();
+            String k1 = object.realmGet$appType();
             if (k1 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appTypeIndex, rowIndex, k1, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appTypeIndex, rowIndex, false);
             }
-            String U4 = object.U4();
+            String U4 = object.realmGet$appPackage();
             if (U4 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appPackageIndex, rowIndex, U4, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appPackageIndex, rowIndex, false);
             }
-            String m2 = object.m2();
+            String m2 = object.realmGet$appVersion();
             if (m2 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVersionIndex, rowIndex, m2, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVersionIndex, rowIndex, false);
             }
-            String L2 = object.L2();
+            String L2 = object.realmGet$appUrl();
             if (L2 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appUrlIndex, rowIndex, L2, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appUrlIndex, rowIndex, false);
             }
-            String T6 = object.T6();
+            String T6 = object.realmGet$appVendor();
             if (T6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorIndex, rowIndex, T6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorIndex, rowIndex, false);
             }
-            String D4 = object.D4();
+            String D4 = object.realmGet$appVendorUrls();
             if (D4 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, D4, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorUrlsIndex, rowIndex, false);
             }
-            String h3 = object.h3();
+            String h3 = object.realmGet$appVendorEmail();
             if (h3 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, h3, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorEmailIndex, rowIndex, false);
             }
-            String S3 = object.S3();
+            String S3 = object.realmGet$appVendorHelperUrl();
             if (S3 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, S3, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appVendorHelperUrlIndex, rowIndex, false);
             }
-            String O7 = object.O7();
+            String O7 = object.realmGet$appTutorialUrl();
             if (O7 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, O7, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appTutorialUrlIndex, rowIndex, false);
             }
-            String E6 = object.E6();
+            String E6 = object.realmGet$appKey();
             if (E6 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appKeyIndex, rowIndex, E6, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appKeyIndex, rowIndex, false);
             }
-            String g0 = object.g0();
+            String g0 = object.realmGet$appDescription();
             if (g0 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, g0, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.appDescriptionIndex, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.E0(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.f5(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.d6(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.F4(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.appEnabledIndex, rowIndex, object.realmGet$appEnabled(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.buildNumberIndex, rowIndex, object.realmGet$buildNumber(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isHiddenIndex, rowIndex, object.realmGet$isHidden(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isPinnedIndex, rowIndex, object.realmGet$isPinned(), false);
 
             OsList appsMenusOsList = new OsList(table.x(rowIndex), columnInfo.appsMenusIndex);
-            RealmList<ApplicationMenu> appsMenusList = object.V();
+            RealmList<ApplicationMenu> appsMenusList = object.realmGet$appsMenus();
             if (appsMenusList != null && appsMenusList.size() == appsMenusOsList.d0()) {
                 // Same length: replace the elements in place
                 int objects2 = appsMenusList.size();
@@ -2055,10 +2055,10 @@ public class MenuRealmProxy extends Application2
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.X5(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.T4(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.X(), false);
-            String O2 = object.O2();
+            Table.nativeSetLong(tableNativePtr, columnInfo.appHeightIndex, rowIndex, object.realmGet$appHeight(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.appWidthIndex, rowIndex, object.realmGet$appWidth(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.credentialVerificationIndex, rowIndex, object.realmGet$credentialVerification(), false);
+            String O2 = object.realmGet$credentialType();
             if (O2 != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.credentialTypeIndex, rowIndex, O2, false);
             } else {
@@ -2066,7 +2066,7 @@ public class MenuRealmProxy extends Application2
             }
 
             OsList appDataSourceOsList = new OsList(table.x(rowIndex), columnInfo.appDataSourceIndex);
-            RealmList<DataSource> appDataSourceList = object.K3();
+            RealmList<DataSource> appDataSourceList = object.realmGet$appDataSource();
             if (appDataSourceList != null && appDataSourceList.size() == appDataSourceOsList.d0()) {
                 // Same length: replace the elements in place
                 int objects2 = appDataSourceList.size();
@@ -2092,7 +2092,7 @@ public class MenuRealmProxy extends Application2
             }
 
             OsList appPackagesOsList = new OsList(table.x(rowIndex), columnInfo.appPackagesIndex);
-            RealmList<AppPackage> appPackagesList = object.S7();
+            RealmList<AppPackage> appPackagesList = object.realmGet$appPackages();
             if (appPackagesList != null && appPackagesList.size() == appPackagesOsList.d0()) {
                 // Same length: replace the elements in place
                 int objects2 = appPackagesList.size();
@@ -2116,7 +2116,7 @@ public class MenuRealmProxy extends Application2
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.L(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.menuGroupIdIndex, rowIndex, object.realmGet$menuGroupId(), false);
         }
     }
 
@@ -2203,32 +2203,32 @@ public class MenuRealmProxy extends Application2
 
         // Add all non-"object reference" fields
         builder.h(columnInfo.idIndex, newObject.realmGet$id());
-        builder.n(columnInfo.appNameIndex, newObject.p6());
-        builder.n(columnInfo.appAliasIndex, newObject.V5());
-        builder.h(columnInfo.appSummaryTypeIndex, newObject.Q0());
-        builder.h(columnInfo.appDataSourceIdIndex, newObject.j1());
-        builder.n(columnInfo.appIconIndex, newObject.m1());
-        builder.n(columnInfo.appIconDarkIndex, newObject.F6());
-        builder.n(columnInfo.appTypeIndex, newObject.k1());
-        builder.n(columnInfo.appPackageIndex, newObject.U4());
-        builder.n(columnInfo.appVersionIndex, newObject.m2());
-        builder.n(columnInfo.appUrlIndex, newObject.L2());
-        builder.n(columnInfo.appVendorIndex, newObject.T6());
-        builder.n(columnInfo.appVendorUrlsIndex, newObject.D4());
-        builder.n(columnInfo.appVendorEmailIndex, newObject.h3());
-        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.S3());
-        builder.n(columnInfo.appTutorialUrlIndex, newObject.O7());
-        builder.n(columnInfo.appKeyIndex, newObject.E6());
-        builder.n(columnInfo.appDescriptionIndex, newObject.g0());
-        builder.a(columnInfo.appEnabledIndex, newObject.E0());
-        builder.h(columnInfo.buildNumberIndex, newObject.f5());
-        builder.a(columnInfo.isHiddenIndex, newObject.d6());
-        builder.a(columnInfo.isPinnedIndex, newObject.F4());
-        builder.h(columnInfo.appHeightIndex, newObject.X5());
-        builder.h(columnInfo.appWidthIndex, newObject.T4());
-        builder.a(columnInfo.credentialVerificationIndex, newObject.X());
-        builder.n(columnInfo.credentialTypeIndex, newObject.O2());
-        builder.h(columnInfo.menuGroupIdIndex, newObject.L());
+        builder.n(columnInfo.appNameIndex, newObject.realmGet$appName());
+        builder.n(columnInfo.appAliasIndex, newObject.realmGet$appAlias());
+        builder.h(columnInfo.appSummaryTypeIndex, newObject.realmGet$appSummaryType());
+        builder.h(columnInfo.appDataSourceIdIndex, newObject.realmGet$appDataSourceId());
+        builder.n(columnInfo.appIconIndex, newObject.realmGet$appIcon());
+        builder.n(columnInfo.appIconDarkIndex, newObject.realmGet$appIconDark());
+        builder.n(columnInfo.appTypeIndex, newObject.realmGet$appType());
+        builder.n(columnInfo.appPackageIndex, newObject.realmGet$appPackage());
+        builder.n(columnInfo.appVersionIndex, newObject.realmGet$appVersion());
+        builder.n(columnInfo.appUrlIndex, newObject.realmGet$appUrl());
+        builder.n(columnInfo.appVendorIndex, newObject.realmGet$appVendor());
+        builder.n(columnInfo.appVendorUrlsIndex, newObject.realmGet$appVendorUrls());
+        builder.n(columnInfo.appVendorEmailIndex, newObject.realmGet$appVendorEmail());
+        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.realmGet$appVendorHelperUrl());
+        builder.n(columnInfo.appTutorialUrlIndex, newObject.realmGet$appTutorialUrl());
+        builder.n(columnInfo.appKeyIndex, newObject.realmGet$appKey());
+        builder.n(columnInfo.appDescriptionIndex, newObject.realmGet$appDescription());
+        builder.a(columnInfo.appEnabledIndex, newObject.realmGet$appEnabled());
+        builder.h(columnInfo.buildNumberIndex, newObject.realmGet$buildNumber());
+        builder.a(columnInfo.isHiddenIndex, newObject.realmGet$isHidden());
+        builder.a(columnInfo.isPinnedIndex, newObject.realmGet$isPinned());
+        builder.h(columnInfo.appHeightIndex, newObject.realmGet$appHeight());
+        builder.h(columnInfo.appWidthIndex, newObject.realmGet$appWidth());
+        builder.a(columnInfo.credentialVerificationIndex, newObject.realmGet$credentialVerification());
+        builder.n(columnInfo.credentialTypeIndex, newObject.realmGet$credentialType());
+        builder.h(columnInfo.menuGroupIdIndex, newObject.realmGet$menuGroupId());
 
         // Create the underlying object and cache it before setting the list references
         Row row = builder.o();
@@ -2238,12 +2238,12 @@ public class MenuRealmProxy extends Application2
         // cache miss in copy and start a second copy of newObject. The recursion would not end.
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<ApplicationMenu> appsMenusList = newObject.V();
+        RealmList<ApplicationMenu> appsMenusList = newObject.realmGet$appsMenus();
         // A null source list leaves the new list as it was created. Otherwise the list is cleared
         // and filled in source order, reusing cached copies and copying the rest with the caller's
         // update flag.
         if (appsMenusList != null) {
-            RealmList<ApplicationMenu> appsMenusRealmList = realmObjectCopy.V();
+            RealmList<ApplicationMenu> appsMenusRealmList = realmObjectCopy.realmGet$appsMenus();
             appsMenusRealmList.clear();
             for (int i = 0; i < appsMenusList.size(); i++) {
                 ApplicationMenu appsMenusItem = appsMenusList.get(i);
@@ -2256,10 +2256,10 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        RealmList<DataSource> appDataSourceList = newObject.K3();
+        RealmList<DataSource> appDataSourceList = newObject.realmGet$appDataSource();
         // Same handling as appsMenus, through AppsDataSourceRealmProxy.copyOrUpdate.
         if (appDataSourceList != null) {
-            RealmList<DataSource> appDataSourceRealmList = realmObjectCopy.K3();
+            RealmList<DataSource> appDataSourceRealmList = realmObjectCopy.realmGet$appDataSource();
             appDataSourceRealmList.clear();
             for (int i = 0; i < appDataSourceList.size(); i++) {
                 DataSource appDataSourceItem = appDataSourceList.get(i);
@@ -2272,10 +2272,10 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        RealmList<AppPackage> appPackagesList = newObject.S7();
+        RealmList<AppPackage> appPackagesList = newObject.realmGet$appPackages();
         // Same handling as appsMenus, through AppsPackageRealmProxy.copyOrUpdate.
         if (appPackagesList != null) {
-            RealmList<AppPackage> appPackagesRealmList = realmObjectCopy.S7();
+            RealmList<AppPackage> appPackagesRealmList = realmObjectCopy.realmGet$appPackages();
             appPackagesRealmList.clear();
             for (int i = 0; i < appPackagesList.size(); i++) {
                 AppPackage appPackagesItem = appPackagesList.get(i);
@@ -2321,37 +2321,37 @@ public class MenuRealmProxy extends Application2
         // normal unmanaged lists.
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
-        unmanagedObject.q0(realmObject.p6());
-        unmanagedObject.g4(realmObject.V5());
-        unmanagedObject.x0(realmObject.Q0());
-        unmanagedObject.X0(realmObject.j1());
-        unmanagedObject.f3(realmObject.m1());
-        unmanagedObject.C4(realmObject.F6());
-        unmanagedObject.n5(realmObject.k1());
-        unmanagedObject.B2(realmObject.U4());
-        unmanagedObject.g7(realmObject.m2());
-        unmanagedObject.i3(realmObject.L2());
-        unmanagedObject.M5(realmObject.T6());
-        unmanagedObject.i0(realmObject.D4());
-        unmanagedObject.o5(realmObject.h3());
-        unmanagedObject.H1(realmObject.S3());
-        unmanagedObject.U3(realmObject.O7());
-        unmanagedObject.z0(realmObject.E6());
-        unmanagedObject.E5(realmObject.g0());
-        unmanagedObject.a4(realmObject.E0());
-        unmanagedObject.D1(realmObject.f5());
-        unmanagedObject.y0(realmObject.d6());
-        unmanagedObject.P1(realmObject.F4());
+        unmanagedObject.realmSet$appName(realmObject.realmGet$appName());
+        unmanagedObject.realmSet$appAlias(realmObject.realmGet$appAlias());
+        unmanagedObject.realmSet$appSummaryType(realmObject.realmGet$appSummaryType());
+        unmanagedObject.realmSet$appDataSourceId(realmObject.realmGet$appDataSourceId());
+        unmanagedObject.realmSet$appIcon(realmObject.realmGet$appIcon());
+        unmanagedObject.realmSet$appIconDark(realmObject.realmGet$appIconDark());
+        unmanagedObject.realmSet$appType(realmObject.realmGet$appType());
+        unmanagedObject.realmSet$appPackage(realmObject.realmGet$appPackage());
+        unmanagedObject.realmSet$appVersion(realmObject.realmGet$appVersion());
+        unmanagedObject.realmSet$appUrl(realmObject.realmGet$appUrl());
+        unmanagedObject.realmSet$appVendor(realmObject.realmGet$appVendor());
+        unmanagedObject.realmSet$appVendorUrls(realmObject.realmGet$appVendorUrls());
+        unmanagedObject.realmSet$appVendorEmail(realmObject.realmGet$appVendorEmail());
+        unmanagedObject.realmSet$appVendorHelperUrl(realmObject.realmGet$appVendorHelperUrl());
+        unmanagedObject.realmSet$appTutorialUrl(realmObject.realmGet$appTutorialUrl());
+        unmanagedObject.realmSet$appKey(realmObject.realmGet$appKey());
+        unmanagedObject.realmSet$appDescription(realmObject.realmGet$appDescription());
+        unmanagedObject.realmSet$appEnabled(realmObject.realmGet$appEnabled());
+        unmanagedObject.realmSet$buildNumber(realmObject.realmGet$buildNumber());
+        unmanagedObject.realmSet$isHidden(realmObject.realmGet$isHidden());
+        unmanagedObject.realmSet$isPinned(realmObject.realmGet$isPinned());
 
         // Deep copy of appsMenus
         if (currentDepth == maxDepth) {
             // At currentDepth == maxDepth the list is null, not empty. Its items would sit at
             // maxDepth + 1, where createDetachedCopy returns null anyway.
-            unmanagedObject.k0(null);
+            unmanagedObject.realmSet$appsMenus(null);
         } else {
-            RealmList<ApplicationMenu> managedappsMenusList = realmObject.V();
+            RealmList<ApplicationMenu> managedappsMenusList = realmObject.realmGet$appsMenus();
             RealmList<ApplicationMenu> unmanagedappsMenusList = new RealmList<ApplicationMenu>();
-            unmanagedObject.k0(unmanagedappsMenusList);
+            unmanagedObject.realmSet$appsMenus(unmanagedappsMenusList);
             int nextDepth = currentDepth + 1;
             int size = managedappsMenusList.size();
             for (int i = 0; i < size; i++) {
@@ -2360,19 +2360,19 @@ public class MenuRealmProxy extends Application2
             }
         }
 
-        unmanagedObject.e5(realmObject.X5());
-        unmanagedObject.N7(realmObject.T4());
-        unmanagedObject.c4(realmObject.X());
-        unmanagedObject.q1(realmObject.O2());
+        unmanagedObject.realmSet$appHeight(realmObject.realmGet$appHeight());
+        unmanagedObject.realmSet$appWidth(realmObject.realmGet$appWidth());
+        unmanagedObject.realmSet$credentialVerification(realmObject.realmGet$credentialVerification());
+        unmanagedObject.realmSet$credentialType(realmObject.realmGet$credentialType());
 
         // Deep copy of appDataSource
         if (currentDepth == maxDepth) {
             // Null at the last depth, for the same reason as appsMenus.
-            unmanagedObject.d1(null);
+            unmanagedObject.realmSet$appDataSource(null);
         } else {
-            RealmList<DataSource> manageddataSourceList = realmObject.K3();
+            RealmList<DataSource> manageddataSourceList = realmObject.realmGet$appDataSource();
             RealmList<DataSource> unmanageddataSourceList = new RealmList<DataSource>();
-            unmanagedObject.d1(unmanageddataSourceList);
+            unmanagedObject.realmSet$appDataSource(unmanageddataSourceList);
             int nextDepth = currentDepth + 1;
             int size = manageddataSourceList.size();
             for (int i = 0; i < size; i++) {
@@ -2384,11 +2384,11 @@ public class MenuRealmProxy extends Application2
         // Deep copy of appPackages
         if (currentDepth == maxDepth) {
             // Null at the last depth, for the same reason as appsMenus.
-            unmanagedObject.I2(null);
+            unmanagedObject.realmSet$appPackages(null);
         } else {
-            RealmList<AppPackage> manageddataSourceList = realmObject.S7();
+            RealmList<AppPackage> manageddataSourceList = realmObject.realmGet$appPackages();
             RealmList<AppPackage> unmanageddataSourceList = new RealmList<AppPackage>();
-            unmanagedObject.I2(unmanageddataSourceList);
+            unmanagedObject.realmSet$appPackages(unmanageddataSourceList);
             int nextDepth = currentDepth + 1;
             int size = manageddataSourceList.size();
             for (int i = 0; i < size; i++) {
@@ -2396,7 +2396,7 @@ public class MenuRealmProxy extends Application2
                 unmanageddataSourceList.add(item);
             }
         }
-        unmanagedObject.k(realmObject.L());
+        unmanagedObject.realmSet$menuGroupId(realmObject.realmGet$menuGroupId());
         return unmanagedObject;
     }
 
@@ -2412,29 +2412,29 @@ public class MenuRealmProxy extends Application2
 
         // Add all non-"object reference" fields
         builder.h(columnInfo.idIndex, newObject.realmGet$id());
-        builder.n(columnInfo.appNameIndex, newObject.p6());
-        builder.n(columnInfo.appAliasIndex, newObject.V5());
-        builder.h(columnInfo.appSummaryTypeIndex, newObject.Q0());
-        builder.h(columnInfo.appDataSourceIdIndex, newObject.j1());
-        builder.n(columnInfo.appIconIndex, newObject.m1());
-        builder.n(columnInfo.appIconDarkIndex, newObject.F6());
-        builder.n(columnInfo.appTypeIndex, newObject.k1());
-        builder.n(columnInfo.appPackageIndex, newObject.U4());
-        builder.n(columnInfo.appVersionIndex, newObject.m2());
-        builder.n(columnInfo.appUrlIndex, newObject.L2());
-        builder.n(columnInfo.appVendorIndex, newObject.T6());
-        builder.n(columnInfo.appVendorUrlsIndex, newObject.D4());
-        builder.n(columnInfo.appVendorEmailIndex, newObject.h3());
-        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.S3());
-        builder.n(columnInfo.appTutorialUrlIndex, newObject.O7());
-        builder.n(columnInfo.appKeyIndex, newObject.E6());
-        builder.n(columnInfo.appDescriptionIndex, newObject.g0());
-        builder.a(columnInfo.appEnabledIndex, newObject.E0());
-        builder.h(columnInfo.buildNumberIndex, newObject.f5());
-        builder.a(columnInfo.isHiddenIndex, newObject.d6());
-        builder.a(columnInfo.isPinnedIndex, newObject.F4());
+        builder.n(columnInfo.appNameIndex, newObject.realmGet$appName());
+        builder.n(columnInfo.appAliasIndex, newObject.realmGet$appAlias());
+        builder.h(columnInfo.appSummaryTypeIndex, newObject.realmGet$appSummaryType());
+        builder.h(columnInfo.appDataSourceIdIndex, newObject.realmGet$appDataSourceId());
+        builder.n(columnInfo.appIconIndex, newObject.realmGet$appIcon());
+        builder.n(columnInfo.appIconDarkIndex, newObject.realmGet$appIconDark());
+        builder.n(columnInfo.appTypeIndex, newObject.realmGet$appType());
+        builder.n(columnInfo.appPackageIndex, newObject.realmGet$appPackage());
+        builder.n(columnInfo.appVersionIndex, newObject.realmGet$appVersion());
+        builder.n(columnInfo.appUrlIndex, newObject.realmGet$appUrl());
+        builder.n(columnInfo.appVendorIndex, newObject.realmGet$appVendor());
+        builder.n(columnInfo.appVendorUrlsIndex, newObject.realmGet$appVendorUrls());
+        builder.n(columnInfo.appVendorEmailIndex, newObject.realmGet$appVendorEmail());
+        builder.n(columnInfo.appVendorHelperUrlIndex, newObject.realmGet$appVendorHelperUrl());
+        builder.n(columnInfo.appTutorialUrlIndex, newObject.realmGet$appTutorialUrl());
+        builder.n(columnInfo.appKeyIndex, newObject.realmGet$appKey());
+        builder.n(columnInfo.appDescriptionIndex, newObject.realmGet$appDescription());
+        builder.a(columnInfo.appEnabledIndex, newObject.realmGet$appEnabled());
+        builder.h(columnInfo.buildNumberIndex, newObject.realmGet$buildNumber());
+        builder.a(columnInfo.isHiddenIndex, newObject.realmGet$isHidden());
+        builder.a(columnInfo.isPinnedIndex, newObject.realmGet$isPinned());
 
-        RealmList<ApplicationMenu> appsMenusList = newObject.V();
+        RealmList<ApplicationMenu> appsMenusList = newObject.realmGet$appsMenus();
         if (appsMenusList != null) {
             RealmList<ApplicationMenu> appsMenusManagedCopy = new RealmList<ApplicationMenu>();
             for (int i = 0; i < appsMenusList.size(); i++) {
@@ -2450,12 +2450,12 @@ public class MenuRealmProxy extends Application2
         } else {
             builder.m(columnInfo.appsMenusIndex, new RealmList<ApplicationMenu>());
         }
-        builder.h(columnInfo.appHeightIndex, newObject.X5());
-        builder.h(columnInfo.appWidthIndex, newObject.T4());
-        builder.a(columnInfo.credentialVerificationIndex, newObject.X());
-        builder.n(columnInfo.credentialTypeIndex, newObject.O2());
+        builder.h(columnInfo.appHeightIndex, newObject.realmGet$appHeight());
+        builder.h(columnInfo.appWidthIndex, newObject.realmGet$appWidth());
+        builder.a(columnInfo.credentialVerificationIndex, newObject.realmGet$credentialVerification());
+        builder.n(columnInfo.credentialTypeIndex, newObject.realmGet$credentialType());
 
-        RealmList<DataSource> appDataSourceList = newObject.K3();
+        RealmList<DataSource> appDataSourceList = newObject.realmGet$appDataSource();
         if (appDataSourceList != null) {
             RealmList<DataSource> appDataSourceManagedCopy = new RealmList<DataSource>();
             for (int i = 0; i < appDataSourceList.size(); i++) {
@@ -2472,7 +2472,7 @@ public class MenuRealmProxy extends Application2
             builder.m(columnInfo.appDataSourceIndex, new RealmList<DataSource>());
         }
 
-        RealmList<AppPackage> appPackagesList = newObject.S7();
+        RealmList<AppPackage> appPackagesList = newObject.realmGet$appPackages();
         if (appPackagesList != null) {
             RealmList<AppPackage> appPackagesManagedCopy = new RealmList<AppPackage>();
             for (int i = 0; i < appPackagesList.size(); i++) {
@@ -2488,7 +2488,7 @@ public class MenuRealmProxy extends Application2
         } else {
             builder.m(columnInfo.appPackagesIndex, new RealmList<AppPackage>());
         }
-        builder.h(columnInfo.menuGroupIdIndex, newObject.L());
+        builder.h(columnInfo.menuGroupIdIndex, newObject.realmGet$menuGroupId());
 
         builder.p();
         return realmObject;
@@ -2510,119 +2510,119 @@ public class MenuRealmProxy extends Application2
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appName:");
-        stringBuilder.append(p6() != null ? p6() : "null");
+        stringBuilder.append(realmGet$appName() != null ? realmGet$appName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appAlias:");
-        stringBuilder.append(V5() != null ? V5() : "null");
+        stringBuilder.append(realmGet$appAlias() != null ? realmGet$appAlias() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appSummaryType:");
-        stringBuilder.append(Q0());
+        stringBuilder.append(realmGet$appSummaryType());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appDataSourceId:");
-        stringBuilder.append(j1());
+        stringBuilder.append(realmGet$appDataSourceId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appIcon:");
-        stringBuilder.append(m1() != null ? m1() : "null");
+        stringBuilder.append(realmGet$appIcon() != null ? realmGet$appIcon() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appIconDark:");
-        stringBuilder.append(F6() != null ? F6() : "null");
+        stringBuilder.append(realmGet$appIconDark() != null ? realmGet$appIconDark() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appType:");
-        stringBuilder.append(k1() != null ? k1() : "null");
+        stringBuilder.append(realmGet$appType() != null ? realmGet$appType() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appPackage:");
-        stringBuilder.append(U4() != null ? U4() : "null");
+        stringBuilder.append(realmGet$appPackage() != null ? realmGet$appPackage() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVersion:");
-        stringBuilder.append(m2() != null ? m2() : "null");
+        stringBuilder.append(realmGet$appVersion() != null ? realmGet$appVersion() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appUrl:");
-        stringBuilder.append(L2() != null ? L2() : "null");
+        stringBuilder.append(realmGet$appUrl() != null ? realmGet$appUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendor:");
-        stringBuilder.append(T6() != null ? T6() : "null");
+        stringBuilder.append(realmGet$appVendor() != null ? realmGet$appVendor() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendorUrls:");
-        stringBuilder.append(D4() != null ? D4() : "null");
+        stringBuilder.append(realmGet$appVendorUrls() != null ? realmGet$appVendorUrls() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendorEmail:");
-        stringBuilder.append(h3() != null ? h3() : "null");
+        stringBuilder.append(realmGet$appVendorEmail() != null ? realmGet$appVendorEmail() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appVendorHelperUrl:");
-        stringBuilder.append(S3() != null ? S3() : "null");
+        stringBuilder.append(realmGet$appVendorHelperUrl() != null ? realmGet$appVendorHelperUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appTutorialUrl:");
-        stringBuilder.append(O7() != null ? O7() : "null");
+        stringBuilder.append(realmGet$appTutorialUrl() != null ? realmGet$appTutorialUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appKey:");
-        stringBuilder.append(E6() != null ? E6() : "null");
+        stringBuilder.append(realmGet$appKey() != null ? realmGet$appKey() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appDescription:");
-        stringBuilder.append(g0() != null ? g0() : "null");
+        stringBuilder.append(realmGet$appDescription() != null ? realmGet$appDescription() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appEnabled:");
-        stringBuilder.append(E0());
+        stringBuilder.append(realmGet$appEnabled());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{buildNumber:");
-        stringBuilder.append(f5());
+        stringBuilder.append(realmGet$buildNumber());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isHidden:");
-        stringBuilder.append(d6());
+        stringBuilder.append(realmGet$isHidden());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isPinned:");
-        stringBuilder.append(F4());
+        stringBuilder.append(realmGet$isPinned());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appsMenus:");
-        stringBuilder.append("RealmList<AppsMenu>[").append(V().size()).append("]");
+        stringBuilder.append("RealmList<AppsMenu>[").append(realmGet$appsMenus().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appHeight:");
-        stringBuilder.append(X5());
+        stringBuilder.append(realmGet$appHeight());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appWidth:");
-        stringBuilder.append(T4());
+        stringBuilder.append(realmGet$appWidth());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{credentialVerification:");
-        stringBuilder.append(X());
+        stringBuilder.append(realmGet$credentialVerification());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{credentialType:");
-        stringBuilder.append(O2() != null ? O2() : "null");
+        stringBuilder.append(realmGet$credentialType() != null ? realmGet$credentialType() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appDataSource:");
-        stringBuilder.append("RealmList<AppsDataSource>[").append(K3().size()).append("]");
+        stringBuilder.append("RealmList<AppsDataSource>[").append(realmGet$appDataSource().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{appPackages:");
-        stringBuilder.append("RealmList<AppsPackage>[").append(S7().size()).append("]");
+        stringBuilder.append("RealmList<AppsPackage>[").append(realmGet$appPackages().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{menuGroupId:");
-        stringBuilder.append(L());
+        stringBuilder.append(realmGet$menuGroupId());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -2,14 +2,12 @@ package io.realm;
 
 import id.mit.ineom.m.android.model.User;
 
-/**
- * Only messageId keeps the realmGet$ naming; its setter is c2.
- */
+/** Accessors of Message2 that its proxy MessageInfoRealmProxy overrides. */
 public interface Message2RealmProxyInterface {
     public String realmGet$messageId();
-    public void c2(String messageId);
-    public User s3();
-    public void G3(User participant);
-    public long C3();
-    public void A0(long receivedTime);
+    public void realmSet$messageId(String messageId);
+    public User realmGet$participant();
+    public void realmSet$participant(User participant);
+    public long realmGet$receivedTime();
+    public void realmSet$receivedTime(long receivedTime);
 }

@@ -103,7 +103,7 @@ public class MessageInfoRealmProxy extends Message2
     }
 
     @Override
-    public void c2(String value) {
+    public void realmSet$messageId(String value) {
         // The primary key can only be set while the object is being created.
         if (!proxyState.i()) {
             proxyState.f().h();
@@ -112,7 +112,7 @@ public class MessageInfoRealmProxy extends Message2
     }
 
     @Override
-    public User s3() {
+    public User realmGet$participant() {
         proxyState.f().h();
         // A null link is returned as null instead of building a proxy for a missing row.
         if (proxyState.g().y0(columnInfo.participantIndex)) {
@@ -122,7 +122,7 @@ public class MessageInfoRealmProxy extends Message2
     }
 
     @Override
-    public void G3(User value) {
+    public void realmSet$participant(User value) {
         Realm realm = (Realm) proxyState.f();
         if (proxyState.i()) {
             // Skips the write entirely when d() is false or when the name "participant" appears in
@@ -159,13 +159,13 @@ public class MessageInfoRealmProxy extends Message2
 
     @Override
     @SuppressWarnings("cast")
-    public long C3() {
+    public long realmGet$receivedTime() {
         proxyState.f().h();
         return (long) proxyState.g().l0(columnInfo.receivedTimeIndex);
     }
 
     @Override
-    public void A0(long value) {
+    public void realmSet$receivedTime(long value) {
         if (proxyState.i()) {
             // In this branch the value is dropped without error when d() is false.
             if (!proxyState.d()) {
@@ -253,12 +253,12 @@ public class MessageInfoRealmProxy extends Message2
         }
         if (json.has("participant")) {
             if (json.isNull("participant")) {
-                obj.G3(null);
+                obj.realmSet$participant(null);
             } else {
                 // The nested object gets the same update flag, so with update true an existing
                 // User may be overwritten.
                 User participantObj = UserProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("participant"), update);
-                obj.G3(participantObj);
+                obj.realmSet$participant(participantObj);
             }
         }
         if (json.has("receivedTime")) {
@@ -267,7 +267,7 @@ public class MessageInfoRealmProxy extends Message2
                 // place.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'receivedTime' to null.");
             } else {
-                obj.A0((long) json.getLong("receivedTime"));
+                obj.realmSet$receivedTime((long) json.getLong("receivedTime"));
             }
         }
         return obj;
@@ -353,24 +353,24 @@ public class MessageInfoRealmProxy extends Message2
         Table table = realm.R0(Message2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.n(columnInfo.messageIdIndex, newObject.realmGet$messageId());
-        builder.i(columnInfo.receivedTimeIndex, newObject.C3());
+        builder.i(columnInfo.receivedTimeIndex, newObject.realmGet$receivedTime());
         MessageInfoRealmProxy realmObjectCopy = newProxyInstance(realm, builder.o());
         // Cached before following participant, so reaching newObject again in this graph resolves
         // to this row instead of creating another.
         cache.put(newObject, realmObjectCopy);
 
-        User participantObj = newObject.s3();
+        User participantObj = newObject.realmGet$participant();
         if (participantObj == null) {
-            realmObjectCopy.G3(null);
+            realmObjectCopy.realmSet$participant(null);
         } else {
             User cacheparticipant = (User) cache.get(participantObj);
             if (cacheparticipant != null) {
-                realmObjectCopy.G3(cacheparticipant);
+                realmObjectCopy.realmSet$participant(cacheparticipant);
             } else {
                 UserProxy.UserColumnInfo userColumnInfo = (UserProxy.UserColumnInfo)realm.v().i(User.class);
                 // update is passed on, so a User whose key already exists may be overwritten.
                 User userObj = UserProxy.copyOrUpdate(realm, userColumnInfo, participantObj, update, cache, flags);
-                realmObjectCopy.G3(userObj);
+                realmObjectCopy.realmSet$participant(userObj);
             }
         }
 
@@ -406,7 +406,7 @@ public class MessageInfoRealmProxy extends Message2
         }
         cache.put(object, rowIndex);
 
-        User participantObj = object.s3();
+        User participantObj = object.realmGet$participant();
         // A null participant leaves the link as it is, unlike insertOrUpdate, which clears it.
         if (participantObj != null) {
             // A User already written in this call is linked by its cached row key instead of being
@@ -418,7 +418,7 @@ public class MessageInfoRealmProxy extends Message2
             Table.nativeSetLink(tableNativePtr, columnInfo.participantIndex, rowIndex, cacheparticipant, false);
         }
 
-            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.realmGet$receivedTime(), false);
 
         return rowIndex;
     }
@@ -455,7 +455,7 @@ public class MessageInfoRealmProxy extends Message2
                 }
                 cache.put(object, rowIndex);
 
-                User participantObj = object.s3();
+                User participantObj = object.realmGet$participant();
                 if (participantObj != null) {
                     Long cacheparticipant = cache.get(participantObj);
                     if (cacheparticipant == null) {
@@ -464,7 +464,7 @@ public class MessageInfoRealmProxy extends Message2
                     Table.nativeSetLink(tableNativePtr, columnInfo.participantIndex, rowIndex, cacheparticipant, false);
                 }
 
-                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.realmGet$receivedTime(), false);
 
             }
         }
@@ -494,7 +494,7 @@ public class MessageInfoRealmProxy extends Message2
         }
         cache.put(object, rowIndex);
 
-        User participantObj = object.s3();
+        User participantObj = object.realmGet$participant();
         if (participantObj != null) {
             Long cacheparticipant = cache.get(participantObj);
             if (cacheparticipant == null) {
@@ -505,7 +505,7 @@ public class MessageInfoRealmProxy extends Message2
             Table.nativeNullifyLink(tableNativePtr, columnInfo.participantIndex, rowIndex);
         }
 
-            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.realmGet$receivedTime(), false);
 
         return rowIndex;
     }
@@ -539,7 +539,7 @@ public class MessageInfoRealmProxy extends Message2
                 }
                 cache.put(object, rowIndex);
 
-                User participantObj = object.s3();
+                User participantObj = object.realmGet$participant();
                 if (participantObj != null) {
                     Long cacheparticipant = cache.get(participantObj);
                     if (cacheparticipant == null) {
@@ -550,7 +550,7 @@ public class MessageInfoRealmProxy extends Message2
                     Table.nativeNullifyLink(tableNativePtr, columnInfo.participantIndex, rowIndex);
                 }
 
-                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.C3(), false);
+                    Table.nativeSetLong(tableNativePtr, columnInfo.receivedTimeIndex, rowIndex, object.realmGet$receivedTime(), false);
 
             }
         }
@@ -587,11 +587,11 @@ public class MessageInfoRealmProxy extends Message2
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
 
         int nextDepth = currentDepth + 1;
-        unmanagedObject.c2(realmObjectSource.realmGet$messageId());
+        unmanagedObject.realmSet$messageId(realmObjectSource.realmGet$messageId());
 
-        unmanagedObject.G3(UserProxy.createDetachedCopy(realmObjectSource.s3(), nextDepth, maxDepth, cache));
+        unmanagedObject.realmSet$participant(UserProxy.createDetachedCopy(realmObjectSource.realmGet$participant(), nextDepth, maxDepth, cache));
 
-        unmanagedObject.A0(realmObjectSource.C3());
+        unmanagedObject.realmSet$receivedTime(realmObjectSource.realmGet$receivedTime());
 
         return unmanagedObject;
 
@@ -610,7 +610,7 @@ public class MessageInfoRealmProxy extends Message2
         // The key written is the same value the row was found by, so the row keeps its identity.
         builder.n(columnInfo.messageIdIndex, realmObjectSource.realmGet$messageId());
 
-        User participantObj = realmObjectSource.s3();
+        User participantObj = realmObjectSource.realmGet$participant();
         if (participantObj == null) {
             builder.k(columnInfo.participantIndex);
         } else {
@@ -624,7 +624,7 @@ public class MessageInfoRealmProxy extends Message2
             }
         }
 
-        builder.i(columnInfo.receivedTimeIndex, realmObjectSource.C3());
+        builder.i(columnInfo.receivedTimeIndex, realmObjectSource.realmGet$receivedTime());
         builder.p();
         return realmObject;
     }
@@ -649,12 +649,12 @@ public class MessageInfoRealmProxy extends Message2
 
         stringBuilder.append("{participant:");
         // participant prints only as "User" or "null", so the nested object is never expanded.
-        stringBuilder.append(s3() != null ? "User" : "null");
+        stringBuilder.append(realmGet$participant() != null ? "User" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
 
         stringBuilder.append("{receivedTime:");
-        stringBuilder.append(C3());
+        stringBuilder.append(realmGet$receivedTime());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

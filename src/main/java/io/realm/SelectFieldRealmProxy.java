@@ -89,13 +89,13 @@ public class SelectFieldRealmProxy extends SelectField
 
     @Override
     @SuppressWarnings("cast")
-    public int f1() {
+    public int realmGet$filterId() {
         proxyState.f().h();
         return (int) proxyState.g().l0(columnInfo.filterIdIndex);
     }
 
     @Override
-    public void n6(int value) {
+    public void realmSet$filterId(int value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -109,13 +109,13 @@ public class SelectFieldRealmProxy extends SelectField
     }
 
     @Override
-    public String i1() {
+    public String realmGet$datasourceIdFilterId() {
         proxyState.f().h();
         return proxyState.g().B0(columnInfo.datasourceIdFilterIdIndex);
     }
 
     @Override
-    public void U0(String value) {
+    public void realmSet$datasourceIdFilterId(String value) {
         if (proxyState.i()) {
             // Don't need to set primary keys during initialization
             return;
@@ -125,7 +125,7 @@ public class SelectFieldRealmProxy extends SelectField
     }
 
     @Override
-    public RealmList<SelectOption> b1() {
+    public RealmList<SelectOption> realmGet$filterValues() {
         proxyState.f().h();
         if (filterValuesList != null) {
             return filterValuesList;
@@ -137,7 +137,7 @@ public class SelectFieldRealmProxy extends SelectField
     }
 
     @Override
-    public void D6(RealmList<SelectOption> value) {
+    public void realmSet$filterValues(RealmList<SelectOption> value) {
         if (proxyState.i()) {
             if (!proxyState.d()) {
                 return;
@@ -258,20 +258,20 @@ public class SelectFieldRealmProxy extends SelectField
             if (json.isNull("filterId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'filterId' to null.");
             } else {
-                obj.n6((int) json.getInt("filterId"));
+                obj.realmSet$filterId((int) json.getInt("filterId"));
             }
         }
         if (json.has("filterValues")) {
             if (json.isNull("filterValues")) {
-                obj.D6(null);
+                obj.realmSet$filterValues(null);
             } else {
                 // The old list is cleared, so the JSON array replaces it rather than appending.
                 // Each element goes through SelectOptionRealmProxy.Z7 with the same update flag.
-                obj.b1().clear();
+                obj.realmGet$filterValues().clear();
                 JSONArray array = json.getJSONArray("filterValues");
                 for (int i = 0; i < array.length(); i++) {
                     SelectOption item = SelectOptionRealmProxy.Z7(realm, array.getJSONObject(i), update);
-                    obj.b1().add(item);
+                    obj.realmGet$filterValues().add(item);
                 }
             }
         }
@@ -304,7 +304,7 @@ public class SelectFieldRealmProxy extends SelectField
             Table table = realm.R0(SelectField.class);
             long pkColumnIndex = columnInfo.datasourceIdFilterIdIndex;
             long rowIndex = -1L;
-            String value = object.i1();
+            String value = object.realmGet$datasourceIdFilterId();
             if (value == null) {
                 rowIndex = table.i(pkColumnIndex);
             } else {
@@ -342,8 +342,8 @@ public class SelectFieldRealmProxy extends SelectField
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h(columnInfo.filterIdIndex, newObject.f1());
-        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.i1());
+        builder.h(columnInfo.filterIdIndex, newObject.realmGet$filterId());
+        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.realmGet$datasourceIdFilterId());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This is needed for cyclic references in objects.
@@ -351,9 +351,9 @@ public class SelectFieldRealmProxy extends SelectField
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<SelectOption> filterValuesList = newObject.b1();
+        RealmList<SelectOption> filterValuesList = newObject.realmGet$filterValues();
         if (filterValuesList != null) {
-            RealmList<SelectOption> filterValuesRealmList = realmObjectCopy.b1();
+            RealmList<SelectOption> filterValuesRealmList = realmObjectCopy.realmGet$filterValues();
             // The new row's list is emptied before items are appended.
             filterValuesRealmList.clear();
             for (int i = 0; i < filterValuesList.size(); i++) {
@@ -392,11 +392,11 @@ public class SelectFieldRealmProxy extends SelectField
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.h(columnInfo.filterIdIndex, newObject.f1());
-        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.i1());
+        builder.h(columnInfo.filterIdIndex, newObject.realmGet$filterId());
+        builder.n(columnInfo.datasourceIdFilterIdIndex, newObject.realmGet$datasourceIdFilterId());
 
         // Add the list of referenced objects
-        RealmList<SelectOption> filterValuesList = newObject.b1();
+        RealmList<SelectOption> filterValuesList = newObject.realmGet$filterValues();
         if (filterValuesList != null) {
             RealmList<SelectOption> filterValuesManagedCopy = new RealmList<SelectOption>();
             for (int i = 0; i < filterValuesList.size(); i++) {
@@ -429,7 +429,7 @@ public class SelectFieldRealmProxy extends SelectField
         long tableNativePtr = table.getNativePtr();
         FilterParamPropsColumnInfo columnInfo = (FilterParamPropsColumnInfo) realm.v().i(SelectField.class);
         long pkColumnIndex = columnInfo.datasourceIdFilterIdIndex;
-        String primaryKeyValue = object.i1();
+        String primaryKeyValue = object.realmGet$datasourceIdFilterId();
         long objKey;
         if (primaryKeyValue == null) {
             objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -447,9 +447,9 @@ public class SelectFieldRealmProxy extends SelectField
         // The key is recorded before the list is written, so a cycle back to this object resolves
         // to this key rather than inserting it again.
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
 
-        RealmList<SelectOption> filterValuesList = object.b1();
+        RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
         // Items are appended. A null list writes nothing.
         if (filterValuesList != null) {
             OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
@@ -482,7 +482,7 @@ public class SelectFieldRealmProxy extends SelectField
                 cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                 continue;
             }
-            String primaryKeyValue = object.i1();
+            String primaryKeyValue = object.realmGet$datasourceIdFilterId();
             long objKey;
             if (primaryKeyValue == null) {
                 objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -496,9 +496,9 @@ public class SelectFieldRealmProxy extends SelectField
                 Table.T(primaryKeyValue);
             }
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
 
-            RealmList<SelectOption> filterValuesList = object.b1();
+            RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
             if (filterValuesList != null) {
                 OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
                 for (SelectOption filterValuesItem : filterValuesList) {
@@ -524,7 +524,7 @@ public class SelectFieldRealmProxy extends SelectField
         long tableNativePtr = table.getNativePtr();
         FilterParamPropsColumnInfo columnInfo = (FilterParamPropsColumnInfo) realm.v().i(SelectField.class);
         long pkColumnIndex = columnInfo.datasourceIdFilterIdIndex;
-        String primaryKeyValue = object.i1();
+        String primaryKeyValue = object.realmGet$datasourceIdFilterId();
         long objKey;
         if (primaryKeyValue == null) {
             objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -535,10 +535,10 @@ public class SelectFieldRealmProxy extends SelectField
             objKey = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
 
         OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
-        RealmList<SelectOption> filterValuesList = object.b1();
+        RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
         if (filterValuesList != null && filterValuesList.size() == filterValuesOsList.d0()) {
             // Same size: overwrite each element in place
             int objects = filterValuesList.size();
@@ -583,7 +583,7 @@ public class SelectFieldRealmProxy extends SelectField
                 cache.put(object, ((RealmObjectProxy) object).l3().g().H0());
                 continue;
             }
-            String primaryKeyValue = object.i1();
+            String primaryKeyValue = object.realmGet$datasourceIdFilterId();
             long objKey;
             if (primaryKeyValue == null) {
                 objKey = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -594,10 +594,10 @@ public class SelectFieldRealmProxy extends SelectField
                 objKey = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
             }
             cache.put(object, objKey);
-            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.f1(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.filterIdIndex, objKey, object.realmGet$filterId(), false);
 
             OsList filterValuesOsList = new OsList(table.x(objKey), columnInfo.filterValuesIndex);
-            RealmList<SelectOption> filterValuesList = object.b1();
+            RealmList<SelectOption> filterValuesList = object.realmGet$filterValues();
             if (filterValuesList != null && filterValuesList.size() == filterValuesOsList.d0()) {
                 // Same size: overwrite each element in place
                 int objectCount = filterValuesList.size();
@@ -648,16 +648,16 @@ public class SelectFieldRealmProxy extends SelectField
             cachedObject.a = currentDepth;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).l3().f();
-        unmanagedObject.n6(realmObject.f1());
-        unmanagedObject.U0(realmObject.i1());
+        unmanagedObject.realmSet$filterId(realmObject.realmGet$filterId());
+        unmanagedObject.realmSet$datasourceIdFilterId(realmObject.realmGet$datasourceIdFilterId());
 
         // Deep copy of filterValues
         if (currentDepth == maxDepth) {
-            unmanagedObject.D6(null);
+            unmanagedObject.realmSet$filterValues(null);
         } else {
-            RealmList<SelectOption> managedfilterValuesList = realmObject.b1();
+            RealmList<SelectOption> managedfilterValuesList = realmObject.realmGet$filterValues();
             RealmList<SelectOption> unmanagedfilterValuesList = new RealmList<SelectOption>();
-            unmanagedObject.D6(unmanagedfilterValuesList);
+            unmanagedObject.realmSet$filterValues(unmanagedfilterValuesList);
             int nextDepth = currentDepth + 1;
             int size = managedfilterValuesList.size();
             for (int i = 0; i < size; i++) {
@@ -678,16 +678,16 @@ public class SelectFieldRealmProxy extends SelectField
         }
         StringBuilder stringBuilder = new StringBuilder("FilterParamProps = proxy[");
         stringBuilder.append("{filterId:");
-        stringBuilder.append(f1());
+        stringBuilder.append(realmGet$filterId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{datasourceIdFilterId:");
-        stringBuilder.append(i1() != null ? i1() : "null");
+        stringBuilder.append(realmGet$datasourceIdFilterId() != null ? realmGet$datasourceIdFilterId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{filterValues:");
         // Only the list length is printed, not its items.
-        stringBuilder.append("RealmList<FilterParamValues>[").append(b1().size()).append("]");
+        stringBuilder.append("RealmList<FilterParamValues>[").append(realmGet$filterValues().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

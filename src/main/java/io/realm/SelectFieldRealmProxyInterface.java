@@ -4,10 +4,10 @@ import app.model4.SelectOption;
 
 /** Accessors of the SelectField fields that its proxy SelectFieldRealmProxy overrides. */
 public interface SelectFieldRealmProxyInterface {
-    int f1();
-    void n6(int value);
-    String i1();
-    void U0(String value);
-    RealmList<SelectOption> b1();
-    void D6(RealmList<SelectOption> value);
+    int realmGet$filterId();
+    void realmSet$filterId(int value);
+    String realmGet$datasourceIdFilterId();
+    void realmSet$datasourceIdFilterId(String value);
+    RealmList<SelectOption> realmGet$filterValues();
+    void realmSet$filterValues(RealmList<SelectOption> value);
 }

@@ -107,13 +107,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public String s() {
+    public String realmGet$formNumber() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.formNumberIndex);
     }
 
     @Override
-    public void o(String value) {
+    public void realmSet$formNumber(String value) {
         // While under construction the call is ignored, since the key was fixed when the row was
         // created. Afterwards any change is refused.
         if (!this.proxyState.isUnderConstruction()) {
@@ -123,13 +123,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public String i7() {
+    public String realmGet$selectedFilterGroup() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.selectedFilterGroupIndex);
     }
 
     @Override
-    public void a0(String value) {
+    public void realmSet$selectedFilterGroup(String value) {
         // While under construction, setters are only applied when default values are accepted.
         // This keeps field initialisers from overwriting a row that already exists.
         if (this.proxyState.isUnderConstruction()) {
@@ -153,13 +153,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public long v4() {
+    public long realmGet$createdAt() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getLong(this.columnInfo.createdAtIndex);
     }
 
     @Override
-    public void s1(long value) {
+    public void realmSet$createdAt(long value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -173,13 +173,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public long W5() {
+    public long realmGet$updatedAt() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getLong(this.columnInfo.updatedAtIndex);
     }
 
     @Override
-    public void G1(long value) {
+    public void realmSet$updatedAt(long value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -193,13 +193,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public String U5() {
+    public String realmGet$creatorUserId() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.creatorUserIdIndex);
     }
 
     @Override
-    public void x6(String value) {
+    public void realmSet$creatorUserId(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -221,7 +221,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public int a5() {
+    public int realmGet$creatorRoleId() {
         this.proxyState.getRealm$realm().checkIfValid();
         // The stored value is 64-bit but the field is int, and the cast keeps only the low 32
         // bits. A stored 4294967297 would read as 1.
@@ -229,7 +229,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public void j3(int value) {
+    public void realmSet$creatorRoleId(int value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -243,13 +243,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public boolean N4() {
+    public boolean realmGet$isSingleInstance() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSingleInstanceIndex);
     }
 
     @Override
-    public void l5(boolean value) {
+    public void realmSet$isSingleInstance(boolean value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -263,7 +263,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public Form I4() {
+    public Form realmGet$form() {
         this.proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null and not as an invalid object.
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.formIndex)) {
@@ -273,7 +273,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     }
 
     @Override
-    public void Q(Form value) {
+    public void realmSet$form(Form value) {
         // The cast assumes this proxy belongs to a Realm instance and not to any other BaseRealm
         // kind.
         Realm realm = (Realm)this.proxyState.getRealm$realm();
@@ -407,9 +407,9 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         }
         if (json.has("selectedFilterGroup")) {
             if (json.isNull("selectedFilterGroup")) {
-                obj.a0(null);
+                obj.realmSet$selectedFilterGroup(null);
             } else {
-                obj.a0(json.getString("selectedFilterGroup"));
+                obj.realmSet$selectedFilterGroup(json.getString("selectedFilterGroup"));
             }
         }
         if (json.has("createdAt")) {
@@ -418,39 +418,39 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
                 // field as it is.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
             }
-            obj.s1(json.getLong("createdAt"));
+            obj.realmSet$createdAt(json.getLong("createdAt"));
         }
         if (json.has("updatedAt")) {
             if (json.isNull("updatedAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
             }
-            obj.G1(json.getLong("updatedAt"));
+            obj.realmSet$updatedAt(json.getLong("updatedAt"));
         }
         if (json.has("creatorUserId")) {
             if (json.isNull("creatorUserId")) {
-                obj.x6(null);
+                obj.realmSet$creatorUserId(null);
             } else {
-                obj.x6(json.getString("creatorUserId"));
+                obj.realmSet$creatorUserId(json.getString("creatorUserId"));
             }
         }
         if (json.has("creatorRoleId")) {
             if (json.isNull("creatorRoleId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'creatorRoleId' to null.");
             }
-            obj.j3(json.getInt("creatorRoleId"));
+            obj.realmSet$creatorRoleId(json.getInt("creatorRoleId"));
         }
         if (json.has("isSingleInstance")) {
             if (json.isNull("isSingleInstance")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isSingleInstance' to null.");
             }
-            obj.l5(json.getBoolean("isSingleInstance"));
+            obj.realmSet$isSingleInstance(json.getBoolean("isSingleInstance"));
         }
         if (json.has("form")) {
             if (json.isNull("form")) {
-                obj.Q(null);
+                obj.realmSet$form(null);
             } else {
                 // The nested object follows the same update flag as this one.
-                obj.Q(FormRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("form"), update));
+                obj.realmSet$form(FormRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("form"), update));
             }
         }
         if (json.has("ticketId")) {
@@ -494,7 +494,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         if (canUpdate) {
             Table table = realm.getTable(Ticket2.class);
             long pkColumnKey = columnInfo.formNumberIndex;
-            String value = object.s();
+            String value = object.realmGet$formNumber();
             long rowIndex = value == null ? table.findFirstNull(pkColumnKey) : table.findFirstString(pkColumnKey, value);
             if (rowIndex != -1L) {
                 try {
@@ -523,13 +523,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         }
         Table table = realm.getTable(Ticket2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.formNumberIndex, object.s());
-        builder.addString(columnInfo.selectedFilterGroupIndex, object.i7());
-        builder.addInteger(columnInfo.createdAtIndex, object.v4());
-        builder.addInteger(columnInfo.updatedAtIndex, object.W5());
-        builder.addString(columnInfo.creatorUserIdIndex, object.U5());
-        builder.addInteger(columnInfo.creatorRoleIdIndex, object.a5());
-        builder.addBoolean(columnInfo.isSingleInstanceIndex, object.N4());
+        builder.addString(columnInfo.formNumberIndex, object.realmGet$formNumber());
+        builder.addString(columnInfo.selectedFilterGroupIndex, object.realmGet$selectedFilterGroup());
+        builder.addInteger(columnInfo.createdAtIndex, object.realmGet$createdAt());
+        builder.addInteger(columnInfo.updatedAtIndex, object.realmGet$updatedAt());
+        builder.addString(columnInfo.creatorUserIdIndex, object.realmGet$creatorUserId());
+        builder.addInteger(columnInfo.creatorRoleIdIndex, object.realmGet$creatorRoleId());
+        builder.addBoolean(columnInfo.isSingleInstanceIndex, object.realmGet$isSingleInstance());
         builder.addInteger(columnInfo.ticketIdIndex, object.realmGet$ticketId());
         // Every column but the link is written in one builder call, and the primary key is among
         // them.
@@ -539,16 +539,16 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         cache.put(object, realmObjectCopy);
         // The link is set only after the row exists and is cached. It goes through the setter,
         // which by now is past construction and writes straight to the row.
-        Form formObj = object.I4();
+        Form formObj = object.realmGet$form();
         if (formObj == null) {
-            realmObjectCopy.Q(null);
+            realmObjectCopy.realmSet$form(null);
         } else {
             Form cachedFormObj = (Form)cache.get(formObj);
             if (cachedFormObj != null) {
-                realmObjectCopy.Q(cachedFormObj);
+                realmObjectCopy.realmSet$form(cachedFormObj);
             } else {
                 FormRealmProxy.a_2 formColumnInfo = (FormRealmProxy.a_2)realm.getSchema().getColumnInfo(Form.class);
-                realmObjectCopy.Q(FormRealmProxy.copyOrUpdate(realm, formColumnInfo, formObj, update, cache, flags));
+                realmObjectCopy.realmSet$form(FormRealmProxy.copyOrUpdate(realm, formColumnInfo, formObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -574,7 +574,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
                     continue;
                 }
             }
-            String primaryKeyValue = object.s();
+            String primaryKeyValue = object.realmGet$formNumber();
             long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
             // Plain insert never reuses a row. A key that already exists is handed to the
             // duplicate-key path, unlike insertOrUpdate.
@@ -586,22 +586,22 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
             // The row key is cached before the link is followed, so a Form that links back here
             // gets this key and not a new row.
             cache.put(object, rowIndex);
-            String selectedFilterGroup = object.i7();
+            String selectedFilterGroup = object.realmGet$selectedFilterGroup();
             // A new row already holds the column default, so null strings and a null link are
             // simply not written here. insertOrUpdate has to write them because its row may
             // already hold old values.
             if (selectedFilterGroup != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
-            String creatorUserId = object.U5();
+            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.realmGet$createdAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.realmGet$updatedAt(), false);
+            String creatorUserId = object.realmGet$creatorUserId();
             if (creatorUserId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
-            Form formObj = object.I4();
+            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.realmGet$creatorRoleId(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.realmGet$isSingleInstance(), false);
+            Form formObj = object.realmGet$form();
             if (formObj != null) {
                 Long cacheFormObj = cache.get(formObj);
                 // A Form that was already inserted in this batch is linked by its cached key and
@@ -628,7 +628,7 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         long tableNativePtr = table.getNativePtr();
         FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class);
         long pkColumnKey = columnInfo.formNumberIndex;
-        String primaryKeyValue = object.s();
+        String primaryKeyValue = object.realmGet$formNumber();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
@@ -636,19 +636,19 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String selectedFilterGroup = object.i7();
+        String selectedFilterGroup = object.realmGet$selectedFilterGroup();
         if (selectedFilterGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
-        String creatorUserId = object.U5();
+        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.realmGet$updatedAt(), false);
+        String creatorUserId = object.realmGet$creatorUserId();
         if (creatorUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
-        Form formObj = object.I4();
+        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.realmGet$creatorRoleId(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.realmGet$isSingleInstance(), false);
+        Form formObj = object.realmGet$form();
         if (formObj != null) {
             Long cacheFormObj = cache.get(formObj);
             long l = cacheFormObj != null ? (long)cacheFormObj : FormRealmProxy.insert(realm, formObj, cache);
@@ -677,13 +677,13 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
                     continue;
                 }
             }
-            String primaryKeyValue = object.s();
+            String primaryKeyValue = object.realmGet$formNumber();
             long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
             if (rowIndex == -1L) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String selectedFilterGroup = object.i7();
+            String selectedFilterGroup = object.realmGet$selectedFilterGroup();
             if (selectedFilterGroup != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
             } else {
@@ -691,17 +691,17 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
                 // value would stay.
                 Table.nativeSetNull(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
-            String creatorUserId = object.U5();
+            Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.realmGet$createdAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.realmGet$updatedAt(), false);
+            String creatorUserId = object.realmGet$creatorUserId();
             if (creatorUserId != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
-            Form formObj = object.I4();
+            Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.realmGet$creatorRoleId(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.realmGet$isSingleInstance(), false);
+            Form formObj = object.realmGet$form();
             if (formObj != null) {
                 Long cacheFormObj = cache.get(formObj);
                 long l = cacheFormObj != null ? (long)cacheFormObj : FormRealmProxy.insertOrUpdate(realm, formObj, cache);
@@ -728,29 +728,29 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         long tableNativePtr = table.getNativePtr();
         FormCreatedColumnInfo columnInfo = (FormCreatedColumnInfo)realm.getSchema().getColumnInfo(Ticket2.class);
         long pkColumnKey = columnInfo.formNumberIndex;
-        String primaryKeyValue = object.s();
+        String primaryKeyValue = object.realmGet$formNumber();
         long rowIndex = primaryKeyValue == null ? Table.nativeFindFirstNull(tableNativePtr, pkColumnKey) : Table.nativeFindFirstString(tableNativePtr, pkColumnKey, primaryKeyValue);
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String selectedFilterGroup = object.i7();
+        String selectedFilterGroup = object.realmGet$selectedFilterGroup();
         if (selectedFilterGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, selectedFilterGroup, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.selectedFilterGroupIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.v4(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.W5(), false);
-        String creatorUserId = object.U5();
+        Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, object.realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.updatedAtIndex, rowIndex, object.realmGet$updatedAt(), false);
+        String creatorUserId = object.realmGet$creatorUserId();
         if (creatorUserId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, creatorUserId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.creatorUserIdIndex, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.a5(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.N4(), false);
-        Form formObj = object.I4();
+        Table.nativeSetLong(tableNativePtr, columnInfo.creatorRoleIdIndex, rowIndex, object.realmGet$creatorRoleId(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSingleInstanceIndex, rowIndex, object.realmGet$isSingleInstance(), false);
+        Form formObj = object.realmGet$form();
         if (formObj != null) {
             Long cacheFormObj = cache.get(formObj);
             long l = cacheFormObj != null ? (long)cacheFormObj : FormRealmProxy.insertOrUpdate(realm, formObj, cache);
@@ -783,14 +783,14 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
             cachedObject.minDepth = currentDepth;
         }
         Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.o(realmObject.s());
-        unmanagedObject.a0(realmObject.i7());
-        unmanagedObject.s1(realmObject.v4());
-        unmanagedObject.G1(realmObject.W5());
-        unmanagedObject.x6(realmObject.U5());
-        unmanagedObject.j3(realmObject.a5());
-        unmanagedObject.l5(realmObject.N4());
-        unmanagedObject.Q(FormRealmProxy.createDetachedCopy(realmObject.I4(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$formNumber(realmObject.realmGet$formNumber());
+        unmanagedObject.realmSet$selectedFilterGroup(realmObject.realmGet$selectedFilterGroup());
+        unmanagedObject.realmSet$createdAt(realmObject.realmGet$createdAt());
+        unmanagedObject.realmSet$updatedAt(realmObject.realmGet$updatedAt());
+        unmanagedObject.realmSet$creatorUserId(realmObject.realmGet$creatorUserId());
+        unmanagedObject.realmSet$creatorRoleId(realmObject.realmGet$creatorRoleId());
+        unmanagedObject.realmSet$isSingleInstance(realmObject.realmGet$isSingleInstance());
+        unmanagedObject.realmSet$form(FormRealmProxy.createDetachedCopy(realmObject.realmGet$form(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$ticketId(realmObject.realmGet$ticketId());
         return unmanagedObject;
     }
@@ -814,14 +814,14 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
     static Ticket2 update(Realm realm, FormCreatedColumnInfo columnInfo, Ticket2 realmObject, Ticket2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(Ticket2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.formNumberIndex, newObject.s());
-        builder.addString(columnInfo.selectedFilterGroupIndex, newObject.i7());
-        builder.addInteger(columnInfo.createdAtIndex, newObject.v4());
-        builder.addInteger(columnInfo.updatedAtIndex, newObject.W5());
-        builder.addString(columnInfo.creatorUserIdIndex, newObject.U5());
-        builder.addInteger(columnInfo.creatorRoleIdIndex, newObject.a5());
-        builder.addBoolean(columnInfo.isSingleInstanceIndex, newObject.N4());
-        Form formObj = newObject.I4();
+        builder.addString(columnInfo.formNumberIndex, newObject.realmGet$formNumber());
+        builder.addString(columnInfo.selectedFilterGroupIndex, newObject.realmGet$selectedFilterGroup());
+        builder.addInteger(columnInfo.createdAtIndex, newObject.realmGet$createdAt());
+        builder.addInteger(columnInfo.updatedAtIndex, newObject.realmGet$updatedAt());
+        builder.addString(columnInfo.creatorUserIdIndex, newObject.realmGet$creatorUserId());
+        builder.addInteger(columnInfo.creatorRoleIdIndex, newObject.realmGet$creatorRoleId());
+        builder.addBoolean(columnInfo.isSingleInstanceIndex, newObject.realmGet$isSingleInstance());
+        Form formObj = newObject.realmGet$form();
         if (formObj == null) {
             builder.addNull(columnInfo.formIndex);
         } else {
@@ -901,37 +901,37 @@ public class Ticket2RealmProxy extends Ticket2 implements RealmObjectProxy, Tick
         }
         StringBuilder stringBuilder = new StringBuilder("Ticket2 = proxy[");
         stringBuilder.append("{formNumber:");
-        stringBuilder.append(this.s() != null ? this.s() : "null");
+        stringBuilder.append(this.realmGet$formNumber() != null ? this.realmGet$formNumber() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{selectedFilterGroup:");
-        stringBuilder.append(this.i7() != null ? this.i7() : "null");
+        stringBuilder.append(this.realmGet$selectedFilterGroup() != null ? this.realmGet$selectedFilterGroup() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdAt:");
-        stringBuilder.append(this.v4());
+        stringBuilder.append(this.realmGet$createdAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updatedAt:");
-        stringBuilder.append(this.W5());
+        stringBuilder.append(this.realmGet$updatedAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{creatorUserId:");
-        stringBuilder.append(this.U5() != null ? this.U5() : "null");
+        stringBuilder.append(this.realmGet$creatorUserId() != null ? this.realmGet$creatorUserId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{creatorRoleId:");
-        stringBuilder.append(this.a5());
+        stringBuilder.append(this.realmGet$creatorRoleId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isSingleInstance:");
-        stringBuilder.append(this.N4());
+        stringBuilder.append(this.realmGet$isSingleInstance());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{form:");
         // Only the link's presence is printed. This avoids printing the whole linked object and
         // any cycle that leads back here.
-        stringBuilder.append(this.I4() != null ? "Form" : "null");
+        stringBuilder.append(this.realmGet$form() != null ? "Form" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ticketId:");

@@ -3,42 +3,42 @@ package io.realm;
 import app.form4.Form;
 
 public interface Ticket2RealmProxyInterface {
-    void G1(long updatedAt);
+    void realmSet$updatedAt(long updatedAt);
 
-    Form I4();
+    Form realmGet$form();
 
-    boolean N4();
+    boolean realmGet$isSingleInstance();
 
-    void Q(Form form);
+    void realmSet$form(Form form);
 
-    String U5();
+    String realmGet$creatorUserId();
 
-    long W5();
+    long realmGet$updatedAt();
 
-    void a0(String selectedFilterGroup);
+    void realmSet$selectedFilterGroup(String selectedFilterGroup);
 
-    int a5();
+    int realmGet$creatorRoleId();
 
-    String i7();
+    String realmGet$selectedFilterGroup();
 
-    void j3(int creatorRoleId);
+    void realmSet$creatorRoleId(int creatorRoleId);
 
-    void l5(boolean singleInstance);
+    void realmSet$isSingleInstance(boolean singleInstance);
 
-    void o(String formNumber);
+    void realmSet$formNumber(String formNumber);
 
     /**
-     * Only ticketId keeps the realmGet$/realmSet$ form here; it is a primitive int and never null.
+     * ticketId is a primitive int and never null.
      */
     int realmGet$ticketId();
 
     void realmSet$ticketId(int id);
 
-    String s();
+    String realmGet$formNumber();
 
-    void s1(long timeInMillis);
+    void realmSet$createdAt(long timeInMillis);
 
-    long v4();
+    long realmGet$createdAt();
 
-    void x6(String creatorUserId);
+    void realmSet$creatorUserId(String creatorUserId);
 }

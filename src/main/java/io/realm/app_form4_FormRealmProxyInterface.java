@@ -19,8 +19,8 @@ public interface app_form4_FormRealmProxyInterface {
     void J4(String value);
     String P4();
     void u0(String value);
-    RealmList<FormField> V6();
-    void v5(RealmList<FormField> value);
-    RealmList<FormConfig> D0();
-    void A4(RealmList<FormConfig> value);
+    RealmList<FormField> realmGet$formFields();
+    void realmSet$formFields(RealmList<FormField> value);
+    RealmList<FormConfig> realmGet$formConfigs();
+    void realmSet$formConfigs(RealmList<FormConfig> value);
 }
