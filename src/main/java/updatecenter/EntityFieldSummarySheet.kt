@@ -111,7 +111,7 @@ class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBindin
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
 
-        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+        setSheetState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onStart() {

@@ -68,7 +68,7 @@ class BottomSheetAssetHistory : BottomSheetBaseFragment<AssetHistoryBottomSheetB
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+        setSheetState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

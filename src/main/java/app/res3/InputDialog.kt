@@ -137,7 +137,7 @@ open class InputDialog : BaseFormBottomSheet<BottomSheetNoteBinding>() {
         buttonText?.let { setSubmitText(it) }
 
         binding.inputEditText.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+            if (hasFocus) setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         binding.inputEditText.addTextChangedListener(CommentTextWatcher(binding, this))

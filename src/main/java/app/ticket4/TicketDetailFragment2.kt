@@ -95,7 +95,7 @@ class TicketDetailFragment2 : BottomSheetBaseFragment<TicketDetailDialogBinding>
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setPeekHeight(BottomSheetBehavior.STATE_COLLAPSED)
+        setSheetState(BottomSheetBehavior.STATE_COLLAPSED)
 
         // Details load only when a ticket argument exists. Without one, the list stays empty and
         // the header keeps its layout defaults.

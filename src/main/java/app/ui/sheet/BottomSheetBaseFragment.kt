@@ -51,7 +51,7 @@ abstract class BottomSheetBaseFragment<VB : ViewBinding> : BottomSheetDialogFrag
     }
 
     /** Moves the sheet to a BottomSheetBehavior state (STATE_EXPANDED, STATE_COLLAPSED ...). */
-    fun setPeekHeight(state: Int) {
+    fun setSheetState(state: Int) {
         (dialog as? BottomSheetDialog)?.behavior?.state = state
     }
 

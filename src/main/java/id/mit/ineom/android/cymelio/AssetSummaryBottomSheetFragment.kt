@@ -38,7 +38,7 @@ class AssetSummaryBottomSheetFragment : BaseFormBottomSheet<AssetSummaryBinding>
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
 
-        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+        setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(false)
     }
 

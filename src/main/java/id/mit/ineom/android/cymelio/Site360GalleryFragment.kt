@@ -68,7 +68,7 @@ class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>()
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+        setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(false)
     }
 

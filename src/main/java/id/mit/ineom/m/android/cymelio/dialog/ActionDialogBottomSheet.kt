@@ -174,7 +174,7 @@ class ActionDialogBottomSheet : BottomSheetBaseFragment<OptionMenuBinding>() {
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+        setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(enabled = false)
     }
 

@@ -72,7 +72,7 @@ class AssetFilterSelectionBottomSheet :
 
     override fun setupBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         super.setupBottomSheet(bottomSheetDialog)
-        setPeekHeight(BottomSheetBehavior.STATE_EXPANDED)
+        setSheetState(BottomSheetBehavior.STATE_EXPANDED)
         setDraggable(false)
     }
 
