@@ -7,7 +7,7 @@ import blesdk.data.BleDevice;
 import blesdk.exception.BleException;
 
 /**
- * BLE callbacks for connection changes, service discovery, characteristic reads, scan start, stop
+ * BLE callbacks for connection changes, service discovery, connection failures, scan start, stop
  * and errors, plus network availability.
  */
 public interface BleGattCallbacks {
@@ -15,7 +15,7 @@ public interface BleGattCallbacks {
 
     void onServicesDiscovered(BleDevice device, BluetoothGatt bluetoothGatt, int status);
 
-    void onCharacteristicRead(BleDevice device, BleException response);
+    void onConnectFail(BleDevice device, BleException response);
 
     void onNetworkAvailable(Network network);
 

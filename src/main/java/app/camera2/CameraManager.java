@@ -336,7 +336,7 @@ public class CameraManager {
 
         @Override
         public void onConnectFail(BleDevice device, BleException response) {
-            callbacks.onCharacteristicRead(device, response);
+            callbacks.onConnectFail(device, response);
             // Ends the attempt so the timeout no longer reports onDisconnected.
             removeTask(key);
         }
@@ -369,7 +369,7 @@ public class CameraManager {
             // task running.
             if (device == null && removeTask(key)) {
                 ConnectError connectError = new ConnectError();
-                callbacks.onCharacteristicRead(null, connectError);
+                callbacks.onConnectFail(null, connectError);
             }
         }
 
