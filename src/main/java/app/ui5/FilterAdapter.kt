@@ -57,14 +57,14 @@ class FilterAdapter(
      * Every row shares one view type, chosen by pageView.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (allFilter) ONE else TWO
+        return if (allFilter) VIEW_TYPE_HEADER else VIEW_TYPE_ITEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         this.parent = parent
         val viewHolder: RecyclerView.ViewHolder
-        // ONE is the header layout. Everything else gets the item layout.
-        if (viewType == ONE) {
+        // VIEW_TYPE_HEADER is the header layout. Everything else gets the item layout.
+        if (viewType == VIEW_TYPE_HEADER) {
             val binding = OptionMenuItemBinding.inflate(LayoutInflater.from(context), parent, false)
             viewHolder = FilterHeaderViewHolder(binding)
 
@@ -108,7 +108,7 @@ class FilterAdapter(
     }
 
     companion object {
-        const val ONE = 1
-        const val TWO = 2
+        const val VIEW_TYPE_HEADER = 1
+        const val VIEW_TYPE_ITEM = 2
     }
 }
