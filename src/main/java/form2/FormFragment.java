@@ -143,16 +143,16 @@ public class FormFragment extends Fragment {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                FrameLayout loadingLayout = (FrameLayout) FormFragment.this.rootView.findViewById(ViewIds.loading_layout);
-                ScrollView scrollView = (ScrollView) FormFragment.this.rootView.findViewById(ViewIds.form_scroll_view);
+                FrameLayout loadingLayout = FormFragment.this.rootView.findViewById(ViewIds.loading_layout);
+                ScrollView scrollView = FormFragment.this.rootView.findViewById(ViewIds.form_scroll_view);
                 LinearLayout container;
                 FormBuilder formBuilder;
-                // matchParent uses the non-scrolling container: the scroll view goes GONE (8) and
-                // the container goes VISIBLE (0).
+                // matchParent uses the non-scrolling container: the scroll view goes GONE and
+                // the container goes VISIBLE.
                 if (FormFragment.this.matchParent) {
                     container = (LinearLayout) FormFragment.this.rootView.findViewById(ViewIds.no_scroll_page_container);
-                    scrollView.setVisibility(8);
-                    container.setVisibility(0);
+                    scrollView.setVisibility(View.GONE);
+                    container.setVisibility(View.VISIBLE);
                 } else {
                     container = (LinearLayout) FormFragment.this.rootView.findViewById(ViewIds.page_container);
                 }
@@ -167,11 +167,10 @@ public class FormFragment extends Fragment {
                 formBuilder.setValues(FormFragment.this.formValues);
                 formBuilder.buildForm();
                 if (FormFragment.this.matchParent) {
-                    // -1 is MATCH_PARENT for both width and height.
-                    container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 }
                 // The loading layout is hidden only after buildForm returns.
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
                 // Called on the thread that ran onCreateView, once the form is built and the
                 // loading layout is gone.
                 if (FormFragment.this.completionListener != null) {

@@ -102,6 +102,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.inputmethod.EditorInfo;
 
 /**
  * Lists assessment tickets with status filter chips, search, follow-up actions and a dialog for
@@ -469,11 +470,10 @@ public class AssessmentListFragment extends EmptyListFragment
                     if (!TextUtils.isEmpty(s)) {
                         if ("-1".equals(s)) {
                             if (textInputField2 != null) {
-                                // Container visibility 8 is View.GONE and 0 is View.VISIBLE.
-                                textInputField2.setContainerVisibility(8);
+                                textInputField2.setContainerVisibility(View.GONE);
                             }
                             if (textInputField3 != null) {
-                                textInputField3.setContainerVisibility(8);
+                                textInputField3.setContainerVisibility(View.GONE);
                             }
                             updateAssessmentState(AssessmentState.INITIAL_STATE);
                         }
@@ -486,19 +486,19 @@ public class AssessmentListFragment extends EmptyListFragment
                             }
                             if ("SITE".equals(filterType)) {
                                 if (textInputField2 != null) {
-                                    textInputField2.setContainerVisibility(0);
+                                    textInputField2.setContainerVisibility(View.VISIBLE);
                                 }
                                 if (textInputField3 != null) {
-                                    textInputField3.setContainerVisibility(8);
+                                    textInputField3.setContainerVisibility(View.GONE);
                                 }
                                 loadLastActivity();
                             }
                             else if ("CLUSTER".equals(filterType)) {
                                 if (textInputField2 != null) {
-                                    textInputField2.setContainerVisibility(8);
+                                    textInputField2.setContainerVisibility(View.GONE);
                                 }
                                 if (textInputField3 != null) {
-                                    textInputField3.setContainerVisibility(0);
+                                    textInputField3.setContainerVisibility(View.VISIBLE);
                                 }
                                 checkClusterAvailability();
                             }
@@ -506,20 +506,20 @@ public class AssessmentListFragment extends EmptyListFragment
                     }
                     else {
                         if (textInputField2 != null) {
-                            textInputField2.setContainerVisibility(8);
+                            textInputField2.setContainerVisibility(View.GONE);
                         }
                         if (textInputField3 != null) {
-                            textInputField3.setContainerVisibility(8);
+                            textInputField3.setContainerVisibility(View.GONE);
                         }
                         updateAssessmentState(AssessmentState.INITIAL_STATE);
                     }
                 }
                 else {
                     if (textInputField2 != null) {
-                        textInputField2.setContainerVisibility(8);
+                        textInputField2.setContainerVisibility(View.GONE);
                     }
                     if (textInputField3 != null) {
-                        textInputField3.setContainerVisibility(8);
+                        textInputField3.setContainerVisibility(View.GONE);
                     }
                     updateAssessmentState(AssessmentState.INITIAL_STATE);
                 }
@@ -606,48 +606,48 @@ public class AssessmentListFragment extends EmptyListFragment
             if (assessmentDialog != null && lastActivityBinding != null) {
                 switch (assessmentState) {
                     case INITIAL_STATE:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.message_select_assessment_type);
                         break;
                     case ASSESSMENT_TYPE_SAMPLING:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_site_id);
                         break;
                     case ASSESSMENT_TYPE_ADMIN:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.light_blue_300));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_select_assessment_type_and_cluster);
                         break;
                     case TICKET_ALREADY_EXIST:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_assessment_already_exist);
                         break;
                     case NO_TICKET_FOUND:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(true);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_information);
                         lastActivityBinding.alertMessage.setText(StringResourceIds.text_no_assessment_found);
                         break;
                     case LAST_ACTIVITY_NOT_FOUND:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(8);
-                        lastActivityBinding.alertContent.setVisibility(0);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.GONE);
+                        lastActivityBinding.alertContent.setVisibility(View.VISIBLE);
                         assessmentDialog.getPositiveButton().setEnabled(false);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.red_400));
                         lastActivityBinding.alertTitle.setText(StringResourceIds.alert_title_warning);
@@ -656,8 +656,8 @@ public class AssessmentListFragment extends EmptyListFragment
                     // Shows the details layout instead of the message card. The message title and
                     // text are left as they were.
                     case LAST_ACTIVITY_FOUND:
-                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(0);
-                        lastActivityBinding.alertContent.setVisibility(8);
+                        lastActivityBinding.lastActivityDetail.getRoot().setVisibility(View.VISIBLE);
+                        lastActivityBinding.alertContent.setVisibility(View.GONE);
                         assessmentDialog.getPositiveButton().setEnabled(true);
                         lastActivityBinding.cardView.setCardBackgroundColor(context.getResources().getColor(AppResources.green_225));
                         break;
@@ -964,7 +964,7 @@ public class AssessmentListFragment extends EmptyListFragment
             @Override
             public void onFailure(final int n, final Header[] array, final byte[] array2, final Throwable t) {
                 super.onFailure(n, array, array2, t);
-                Toast.makeText(AssessmentListFragment.this.context, t.getMessage(), 0).show();
+                Toast.makeText(AssessmentListFragment.this.context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -982,11 +982,11 @@ public class AssessmentListFragment extends EmptyListFragment
                         return;
                     }
                     if (jsonObject.getBoolean("success")) {
-                        Toast.makeText(AssessmentListFragment.this.context, "Successfully create new assessment.", 0).show();
+                        Toast.makeText(AssessmentListFragment.this.context, "Successfully create new assessment.", Toast.LENGTH_SHORT).show();
                         AssessmentListFragment.this.refreshTickets();
                     }
                     else {
-                        Toast.makeText(AssessmentListFragment.this.context, "Error when creating new assessment.", 0).show();
+                        Toast.makeText(AssessmentListFragment.this.context, "Error when creating new assessment.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException ex) {
@@ -1263,7 +1263,7 @@ public class AssessmentListFragment extends EmptyListFragment
             // and the refreshing flag is not touched.
             this.swipeRefresh.setRefreshing(false);
             this.handleTicketResponse(null);
-            Toast.makeText(this.getContext(), this.getResources().getString(StringResourceIds.plese_check_connection), 0).show();
+            Toast.makeText(this.getContext(), this.getResources().getString(StringResourceIds.plese_check_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1324,7 +1324,7 @@ public class AssessmentListFragment extends EmptyListFragment
                     final Ticket ticket = new Ticket();
                     ticket.setJsonTicket(jsonArray.getString(i));
                     ticket.buildTicketFromJson();
-                    ticket.setTicketOffline((TicketOfflineData) this.realmHelper.getRealm().h1(TicketOfflineData.class)
+                    ticket.setTicketOffline(this.realmHelper.getRealm().h1(TicketOfflineData.class)
                             .w("ticketId", Integer.parseInt(ticket.getId())).D() != null);
                     if (ticket.getSubType() != null && ticket.getSubType().equals("10-ASSESSMENT")) {
                         this.tickets.add(ticket);
@@ -1441,8 +1441,8 @@ public class AssessmentListFragment extends EmptyListFragment
         this.optionsMenu = optionsMenu;
         menuInflater.inflate(AppLayoutResources.menu_resource_center_cm, optionsMenu);
         optionsMenu.findItem(ViewIds.action_add).setVisible(false);
-        optionsMenu.findItem(ViewIds.action_search).setShowAsAction(2);
-        optionsMenu.findItem(ViewIds.action_refresh).setShowAsAction(2);
+        optionsMenu.findItem(ViewIds.action_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        optionsMenu.findItem(ViewIds.action_refresh).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     /**
@@ -1472,28 +1472,28 @@ public class AssessmentListFragment extends EmptyListFragment
         this.networkAvailable = DeviceUtils.isNetworkAvailable(this.getContext());
         this.ticketStatusContainer = (LinearLayout) (this.rootView = inflater.inflate(LayoutIds.fragment_resource_center_cm_list, container, false))
                 .findViewById(ViewIds.ticket_status_container);
-        this.ticketStatusFilter = (LinearLayout) this.rootView.findViewById(ViewIds.ticket_status_filter);
-        this.appBar = (AppBarLayout) this.rootView.findViewById(ViewIds.appbar);
-        this.emptyLayout8 = (LinearLayout) this.rootView.findViewById(ViewIds.empty_layout);
-        this.listView = (AnimatedExpandableListView) this.rootView.findViewById(ViewIds.lv_list);
-        this.searchLayout = (CardView) this.rootView.findViewById(ViewIds.cv_search_layout);
-        this.backButton = (ImageView) this.rootView.findViewById(ViewIds.iv_action_back);
-        this.searchButton = (ImageView) this.rootView.findViewById(ViewIds.iv_action_search);
-        this.searchText = (TextView) this.rootView.findViewById(ViewIds.tv_search_txt);
-        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_refresh);
-        this.ticketStatusFilterAction = (CardView) this.rootView.findViewById(ViewIds.ticket_status_filter_action);
-        this.categoryRecycler = (RecyclerView) this.rootView.findViewById(ViewIds.ticket_summary_filter_category);
-        this.filterAction = (LinearLayout) this.rootView.findViewById(ViewIds.filter_action);
-        this.filterCancel = (LinearLayout) this.rootView.findViewById(ViewIds.filter_cancel);
-        this.cardPills = (CardView) this.rootView.findViewById(ViewIds.card_pills);
-        this.resultFilterRecycler = (RecyclerView) this.rootView.findViewById(ViewIds.result_filter_recycler);
-        this.chevronShow = (ImageView) this.rootView.findViewById(ViewIds.chevron_show);
+        this.ticketStatusFilter = this.rootView.findViewById(ViewIds.ticket_status_filter);
+        this.appBar = this.rootView.findViewById(ViewIds.appbar);
+        this.emptyLayout8 = this.rootView.findViewById(ViewIds.empty_layout);
+        this.listView = this.rootView.findViewById(ViewIds.lv_list);
+        this.searchLayout = this.rootView.findViewById(ViewIds.cv_search_layout);
+        this.backButton = this.rootView.findViewById(ViewIds.iv_action_back);
+        this.searchButton = this.rootView.findViewById(ViewIds.iv_action_search);
+        this.searchText = this.rootView.findViewById(ViewIds.tv_search_txt);
+        this.swipeRefresh = this.rootView.findViewById(ViewIds.swipe_refresh);
+        this.ticketStatusFilterAction = this.rootView.findViewById(ViewIds.ticket_status_filter_action);
+        this.categoryRecycler = this.rootView.findViewById(ViewIds.ticket_summary_filter_category);
+        this.filterAction = this.rootView.findViewById(ViewIds.filter_action);
+        this.filterCancel = this.rootView.findViewById(ViewIds.filter_cancel);
+        this.cardPills = this.rootView.findViewById(ViewIds.card_pills);
+        this.resultFilterRecycler = this.rootView.findViewById(ViewIds.result_filter_recycler);
+        this.chevronShow = this.rootView.findViewById(ViewIds.chevron_show);
         // Brought to front so the status filter panel draws above its siblings.
         this.ticketStatusContainer.bringToFront();
         // Pull to refresh is off; only code drives the spinner.
         this.swipeRefresh.setEnabled(false);
-        this.fabNew = (FloatingActionButton) this.rootView.findViewById(ViewIds.fab_new);
-        this.noFilterLayout = (LinearLayout) this.rootView.findViewById(ViewIds.no_filter_layout);
+        this.fabNew = this.rootView.findViewById(ViewIds.fab_new);
+        this.noFilterLayout = this.rootView.findViewById(ViewIds.no_filter_layout);
         this.fabNew.setVisibility(View.VISIBLE);
         this.tickets = new ArrayList<>();
 
@@ -1571,8 +1571,7 @@ public class AssessmentListFragment extends EmptyListFragment
         this.searchText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH.
-                if (n == 3) {
+                if (n == EditorInfo.IME_ACTION_SEARCH) {
                     search(searchText.getText().toString());
                     return true;
                 }
@@ -1600,19 +1599,19 @@ public class AssessmentListFragment extends EmptyListFragment
             public void onClick(final View view) {
                 // Closing the panel from its header saves the selection and reloads, like the
                 // apply button.
-                if (ticketStatusContainer.getVisibility() == 8) {
-                    ticketStatusContainer.setVisibility(0);
+                if (ticketStatusContainer.getVisibility() == View.GONE) {
+                    ticketStatusContainer.setVisibility(View.VISIBLE);
                     ticketStatusContainer.startAnimation(slideDown);
-                    ticketStatusFilterAction.setVisibility(0);
-                    cardPills.setVisibility(8);
+                    ticketStatusFilterAction.setVisibility(View.VISIBLE);
+                    cardPills.setVisibility(View.GONE);
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_chevron_up));
                     if (fabNew.isShown()) {
                         fabNew.hide();
                     }
                 } else {
-                    ticketStatusContainer.setVisibility(8);
-                    ticketStatusFilterAction.setVisibility(8);
-                    cardPills.setVisibility(0);
+                    ticketStatusContainer.setVisibility(View.GONE);
+                    ticketStatusFilterAction.setVisibility(View.GONE);
+                    cardPills.setVisibility(View.VISIBLE);
                     chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                     AssessmentListFragment.this.saveStatusFilter();
                     if (!fabNew.isShown()) {
@@ -1624,9 +1623,9 @@ public class AssessmentListFragment extends EmptyListFragment
         this.filterAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ticketStatusContainer.setVisibility(8);
-                ticketStatusFilterAction.setVisibility(8);
-                cardPills.setVisibility(0);
+                ticketStatusContainer.setVisibility(View.GONE);
+                ticketStatusFilterAction.setVisibility(View.GONE);
+                cardPills.setVisibility(View.VISIBLE);
                 AssessmentListFragment.this.saveStatusFilter();
                 if (!fabNew.isShown()) {
                     fabNew.show();
@@ -1638,9 +1637,9 @@ public class AssessmentListFragment extends EmptyListFragment
         this.filterCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                ticketStatusContainer.setVisibility(8);
-                ticketStatusFilterAction.setVisibility(8);
-                cardPills.setVisibility(0);
+                ticketStatusContainer.setVisibility(View.GONE);
+                ticketStatusFilterAction.setVisibility(View.GONE);
+                cardPills.setVisibility(View.VISIBLE);
                 chevronShow.setBackground(AssessmentListFragment.this.getActivity().getDrawable(DrawableResources.ic_hide));
                 if (!fabNew.isShown()) {
                     fabNew.show();

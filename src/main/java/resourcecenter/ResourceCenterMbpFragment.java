@@ -637,7 +637,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
         // 100 is the request code passed to Y5 in onCallPhone. A grant result of 0 is
         // PackageManager.PERMISSION_GRANTED, and it retries the call.
         if (requestCode == 100 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 actionListener.onCallPhone();
             } else {
                 Snackbar.make(getView(), getResources().getString(StringResourceIds.text_request_denied), Snackbar.LENGTH_LONG).show();
@@ -932,7 +932,7 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     parent.addView(printView, 0);
 
                     if (mobileBackupPower != null) {
-                        TextView titleView = (TextView) comboField.getFieldContainer().findViewById(ViewIds.combo_title);
+                        TextView titleView = comboField.getFieldContainer().findViewById(ViewIds.combo_title);
                         if (titleView != null) {
                             titleView.setText("BPS Terpilih");
                         }
@@ -1532,8 +1532,8 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                     tab.setCustomView(customView);
                 }
             }
-            // G0 gives a tab the white circle and primary-coloured title, and z1 gives the grey
-            // circle and grey title.
+            // onTabSelected gives a tab the white circle and primary-coloured title, and
+            // onTabUnselected gives the grey circle and grey title.
             TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -1547,9 +1547,9 @@ public class ResourceCenterMbpFragment extends EmptyListFragment implements Anim
                 }
 
                 @Override
-                public void onTabReselected(TabLayout.Tab p0) {
-                    // Reselection gets the same styling as G0.
-                    onTabSelected(p0);
+                public void onTabReselected(TabLayout.Tab tab) {
+                    // Reselection gets the same styling as onTabSelected.
+                    onTabSelected(tab);
                 }
 
                 @Override

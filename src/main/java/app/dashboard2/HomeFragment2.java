@@ -212,8 +212,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
      * @return a new instance of HomeFragment2
      */
     public static HomeFragment2 newInstance() {
-        HomeFragment2 fragment = new HomeFragment2();
-        return fragment;
+        return new HomeFragment2();
     }
 
     private Context appContext;
@@ -487,7 +486,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
     }
 
     private void setupDummyButton() {
-        Button dummyButton = (Button) requireView().findViewById(ViewIds.btn_to_dummy);
+        Button dummyButton = requireView().findViewById(ViewIds.btn_to_dummy);
     }
 
     /**
@@ -510,7 +509,7 @@ public class HomeFragment2 extends Fragment implements OnRefreshRequestListener,
             return;
         }
         try {
-            int calculatedHeight = Math.round(headerCard.getY() + (headerCard.getHeight() / (float) 2));
+            int calculatedHeight = Math.round(headerCard.getY() + (headerCard.getHeight() / 2f));
             headerHeight = calculatedHeight;
             ViewGroup.LayoutParams gradientParams = headerGradientBackground.getLayoutParams();
             gradientParams.height = headerHeight;

@@ -1,7 +1,7 @@
 package app.db
 
 
-import io.realm.u8_2
+import io.realm.FormEntityRealmProxyInterface
 import io.realm.RealmObject
 
 /**
@@ -13,17 +13,17 @@ open class FormEntity(
     private var tag: String? = null,
     private var otherData: String? = null,
     private var timestamp: Long = 0L
-) : RealmObject(), u8_2 {
+) : RealmObject(), FormEntityRealmProxyInterface {
 
     fun getOtherData(): String? {
-        return u1()
+        return `realmGet$otherData`()
     }
 
     /**
      * Stored as an opaque string; passing null clears it.
      */
     fun setOtherData(value: String?) {
-        R1(value)
+        `realmSet$otherData`(value)
     }
 
     fun setTimestamp(value: Long) {
@@ -42,8 +42,8 @@ open class FormEntity(
     override fun `realmGet$timestamp`(): Long = timestamp
     override fun `realmSet$timestamp`(value: Long) { this.timestamp = value }
 
-    override fun u1(): String? = otherData
-    override fun R1(otherData: String?) { this.otherData = otherData }
+    override fun `realmGet$otherData`(): String? = otherData
+    override fun `realmSet$otherData`(otherData: String?) { this.otherData = otherData }
 
     /**
      * An empty companion lets extensions be declared on FormEntity.Companion.

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.ka_2;
+import io.realm.DataSourceRealmProxyInterface;
 
-public class DataSource extends RealmObject implements ka_2 {
+public class DataSource extends RealmObject implements DataSourceRealmProxyInterface {
 
     @SerializedName("datasource_id")
     private int dataSourceId;
@@ -25,11 +25,11 @@ public class DataSource extends RealmObject implements ka_2 {
     }
 
     public boolean isAsDefault() {
-        return z();
+        return realmGet$asDefault();
     }
 
     public void setAsDefault(boolean asDefault) {
-        n(asDefault);
+        realmSet$asDefault(asDefault);
     }
 
     public RealmResults getApplications() {
@@ -57,12 +57,12 @@ public class DataSource extends RealmObject implements ka_2 {
     }
 
     @Override
-    public boolean z() {
+    public boolean realmGet$asDefault() {
         return this.asDefault;
     }
 
     @Override
-    public void n(boolean val) {
+    public void realmSet$asDefault(boolean val) {
         this.asDefault =val;
     }
 }

@@ -309,10 +309,10 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
     String usernameMessage = "";
     String phoneMessage = "";
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     static final int WHAT_USERNAME = 103;
@@ -346,11 +346,11 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
 
     private boolean handleMessage(Message message) {
         switch (message.what) {
-            case 103:
+            case WHAT_USERNAME:
                 checkUsername(buildUsername());
 
                 break;
-            case 102:
+            case WHAT_EMAIL:
                 boolean isEmailFormatValid = DeviceUtils.matchesRegex(binding.emailEditText.getText().toString(), "regex_email");
 
                 if (UiUtils.isMaterialEditTextEmpty(binding.emailEditText)) {
@@ -384,7 +384,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                 }
 
                 break;
-            case 104:
+            case WHAT_PHONE:
                 checkPhone(binding.phoneEditText.getText().toString());
 
                 break;
@@ -654,7 +654,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                     startMargin,
                     0,
                     endMargin,
-                    (int) DimensionUtils.dpToPx(context, 16)
+                    DimensionUtils.dpToPx(context, 16)
             );
 
             container.requestLayout();
@@ -708,7 +708,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
                     startMargin,
                     0,
                     endMargin,
-                    (int) DimensionUtils.dpToPx(context, 16)
+                    DimensionUtils.dpToPx(context, 16)
             );
 
             container.requestLayout();

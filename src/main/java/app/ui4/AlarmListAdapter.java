@@ -102,10 +102,10 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   {
     JSONArray arr = new JSONArray();
     for (int i = 0; i < this.sites.size(); i++) {
-      for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-        for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-          if (((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).isSelected()) {
-            arr.put(((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).getAlarmId());
+      for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+        for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+          if (this.sites.get(i).getNes().get(j).getAlarms().get(k).isSelected()) {
+            arr.put(this.sites.get(i).getNes().get(j).getAlarms().get(k).getAlarmId());
           }
         }
       }
@@ -121,14 +121,14 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   public String getSelectedContent() {
     String res = "";
     for (int i = 0; i < this.sites.size(); i++) {
-      if (((Alarm.AlarmSite)this.sites.get(i)).getCountSelectedAlarmItem() != 0) {
-        res = res + ((Alarm.AlarmSite)this.sites.get(i)).getContextCopy();
-        for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-          if (((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getCountSelectedAlarmItem() != 0) {
-            res = res + ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getContextCopy();
-            for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-              if (((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).isSelected()) {
-                res = res + ((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).getContextCopy();
+      if (this.sites.get(i).getCountSelectedAlarmItem() != 0) {
+        res = res + this.sites.get(i).getContextCopy();
+        for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+          if (this.sites.get(i).getNes().get(j).getCountSelectedAlarmItem() != 0) {
+            res = res + this.sites.get(i).getNes().get(j).getContextCopy();
+            for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+              if (this.sites.get(i).getNes().get(j).getAlarms().get(k).isSelected()) {
+                res = res + this.sites.get(i).getNes().get(j).getAlarms().get(k).getContextCopy();
               }
             }
           }
@@ -162,13 +162,13 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     // Unselects every alarm and resets each site's flag and count, then resets the adapter's count
     // and mode inside the same loop.
     for (int i = 0; i < this.sites.size(); i++) {
-      for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-        for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-          ((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).setSelected(false);
+      for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+        for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+          this.sites.get(i).getNes().get(j).getAlarms().get(k).setSelected(false);
         }
       }
-      ((Alarm.AlarmSite)this.sites.get(i)).setSelected(false);
-      ((Alarm.AlarmSite)this.sites.get(i)).setSelectedCount(0);
+      this.sites.get(i).setSelected(false);
+      this.sites.get(i).setSelectedCount(0);
       setSelectedCount2(0);
       setSelectionMode(false);
     }
@@ -239,10 +239,10 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
   public void setItemRemarks(String alarmId, JSONArray remarkArray) {
     for (int i = 0; i < this.sites.size(); i++) {
-      for (int j = 0; j < ((Alarm.AlarmSite)this.sites.get(i)).getNes().size(); j++) {
-        for (int k = 0; k < ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().size(); k++) {
-          if (((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).getAlarmId().equals(alarmId)) {
-            ((Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(i)).getNes().get(j)).getAlarms().get(k)).setR(remarkArray);
+      for (int j = 0; j < this.sites.get(i).getNes().size(); j++) {
+        for (int k = 0; k < this.sites.get(i).getNes().get(j).getAlarms().size(); k++) {
+          if (this.sites.get(i).getNes().get(j).getAlarms().get(k).getAlarmId().equals(alarmId)) {
+            this.sites.get(i).getNes().get(j).getAlarms().get(k).setR(remarkArray);
             // break leaves only the current NE's alarm loop, so matching alarms in later NEs and
             // sites are updated too.
             break;
@@ -274,7 +274,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
     // Each call inflates a new row and ignores the recycled view. groupHolder only ever refers to
     // the latest row.
-    this.currentGroup = ((Alarm.AlarmSite)getGroup(groupPosition));
+    this.currentGroup = getGroup(groupPosition);
     if (this.currentGroup != null) {
       this.groupHolder = new AlarmViewHolders().new AlarmGroupHolder();
 
@@ -305,7 +305,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       int countRemark = 0;
 
       for (int i = 0; i < this.currentGroup.getNes().size(); i++) {
-        String category = ((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getCategory();
+        String category = this.currentGroup.getNes().get(i).getCategory();
         switch (category) {
         case "RAN_2G":
           this.groupHolder.indicator2g.setBackgroundResource(DrawableResources.notification_status_alarm_list_active);
@@ -320,16 +320,16 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
           break;
         }
 
-        for (int j = 0; j < ((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getAlarms().size(); j++) {
+        for (int j = 0; j < this.currentGroup.getNes().get(i).getAlarms().size(); j++) {
           // Any non-null remark array counts here, even an empty one, which getRealChildView
           // treats as having no remarks.
-          if (((Alarm.AlarmItem)((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getAlarms().get(j)).getR() != null) {
+          if (this.currentGroup.getNes().get(i).getAlarms().get(j).getR() != null) {
             countRemark++;
           }
 
         }
 
-        countAlarm += ((Alarm.AlarmNE)this.currentGroup.getNes().get(i)).getAlarms().size();
+        countAlarm += this.currentGroup.getNes().get(i).getAlarms().size();
       }
 
       // All alarms remarked gives green, some gives half orange, and none gives the plain circle.
@@ -351,13 +351,12 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       this.groupHolder.alarmTime.setText(TextUtils2.formatDuration(this.currentGroup.getSmallestAlarmDuration()) + " " + "ago");
 
       if (isSelectionMode()) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.groupHolder.noSelectedLabel.setVisibility(8);
-        this.groupHolder.selectedLabel.setVisibility(0);
+        this.groupHolder.noSelectedLabel.setVisibility(View.GONE);
+        this.groupHolder.selectedLabel.setVisibility(View.VISIBLE);
         this.groupHolder.selectedLabelText.setText(this.currentGroup.getCountSelectedAlarmItem() + "");
       } else {
-        this.groupHolder.noSelectedLabel.setVisibility(0);
-        this.groupHolder.selectedLabel.setVisibility(8);
+        this.groupHolder.noSelectedLabel.setVisibility(View.VISIBLE);
+        this.groupHolder.selectedLabel.setVisibility(View.GONE);
         this.groupHolder.selectedLabelText.setText("0");
       }
     }
@@ -378,8 +377,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   @Override
   public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent)
   {
-    this.currentChild = ((Alarm.AlarmItem)getChild(groupPosition, childPosition));
-    this.currentGroup = ((Alarm.AlarmSite)getGroup(groupPosition));
+    this.currentChild = getChild(groupPosition, childPosition);
+    this.currentGroup = getGroup(groupPosition);
     if (this.currentChild != null) {
       this.childHolder = new AlarmViewHolders().new AlarmChildHolder();
 
@@ -402,7 +401,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       if (this.currentChild != null) {
         // Only the first alarm of each NE shows the NE header
         if (getAlarmIndex(groupPosition, childPosition) != 0) {
-          this.childHolder.childBaseLayout.setVisibility(8);
+          this.childHolder.childBaseLayout.setVisibility(View.GONE);
         } else {
           // The site travels in the tag. The click opens NetworkElementInfo with that site's code
           // as "siteOperatorId".
@@ -457,10 +456,10 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
               // JSONException, and that remark is logged and skipped.
               JSONObject jsnObj = remarkArray.getJSONObject(i);
 
-              TextView user_name = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_name);
-              TextView user_time = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_time);
-              TextView user_detail_time = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_detail_time);
-              TextView user_text = (TextView)remarkView.findViewById(ViewIds.alarm_list_remark_user_text);
+              TextView user_name = remarkView.findViewById(ViewIds.alarm_list_remark_user_name);
+              TextView user_time = remarkView.findViewById(ViewIds.alarm_list_remark_user_time);
+              TextView user_detail_time = remarkView.findViewById(ViewIds.alarm_list_remark_user_detail_time);
+              TextView user_text = remarkView.findViewById(ViewIds.alarm_list_remark_user_text);
 
               user_name.setText(jsnObj.getString("u"));
               // Shows the remark's age. If "t" parses to 1000 seconds before now, the text is
@@ -479,7 +478,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         }
         else {
           // A null or empty remark array hides the remark area.
-          this.childHolder.childRemarkLayout.setVisibility(8);
+          this.childHolder.childRemarkLayout.setVisibility(View.GONE);
         }
 
         if (this.currentChild.isSelected()) {
@@ -496,8 +495,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   @Override
   public int getRealChildrenCount(int groupPosition) {
     int count = 0;
-    for (int i = 0; i < ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size(); i++) {
-      count += ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+    for (int i = 0; i < this.sites.get(groupPosition).getNes().size(); i++) {
+      count += this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
     }
     return count;
   }
@@ -510,8 +509,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       if (this.activity != null) {
         // Alarm rows contain the child content and site rows the base group item; this tells the
         // two kinds apart.
-        LinearLayout childContent = (LinearLayout)itemView.findViewById(ViewIds.alarm_list_child_content);
-        LinearLayout groupContent = (LinearLayout)itemView.findViewById(ViewIds.alarm_list_base_group_item);
+        LinearLayout childContent = itemView.findViewById(ViewIds.alarm_list_child_content);
+        LinearLayout groupContent = itemView.findViewById(ViewIds.alarm_list_base_group_item);
 
         if (childContent != null) {
           changeSelectedCount(true);
@@ -527,8 +526,8 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
             alarmSite.setSelected(true);
             this.listView.expandGroup(ExpandableListView.getPackedPositionGroup(this.listView.getExpandableListPosition(position)));
             for (int i = 0; i < alarmSite.getNes().size(); i++) {
-              for (int j = 0; j < ((Alarm.AlarmNE)alarmSite.getNes().get(i)).getAlarms().size(); j++) {
-                Alarm.AlarmItem alarmItem = (Alarm.AlarmItem)((Alarm.AlarmNE)alarmSite.getNes().get(i)).getAlarms().get(j);
+              for (int j = 0; j < alarmSite.getNes().get(i).getAlarms().size(); j++) {
+                Alarm.AlarmItem alarmItem = alarmSite.getNes().get(i).getAlarms().get(j);
                 // Every alarm of the site is marked and counted, both in the site's count and in
                 // the adapter's count shown as the title.
                 alarmSite.setSelectedCount(alarmSite.getSelectedCount() + 1);
@@ -546,7 +545,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         window.addFlags(-2147483648);
         window.setStatusBarColor(this.activity.getResources().getColor(ColorRes.grey_600));
 
-        Toolbar toolbar = (Toolbar)this.activity.findViewById(ViewIds.toolbar);
+        Toolbar toolbar = this.activity.findViewById(ViewIds.toolbar);
         if (toolbar != null) {
           toolbar.setBackgroundColor(this.activity.getResources().getColor(ColorRes.grey_600));
         }
@@ -579,15 +578,15 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
       // True when the second row is the first alarm of another NE, whose header is about to reach
       // the top.
-      this.nextChildVisible = (this.nextChildLayout != null) && (this.nextChildLayout.getVisibility() == 0);
+      this.nextChildVisible = (this.nextChildLayout != null) && (this.nextChildLayout.getVisibility() == View.VISIBLE);
 
       if (this.stickyChild != null) {
-        LinearLayout fixedDetailNe = (LinearLayout)this.activity.findViewById(ViewIds.alarm_list_detail_ne_fixed);
-        TextView categoryFixed = (TextView)this.activity.findViewById(ViewIds.alarm_list_child_ne_category_sticky);
-        TextView nameFixed = (TextView)this.activity.findViewById(ViewIds.alarm_list_child_ne_name_sticky);
+        LinearLayout fixedDetailNe = this.activity.findViewById(ViewIds.alarm_list_detail_ne_fixed);
+        TextView categoryFixed = this.activity.findViewById(ViewIds.alarm_list_child_ne_category_sticky);
+        TextView nameFixed = this.activity.findViewById(ViewIds.alarm_list_child_ne_name_sticky);
 
-        TextView category = (TextView)this.firstChild.findViewById(ViewIds.alarm_list_child_ne_category);
-        final TextView name = (TextView)this.firstChild.findViewById(ViewIds.alarm_list_child_ne_name);
+        TextView category = this.firstChild.findViewById(ViewIds.alarm_list_child_ne_category);
+        final TextView name = this.firstChild.findViewById(ViewIds.alarm_list_child_ne_name);
 
         // The listener is replaced on every scroll and keeps the firstVisibleItem of that call.
         fixedDetailNe.setOnClickListener(new View.OnClickListener()
@@ -601,7 +600,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
               // The first site whose getAlarmByAlarmId gives non-null supplies the site code for
               // NetworkElementInfo.
               for (int i = 0; i < AlarmListAdapter.this.sites.size(); i++) {
-                alarmSite = ((Alarm.AlarmSite)AlarmListAdapter.this.sites.get(i)).getAlarmByAlarmId(alarmItem.getAlarmId());
+                alarmSite = AlarmListAdapter.this.sites.get(i).getAlarmByAlarmId(alarmItem.getAlarmId());
                 if (alarmSite != null) {
                   break;
                 }
@@ -621,9 +620,9 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
 
         // The top row shows its own NE header only when it is the NE's first alarm. Its height is
         // then recorded and the sticky header is put back at rest.
-        if (this.stickyChild.getVisibility() == 0) {
+        if (this.stickyChild.getVisibility() == View.VISIBLE) {
           this.stickyHeader.setTranslationY(0.0F);
-          this.stickyHeader.setVisibility(0);
+          this.stickyHeader.setVisibility(View.VISIBLE);
           this.stickyHeight = this.stickyChild.getHeight();
           this.stickyChild.setTranslationY(0.0F);
         }
@@ -643,7 +642,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
         // The second row is a site row, so the overlap is measured against its top. A height of
         // 120 and a top of 90 give -30.
         if (this.nextChildLayout == null) {
-          this.stickyHeader.setVisibility(0);
+          this.stickyHeader.setVisibility(View.VISIBLE);
 
           if (this.firstChild.getBottom() <= this.stickyHeight)
             this.stickyHeader.setTranslationY(-(this.stickyHeight - this.secondChild.getTop()));
@@ -653,7 +652,7 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
       }
       else {
         // A site row is at the top, so no NE header is pinned.
-        this.stickyHeader.setVisibility(8);
+        this.stickyHeader.setVisibility(View.GONE);
       }
     } catch (Exception localException) {
     }
@@ -681,21 +680,21 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   public Alarm.AlarmItem getChild(int groupPosition, int childPosition)
   {
     if (this.sites.size() > 0) {
-      int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
+      int nesCountPos = this.sites.get(groupPosition).getNes().size();
       int cumulativeCount = 0;
       for (int i = 0; i < nesCountPos; i++) {
         // Each pass subtracts the previous NE's size before taking this NE's size. With NEs of 3 and 2
         // alarms, child 4 stays 4 on the first pass (4 < 3 fails) and becomes 1 on the second (1 <
         // 2), giving alarm 1 of the second NE.
         childPosition -= cumulativeCount;
-        cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+        cumulativeCount = this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
         int alarmPosition;
         if (childPosition < cumulativeCount) {
           // If the remaining position is past this NE's alarm count, the NE's last alarm is
           // returned rather than one past its end.
-          alarmPosition = childPosition >= ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size() ? ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size() - 1 : childPosition;
+          alarmPosition = childPosition >= this.sites.get(groupPosition).getNes().get(i).getAlarms().size() ? this.sites.get(groupPosition).getNes().get(i).getAlarms().size() - 1 : childPosition;
 
-          return (Alarm.AlarmItem)((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().get(alarmPosition);
+          return this.sites.get(groupPosition).getNes().get(i).getAlarms().get(alarmPosition);
         }
       }
     }
@@ -704,13 +703,13 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
   }
 
   public int getAlarmIndex(int groupPosition, int childPosition) {
-    int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
+    int nesCountPos = this.sites.get(groupPosition).getNes().size();
     int cumulativeCount = 0;
     for (int i = 0; i < nesCountPos; i++) {
       // Same stepping as getChild, but the result is the index inside the NE, so 0 marks an NE's
       // first alarm. With NEs of 3 and 2 alarms, child 3 gives 0.
       childPosition -= cumulativeCount;
-      cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+      cumulativeCount = this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
       if (childPosition < cumulativeCount) {
         return childPosition;
       }
@@ -725,19 +724,19 @@ public class AlarmListAdapter extends AnimatedExpandableListView.AnimatedAdapter
     // Returns null only when there are no sites. An out-of-range position still throws from
     // List.get.
     if (this.sites.size() > 0) {
-      return (Alarm.AlarmSite)this.sites.get(groupposition);
+      return this.sites.get(groupposition);
     }
     return null;
   }
 
   public Alarm.AlarmNE getNeForChild(int groupPosition, int childPosition) {
-    int nesCountPos = ((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().size();
+    int nesCountPos = this.sites.get(groupPosition).getNes().size();
     int cumulativeCount = 0;
     for (int i = 0; i < nesCountPos; i++) {
       childPosition -= cumulativeCount;
-      cumulativeCount = ((Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i)).getAlarms().size();
+      cumulativeCount = this.sites.get(groupPosition).getNes().get(i).getAlarms().size();
       if (childPosition < cumulativeCount) {
-        return (Alarm.AlarmNE)((Alarm.AlarmSite)this.sites.get(groupPosition)).getNes().get(i);
+        return this.sites.get(groupPosition).getNes().get(i);
       }
 
     }

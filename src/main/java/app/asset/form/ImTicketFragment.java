@@ -57,8 +57,7 @@ public class ImTicketFragment extends Fragment {
     private boolean allLoaded = false;
 
     public static ImTicketFragment newInstance() {
-        final ImTicketFragment fragment = new ImTicketFragment();
-        return fragment;
+        return new ImTicketFragment();
     }
 
     /**
@@ -356,11 +355,11 @@ public class ImTicketFragment extends Fragment {
 
         // listview
         listView = rootView.findViewById(ViewIds.activity_my_task_im_list);
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            int i = 0, i1 = 0;
+            int i = 0, previousFirstVisible = 0;
 
             int fVisible = 0;
             boolean down = true;
@@ -370,8 +369,8 @@ public class ImTicketFragment extends Fragment {
                 Log.d("IM", "i:" + scrollState);
                 i = scrollState;
                 if (i > 0) {
-                    down = i1 >= fVisible;
-                    i1 = fVisible;
+                    down = previousFirstVisible >= fVisible;
+                    previousFirstVisible = fVisible;
                 }
             }
 

@@ -66,8 +66,7 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
     private boolean allLoaded = false;
 
     public static PmTicketFragment newInstance() {
-        final PmTicketFragment fragment = new PmTicketFragment();
-        return fragment;
+        return new PmTicketFragment();
     }
 
     @Override
@@ -427,11 +426,11 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
 
         // listview
         listView = rootView.findViewById(ViewIds.activity_my_task_pm_list);
-        tabLayout = (TabLayout) getActivity().findViewById(ViewIds.tabs);
-        messageLayout = (LinearLayout) rootView.findViewById(ViewIds.message_layout);
+        tabLayout = getActivity().findViewById(ViewIds.tabs);
+        messageLayout = rootView.findViewById(ViewIds.message_layout);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            int i = 0, i1 = 0;
+            int i = 0, previousFirstVisible = 0;
 
             int fVisible = 0;
             boolean down = true;
@@ -441,8 +440,8 @@ public class PmTicketFragment extends Fragment implements ObserverCallbacks {
                 Log.d("AM", "i:" + scrollState);
                 i = scrollState;
                 if (i > 0) {
-                    down = i1 >= fVisible;
-                    i1 = fVisible;
+                    down = previousFirstVisible >= fVisible;
+                    previousFirstVisible = fVisible;
                 }
             }
 

@@ -816,7 +816,7 @@ public class ResCentAddCM extends BaseActivity
                     .getInstance()
                     .findField(this, "correctivemaintenance_assetrelatedactivity");
             if (textInputField3.getAdditionalSelections() != null) {
-                String isAllowed = (String) textInputField3
+                String isAllowed = textInputField3
                         .getAdditionalSelections()
                         .get("is_add_asset_activity_allowed");
                 if (isAllowed != null) {
@@ -992,9 +992,9 @@ public class ResCentAddCM extends BaseActivity
         gpsProvider.setMinAccuracy(50.0f);
 
         LocationRequest request = new LocationRequest();
-        // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY. The request is only used to check device
+        // The request is only used to check device
         // settings.
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder requestBuilder = new LocationSettingsRequest.Builder();
         requestBuilder.addLocationRequest(request);
@@ -1839,11 +1839,11 @@ public class ResCentAddCM extends BaseActivity
         });
         dialog.setFormListener(new FormDialogFragment.FormListener() {
             @Override
-            public void onPositiveClick(DialogInterface dialog2, View view) {
+            public void onPositiveClick(DialogInterface dialogInterface, View view) {
                 // The fee is added and the dialog closed only when clearForm() returns true.
                 if (dialog.validateForm()) {
                     v.addItem(buildFeeJson(formState));
-                    dialog2.dismiss();
+                    dialogInterface.dismiss();
                 }
             }
 

@@ -1297,9 +1297,9 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
         if (coordinatorLayout == null) {
             return;
         }
-        // A duration of -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the retry
+        // With Snackbar.LENGTH_INDEFINITE the message stays until the retry
         // action is used or it is dismissed.
-        Snackbar.make(coordinatorLayout, messageResId, -2)
+        Snackbar.make(coordinatorLayout, messageResId, Snackbar.LENGTH_INDEFINITE)
                 .setAction(getResources().getString(StringResourceIds.text_retry), listener)
                 .setActionTextColor(getResources().getColor(ColorRes.yellow_800)).show();
     }
@@ -1387,10 +1387,10 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                     exifInterface.setAttribute("GPSLongitudeRef", "W");
                     longitude *= -1.0d;
                 }
-                // Format 2 is Location.FORMAT_SECONDS, so the angle is written as degrees, minutes
+                // The angle is written as degrees, minutes
                 // and seconds separated by colons.
-                exifInterface.setAttribute("GPSLatitude", Location.convert(latitude, 2));
-                exifInterface.setAttribute("GPSLongitude", Location.convert(longitude, 2));
+                exifInterface.setAttribute("GPSLatitude", Location.convert(latitude, Location.FORMAT_SECONDS));
+                exifInterface.setAttribute("GPSLongitude", Location.convert(longitude, Location.FORMAT_SECONDS));
                 if (cgi != null) {
                     StringBuilder builder2 = new StringBuilder(pairString);
                     builder2.append(",");
@@ -1404,7 +1404,7 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 exifInterface.setAttribute("UserComment", pairString);
                 exifInterface.saveAttributes();
             } catch (Exception e) {
-                Snackbar.make(toolbar, "Failed add attribute to image, please try again", 0).show();
+                Snackbar.make(toolbar, "Failed add attribute to image, please try again", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -1990,31 +1990,31 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             } else {
                 String collectionId = null;
                 for (int j = 0; j < results.size(); j++) {
-                    if (((MaintenanceFormField) results.get(j)).getType().equals("collection")) {
-                        collectionId = ((MaintenanceFormField) results.get(j)).getId();
+                    if (results.get(j).getType().equals("collection")) {
+                        collectionId = results.get(j).getId();
                     }
                     // Other structures match children by the collection's id, not by an order
                     // prefix.
-                    if (!((MaintenanceFormField) results.get(j)).getParent().equals(collectionId)) {
+                    if (!results.get(j).getParent().equals(collectionId)) {
                         MaintenanceFormValue value2 = realmHelper.getRealm().h1(MaintenanceFormValue.class)
                                 .w("ticketId", maintenanceOverview.getTicketId())
-                                .w("maintenanceformId", ((MaintenanceFormField) results.get(j)).getMaintenanceformId())
+                                .w("maintenanceformId", results.get(j).getMaintenanceformId())
                                 .w("formId", maintenanceOverview.getFormId())
-                                .y("fieldId", ((MaintenanceFormField) results.get(j)).getId())
+                                .y("fieldId", results.get(j).getId())
                                 .D();
                         if (value2 == null) {
                             value2 = new MaintenanceFormValue();
                             value2.setTicketId(maintenanceOverview.getTicketId());
                             value2.setCollaboration(false);
-                            value2.setMaintenanceformId(((MaintenanceFormField) results.get(j)).getMaintenanceformId());
+                            value2.setMaintenanceformId(results.get(j).getMaintenanceformId());
                             value2.setFormId(maintenanceOverview.getFormId());
-                            value2.setFieldId(((MaintenanceFormField) results.get(j)).getId());
-                            value2.setFieldName(((MaintenanceFormField) results.get(j)).getField());
-                            value2.setFieldType(((MaintenanceFormField) results.get(j)).getType());
-                            value2.setFieldUI(((MaintenanceFormField) results.get(j)).getUiType());
+                            value2.setFieldId(results.get(j).getId());
+                            value2.setFieldName(results.get(j).getField());
+                            value2.setFieldType(results.get(j).getType());
+                            value2.setFieldUI(results.get(j).getUiType());
                         }
                         if (value2.getValue() == null) {
-                            value2.setValue(((MaintenanceFormField) results.get(j)).getDefaultValue());
+                            value2.setValue(results.get(j).getDefaultValue());
                         }
                         realmHelper.getRealm().beginTransaction();
                         realmHelper.getRealm().W(value2);
@@ -2145,8 +2145,8 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
 
     private void submitCheckin(Realm r, final int photoId, boolean checked, JSONArray content, final boolean checkedIn) {
         JSONArray jSONArray = new JSONArray();
-        for (int i2 = 0; i2 < pictureUploads.size(); i2++) {
-            AbstractPictureUpload upload = pictureUploads.get(i2);
+        for (int i = 0; i < pictureUploads.size(); i++) {
+            AbstractPictureUpload upload = pictureUploads.get(i);
             JSONObject json = new JSONObject();
             if (upload != null) {
                 try {
@@ -2190,14 +2190,14 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
             }
             if (checked) {
                 String str = workscope;
-                String str2 = "post_maintenance_result_base.json";
+                String url = "post_maintenance_result_base.json";
                 // These four workscopes post to form_result_base.json and also send the workscope.
                 // All others use post_maintenance_result_base.json without it.
                 if (str != null && (str.equals("ASSESSMENT") || workscope.equals("SITEOPERATORPOWERTOKEN") || workscope.equals("LIGHTNINGCLAIM") || workscope.equals("ETSAMAINTENANCE"))) {
                     requestParams2.put("workscope", workscope);
-                    str2 = "form_result_base.json";
+                    url = "form_result_base.json";
                 }
-                ApiClient.getRequest(str2, requestParams2, new LoadingResponseHandler(this) {
+                ApiClient.getRequest(url, requestParams2, new LoadingResponseHandler(this) {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         JSONObject responseJson = ResponseParser.parseResponse(SiteMaintenanceOverviewActivity.this, new String(bytes));
@@ -2583,17 +2583,17 @@ public class SiteMaintenanceOverviewActivity extends BaseActivity implements Tri
                 if (assessmentData != null) {
                     AssessmentHelper.showAssessmentScore(this, assessmentData, new FormDialogFragment.FormListener() {
                         @Override
-                        public void onShow2(DialogInterface dialog1) {
+                        public void onShow2(DialogInterface dialog) {
                             // Opened from the approval center, the positive button is relabelled
                             // approve.
                             if (getIntent() != null && getIntent().hasExtra("approval_center_assessment") && getIntent().getBooleanExtra("approval_center_assessment", false)) {
-                                ((AlertDialog) dialog1).getButton(DialogInterface.BUTTON_POSITIVE).setText(StringResourceIds.text_approve);
+                                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).setText(StringResourceIds.text_approve);
                             }
                         }
 
                         @Override
-                        public void onPositiveClick(DialogInterface dialog2, View view1) {
-                            dialog2.dismiss();
+                        public void onPositiveClick(DialogInterface dialog, View view) {
+                            dialog.dismiss();
                             ApprovalCenterData data = getIntent().getParcelableExtra("approval_center_data");
                             // Without approval center data, positive goes straight to the final
                             // check. With it, the item must be approved first.

@@ -2510,8 +2510,7 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1 -> if (data != null && tempForm != null) {
                     val fileUri: Uri? = data.getData()
@@ -3109,15 +3108,15 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                 view.layoutParams = RelativeLayout.LayoutParams(0, 0)
                 view.visibility = View.VISIBLE
             }
-            val view2: View? = getViewById(ViewIds.empty_container)
-            if (view2 != null) {
+            val emptyContainer: View? = getViewById(ViewIds.empty_container)
+            if (emptyContainer != null) {
                 // Without the pills card above it, the empty container is moved to the top.
-                view2.y = 0.0f
-                view2.invalidate()
+                emptyContainer.y = 0.0f
+                emptyContainer.invalidate()
             }
-            val view3: View? = getViewById(ViewIds.root_view)
-            if (view3 != null) {
-                view3.invalidate()
+            val root: View? = getViewById(ViewIds.root_view)
+            if (root != null) {
+                root.invalidate()
             }
         }
         else{
@@ -3199,8 +3198,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
         } else if (id == ViewIds.activity_clear_search_container) {
             // Clearing resets searchKeyword to "" but does not reload the list.
             searchField!!.setText("")
-            val str2 = searchField
-            searchKeyword = str2!!.text.toString()
+            val str = searchField
+            searchKeyword = str!!.text.toString()
         } else if (id == ViewIds.activity_cancel_search_container) {
             hideBottomBar()
         } else if (id == ViewIds.add_button) {
@@ -3455,8 +3454,8 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
                         if (picTabModels.size > 0) {
                             val adapter = PicListAdapter(requireContext(), picTabModels)
                             val dialog = AlertDialog.Builder(requireContext()).setAdapter(adapter,null).create()
-                            // -1 is DialogInterface.BUTTON_POSITIVE, used here as a close button.
-                            dialog.setButton(-1,context!!.resources.getText(StringResourceIds.alert_button_close)) { di, _ ->
+                            // The positive button is used here as a close button.
+                            dialog.setButton(DialogInterface.BUTTON_POSITIVE,context!!.resources.getText(StringResourceIds.alert_button_close)) { di, _ ->
                                 di.dismiss()
                             }
                             dialog.show()

@@ -614,8 +614,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
      * shift drops sign extension. Example: 0x0012ABCD gives 0x0012 = 18, and -1 gives 65535.
      */
     private String getLac(int i) {
-        String s = String.valueOf((i >> 16) & 0x0ffff);
-        return s;
+        return String.valueOf((i >> 16) & 0x0ffff);
     }
 
     /**
@@ -915,7 +914,7 @@ public class PhonePropertiesService extends JobService implements CellRecordList
 
     private void beginForegroundRecording() {
         inForeground = true;
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             createNotificationChannel5();
         }
         // Without a record id, CellHub is asked once for a new record. recordCreated blocks

@@ -188,7 +188,7 @@ public class EATPUtils {
      * Returns the first location with this label, or null when none matches.
      */
     private static PhysicalItemLocation findLocationByLabel(Realm realm, String location, int ticketId) {
-        return (PhysicalItemLocation) realm.where(PhysicalItemLocation.class).equalTo("surveyId", ticketId).equalTo("label", location).findFirst();
+        return realm.where(PhysicalItemLocation.class).equalTo("surveyId", ticketId).equalTo("label", location).findFirst();
     }
 
     /**
@@ -3245,14 +3245,14 @@ public class EATPUtils {
             // one site.
             dataObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void onItemRangeInserted(int i, int i2) {
-                    super.onItemRangeInserted(i, i2);
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    super.onItemRangeInserted(positionStart, itemCount);
                     formDialogFragment.getPositiveButton().setEnabled(siteTicketAdapter.getItemCount() > 0);
                 }
 
                 @Override
-                public void onItemRangeRemoved(int i, int i2) {
-                    super.onItemRangeRemoved(i, i2);
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    super.onItemRangeRemoved(positionStart, itemCount);
                     formDialogFragment.getPositiveButton().setEnabled(siteTicketAdapter.getItemCount() > 0);
                 }
             };
@@ -3397,7 +3397,7 @@ public class EATPUtils {
 
                 @Override
                 public void onDismiss2(DialogInterface dialogInterface) {
-                    RecyclerView recyclerView = (RecyclerView) formDialogFragment.getDialog().findViewById(ViewIds.rv_list);
+                    RecyclerView recyclerView = formDialogFragment.getDialog().findViewById(ViewIds.rv_list);
                     ((RelatedTicketSiteAdapter2) recyclerView.getAdapter()).unregisterAdapterDataObserver(dataObserver);
                 }
 
@@ -4505,7 +4505,7 @@ public class EATPUtils {
      */
     public static void updatePhysicalItem(Realm realm, Physical physical, int ticketId, int previousSurveyId, boolean includePoNumber, boolean includeNe, boolean includeLocations) {
         if (realm != null) {
-            PhysicalItem physicalItem = (PhysicalItem) realm.h1(PhysicalItem.class).w("ticketId", ticketId).w("surveyId", physical.getSurveyId()).e0().w("surveyId", previousSurveyId).B().last();
+            PhysicalItem physicalItem = realm.h1(PhysicalItem.class).w("ticketId", ticketId).w("surveyId", physical.getSurveyId()).e0().w("surveyId", previousSurveyId).B().last();
             if (physicalItem != null) {
                 // Every write below happens inside this transaction.
                 realm.beginTransaction();
