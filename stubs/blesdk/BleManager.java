@@ -1,6 +1,7 @@
 // Stand-in for the 360-camera SDK's BLE manager (a device SDK no registry serves; its use matches the open-source
-// FastBle library's BleManager, which no registry serves either), with the members DeviceBonder and CameraManager call. This machine has no camera to talk to over BLE: a scan starts and ends without finding one,
-// and reads or writes on a device fail, each reported on the main thread as the SDK's callbacks would be.
+// FastBle library's BleManager, which no registry serves either), with the members DeviceBonder and CameraManager
+// call. This machine has no camera to talk to over BLE: a scan starts and ends without finding one, and reads or
+// writes on a device fail, each reported on the main thread as the SDK's callbacks would be.
 package blesdk;
 
 import android.app.Application;
