@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 public class EmbeddedJpegStream extends DataInputStream {
-	private final byte[] emptyMarker = new byte[] {};
+	private final byte[] endMarker = new byte[] {(byte)0xff, (byte)0xd9};
 	private final byte[] startMarker = new byte[] {(byte)0xff, (byte)0xd8};
 
 	public EmbeddedJpegStream(InputStream stream) {
@@ -82,7 +82,7 @@ public class EmbeddedJpegStream extends DataInputStream {
 			frameSize = parseContentLength(headers);
 		} catch(NumberFormatException nfe) {
 			nfe.getStackTrace();
-			frameSize = findMarker(this, emptyMarker);
+			frameSize = findMarker(this, endMarker);
 		}
 
 		if (frameSize < 0)

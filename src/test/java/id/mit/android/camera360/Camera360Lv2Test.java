@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.camera.CameraViewIds;
+import app.camera.EmbeddedJpegStream;
 
 /** A capture with no camera answering (the camera's host pointed at a closed local port) ends in the capture error. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,15 @@ public class Camera360Lv2Test {
         assertEquals(Collections.emptyList(), crashes);
         assertTrue(ShadowLog.getLogsForTag("Camera360").stream()
                 .anyMatch(log -> log.msg.startsWith("CaptureError java.net.ConnectException")));
+    }
+
+    /** A live view frame whose headers give no Content-Length is read up to the JPEG's end marker. */
+    @Test
+    public void frameWithoutContentLengthIsDecoded() throws Exception {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write("--frame\r\nContent-Type: image/jpeg\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, frame);
+        Bitmap decoded = new EmbeddedJpegStream(new ByteArrayInputStream(frame.toByteArray())).decodeEmbeddedBitmap();
+        assertEquals(40, decoded.getWidth());
     }
 }
