@@ -131,13 +131,15 @@ sealed class AssetHierarchyNode(
         }
 
         /**
-         * Order must match createFromParcel: id, name, parent, child.
+         * Order must match createFromParcel: id, name, parent, child. Only the chain above is
+         * written and the child goes as null, as a parent writing this node again would never end;
+         * createFromParcel links the restored parent back to this node.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(assetId)
             dest.writeString(name)
             dest.writeParcelable(parent, flags)
-            dest.writeParcelable(child, flags)
+            dest.writeParcelable(null, flags)
         }
 
         companion object {
@@ -150,7 +152,7 @@ sealed class AssetHierarchyNode(
                         parcel.readString()!!,
                         parcel.readParcelable(FullHierarchyNode::class.java.classLoader),
                         parcel.readParcelable(FullHierarchyNode::class.java.classLoader)
-                    )
+                    ).apply { getParent()?.setChild(this) }
                 }
 
                 override fun newArray(size: Int): Array<FullHierarchyNode?> {

@@ -2,6 +2,7 @@ package id.mit.ineom.android.cymelio
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetHierarchyLocation
+import app.asset2.AssetHierarchyNode
 import app.asset2.AssetLocationNode
 import app.assetlist.AssetListAdapter2
 import backend.Backend
@@ -87,5 +89,18 @@ class AssetHierarchyBrowseTest {
         assertEquals("Floor 1", (page() as AssetHierarchyListFragment).explorationData.location?.name)
         // the page opens in its own view mode again: the floor's locations
         assertEquals(listOf("Room 101", "Room 102"), names(page()))
+    }
+
+    /** An asset's chain, as the mapper links it (floor > rack > card), comes back whole from a parcel. */
+    @Test
+    fun assetChainSurvivesAParcel() {
+        val card = AssetHierarchyNode.FullHierarchyNode(2, "Card")
+        AssetHierarchyNode.BasicHierarchyNode(1001, "Floor 1").addChild(AssetHierarchyNode.FullHierarchyNode(1, "Rack").apply { addChild(card) })
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(card, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<AssetHierarchyNode>(AssetHierarchyNode::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals("Floor 1 > Rack > Card", read.joinNames(" > "))
     }
 }
