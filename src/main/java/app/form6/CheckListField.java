@@ -150,9 +150,9 @@ public class CheckListField extends BaseFormField {
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        int index = (Integer)checkBox.getTag();
+                        checked[index] = isChecked;
                         if (CheckListField.this.listener != null){
-                            int index = (Integer)checkBox.getTag();
-                            checked[index] = isChecked;
                             CheckListField.this.listener.onFieldFocused(CheckListField.this);
                         }
                     }

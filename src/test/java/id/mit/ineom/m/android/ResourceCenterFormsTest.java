@@ -42,6 +42,7 @@ import java.util.Date;
 
 import api.json.ApiClient;
 import app.form6.BaseFormField;
+import app.form6.CheckListField;
 import app.form6.ComboField;
 import app.form6.DatePickerField;
 import app.form6.RadioListField;
@@ -223,6 +224,16 @@ public class ResourceCenterFormsTest {
         other.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Fence", combo.getValue());
+    }
+
+    /** A check list built with no form listener keeps the box a user ticks. */
+    @Test
+    public void aCheckListWithNoListenerKeepsTheTickedBox() throws Exception {
+        ResourceCenter screen = signedIn();
+        CheckListField groups = new CheckListField(screen, "Groups", new String[] {"Power", "Civil"}, new String[] {"1", "2"});
+        ((ViewGroup) groups.createView((ViewGroup) screen.findViewById(android.R.id.content))
+                .findViewById(app.resources3.ViewIds.checkbox_container)).getChildAt(1).performClick();
+        assertEquals("2", groups.getValue());
     }
 
     @Test
