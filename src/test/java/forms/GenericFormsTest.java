@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,12 +35,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bottomsheet.TicketSearchDialog;
+import app.callbacks3.OnDataChangeListener;
+import app.form.FormComponent;
+import app.form2.ComboFormField;
 import backend.Backend;
 import id.mit.ineom.android.form.FormActivity;
 import id.mit.ineom.m.android.ErrorRecord;
 import id.mit.ineom.m.android.ResourceCenter;
 import id.mit.ineom.m.android.StringResourceIds;
 import id.mit.ineom.m.android.ViewIds;
+import id.mit.ineom.m.android.form.db.FormField;
 
 /**
  * The generic forms sync from the server; the issue report form then opens for a ticket picked in its search, shows
@@ -166,5 +171,20 @@ public class GenericFormsTest {
                 .putExtra("is_single_instance", true).putExtra("workscope", "NO-SUCH-WORKSCOPE");
         FormActivity form = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
         assertFalse(form.isFinishing());
+    }
+
+    /** A combo's value saved as its label, as getRawValue gives it, selects that option again. */
+    @Test
+    public void comboTakesBackAValueSavedAsItsLabel() {
+        FormField field = new FormField();
+        field.setOptions("[{\"id\":\"1\",\"text\":\"Tower\"},{\"id\":\"2\",\"text\":\"Shelter\"}]");
+        ComboFormField combo = new ComboFormField(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), new OnDataChangeListener() {
+            public void onDataEvent(byte cmd, Object data) { }
+            public void onDataReceived(FormComponent fc) { }
+            public void onDataLoaded(boolean updated) { }
+        });
+        combo.loadOptions(field);
+        combo.setRawValue("Shelter");
+        assertEquals("2", combo.getSelectedId());
     }
 }

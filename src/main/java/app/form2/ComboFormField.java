@@ -122,11 +122,11 @@ public class ComboFormField extends FormComponent {
     public void setRawValue(Object value) {
         super.setRawValue(value);
         if (spinner != null && labels != null) {
-             // Matches against ids when any exist, otherwise against labels. The last match wins,
-             // and no match leaves the selection unchanged.
+             // Matches against ids, or labels as getRawValue returns, when any ids exist, otherwise
+             // against labels. The last match wins, and no match leaves the selection unchanged.
              for (int i = 0; i < labels.size(); i++) {
                  if (!ids.isEmpty()) {
-                     if (Objects.equals(value, ids.get(i))) {
+                     if (Objects.equals(value, ids.get(i)) || Objects.equals(value, labels.get(i))) {
                          spinner.setSelection(i);
                      }
                  } else {
