@@ -4,6 +4,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel
 import io.realm.RealmObject
+import io.realm.internal.RealmObjectProxy
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -56,9 +57,11 @@ private fun RealmModel.deleteFromRealmObject(realm: Realm) {
 }
 
 fun RealmModel.deleteLinkedObjects(realm: Realm, typeFilter: ((Class<out RealmModel>) -> Boolean)?) {
-    // Only fields declared on this object's own class are scanned, not inherited ones. A null
-    // typeFilter keeps every model and list field.
-    val realmFields = this::class.java.declaredFields
+    // Only fields declared on this object's model class are scanned, not inherited ones; a managed
+    // object is its model's generated proxy, which keeps the values behind its realmGet$ accessors.
+    // A null typeFilter keeps every model and list field.
+    val realmFields = (if (this is RealmObjectProxy) this::class.java.superclass else this::class.java)
+        .declaredFields
         .mapNotNull {
             val clazz = it.type
             when {
@@ -81,7 +84,10 @@ fun RealmModel.deleteLinkedObjects(realm: Realm, typeFilter: ((Class<out RealmMo
         // Field accessibility is restored right after the read.
         val isRestored = it.isAccessible
         it.isAccessible = true
-        val fieldValue = it.get(this)
+        // A field the proxy has no accessor for is not stored, and is read as null.
+        val fieldValue = if (this is RealmObjectProxy) {
+            this::class.java.methods.firstOrNull { m -> m.name == "realmGet\$${it.name}" }?.invoke(this)
+        } else it.get(this)
         it.isAccessible = isRestored
         when (fieldValue) {
             is RealmModel -> {

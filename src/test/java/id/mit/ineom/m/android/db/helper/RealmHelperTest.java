@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.extensions2.RealmKtKt;
+
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetNSelectionParam;
 import id.mit.ineom.m.android.db.CellsConfig;
@@ -126,5 +128,21 @@ public class RealmHelperTest {
         Asset detached = realm.copyFromRealm(stored);
         assertFalse(RealmObject.isManaged(detached.getOwner()));
         assertEquals("Operator", detached.getOwner().getName());
+    }
+
+    /** Deleting a stored asset with its relations also deletes its owner and groups, which its proxy holds. */
+    @Test
+    public void deletesAStoredAssetWithItsOwnerAndGroups() {
+        Realm realm = helper.getRealm();
+        Asset asset = new Asset();
+        asset.setId("A-2");
+        asset.setOwner(new Company(8, "TWR", "Tower co"));
+        asset.setDralaRioGroups(new RealmList<>(new DralaRioGroup("g2", "CIV", "Civil")));
+        realm.executeTransaction(r -> r.copyToRealm(asset));
+
+        RealmKtKt.deleteWithRelations(realm.where(Asset.class).equalTo("id", "A-2").findFirst(), realm, null);
+        assertEquals(0, realm.where(Asset.class).equalTo("id", "A-2").count());
+        assertEquals(0, realm.where(Company.class).equalTo("code", "TWR").count());
+        assertEquals(0, realm.where(DralaRioGroup.class).equalTo("groupId", "g2").count());
     }
 }
