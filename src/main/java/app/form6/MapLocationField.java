@@ -201,7 +201,7 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
 
             if(jsonMarker.has("color")) {
                 marker.setId(context.getResources().getColor(colorResource(jsonMarker.getString("color"))));
-                // The color name also picks a pulse scale. See colorToPulseScale.
+                // The color name also picks the viewer's marker style. See colorToPulseScale.
                 marker.setCount(colorToPulseScale(jsonMarker.getString("color")));
             } else {
                 marker.setId(context.getResources().getColor(ColorRes.grey_1000b));
@@ -264,8 +264,8 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
     }
 
     /**
-     * Color name to pulse scale, e.g. "primary" -> 7, "red500" -> 3, "green600" -> 5. Any other
-     * name gives 1.
+     * Color name to the viewer's IconGenerator marker style, e.g. "primary" -> 7, "red500" -> 3
+     * (STYLE_RED), "green600" -> 5 (STYLE_GREEN). Any other name gives 1 (STYLE_DEFAULT).
      */
     private int colorToPulseScale(String color) {
         int pulse = 1;
@@ -403,7 +403,7 @@ public class MapLocationField extends BaseFormField implements OnMapReadyCallbac
                                     new LatLngExtra(marker.getLocation().latitude, marker.getLocation().longitude),
                                     marker.getText());
                             StyleExtra styleExtra = new StyleExtra();
-                            styleExtra.setColor(marker.getCount());
+                            styleExtra.setType(marker.getCount());
                             markerExtra.setStyle(styleExtra);
                             markersExtra.add(markerExtra);
                         }
