@@ -113,7 +113,7 @@ implements View.OnClickListener {
     String selectedRc3 = "";
     private IssueReportSheet.ResolutionActionListener resolutionListener;
 
-    private IssueReportSheet() {
+    public IssueReportSheet() {
     }
 
     /**
