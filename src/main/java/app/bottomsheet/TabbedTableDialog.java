@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFragmentDetachListener, TabLayout.OnTabSelectedListener {
 	private TabLayout tabLayout;
 	private ViewPager2 viewPager;
-	private final FragmentActivity hostActivity;
+	private FragmentActivity hostActivity;
 	private TablePagerAdapter pagerAdapter;
 	Context context;
 	/**
@@ -45,9 +45,23 @@ public class TabbedTableDialog extends BottomSheetDialogFragment implements OnFr
 	private final int NEIGHBOR_POSITION = 1;
 	private int selectedTab = -1;
 
+	public TabbedTableDialog() {
+	}
+
 	public TabbedTableDialog(Context context, FragmentActivity hostActivity) {
 		this.context = context;
 		this.hostActivity = hostActivity;
+	}
+
+	/**
+	 * A sheet the system recreates (rotation, process restore) is made with no arguments, so it
+	 * takes its host from the activity it is attached to.
+	 */
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		this.context = context;
+		hostActivity = requireActivity();
 	}
 
 	/**
