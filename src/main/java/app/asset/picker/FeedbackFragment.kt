@@ -94,6 +94,13 @@ class FeedbackFragment : BaseFormBottomSheet<DialogShowNoteBinding>() {
             LayoutIds.spinner_layout_cluster_dropdown_item,
             appChoices)
         bindingNonNull.spinner.setAdapter(spinnerAdapter)
+        // The picked app is the one the feedback is sent for.
+        bindingNonNull.spinner.setOnItemClickListener { _, _, position, _ ->
+            spinnerAdapter.getItem(position)?.let {
+                applicationId = it.appId.toString()
+                appAlias      = it.appAlias
+            }
+        }
     }
 
     private fun submitFeedback(feedback: String?) {
