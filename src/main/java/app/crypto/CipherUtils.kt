@@ -102,8 +102,7 @@ class CipherUtils {
         }
 
         fun modPowBig(targetKey: Int, selfSeedNumber: Int, primeNumber: Int): BigInteger {
-            val generatorPow = BigInteger(targetKey.toString()).pow(selfSeedNumber)
-            return generatorPow % BigInteger(primeNumber.toString())
+            return BigInteger(targetKey.toString()).modPow(BigInteger(selfSeedNumber.toString()), BigInteger(primeNumber.toString()))
         }
 
         fun buildDeviceKey(context: Context): String {

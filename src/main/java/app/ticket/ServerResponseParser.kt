@@ -134,7 +134,7 @@ class ServerResponseParser {
                 PrefsHelper.putInt2(context, "GENERATOR_NUMBER", generatorNumber)
                 
                 // Manage encryption keys
-                val secretNumber = SecureRandom().nextInt(99) + 1
+                val secretNumber = SecureRandom().nextInt(primeNumber - 2) + 1
                 val cipher = CipherUtils.Companion
                 val myPublicKey = cipher.modPow(
                     secretNumber,

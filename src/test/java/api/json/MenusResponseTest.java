@@ -14,12 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.crypto.CipherUtils;
 import app.model4.MenuGroup;
 import id.mit.ineom.m.android.db.LegacyRealmModule;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmResults;
+import java.math.BigInteger;
 
 /** The menu answer of sign-in (init_data_menu2.json) stored: menu groups with their apps, app flags, configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,19 @@ public class MenusResponseTest {
         assertEquals(1, PrefsHelper.getInt(context, "app.sitemaintenance", 0));
         assertEquals(1, PrefsHelper.getInt(context, "m.userregistration", 0));
         assertEquals(23, PrefsHelper.getInt(context, "PRIME_NUMBER", 0));
+    }
+
+    @Test
+    public void drawsTheKeySecretFromTheWholeGroupAndMeetsAPeersKey() {
+        String menus = MENUS.replace("\"23\"", "\"2147483647\"").replace("\"5\"", "\"7\"");
+        assertTrue(ResponseParser.processMenusQuietly(context, menus));
+
+        int secret = PrefsHelper.getInt(context, "SECRET_NUMBER", 0);
+        assertTrue(secret > 99);
+        int selfPublic = Integer.parseInt(PrefsHelper.getString(context, "SELF_PUBLIC_KEY", ""));
+        int peerPublic = BigInteger.valueOf(7).modPow(BigInteger.valueOf(12345), BigInteger.valueOf(2147483647)).intValue();
+        assertEquals(CipherUtils.Companion.modPowBig(selfPublic, 12345, 2147483647),
+                CipherUtils.Companion.modPowBig(peerPublic, secret, 2147483647));
     }
 
     @Test
