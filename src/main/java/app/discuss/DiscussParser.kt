@@ -433,7 +433,7 @@ class DiscussParser(private val resultJson:JSONObject? = null) {
         val parsedPublicKeyString = String(parsedPublicKeyByte, Charset.forName("UTF-8"))
 
 
-        return parsedPublicKeyString.split("-").first().toInt()
+        return parsedPublicKeyString.split("-").last().toInt()
     }
 
     data class DiscussAction(val action: String? = null, val value: Discussion? = null)

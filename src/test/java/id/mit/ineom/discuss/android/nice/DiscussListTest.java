@@ -28,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
@@ -119,6 +122,23 @@ public class DiscussListTest {
         assertEquals(Boolean.TRUE, parsed.getParseProcess());
         assertEquals(1, parsed.getValue().size());
         assertEquals("Tower B alarm", parsed.getValue().get(0).getTitle());
+    }
+
+    /** A room's encrypted posts: the one for this device's key ("<device id>-<public number>") is kept, one for another key skipped. */
+    @Test
+    public void keepsEncryptedPostsForThisDevicesKeyOnly() throws Exception {
+        String self = Base64.getEncoder().encodeToString("a1b2c3d4e5f60718-8".getBytes(StandardCharsets.UTF_8));
+        String other = Base64.getEncoder().encodeToString("0f1e2d3c4b5a6978-4".getBytes(StandardCharsets.UTF_8));
+        JSONArray posts = new JSONArray();
+        for (String target : new String[] {self, other}) {
+            posts.put(new JSONObject().put("discuss_data_id", target).put("discuss_data_encrypted", 1).put("target_public_key", target)
+                    .put("discuss_data_encryptiontype", "DH-AES").put("discusseventtype_code", "DISCUSS_POST"));
+        }
+        DiscussParser parser = new DiscussParser(null);
+        parser.setSelfKey(self);
+        ArrayList<DiscussData> kept = parser.parseChatsForDiscuss(1, posts);
+        assertEquals(1, kept.size());
+        assertEquals(self, kept.get(0).getDataId());
     }
 
     @Test
