@@ -83,11 +83,12 @@ class SliderLiveCountCell(
         }
 
         /**
-         * Adds one grey dot per slide. Every dot except the last gets a 4dp bottom margin, so gaps
-         * appear only between dots.
+         * Replaces the dots with one grey dot per slide. Every dot except the last gets a 4dp bottom
+         * margin, so gaps appear only between dots.
          */
         private fun addDots(binding: SliderLiveCountBinding, size: Int) {
             val margin = DeviceUtils.toPx(mContext, 4)
+            binding.bannerIndicatorContainer.removeAllViews()
             for (i in 0 until size) {
                 val dot = ImageView(mContext)
                 val layoutParams = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
