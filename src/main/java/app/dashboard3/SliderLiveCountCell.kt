@@ -160,6 +160,8 @@ class SliderLiveCountCell(
                             )
                         }
                     }
+                    // A recycled view still holds the listener of the row it showed before.
+                    clearOnScrollListeners()
                     this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                             super.onScrollStateChanged(recyclerView, newState)
