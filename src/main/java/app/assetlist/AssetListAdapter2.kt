@@ -148,6 +148,7 @@ class AssetListAdapter2(
 
         private fun bindAsset(item: AssetLocationNode) = with(binding) {
             moreImage.isVisible = true
+            assetChecklistCheckbox.isVisible = true
 
             iconView.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.flowui_ic_fill_package_1))
             assetChecklistCheckbox.isChecked = item.isChecked

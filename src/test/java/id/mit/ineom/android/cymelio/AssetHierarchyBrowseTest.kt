@@ -78,11 +78,17 @@ class AssetHierarchyBrowseTest {
         assertEquals(listOf("Floor 1"), names(page()))
         openFirst(page())
         assertEquals(listOf("Room 101", "Room 102"), names(page()))
+        val room = (list(page()).adapter as AssetListAdapter2).snapshot().items[0]
         openFirst(page())
         // the room holds no locations; its assets show in the asset view
         container.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
         Backend.settle()
         assertEquals(listOf("Rectifier", "Air Conditioner"), names(page()))
+        // a row that showed a room, bound again to an asset as scrolling does, shows the asset's check box
+        val row = list(page()).run { getChildViewHolder(getChildAt(0)) } as AssetListAdapter2.AssetViewHolder
+        row.bind(room)
+        row.bind((list(page()).adapter as AssetListAdapter2).snapshot().items[0])
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(ViewIds.checkbox_asset_checklist).visibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
         Backend.settle()
