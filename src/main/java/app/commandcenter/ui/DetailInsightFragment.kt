@@ -33,9 +33,9 @@ class DetailInsightFragment : Fragment(LayoutIds.fragment_detail_insight) {
     }
 
     private val binding: FragmentDetailInsightBinding by viewBindingFragmentView(FragmentDetailInsightBinding::bind)
-    private val emptyState: EmptyStateView by lazy {
-        EmptyStateView(binding.viewEmpty)
-    }
+    /** Built on each read, so it wraps the empty layout of the view now shown. */
+    private val emptyState: EmptyStateView
+        get() = EmptyStateView(binding.viewEmpty)
 
     /**
      * Throws NullPointerException when the fragment was built without arguments. newInstance

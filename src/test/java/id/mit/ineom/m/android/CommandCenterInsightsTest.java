@@ -178,6 +178,23 @@ public class CommandCenterInsightsTest {
     }
 
     @Test
+    public void alarmListPageShowsItsAlarmsAgainInARecreatedView() throws Exception {
+        CommandCenterActivity screen = december();
+        RecyclerView insights = screen.getBinding().insightList;
+        insights.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        insights.layout(0, 0, 1080, 2000);
+        new CommandCenterMenuListener((ChildInsightHost) insights.findViewHolderForAdapterPosition(0)).onMenuItemClick(new RoboMenuItem(ViewIds.cc_alarm_list));
+        DetailAlarmListCommandCenterActivity alarms = (DetailAlarmListCommandCenterActivity) Backend.next(screen);
+        Backend.settle();
+        Fragment page = alarms.getSupportFragmentManager().findFragmentByTag("f0");
+        alarms.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        alarms.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        Backend.settle();
+        // the alarms loaded, the new view's empty layout gives way to them
+        assertEquals(View.GONE, page.requireView().findViewById(ViewIds.view_empty).getVisibility());
+    }
+
+    @Test
     public void clusterPickerPicksTheSecondArea() throws Exception {
         CommandCenterActivity screen = december();
         View field = withText(screen.getWindow().getDecorView(), "Cluster Area");
