@@ -41,10 +41,11 @@ class HistoryListAdapter(
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
+    @SuppressLint("NotifyDataSetChanged")
     fun updateMultiSelection(selection: Boolean) {
-        // Holders keep the value they were built with, so only holders created after this call see
-        // the new mode.
+        // Every row is rebound, and each bind hands its holder the new mode.
         multiSelection = selection
+        notifyDataSetChanged()
     }
 
     /**
@@ -58,6 +59,7 @@ class HistoryListAdapter(
         val viewHolder: HistoryViewHolder? =
             if (getItemViewType(position) == 1) holder as HistoryViewHolder else null
         if (ticket != null && viewHolder != null) {
+            viewHolder.multiSelection = multiSelection
             viewHolder.bind3(user, ticket)
         }
     }
@@ -67,8 +69,8 @@ class HistoryListAdapter(
             LayoutInflater.from(parent.context), parent, false
         )
         return when (viewType) {
-            // multiSelection is passed by value at creation, while isSelected and action are
-            // shared callbacks.
+            // multiSelection is passed at creation and set again on each bind, while isSelected and
+            // action are shared callbacks.
             1 -> HistoryViewHolder(
                 binding,
                 dateFormat,

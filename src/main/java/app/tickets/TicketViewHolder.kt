@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 open class TicketViewHolder(
     private val dateFormat: SimpleDateFormat,
     root: View,
-    private val multiSelection: Boolean,
+    var multiSelection: Boolean,
     private val isSelected: ((Ticket2?, Int) -> Boolean)?,
     action: ((Ticket2?, Int) -> Unit)?,
 ) : RecyclerView.ViewHolder(root) {

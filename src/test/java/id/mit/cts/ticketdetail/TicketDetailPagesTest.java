@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.Collections;
 import java.util.List;
 
+import adapter.HistoryListAdapter;
 import app.res2.ResourceIds;
 import app.res2.ServiceLocator;
 import app.ticket.detail.TicketDetailFragment;
@@ -229,6 +230,21 @@ public class TicketDetailPagesTest {
         confirm.findViewById(ResourceIds.button).performClick();
         Backend.await(() -> !statusSheet.isAdded());
         assertEquals("PENDING", tickets("incidentticket").get(1).getStatus().getCode());
+    }
+
+    @Test
+    public void listRowsShownTakeTheSelectionModeSwitchedOn() throws Exception {
+        Intent intent = new Intent(context, TicketListWfmActivity.class)
+                .putExtra(TicketListWfmActivity.EXTRA_TYPE_CONTEXT, firstTicket("incidentticket").getSubtype().getTypeInfo());
+        FragmentActivity list = Robolectric.buildActivity(TicketListWfmActivity.class, intent).setup().get();
+        RecyclerView tickets = list.findViewById(ResourceIds.recycler_ticket);
+        Backend.await(() -> tickets.getChildCount() > 0);
+        assertEquals(View.GONE, tickets.getChildAt(0).findViewById(ResourceIds.checkbox_item).getVisibility());
+        ((HistoryListAdapter) tickets.getAdapter()).updateMultiSelection(true);
+        Backend.settle();
+        tickets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tickets.layout(0, 0, 1080, 2000);
+        assertEquals(View.VISIBLE, tickets.getChildAt(0).findViewById(ResourceIds.checkbox_item).getVisibility());
     }
 
     /** Opens the field's list and picks the item at that position. */
