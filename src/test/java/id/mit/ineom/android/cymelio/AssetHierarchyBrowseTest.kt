@@ -2,6 +2,7 @@ package id.mit.ineom.android.cymelio
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.asset2.AssetHierarchyLocation
+import app.asset2.AssetHierarchyNode
 import app.asset2.AssetLocationNode
 import app.assetlist.AssetListAdapter2
 import backend.Backend
@@ -76,16 +78,35 @@ class AssetHierarchyBrowseTest {
         assertEquals(listOf("Floor 1"), names(page()))
         openFirst(page())
         assertEquals(listOf("Room 101", "Room 102"), names(page()))
+        val room = (list(page()).adapter as AssetListAdapter2).snapshot().items[0]
         openFirst(page())
         // the room holds no locations; its assets show in the asset view
         container.requireView().findViewById<View>(ViewIds.switch_view_text_indicator).performClick()
         Backend.settle()
         assertEquals(listOf("Rectifier", "Air Conditioner"), names(page()))
+        // a row that showed a room, bound again to an asset as scrolling does, shows the asset's check box
+        val row = list(page()).run { getChildViewHolder(getChildAt(0)) } as AssetListAdapter2.AssetViewHolder
+        row.bind(room)
+        row.bind((list(page()).adapter as AssetListAdapter2).snapshot().items[0])
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(ViewIds.checkbox_asset_checklist).visibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
         Backend.settle()
         assertEquals("Floor 1", (page() as AssetHierarchyListFragment).explorationData.location?.name)
         // the page opens in its own view mode again: the floor's locations
         assertEquals(listOf("Room 101", "Room 102"), names(page()))
+    }
+
+    /** An asset's chain, as the mapper links it (floor > rack > card), comes back whole from a parcel. */
+    @Test
+    fun assetChainSurvivesAParcel() {
+        val card = AssetHierarchyNode.FullHierarchyNode(2, "Card")
+        AssetHierarchyNode.BasicHierarchyNode(1001, "Floor 1").addChild(AssetHierarchyNode.FullHierarchyNode(1, "Rack").apply { addChild(card) })
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(card, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<AssetHierarchyNode>(AssetHierarchyNode::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals("Floor 1 > Rack > Card", read.joinNames(" > "))
     }
 }
