@@ -120,8 +120,8 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Column order is MCC, MNC, CID, PCI, LAC, ARFCN, RSRP, so later lookups use index 2 for CID.
-     * GSM and WCDMA rows have 7 cells; LTE rows add RSRQ for 8.
+     * Column order is MCC, MNC, CID, LAC, ARFCN, signal, timing advance, as bindGsmRow rewrites
+     * them, so later lookups use index 2 for CID. GSM and WCDMA rows have 7 cells, LTE rows 8.
      */
     private View fillGsmRow(TableRow row, CellInfoGsm cell) {
         CellInfoFormatter formatter = new CellInfoFormatter(cell);
@@ -163,11 +163,6 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
         );
         row.addView(
                 createCell(
-                        formatter.getPci2(),
-                        1
-        ));
-        row.addView(
-                createCell(
                         formatter.getLac2(),
                         1
         ));
@@ -178,7 +173,12 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
         ));
         row.addView(
                 createCell(
-                        formatter.getRsrp2(),
+                        formatter.getSignalDbm(),
+                        1
+        ));
+        row.addView(
+                createCell(
+                        formatter.getTimingAdvance2(),
                         1
         ));
         Log.d("table_add", "Adding :" + cell.toString());
