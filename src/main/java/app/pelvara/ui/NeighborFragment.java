@@ -506,7 +506,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
     /**
      * Builds the text one line per row in table order. A section header is written whenever a
      * table has cell rows, but rows whose cell is absent from the latest update add no line. GSM
-     * and WCDMA rows are matched by getCid(), LTE rows by getCi().
+     * and WCDMA rows are matched by getCid(), LTE rows by the cell id their row shows (getCid2()).
      */
     public String getDataNeighborText() {
         String data = "";
@@ -550,8 +550,8 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
                 TextView pci = (TextView) row.getChildAt(2);
 
                 for (CellInfoLte neighborLte: lteCells) {
-                    if (pci.getText().equals(String.valueOf(neighborLte.getCellIdentity().getCi()))) {
-                        CellInfoFormatter formatter = new CellInfoFormatter(neighborLte);
+                    CellInfoFormatter formatter = new CellInfoFormatter(neighborLte);
+                    if (pci.getText().equals(formatter.getCid2())) {
                         data += "\n" + formatter.parseLte();
                         break;
                     }

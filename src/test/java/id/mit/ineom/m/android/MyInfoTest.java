@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.CellIdentityGsmBuilder;
+import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoGsmBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,5 +67,15 @@ public class MyInfoTest {
         info.neighborFragment.updateCellInfos(cells);
         info.neighborFragment.updateCellInfos(cells);
         assertEquals(shown, lastGsmRow(info));
+    }
+
+    /** LTE neighbours, whose cell ids pass 65535, are in the neighbour text. */
+    @Test
+    public void lteNeighborsAreInTheNeighborText() {
+        MyInfo info = Robolectric.buildActivity(MyInfo.class).setup().get();
+        info.neighborFragment.updateCellInfos(Arrays.asList(
+                CellInfoLteBuilder.newBuilder().setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(12345678).setPci(101).build()).build(),
+                CellInfoLteBuilder.newBuilder().setCellIdentity(CellIdentityLteBuilder.newBuilder().setCi(12345679).setPci(102).build()).build()));
+        assertTrue(info.neighborFragment.getDataNeighborText(), info.neighborFragment.getDataNeighborText().contains("pci: 102"));
     }
 }
