@@ -14,10 +14,10 @@ fun Ticket2.assigneeOrCreatorName(): String {
 }
 
 /**
- * Falls back to "-" when there is no audit log or no name.
+ * Falls back to the creator's name when the ticket has no assignee.
  */
 private fun resolveAssigneeOrCreatorName(ticket: Ticket2) =
-    ticket.assignee?.getName() ?: "-"
+    ticket.assignee?.getName() ?: ticket.creator.getName()
 
 fun bindTag(view: TextView, text: String?, @ColorRes colorRes: Int) {
     view.applyTag(text, colorRes)

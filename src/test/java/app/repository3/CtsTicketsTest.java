@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.res2.ServiceLocator;
 import app.ticket2.Ticket2;
+import app.tickets.TicketTextKt;
 import backend.Backend;
 import id.mit.cts.data.ApiResult;
 import id.mit.cts.data.WorkInfoPage;
@@ -96,5 +97,12 @@ public class CtsTicketsTest {
         WorkInfoPage page = first(read);
         assertEquals(3, page.getTotal());
         assertEquals("Replaced the IDU", page.getData().get(2).getRemark());
+    }
+
+    /** A ticket nobody is assigned to names its creator in the list row. */
+    @Test
+    public void anUnassignedTicketNamesItsCreator() throws Exception {
+        Ticket2 unassigned = incidents().get(1);
+        assertEquals("super1", TicketTextKt.assigneeOrCreatorName(unassigned));
     }
 }
