@@ -50,8 +50,17 @@ object JwtBuilder {
             if (audience != null) {
                 setAudience(audience)
             }
+            if (expirationTime != null) {
+                setExpirationTime(expirationTime)
+            }
             if (generatedJwtId != null) {
                 setGeneratedJwtId(generatedJwtId)
+            }
+            if (issuedAt != null) {
+                setIssuedAt(issuedAt)
+            }
+            if (notBefore != null) {
+                setNotBefore(notBefore)
             }
             if (subject != null) {
                 setSubject(subject)
