@@ -48,8 +48,8 @@ public class RadioListField extends BaseFormField {
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int index) {
+            selectedIndex = index;
             if (listener != null) {
-                selectedIndex = index;
                 listener.onFieldFocused(RadioListField.this);
             }
         }

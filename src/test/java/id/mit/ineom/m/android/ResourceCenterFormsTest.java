@@ -236,6 +236,16 @@ public class ResourceCenterFormsTest {
         assertEquals("2", groups.getValue());
     }
 
+    /** A radio list built with no form listener keeps the option a user taps. */
+    @Test
+    public void aRadioListWithNoListenerKeepsTheTappedOption() throws Exception {
+        ResourceCenter screen = signedIn();
+        RadioListField required = new RadioListField(screen, "Required", new String[] {"Yes", "No"}, new String[] {"1", "0"}, false);
+        ((ViewGroup) required.createView((ViewGroup) screen.findViewById(android.R.id.content))
+                .findViewById(app.resources3.ViewIds.radio_container)).getChildAt(1).performClick();
+        assertEquals("0", required.getValue());
+    }
+
     @Test
     public void aTimeFieldWithADayAndTimeBoundOpensItsPicker() throws Exception {
         ResourceCenter screen = signedIn();
