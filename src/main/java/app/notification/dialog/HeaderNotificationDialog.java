@@ -110,8 +110,7 @@ public class HeaderNotificationDialog extends BaseNotificationDialog {
         public void show(FragmentManager fm) {
             HeaderNotificationDialog notificationDialog = build();
             notificationDialog.dismissByTag(fm);
-
-
+            notificationDialog.show(fm, "dialog_tag");
         }
     }
 

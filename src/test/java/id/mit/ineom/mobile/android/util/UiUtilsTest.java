@@ -17,9 +17,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.notification.dialog.HeaderNotificationDialog;
 import app.notification.dialog.LoadingNotificationDialog;
 
-/** The shared loading dialog shows on an activity and can't be cancelled; distances switch to km above 1000 m. */
+/** The shared loading dialog shows on an activity and can't be cancelled; a header dialog's builder shows its dialog;
+ *  distances switch to km above 1000 m. */
 @RunWith(RobolectricTestRunner.class)
 public class UiUtilsTest {
     @Test
@@ -31,6 +33,17 @@ public class UiUtilsTest {
         assertTrue(dialog.isAdded());
         assertFalse(dialog.isCancelable());
         assertNull(UiUtils.createLoadingDialog(RuntimeEnvironment.getApplication(), "Loading"));
+    }
+
+    @Test
+    public void headerDialogBuilderShowsItsDialog() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new HeaderNotificationDialog.Builder(activity).setPositiveButton("OK", (d, which) -> { })
+                .show(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HeaderNotificationDialog shown = (HeaderNotificationDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog_tag");
+        assertTrue(shown != null && shown.isDialogShowing());
     }
 
     @Test
