@@ -211,7 +211,8 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Shares a text message plus the saved QR file through ACTION_SEND.
+     * Shares a text message plus the saved QR file through ACTION_SEND; the text alone when no QR
+     * image was saved.
      */
     private void shareRegistrationCode() {
 
@@ -232,20 +233,22 @@ public class RegistrationCodeFragment extends Fragment implements View.OnClickLi
         String msg = reces
                 + recpost + " *" + textView.getText().toString() + "*. ";
 
-        File shardFile = new File(qrImagePath);
+        File shardFile = qrImagePath != null ? new File(qrImagePath) : null;
         // The authority is the package name plus ".provider". It must match a declared
         // FileProvider, otherwise getUriForFile throws.
-        Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", shardFile);
+        Uri fileUri = shardFile != null ? FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", shardFile) : null;
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/html");
         sendIntent.putExtra(Intent.EXTRA_TEXT, msg);
-        sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-        // This second setType replaces "text/html", so the intent is sent as image/jpeg.
-        sendIntent.setType("image/jpeg");
-        // Lets the receiving app read the content URI of the QR file.
-        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (fileUri != null) {
+            sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+            // This second setType replaces "text/html", so the intent is sent as image/jpeg.
+            sendIntent.setType("image/jpeg");
+            // Lets the receiving app read the content URI of the QR file.
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
 
         // When no app can handle the intent, a short snackbar is shown instead of the exception
         // escaping.

@@ -1,12 +1,15 @@
 package app.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,13 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import api.json.ApiClient;
 import backend.Backend;
 import id.mit.ineom.m.android.UserRegistrationActivity;
 import id.mit.ineom.m.android.ViewIds;
 
 /** The account tab's registration codes: the codes the signed-in user created, with their expiry; a code's users and
- *  its status change. */
+ *  its status change; a code too long for a QR image shares its text. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationCodeListTest {
     @BeforeClass
@@ -75,5 +80,20 @@ public class RegistrationCodeListTest {
         Backend.settle();
         assertEquals("INACTIVE", Backend.request("get_userregistration_keylist.json", ApiClient.buildCommonParams(screen))
                 .getJSONArray("result").getJSONObject(0).getString("userregistrationkeystatus_code"));
+    }
+
+    @Test
+    public void aCodeTooLongForAQrImageSharesItsText() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserRegistrationActivity.class).putExtra("REG_STATE", "list_view");
+        UserRegistrationActivity screen = Robolectric.buildActivity(UserRegistrationActivity.class, intent).setup().get();
+        String code = String.join("", Collections.nCopies(300, "k7q2m9xa0b"));   // 3000 characters: more than a QR code holds
+        screen.onKeyValue("state_scan", new JSONObject().put("userregistrationkey_key", code)
+                .put("userregistrationkey_expiredtime", "2026-12-31 10:00:00").toString());
+        screen.getSupportFragmentManager().executePendingTransactions();
+
+        screen.findViewById(ViewIds.share_button).performClick();
+        Intent shared = shadowOf(screen).getNextStartedActivity();
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("*" + code + "*"));
     }
 }
