@@ -145,8 +145,8 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
 
     protected fun showEmptyView() {
         if (context != null) {
-            binding.containerEmptyView.visibility = View.GONE
-            binding.listActivity.visibility = View.VISIBLE
+            binding.containerEmptyView.visibility = View.VISIBLE
+            binding.listActivity.visibility = View.GONE
         }
         createAdapter().setEndOfList(true)
 
@@ -162,8 +162,8 @@ abstract class SearchListFragment<T> : ToolbarFragment(), Updatable {
 
     protected fun showListView() {
         if (context != null) {
-            binding.containerEmptyView.visibility = View.VISIBLE
-            binding.listActivity.visibility = View.GONE
+            binding.containerEmptyView.visibility = View.GONE
+            binding.listActivity.visibility = View.VISIBLE
         }
     }
 

@@ -31,12 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
+import app.search.SearchListFragment;
 import backend.Backend;
 import forms.FormManager;
 import id.mit.ineom.android.form.FormActivity;
@@ -124,6 +126,31 @@ public class EatpTicketTaskTest {
         list.getChildAt(2).findViewById(ViewIds.activity_my_task_parent_more_btn).performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(popup().findItem(ViewIds.action_add_open_form).isVisible());
+    }
+
+    /** The list page's empty view shows when the page asks for it, and the list when it asks for the list. */
+    @Test
+    public void powerListShowsItsEmptyViewOrItsList() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        EatpActivity screen = Robolectric.buildActivity(EatpActivity.class).setup().get();
+        Backend.settle();
+        ((RecyclerView) screen.findViewById(ViewIds.recyclerview_eatp_menu)).getChildAt(0).findViewById(ViewIds.circle_container).performClick();
+        Backend.settle();
+        EatpTicketListFragment page = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EatpTicketListFragment) page = (EatpTicketListFragment) f;
+        }
+        Method showEmptyView = SearchListFragment.class.getDeclaredMethod("showEmptyView");
+        Method showListView = SearchListFragment.class.getDeclaredMethod("showListView");
+        showEmptyView.setAccessible(true);
+        showListView.setAccessible(true);
+
+        showEmptyView.invoke(page);
+        assertEquals(View.VISIBLE, page.requireView().findViewById(ViewIds.container_empty_view).getVisibility());
+        assertEquals(View.GONE, page.requireView().findViewById(ViewIds.list_activity).getVisibility());
+        showListView.invoke(page);
+        assertEquals(View.GONE, page.requireView().findViewById(ViewIds.container_empty_view).getVisibility());
+        assertEquals(View.VISIBLE, page.requireView().findViewById(ViewIds.list_activity).getVisibility());
     }
 
     @Test
