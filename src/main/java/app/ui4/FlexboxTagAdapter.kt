@@ -258,6 +258,8 @@ class FlexboxTagAdapter : ListAdapter<FlexboxTagAdapter.Data, FlexboxTagAdapter.
                 else
                     data.state
 
+                // Only the unavailable and downloaded states give the row a tap of its own.
+                binding.root.setOnClickListener(null)
                 when(state) {
                     STATE_PHOTO_UNAVAILABLE -> {
                         binding.containerStateBtn.isVisible = false
