@@ -210,6 +210,22 @@ public class FormPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
+     * A page's id is its fragment's, so removing a page drops that page and not the last one.
+     */
+    @Override
+    public long getItemId(int position) {
+        return this.fragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (FormCheckFragment fragment : this.fragments) {
+            if (fragment.hashCode() == itemId) return true;
+        }
+        return false;
+    }
+
+    /**
      * Only valid in collaboration, after loadFormValues or loadFragments has set formValues.
      */
     public MaintenanceFormValue getFormValue (int position) {

@@ -1,6 +1,7 @@
 package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import java.util.List;
 
 import api.json.SessionHolder;
 import app.ui.ImageCallback;
+import app.ui4.FormPagerAdapter;
 import id.mit.ineom.mobile.android.util.StorageDirs;
 import id.mit.ineom.android.obj.UserProfile2;
 import id.mit.ineom.m.android.db.MaintenanceFormField;
@@ -262,5 +265,37 @@ public class SiteMaintenanceCheckTest {
                 realm, new int[]{7}, 501, "PM", null, null, false);
         assertEquals(1, errors.size());
         assertEquals(2, errors.get(0).getFormLocalId());
+    }
+
+    /** Removing the first of two overview pages shows the second one's page in its place. */
+    @Test
+    public void removingTheFirstPageShowsTheSecond() {
+        SessionHolder.setCurrentUser(new UserProfile2("u1", "Tech", "t@x", "0812", 7, "PM", true));
+        Realm realm = new RealmHelper(RuntimeEnvironment.getApplication()).getRealm();
+        realm.executeTransaction(r -> {
+            r.delete(MaintenanceOverview.class);
+            for (int id = 1; id <= 2; id++) {
+                MaintenanceOverview overview = new MaintenanceOverview();
+                overview.setId(id);
+                overview.setFormId(id);
+                overview.setTicketId(501);
+                overview.setMaintenanceformId(7);
+                overview.setFormLabel("Genset " + id);
+                r.copyToRealm(overview);
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteMaintenanceCheckActivity.class)
+                .putExtra("ticket_id", 501).putExtra("form_id", 7);
+        SiteMaintenanceCheckActivity screen = Robolectric.buildActivity(SiteMaintenanceCheckActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FormPagerAdapter adapter = (FormPagerAdapter) ((ViewPager2) screen.findViewById(ViewIds.view_pager)).getAdapter();
+        Fragment first = adapter.getFragment(0);
+        Fragment second = adapter.getFragment(1);
+
+        adapter.removeOverview(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(second.isAdded());
+        assertFalse(first.isAdded());
     }
 }
