@@ -53,7 +53,7 @@ abstract class BaseContractPagerAdapter(
     var contractCatalogs: ArrayList<ETSAContractDetailContractCatalogModel>? = null
     var itemCatalogs: ArrayList<ETSAContractDetailItemCatalogModel>? = null
     var approvers: ArrayList<ContractApprover>? = null
-    private var kpiItems: ArrayList<ContractKPIItemDetail>? = null
+    var kpiItems: ArrayList<ContractKPIItemDetail>? = null
     var activitySummaries: ArrayList<ContractActivitySummaryItemModel>? = null
     private var currentPosition: Int? = null
 
