@@ -49,7 +49,7 @@ class AlarmDetailAdapter: RecyclerView.Adapter<AlarmDetailAdapter.AlarmDetailVie
       clear()
       addAll(list)
     }
-    notifyItemRangeChanged(0, list.size)
+    notifyDataSetChanged()
   }
 
 }

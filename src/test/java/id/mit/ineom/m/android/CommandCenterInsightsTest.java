@@ -35,7 +35,9 @@ import java.util.ArrayList;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
+import app.commandcenter.ui2.AlarmAcknowledgeFragment;
 import app.commandcenter.ui2.ErrorCheckFragment;
+import app.insight.AlarmDetailAdapter;
 import app.form6.BaseFormField;
 import app.insight.InsightAdapter;
 import app.insight2.ChildInsightHost;
@@ -43,6 +45,7 @@ import app.res3.AlertBottomSheetDialog;
 import app.review.BottomSheetReviewDispatchFragment;
 import app.ticket3.CommandCenterMenuListener;
 import backend.Backend;
+import id.mit.ineom.m.android.model.commandcenter.AlarmDetailModel;
 import id.mit.ineom.m.android.model.commandcenter.DispatchResponse;
 import result.DispatchType;
 import techsupport.TechSupportFormFragment;
@@ -271,5 +274,25 @@ public class CommandCenterInsightsTest {
             if (type.isInstance(f)) return f;
         }
         return null;
+    }
+
+    /** A shorter list of alarms put in the acknowledge sheet's table replaces the rows shown. */
+    @Test
+    public void acknowledgeSheetShowsAShorterListOfAlarms() throws Exception {
+        CommandCenterActivity screen = Robolectric.buildActivity(CommandCenterActivity.class).setup().get();
+        AlarmDetailModel door = new AlarmDetailModel("A2", "Door open", "", "2", "Power", "2026-12-01", "r", "JKT-001", "s", "t", "c", "n");
+        AlarmAcknowledgeFragment sheet = AlarmAcknowledgeFragment.Factory.newInstance(java.util.Arrays.asList(
+                new AlarmDetailModel("A1", "Battery low voltage", "", "1", "Power", "2026-12-01", "r", "JKT-001", "s", "t", "c", "n"), door));
+        sheet.show(screen.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView table = sheet.requireView().findViewById(ViewIds.table_view);
+        table.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        table.layout(0, 0, 1080, 2000);
+        ((AlarmDetailAdapter) table.getAdapter()).setItems(java.util.Arrays.asList(door));
+        shadowOf(Looper.getMainLooper()).idle();
+        table.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY));
+        table.layout(0, 0, 1080, 2000);
+        assertEquals(1, table.getChildCount());
+        assertEquals("Door open", ((TextView) table.getChildAt(0).findViewById(R.id.tv_item_name)).getText().toString());
     }
 }
