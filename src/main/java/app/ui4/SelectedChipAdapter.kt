@@ -32,7 +32,7 @@ class SelectedChipAdapter() :
     fun setItems(list: List<Pair<Int, String>>) {
         items.clear()
         items.addAll(list)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun getItems(): List<Pair<Int, String>> {

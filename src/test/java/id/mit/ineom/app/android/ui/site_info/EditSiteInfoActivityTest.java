@@ -30,10 +30,12 @@ import java.util.Arrays;
 
 import app.entity.Entity;
 import app.form6.TextInputField2;
+import app.ui4.SelectedChipAdapter;
 import app.state.FormManager;
 import backend.Backend;
 import id.mit.ineom.m.android.R;
 import id.mit.ineom.m.android.arch.updatecenter.UpdateCenterEditEntityActivity;
+import kotlin.Pair;
 
 /**
  * The site edit as its home menu entry opens it (the entry hands its extras on as strings): an area
@@ -107,5 +109,23 @@ public class EditSiteInfoActivityTest {
         assertEquals(UpdateCenterEditEntityActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Arrays.asList(new Entity(101, "JKT-001", "JKT-001", "Jakarta Kuningan", false)),
                 started.getParcelableArrayListExtra("extra_entity_list"));
+    }
+
+    /** A shorter list of areas put in the chips list replaces the rows shown. */
+    @Test
+    public void chipsListShowsAShorterListOfAreas() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditSiteInfoActivity.class)
+                .putExtra("key_site_id", "101").putExtra("key_site_code", "JKT-001")
+                .putExtra("key_site_name", "Jakarta Kuningan").putExtra("key_field", "sitearea");
+        EditSiteInfoActivity screen = Robolectric.buildActivity(EditSiteInfoActivity.class, intent).setup().get();
+        RecyclerView chips = screen.findViewById(R.id.recycler_view);
+        SelectedChipAdapter adapter = (SelectedChipAdapter) chips.getAdapter();
+        adapter.setItems(Arrays.asList(new Pair<>(1, "Bandung"), new Pair<>(2, "Bogor")));
+        layout(screen);
+        adapter.setItems(Arrays.asList(new Pair<>(3, "Depok")));
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(screen);
+        assertEquals(1, chips.getChildCount());
+        assertTrue(shows(chips, "Depok"));
     }
 }
