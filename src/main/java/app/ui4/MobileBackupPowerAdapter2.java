@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists mobile backup powers with exactly one row marked as selected. Row clicks come back to this
+ * Lists mobile backup powers with at most one row marked as selected. Row clicks come back to this
  * adapter, which reads the row position from the view tag.
  */
 public class MobileBackupPowerAdapter2 extends RecyclerView.Adapter<SelectableItemHolder> implements View.OnClickListener{
@@ -28,9 +28,10 @@ public class MobileBackupPowerAdapter2 extends RecyclerView.Adapter<SelectableIt
     private final List<MobileBackupPower> powers;
     private final List<ImageView> imageViews = new ArrayList<>();
     /**
-     * Starts at 0, so the first row counts as selected before any click.
+     * Starts at -1, so no row counts as selected until the row assigned to the user is bound or a
+     * row is clicked.
      */
-    private int selectedPosition = 0;
+    private int selectedPosition = -1;
     private SelectionListener selectionListener;
 
     public MobileBackupPowerAdapter2(List<MobileBackupPower> powers) {
@@ -38,10 +39,10 @@ public class MobileBackupPowerAdapter2 extends RecyclerView.Adapter<SelectableIt
     }
 
     /**
-     * Returns null when the list is empty or the stored position is past the end.
+     * Returns null when no row is selected or the stored position is past the end.
      */
     public MobileBackupPower getSelectedPower() {
-        if (selectedPosition < powers.size()) {
+        if (selectedPosition != -1 && selectedPosition < powers.size()) {
             return powers.get(selectedPosition);
         }
         return null;
@@ -112,7 +113,9 @@ public class MobileBackupPowerAdapter2 extends RecyclerView.Adapter<SelectableIt
 
         // swap the selection indicators only when another item was chosen
         if (lastSelectedPos != newSelectedPos) {
-            imageViews.get(lastSelectedPos).setVisibility(View.GONE);
+            if (lastSelectedPos != -1) {
+                imageViews.get(lastSelectedPos).setVisibility(View.GONE);
+            }
             imageViews.get(selectedPosition).setVisibility(View.VISIBLE);
         }
 

@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.Configuration;
@@ -27,9 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import api.json.ApiClient;
 import app.res3.AlertBottomSheetDialog;
 import app.ticket3.TicketActionHandler;
+import app.ui4.MobileBackupPowerAdapter2;
 import backend.Backend;
 import id.mit.ineom.m.android.MyTask;
 import id.mit.ineom.m.android.R;
@@ -41,9 +48,11 @@ import id.mit.ineom.m.android.db.MaintenanceOverview;
 import id.mit.ineom.m.android.db.SiteMaintenanceOfflineData;
 import id.mit.ineom.m.android.db.TicketOfflineData;
 import id.mit.ineom.m.android.db.helper.RealmHelper;
+import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.Ticket;
 import io.realm.Realm;
 import kotlin.Unit;
+import vellario.ui.SelectableItemHolder;
 
 /**
  * A ticket's popup menu (TicketActionHandler, the menu of the ticket list rows) through OfflineModeUtils:
@@ -204,5 +213,30 @@ public class OfflineModeUtilsTest {
         Backend.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertBottomSheetDialog));
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertBottomSheetDialog));
         assertEquals(null, new RealmHelper(activity).getRealm().where(AssetOfflineData.class).equalTo("ticketId", 799).findFirst());
+    }
+
+    /** The backup power picker starts on the power assigned to the user, not on the first. */
+    @Test
+    public void backupPowerPickerStartsOnThePowerAssignedToTheUser() {
+        MyTask activity = Robolectric.buildActivity(MyTask.class).setup().get();
+        MobileBackupPower free = new MobileBackupPower();
+        free.setAvailability("1");
+        MobileBackupPower mine = new MobileBackupPower();
+        mine.setAvailability("0");
+        mine.setAssignedToMe(true);
+        MobileBackupPowerAdapter2 picker = new MobileBackupPowerAdapter2(Arrays.asList(free, mine));
+        for (int position = 0; position < 2; position++) {
+            RelativeLayout row = new RelativeLayout(activity);
+            row.setId(ViewIds.root_container);
+            // the row's views by the ids its holder looks up
+            for (int id : new int[] {ViewIds.item_title, ViewIds.item_subtitle, ViewIds.item_description,
+                    ViewIds.item_icon, ViewIds.item_selected_indicator}) {
+                View view = id == ViewIds.item_icon || id == ViewIds.item_selected_indicator ? new ImageView(activity) : new TextView(activity);
+                view.setId(id);
+                row.addView(view);
+            }
+            picker.onBindViewHolder(new SelectableItemHolder(row), position);
+        }
+        assertEquals(mine, picker.getSelectedPower());
     }
 }
