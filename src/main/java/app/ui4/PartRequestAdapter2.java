@@ -251,9 +251,9 @@ public class PartRequestAdapter2 extends AnimatedAdapter implements View.OnClick
                 PartRequestData.List data = partRequests.get(i);
                 if (data.getStatus().equalsIgnoreCase(status)) {
                     this.filteredRequests.add(partRequests.get(i));
-                    this.notifyDataSetChanged();
                 }
             }
         }
+        this.notifyDataSetChanged();
     }
 }
