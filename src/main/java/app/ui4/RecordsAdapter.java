@@ -238,6 +238,8 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordVi
             records.set(arrayID, realmCellRecord);
         } else {
             records.add(0, realmCellRecord);
+            notifyItemInserted(0);
+            arrayID = 0;
         }
         notifyItemChanged(arrayID);
         notifyItemRangeChanged(arrayID, getRecordCount());
