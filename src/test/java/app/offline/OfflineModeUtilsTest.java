@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.work.Configuration;
@@ -52,7 +49,6 @@ import id.mit.ineom.m.android.model.MobileBackupPower;
 import id.mit.ineom.m.android.model.Ticket;
 import io.realm.Realm;
 import kotlin.Unit;
-import vellario.ui.SelectableItemHolder;
 
 /**
  * A ticket's popup menu (TicketActionHandler, the menu of the ticket list rows) through OfflineModeUtils:
@@ -226,16 +222,7 @@ public class OfflineModeUtilsTest {
         mine.setAssignedToMe(true);
         MobileBackupPowerAdapter2 picker = new MobileBackupPowerAdapter2(Arrays.asList(free, mine));
         for (int position = 0; position < 2; position++) {
-            RelativeLayout row = new RelativeLayout(activity);
-            row.setId(ViewIds.root_container);
-            // the row's views by the ids its holder looks up
-            for (int id : new int[] {ViewIds.item_title, ViewIds.item_subtitle, ViewIds.item_description,
-                    ViewIds.item_icon, ViewIds.item_selected_indicator}) {
-                View view = id == ViewIds.item_icon || id == ViewIds.item_selected_indicator ? new ImageView(activity) : new TextView(activity);
-                view.setId(id);
-                row.addView(view);
-            }
-            picker.onBindViewHolder(new SelectableItemHolder(row), position);
+            picker.onBindViewHolder(picker.onCreateViewHolder(new RelativeLayout(activity), 0), position);
         }
         assertEquals(mine, picker.getSelectedPower());
     }
