@@ -123,6 +123,7 @@ public class WorkscopeMenuAdapter extends RecyclerView.Adapter<WorkscopeMenuAdap
         // flag, so views bound after hideBadges or showBadges keep the current state.
         if(workscopeModel.getMode().equals("OPEN_POPUP")) {
             holder.badgeContainer.setVisibility(View.GONE);
+            badgeViews.remove(holder.badgeContainer);
         } else {
             if(badgesHidden) {
                 holder.badgeContainer.setVisibility(View.GONE);
@@ -132,8 +133,9 @@ public class WorkscopeMenuAdapter extends RecyclerView.Adapter<WorkscopeMenuAdap
         }
 
         // Recycled holders come back with the same container, so each one is recorded once. The
-        // list grows only with newly created holders.
-        if(!badgeViews.contains(holder.badgeContainer)) {
+        // list grows only with newly created holders. OPEN_POPUP badges are left out, so
+        // showBadges never shows them.
+        if(!badgeViews.contains(holder.badgeContainer) && !workscopeModel.getMode().equals("OPEN_POPUP")) {
             badgeViews.add(holder.badgeContainer);
         }
     }
