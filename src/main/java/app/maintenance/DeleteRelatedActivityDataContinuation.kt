@@ -13,24 +13,23 @@ private fun Realm.deleteRelatedActivityData(useSelectedTicketId: Int, useSelecte
         return
     }
     val allActVals = h1(MaintenanceFormValue::class.java).w("ticketId", useSelectedTicketId).w("maintenanceformId", useSelectedMaintenanceFormId).y("fieldParent", assetActFlds.id).B()
-    val allActFormIds = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.activityFormIdField.id }.map { actFormIdFld ->
-        actFormIdFld.value?.toIntOrNull() ?: throw IllegalStateException("Invalid activity form ID of '${actFormIdFld.value}' which is not int")
+    val allActFormIds = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.activityFormIdField.id }.associate { actFormIdFld ->
+        actFormIdFld.collectionId to (actFormIdFld.value?.toIntOrNull() ?: throw IllegalStateException("Invalid activity form ID of '${actFormIdFld.value}' which is not int"))
     }
-    val allDonorSiteIds = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.donorSiteField.id }.map { donorSiteFld ->
-        donorSiteFld.value ?: throw IllegalStateException("Invalid donor site ID of '${donorSiteFld.value}' which is null")
+    val allDonorSiteIds = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.donorSiteField.id }.associate { donorSiteFld ->
+        donorSiteFld.collectionId to (donorSiteFld.value ?: throw IllegalStateException("Invalid donor site ID of '${donorSiteFld.value}' which is null"))
     }
-    val allMayorParts = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.majorPartField.id }.map { mayorPartFld ->
-        mayorPartFld.value
+    val allMayorParts = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.majorPartField.id }.associate { mayorPartFld ->
+        mayorPartFld.collectionId to mayorPartFld.value
     }
-    val allRelatedAssetActIds = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.relatedAssetActivityField.id }.map { partRepFld ->
-        partRepFld.value?.toIntOrNull() ?: throw IllegalStateException("Invalid related asset activity ID of '${partRepFld.value}' which is not int")
+    val allRelatedAssetActIds = allActVals.filter{ actVal -> actVal.fieldId == assetActTypeFlds.relatedAssetActivityField.id }.associate { partRepFld ->
+        partRepFld.collectionId to (partRepFld.value?.toIntOrNull() ?: throw IllegalStateException("Invalid related asset activity ID of '${partRepFld.value}' which is not int"))
     }
 
-    (allActFormIds.indices).forEach { idx ->
-        val actFormId = allActFormIds[idx]
-        val donorSiteId = allDonorSiteIds[idx]
-        val mayorPart = allMayorParts[idx]
-        val relatedActId = allRelatedAssetActIds[idx]
+    allActFormIds.forEach { (collectionId, actFormId) ->
+        val donorSiteId = allDonorSiteIds[collectionId]
+        val mayorPart = allMayorParts[collectionId]
+        val relatedActId = allRelatedAssetActIds[collectionId]
         WelvoLixUtil.processAssetActivities(this, useSelectedTicketId, actFormId, donorSiteId, mayorPart, relatedActId, false)
     }
 }

@@ -565,9 +565,9 @@ object WelvoLixUtil {
         realm: Realm,
         ticketId: Int,
         activityFormId: Int,
-        donorSiteId: String,
+        donorSiteId: String?,
         majorPart: String?,
-        relatedActivityId: Int,
+        relatedActivityId: Int?,
         throwOnError: Boolean
     ) {
         try {
