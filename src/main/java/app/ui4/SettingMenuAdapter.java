@@ -317,7 +317,7 @@ public class SettingMenuAdapter extends RecyclerView.Adapter<SettingMenuAdapter.
     }
 
     private void onDeleteAllConfirmed(DialogInterface d, int w) {
-        startSafeDelete();
+        ((android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
     }
 
     private static void dismissDeleteAllCancel(DialogInterface d, int w) {

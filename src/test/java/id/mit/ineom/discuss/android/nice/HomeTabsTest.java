@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,6 +168,20 @@ public class HomeTabsTest {
         Settings settings = Robolectric.buildActivity(Settings.class, opened).setup().get();
         RecyclerView general = laidOut(settings.getWindow().getDecorView(), ViewIds.segment1);
         assertEquals(general.getAdapter().getItemCount(), general.getChildCount());
+    }
+
+    /** Settings' "Delete all data" row, confirmed, clears what the app keeps on the device. */
+    @Test
+    public void deleteAllDataConfirmedClearsTheAppsData() throws Exception {
+        SessionHolder.getCurrentUser().otpValidated = true; // as the sign-in screen leaves it: the storage rows are enabled
+        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        View row = find(laidOut(settings.getWindow().getDecorView(), ViewIds.segment3), settings.getString(StringResourceIds.setting_title_6));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Backend.settle();
+
+        assertTrue(shadowOf((ActivityManager) settings.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
     }
 
     /** The apps tab, visited before, is gone by then: the role change goes on without it. */
