@@ -120,8 +120,8 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Column order is MCC, MNC, CID, PCI, LAC, ARFCN, RSRP, so later lookups use index 2 for CID.
-     * GSM and WCDMA rows have 7 cells; LTE rows add RSRQ for 8.
+     * Column order is MCC, MNC, CID, LAC, ARFCN, signal, timing advance, as bindGsmRow rewrites
+     * them, so later lookups use index 2 for CID. GSM and WCDMA rows have 7 cells, LTE rows 8.
      */
     private View fillGsmRow(TableRow row, CellInfoGsm cell) {
         CellInfoFormatter formatter = new CellInfoFormatter(cell);
@@ -163,11 +163,6 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
         );
         row.addView(
                 createCell(
-                        formatter.getPci2(),
-                        1
-        ));
-        row.addView(
-                createCell(
                         formatter.getLac2(),
                         1
         ));
@@ -178,7 +173,12 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
         ));
         row.addView(
                 createCell(
-                        formatter.getRsrp2(),
+                        formatter.getSignalDbm(),
+                        1
+        ));
+        row.addView(
+                createCell(
+                        formatter.getTimingAdvance2(),
                         1
         ));
         Log.d("table_add", "Adding :" + cell.toString());
@@ -506,7 +506,7 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
     /**
      * Builds the text one line per row in table order. A section header is written whenever a
      * table has cell rows, but rows whose cell is absent from the latest update add no line. GSM
-     * and WCDMA rows are matched by getCid(), LTE rows by getCi().
+     * and WCDMA rows are matched by getCid(), LTE rows by the cell id their row shows (getCid2()).
      */
     public String getDataNeighborText() {
         String data = "";
@@ -550,8 +550,8 @@ public class NeighborFragment extends Fragment implements View.OnClickListener, 
                 TextView pci = (TextView) row.getChildAt(2);
 
                 for (CellInfoLte neighborLte: lteCells) {
-                    if (pci.getText().equals(String.valueOf(neighborLte.getCellIdentity().getCi()))) {
-                        CellInfoFormatter formatter = new CellInfoFormatter(neighborLte);
+                    CellInfoFormatter formatter = new CellInfoFormatter(neighborLte);
+                    if (pci.getText().equals(formatter.getCid2())) {
                         data += "\n" + formatter.parseLte();
                         break;
                     }
