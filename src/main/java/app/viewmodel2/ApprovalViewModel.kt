@@ -157,7 +157,7 @@ class ApprovalViewModel : ViewModel() {
                                                 record.isNeedAssessment = json.getInt("assessment_required") == 1
                                             }
                                             if (!json.isNull("remark_required")) {
-                                                record.isNeedAssessment = json.getInt("remark_required") == 1
+                                                record.isNeedRemark = json.getInt("remark_required") == 1
                                             }
                                             if (!json.isNull("additionalinfo")) {
                                                 record.additionalInfo = json.getJSONObject("additionalinfo")

@@ -111,6 +111,24 @@ public class ApprovalCenterTest {
         assertTrue(left.getJSONObject(0).getInt("key") != item.getKey());
     }
 
+    /** A maintenance item that requires an assessment (and no remark): its Approve asks to confirm the assessment. */
+    @Test
+    public void approvingAnItemThatNeedsAnAssessmentAsksForIt() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ApprovalCenter screen = Robolectric.buildActivity(ApprovalCenter.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApprovalCenter.class).putExtra("scope", "maintenance")).setup().get();
+        Backend.settle();
+        ExpandableListView list = list(screen, "maintenance");
+        ((ApprovalCenterAdapter) list.getExpandableListAdapter()).getGroupView(0, false, null, list)
+                .findViewById(ViewIds.activity_approval_center_more_btn).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int approve = 0;
+        while (((MenuItem) menu.getAdapter().getItem(approve)).getItemId() != ViewIds.action_approve) approve++;
+        menu.performItemClick(null, approve, 0);
+        assertEquals(screen.getString(StringRes.text_confirmation_assessment_on_approval),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
     /** An asset's Review, its Rectifier tab, its asset's equipment: one approved on its own (without an approval
      *  history) is posted approved. */
     @Test

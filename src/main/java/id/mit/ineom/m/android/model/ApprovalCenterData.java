@@ -35,6 +35,7 @@ public class ApprovalCenterData implements Comparable, Parcelable {
     private JSONObject additionalInfo;
     private boolean selected;
     private boolean needAssessment;
+    private boolean needRemark;
     private boolean approveNoteRequired;
     private boolean rejectNoteRequired;
 
@@ -136,6 +137,10 @@ public class ApprovalCenterData implements Comparable, Parcelable {
         return needAssessment;
     }
 
+    public boolean isNeedRemark() {
+        return needRemark;
+    }
+
     public boolean isReassignable() {
         return reassignable;
     }
@@ -186,6 +191,10 @@ public class ApprovalCenterData implements Comparable, Parcelable {
 
     public void setNeedAssessment(boolean needAssessment) {
         this.needAssessment = needAssessment;
+    }
+
+    public void setNeedRemark(boolean needRemark) {
+        this.needRemark = needRemark;
     }
 
     public void setNote(String note) {
@@ -259,6 +268,7 @@ public class ApprovalCenterData implements Comparable, Parcelable {
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         dest.writeInt(this.maintenanceKey);
         dest.writeByte(this.needAssessment ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.needRemark ? (byte) 1 : (byte) 0);
         dest.writeByte(this.approveNoteRequired ? (byte) 1 : (byte) 0);
         dest.writeByte(this.rejectNoteRequired ? (byte) 1 : (byte) 0);
         // A null attachment or additionalInfo is written as "[]" or "{}". After a round trip these
@@ -288,6 +298,7 @@ public class ApprovalCenterData implements Comparable, Parcelable {
         this.selected = in.readByte() != 0;
         this.maintenanceKey = in.readInt();
         this.needAssessment = in.readByte() != 0;
+        this.needRemark = in.readByte() != 0;
         this.approveNoteRequired = in.readByte() != 0;
         this.rejectNoteRequired = in.readByte() != 0;
         // If the string is not valid JSON, the exception is only printed and attachment stays
