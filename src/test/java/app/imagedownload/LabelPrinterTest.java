@@ -1,6 +1,7 @@
 package app.imagedownload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,7 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.epson.lwprint.sdk.LWPrint;
 import com.epson.lwprint.sdk.LWPrintDiscoverPrinter;
+import com.epson.lwprint.sdk.android.androidcore.AccessManagerPort9100;
+import com.epson.lwprint.sdk.android.androidcore.DeviceConnection;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -61,5 +65,17 @@ public class LabelPrinterTest {
 
         assertEquals(Collections.singletonList(false), errors);
         assertTrue(found.isEmpty());
+    }
+
+    /** The base connection answers every packet with zeros: access is granted, then released. */
+    @Test
+    public void port9100ReleaseEndsAccess() throws Exception {
+        AccessManagerPort9100 manager = new AccessManagerPort9100(new DeviceConnection(new HashMap<>()));
+        manager.requestAccess();
+        manager.releaseAccess();
+
+        Field accessing = AccessManagerPort9100.class.getDeclaredField("_isAccessing");
+        accessing.setAccessible(true);
+        assertFalse(accessing.getBoolean(manager));
     }
 }

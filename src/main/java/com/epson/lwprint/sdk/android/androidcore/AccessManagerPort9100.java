@@ -206,7 +206,7 @@ public class AccessManagerPort9100 extends AccessManager
             {
                 // Success.
                 LWPrintLogger.d(TAG, "release success");
-                _isAccessing = true;
+                _isAccessing = false;
 
                 deviceAccessStatus = DeviceAccessStatus.DeviceAccessStatusConnectionSuccess;
             }
