@@ -28,8 +28,8 @@ public class FieldDependencies {
     }
 
     public HashMap<String, ArrayList<String>> getReverseMap() {
-        // The reverse map is rebuilt only when the two key counts differ. After adding a→y to
-        // {a:[x]}, both maps still hold one key, so the old reverse map is returned.
+        // The reverse map is rebuilt when the two key counts differ; adding an entry drops the
+        // built one, so the counts then differ.
         if (forwardMap.size() != reverseMap.size()) {
             rebuildReverseMap();
         }
@@ -59,6 +59,7 @@ public class FieldDependencies {
 
     public void addEntry (String sub, String target) {
         forwardMap = addToMap(forwardMap, sub, target);
+        reverseMap = new HashMap<>();
     }
 
     public void clear() {
