@@ -87,6 +87,10 @@ public class SocketConnection {
                     // executor's.
                     handler.post(() -> notifyMessage(res));
                 }
+            } else if(!socket.isClosed()) {
+                // End of stream: the client closed its side. Closing here, not as a task, so no
+                // further read is queued below.
+                closeResources();
             }
         } catch(IOException e) {
             // A reset by the peer counts as a normal disconnect and raises no error callback.
