@@ -95,6 +95,16 @@ public class OperationalSupportReportsTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    @Test
+    public void theOnlineSwitchWithNoStoredTicketsStaysOnline() throws Exception {
+        OperationalSupportV2 screen = list(null);
+        OperationalSupportFragment f = (OperationalSupportFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        f.requireView().findViewById(ViewIds.switch_online).performClick();
+        Backend.settle();
+        assertTrue("back online", f.isChecked());
+        assertEquals(android.view.View.VISIBLE, f.requireView().findViewById(ViewIds.ticket_status_filter).getVisibility());
+    }
+
     private static BaseFormField field(OperationalSupportRequestV2 screen, String name) {
         return FormManager.getInstance().findField(screen.formView, name);
     }

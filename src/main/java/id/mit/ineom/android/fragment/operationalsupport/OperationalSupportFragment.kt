@@ -3663,6 +3663,9 @@ open class OperationalSupportFragment : Fragment(), FormBuilder.FormListener, Ti
 
         detailsLayout = getViewById(ViewIds.ticket_status_container)
         bottomLayout = getViewById(ViewIds.activity_offline_info)
+        // toggleMode shows the offline bar and hides the filter bar in offline mode.
+        offlineContainer = bottomLayout
+        onlineContainer = getViewById(ViewIds.ticket_status_filter)
         switchOnline = getViewById(ViewIds.switch_online)
         switchOnline?.setOnClickListener(this)
         chevronShow = getViewById(ViewIds.chevron_show)
