@@ -48,9 +48,10 @@ public class FormDialogFragment extends DialogFragment {
     private ProgressDialog progressDialog;
 
     /**
-     * Private: build through newInstance so the arguments get set.
+     * Build through newInstance so the arguments get set. Public so the framework can recreate the
+     * dialog.
      */
-    private FormDialogFragment() {
+    public FormDialogFragment() {
     }
 
     public static FormDialogFragment newInstance(String title, String formConfig, HashMap<String, String> formValues) {
