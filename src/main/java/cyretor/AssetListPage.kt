@@ -53,11 +53,14 @@ open class AssetListPage : Fragment() {
         factoryProducer = { AssetViewModelFactory.defaultFactory }
     )
 
+    private var jobManager : JobManager? = null
+
     /**
-     * Lazy because viewLifecycleOwner exists only after onCreateView. The first access must happen
-     * while the view is alive.
+     * Made on first use after each onCreateView, because viewLifecycleOwner exists only then and is
+     * new with each view. The access must happen while the view is alive.
      */
-    protected val lifecycleScope : JobManager by lazy { JobManagerImpl(viewLifecycleOwner.lifecycleScope) }
+    protected val lifecycleScope : JobManager
+        get() = jobManager ?: JobManagerImpl(viewLifecycleOwner.lifecycleScope).also { jobManager = it }
 
     /**
      * A size of 3 appends " (3)" after the label. Null gives the label with no count.
@@ -160,6 +163,8 @@ open class AssetListPage : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The view's scope is cancelled now; the next view gets a new manager.
+        jobManager = null
     }
 
     override fun onViewCreated(view : View, savedInstanceState: Bundle?) {

@@ -58,6 +58,19 @@ public class RecreatedScreensTest {
     }
 
     @Test
+    public void anAssetListShowsItsAssetsInItsSecondView() throws Exception {
+        AssetListPage page = new AssetListPage();
+        viewMadeTwice(page);
+        AssetListPageViewModel model = new ViewModelProvider(page, AssetViewModelFactory.defaultFactory).get(AssetListPageViewModel.class);
+        Field state = AssetListPageViewModel.class.getDeclaredField("_state");
+        state.setAccessible(true);
+        ((MutableStateFlow<Object>) state.get(model)).setValue(new Result.Success<>(Collections.emptyList(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("loaded: no progress", View.GONE, page.requireView().findViewById(R.id.list_progress).getVisibility());
+        assertEquals("no rows: the list hidden", View.GONE, page.requireView().findViewById(R.id.item_list).getVisibility());
+    }
+
+    @Test
     public void aFormDialogIsMadeAgainAfterARotation() {
         assertTrue(afterRotation(FormDialogFragment.newInstance("New Shopping List", null, null)) instanceof FormDialogFragment);
     }
