@@ -71,6 +71,16 @@ public class RecreatedScreensTest {
     }
 
     @Test
+    public void aTicketListKeepsItsTicketsInItsSecondView() {
+        List<OperationalSupportDataTicket> tickets = new ArrayList<>(Arrays.asList(new OperationalSupportDataTicket(), new OperationalSupportDataTicket()));
+        OperationalSupportListFragment list = new OperationalSupportListFragment(Robolectric.setupActivity(AppCompatActivity.class));
+        list.setTickets(tickets);
+        viewMadeTwice(list);
+        assertEquals("the caller's list", 2, tickets.size());
+        assertEquals(2, ((ExpandableListView) list.requireView().findViewById(ViewIds.list)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
     public void aFormDialogIsMadeAgainAfterARotation() {
         assertTrue(afterRotation(FormDialogFragment.newInstance("New Shopping List", null, null)) instanceof FormDialogFragment);
     }

@@ -84,9 +84,7 @@ public class OperationalSupportListFragment extends Fragment {
         emptyLayout = null;
         expandableList = null;
         adapter = null;
-        // tickets is the list passed to setTickets, not a copy, so this also empties the caller's
-        // list.
-        tickets.clear();
+        // tickets is kept, so the next view shows them again.
         super.onDestroyView();
     }
 
