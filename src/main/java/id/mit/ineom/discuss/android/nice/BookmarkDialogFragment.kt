@@ -39,7 +39,7 @@ import io.realm.Sort
  * Selecting an entry passes it to callback.
  */
 class BookmarkDialogFragment(
-    private val callback: WebPageListener
+    private val callback: WebPageListener? = null
 ) : AppCompatDialogFragment() {
 
     private lateinit var binding: FragmentWebHistoryBinding
@@ -254,10 +254,10 @@ class BookmarkDialogFragment(
     }
 
     /**
-     * The listener is told before the dialog closes.
+     * The listener is told before the dialog closes. A dialog the system recreated has none.
      */
     private fun onHistorySelected(history: Notification2) {
-        callback.onWebPage(history)
+        callback?.onWebPage(history)
         dialog?.dismiss()
     }
 
