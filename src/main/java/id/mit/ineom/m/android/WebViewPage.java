@@ -95,6 +95,7 @@ public class WebViewPage extends BaseActivity {
             urlSegments = pageUrl.split("/");
         } else {
             pageUrl = "google.com";
+            urlSegments = pageUrl.split("/");
         }
 
         toolbar.setTitleTextColor(Color.parseColor("#616161"));
