@@ -702,7 +702,7 @@ public class MarketSurveyDetil extends BaseActivity
     /**
      * Rows are keyed by the field tag. A null or disabled field value, or an empty one, removes an
      * existing row. A non-empty value updates the value and last-edit time. When no row exists
-     * yet, a new one is created from the field's current state.
+     * yet, a new one is created from the field's current state if its value is non-empty.
      */
     private void saveField(final BaseFormField fieldView) {
         if (fieldView == null) {
@@ -732,7 +732,7 @@ public class MarketSurveyDetil extends BaseActivity
                     } else {
                         persistedField.deleteFromRealm();
                     }
-                } else {
+                } else if (finalValue != null && !TextUtils.isEmpty(finalValue)) {
                     MarketSurveyData fd = realm.i0(MarketSurveyData.class, fieldView.getTag());
                     fd.setFieldValue(fieldView.getValue());
                     // The field's format string is stored as the row's formId, which countFormData

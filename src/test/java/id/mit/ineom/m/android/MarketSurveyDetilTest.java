@@ -2,6 +2,7 @@ package id.mit.ineom.m.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.form6.BaseFormField;
 import app.state.FormManager;
+import id.mit.ineom.m.android.db.MarketSurveyData;
+import id.mit.ineom.m.android.db.helper.RealmHelper;
 import id.mit.ineom.mobile.android.util.MarketSurveyForm;
 
 /**
@@ -59,5 +62,18 @@ public class MarketSurveyDetilTest {
             assertEquals("MS-1", field.getFormat());
         }
         assertEquals("TypeLocation", FormManager.getInstance().findField(detil, "locationCoordinate").getPlaceholder());
+    }
+
+    @Test
+    public void focusingAnEmptyFieldStoresNoRow() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        MarketSurveyForm.getInstance().startSurveyActivity(list, null, "ACTIVITY_ADD_NEW", "MS-2", "T-2", false, null);
+        idle();
+        MarketSurveyDetil detil = Robolectric.buildActivity(MarketSurveyDetil.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        BaseFormField remarks = FormManager.getInstance().findField(detil, "remarks");
+        detil.onFieldFocused(remarks);
+        // an empty field stays without a row, so it does not count towards a complete form
+        assertNull(new RealmHelper(detil).getRealm().where(MarketSurveyData.class).equalTo("fieldId", remarks.getTag()).findFirst());
     }
 }
