@@ -89,9 +89,11 @@ class CommandCenterActivity : BaseActivity(), FormBuilder.FormListener {
     private fun inflateFilterForm() {
         val context = this
         val formString = FormBuilder.readAssetText(context, "resource_center/command_center_filter.json")
-        // The FormManager singleton is reset so fields from a previous build are not kept
-        // alongside the new ones.
+        // The FormManager singleton, the filter container and the cluster pick are reset so fields,
+        // forms and picks from a previous build are not kept alongside the new ones.
         FormManager.getInstance().reset()
+        binding.filterContainer.removeAllViews()
+        viewModel.setSelectedClusters(emptyList())
 
         val mainView = FormBuilder.createVerticalLayout(context)
 

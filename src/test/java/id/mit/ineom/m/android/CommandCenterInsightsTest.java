@@ -240,6 +240,24 @@ public class CommandCenterInsightsTest {
         assertFalse(Backend.request("clusterarea.json", ApiClient.buildCommonParams(screen)).getJSONArray("result").getJSONObject(1).getBoolean("checked"));
     }
 
+    @Test
+    public void rebuiltFilterKeepsOneFormAndThePick() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        RequestParams pick = ApiClient.buildCommonParams(RuntimeEnvironment.getApplication());
+        pick.put("site_areas", "[2]");
+        Backend.request("clusterareasave.json", pick);
+        org.robolectric.android.controller.ActivityController<CommandCenterActivity> controller =
+                Robolectric.buildActivity(CommandCenterActivity.class).setup();
+        Backend.settle();
+        // rotated, then the areas loaded once more: one filter form, and Jawa Barat still the pick
+        controller.recreate();
+        Backend.settle();
+        CommandCenterActivity screen = controller.get();
+        screen.onClusterAreasLoaded$ineom_mobile();
+        assertEquals(1, screen.getBinding().filterContainer.getChildCount());
+        assertEquals("{2=Jawa Barat}", String.valueOf(screen.getViewModelOf$ineom_mobile().getSelectedClustersWithMap()));
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
