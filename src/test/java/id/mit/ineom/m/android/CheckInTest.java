@@ -66,6 +66,7 @@ import id.mit.ineom.android.cymelio.CymelioActivity;
 import id.mit.ineom.discuss.android.nice.GeneralAppsHome;
 import id.mit.ineom.m.android.db.Asset;
 import id.mit.ineom.m.android.db.AssetOfflineData;
+import id.mit.ineom.m.android.db.AssetPhoto;
 import id.mit.ineom.m.android.db.CheckOutHistory;
 import id.mit.ineom.m.android.db.CheckinHistory;
 import id.mit.ineom.m.android.db.TicketOfflineData;
@@ -238,6 +239,14 @@ public class CheckInTest {
         org.json.JSONArray timeline = Backend.request("get_my_task_timeline.json", params).getJSONArray("timeline");
         assertEquals("SUBMITTED", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_title"));
         assertEquals("Rectifier and battery bank online", timeline.getJSONObject(timeline.length() - 1).getString("ticket_timeline_note"));
+    }
+
+    @Test
+    public void anAssetsActivityPhotosCountOnceBothAreStored() {
+        AssetPhoto photo = new AssetPhoto();
+        photo.setActivityNear("near.jpg");
+        photo.setActivityFar("far.jpg");
+        assertTrue(photo.hasActivityPhoto());
     }
 
     /** A troubleshoot ticket kept offline and checked in: in its asset check a tick takes the asset's near and far photos

@@ -77,10 +77,10 @@ public class AssetPhoto extends RealmObject implements AssetPhotoRealmProxyInter
     }
 
     /**
-     * True only when both near and far are non-null. An empty string still counts as present.
+     * True only when both activity photos are non-null. An empty string still counts as present.
      */
     public boolean hasActivityPhoto() {
-        return getFar() != null && getNear() != null;
+        return getActivityFar() != null && getActivityNear() != null;
     }
 
     /**
@@ -107,7 +107,7 @@ public class AssetPhoto extends RealmObject implements AssetPhotoRealmProxyInter
     }
 
     /**
-     * Same test as hasActivityPhoto: both near and far must be set.
+     * Both near and far must be set.
      */
     public boolean isCompleted() {
         return getFar() != null && getNear() != null;
