@@ -238,8 +238,8 @@ class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>()
         }
 
         /**
-         * Hides the image, cancels its Glide request and shows the state container. The icon and
-         * text are picked from the error type.
+         * Hides the image, cancels its Glide request (unless clearRequest is false) and shows the
+         * state container. The icon and text are picked from the error type.
          */
         private fun bindErrorState(
             reloader: ImageDownloadManager.Reloader?,
@@ -249,11 +249,12 @@ class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>()
             stateContainer: ViewGroup,
             imageState: ImageView,
             textState: TextView,
+            clearRequest: Boolean = true,
         ) {
             photo.isVisible = false
             // Cancel any Glide request still bound to this recycled view, so an earlier load
             // cannot finish and overwrite the error state.
-            Glide.with(photo.context).clear(photo)
+            if (clearRequest) Glide.with(photo.context).clear(photo)
             photo.setImageDrawable(null)
 
             loadingView.isVisible = false
@@ -342,6 +343,9 @@ class Site360GalleryFragment : BottomSheetBaseFragment<Photo360GalleryBinding>()
                                     stateContainer = stateContainer,
                                     imageState = imageState,
                                     textState = textState,
+                                    // Glide throws when a request is cleared from its own
+                                    // listener; the failed request has nothing left to cancel.
+                                    clearRequest = false,
                                 )
                                 // Returning false lets Glide still pass the failure on to the
                                 // target as usual; the error views are already switched on above.

@@ -2,13 +2,20 @@ package id.mit.ineom.android.cymelio
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.opengl.GLSurfaceView
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
+import app.binding.GalleryPhotoGridItemBinding
+import app.result.Result
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import config.AppComponent
+import id.mit.ineom.m.android.StringResourceIds
+import java.io.File
 import cymelio.res.CymelioToolbarActionButton
 import cymelio.res.ViewIds
 import org.junit.AfterClass
@@ -77,21 +84,39 @@ class Site360FragmentTest {
         assertEquals(2 * bitmap.height, bitmap.width)
     }
 
-    @Test
-    fun galleryPhotoIsShownInTheView() {
+    /** The gallery of Building A's panoramas, opened by the More action's gallery option. */
+    private fun openGallery(): Pair<NavHostFragment, RecyclerView> {
         val (host, site360) = openSite360()
-        // the More action's gallery option lists Building A's panoramas; the second is picked
         site360.viewModel.onActionButtonClick(CymelioToolbarActionButton(-3, null, null))
         Backend.settle()
         val options = site360.childFragmentManager.fragments.filterIsInstance<OptionMenuSheet>().single()
         itemAt(options.requireView().findViewById(ViewIds.menu_container), 1).findViewById<View>(ViewIds.button_action).performClick()
         Backend.settle()
         val gallery = host.childFragmentManager.fragments.filterIsInstance<Site360GalleryFragment>().single()
-        val grid = gallery.requireView().findViewById<RecyclerView>(ViewIds.gallery_recycler)
+        return host to gallery.requireView().findViewById(ViewIds.gallery_recycler)
+    }
+
+    @Test
+    fun galleryPhotoIsShownInTheView() {
+        // the gallery lists Building A's panoramas; the second is picked
+        val (host, grid) = openGallery()
         assertEquals(2, grid.adapter!!.itemCount)
         itemAt(grid, 1).findViewById<View>(ViewIds.cardView21).performClick()
         Backend.settle()
         assertEquals("Photo selected is: Building A corridor", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aThumbnailThatFailsToLoadShowsTheBrokenImageState() {
+        val (_, grid) = openGallery()
+        val cell = GalleryPhotoGridItemBinding.inflate(LayoutInflater.from(grid.context), grid, false)
+        cell.root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        cell.root.layout(0, 0, 540, cell.root.measuredHeight)
+        // a downloaded thumbnail whose file is gone when Glide opens it
+        (grid.adapter as Site360GalleryFragment.GalleryAdapter).bindImageResult(cell.imageAsset, cell.progressBar,
+            cell.imageStateContainer, cell.imageState, cell.imageTextState, null, Result.Success(Uri.fromFile(File(grid.context.cacheDir, "gone.png"))))
+        Backend.await { cell.imageStateContainer.isVisible }
+        assertEquals(grid.context.getString(StringResourceIds.text_image_is_corrupted), cell.imageTextState.text.toString())
     }
 
     /** The row a list shows for an item, bound as the list binds it. */
