@@ -3498,13 +3498,32 @@ public class SchemaMigration implements RealmMigration {
                                     // appear in the structure keeps all three param links null.
                                     RealmModel param = (RealmModel) cachedResult.get(index);
 
+                                    // A migration links only rows of this Realm, so the parsed
+                                    // values are copied into a new param row of their class.
                                     if (null != param) {
                                         if (param instanceof AssetNNumberParam) {
-                                            np.set("numberParam", param);
+                                            final DynamicRealmObject numberParam = realm.createObject("AssetNNumberParam");
+                                            numberParam.set("minValue", ((AssetNNumberParam) param).getMinValue());
+                                            numberParam.set("maxValue", ((AssetNNumberParam) param).getMaxValue());
+                                            numberParam.set("maxFilterLength", ((AssetNNumberParam) param).getMaxFilterLength());
+                                            np.set("numberParam", numberParam);
                                         } else if (param instanceof AssetNSelectionParam) {
-                                            np.set("selectionParam", param);
+                                            final DynamicRealmObject selectionParam = realm.createObject("AssetNSelectionParam");
+                                            final RealmList<DynamicRealmObject> options = new RealmList<>();
+                                            if (null != ((AssetNSelectionParam) param).getList()) {
+                                                for (String option : ((AssetNSelectionParam) param).getSelectionList()) {
+                                                    final DynamicRealmObject realmString = realm.createObject("RealmString");
+                                                    realmString.set("value", option);
+                                                    options.add(realmString);
+                                                }
+                                            }
+                                            selectionParam.setList("list", options);
+                                            np.set("selectionParam", selectionParam);
                                         } else if (param instanceof AssetNTextParam) {
-                                            np.set("textParam", param);
+                                            final DynamicRealmObject textParam = realm.createObject("AssetNTextParam");
+                                            textParam.set("minLength", ((AssetNTextParam) param).getMinLength());
+                                            textParam.set("maxLength", ((AssetNTextParam) param).getMaxLength());
+                                            np.set("textParam", textParam);
                                         }
                                     }
                                 }
