@@ -233,6 +233,9 @@ public class AssessmentHelper {
             taskCompletionSource.setResult(null);
         } catch (Exception e) {
             e.printStackTrace();
+            if (realmHelper.getRealm().isInTransaction()) {
+                realmHelper.getRealm().cancelTransaction();
+            }
             taskCompletionSource.setException(e);
         }
         return taskCompletionSource.getTask();
