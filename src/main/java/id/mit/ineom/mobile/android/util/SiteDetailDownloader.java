@@ -184,7 +184,7 @@ public class SiteDetailDownloader {
 
 
 
-    private void processSiteInfo(JSONObject result) {
+    private void processSiteInfo(JSONObject result) throws JSONException {
         // The result is kept for getSiteJsonKeys, which reads it after the fetch.
         this.siteJson = result;
 
@@ -382,10 +382,14 @@ public class SiteDetailDownloader {
             return model;
         }
 
-        public Site parseAll() {
+        public Site parseAll() throws JSONException {
             // The site is parsed first, then site photos before 360 photos, so the download queue
-            // holds site thumbnails ahead of 360 ones.
+            // holds site thumbnails ahead of 360 ones. A result without a readable site info
+            // throws, which the response handler reports as an error.
             Site model = parseSite();
+            if (model == null) {
+                throw new JSONException("No site info");
+            }
             List<TicketPhoto> sitePhotos = parsePhotos(sitePhotosKey);
             List<TicketPhoto> photos360 = parsePhotos(photos360Key);
 
