@@ -1,6 +1,7 @@
 package eatp.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
 
 import com.loopj.android.http.RequestParams;
 
@@ -45,6 +48,7 @@ import id.mit.ineom.android.form.FormActivity;
 import id.mit.ineom.m.android.EatpActivity;
 import id.mit.ineom.m.android.ViewIds;
 import id.mit.ineom.m.android.model.Ticket;
+import id.mit.ineom.mobile.android.util.EATPUtils;
 
 /**
  * The eATP dashboard counts each category's tickets of the chosen months, a start month picked in its dialog counting
@@ -203,5 +207,15 @@ public class EatpTicketTaskTest {
         params.put("filter", new JSONObject().put("eatplistcategory_id", 4).put("query", "EATP-PS-0001").toString());
         JSONObject kept = Backend.request("eatp_get_list.json", params).getJSONArray("result").getJSONObject(0);
         assertEquals("Submitted", kept.getString("ticket_ticketstatus"));
+    }
+
+    /** A related ticket whose request does not reach the server reports the creation as failed. */
+    @Test
+    public void aRelatedTicketRequestThatFailsFailsTheCreation() throws Exception {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "basic.server.ip", "localhost:1");
+        Task<Void> created = EATPUtils.createRelatedTicketsRequest(RuntimeEnvironment.getApplication(), 1, "T-1", null, null, null, 2, null, null, false);
+        Backend.await(created::isComplete);
+        assertTrue(created.isComplete());
+        assertFalse(created.isSuccessful());
     }
 }

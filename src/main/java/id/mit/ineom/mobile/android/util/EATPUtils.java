@@ -3995,16 +3995,14 @@ public class EATPUtils {
      * subtask exception in list order is propagated; later ones are dropped.
      */
     private static void completeFromResultList(TaskCompletionSource<Void> completionSource, Task<List<Task>> task) {
-        if (!task.isSuccessful()) {
-            for (Task t : task.getResult()) {
-                if (t.getException() != null) {
-                    completionSource.setException(t.getException());
-                    break;
-                }
+        // whenAllComplete always succeeds; a failed request shows only in its own task.
+        for (Task t : task.getResult()) {
+            if (t.getException() != null) {
+                completionSource.setException(t.getException());
+                return;
             }
-        } else {
-            completionSource.setResult(null);
         }
+        completionSource.setResult(null);
     }
 
     /**
@@ -4058,16 +4056,14 @@ public class EATPUtils {
      * Same as completeFromResultList, for a completion source of any result type.
      */
     private static void completeFromResultListOrFail(TaskCompletionSource<?> initTaskCompletion, Task<List<Task>> task) {
-        if (!task.isSuccessful()) {
-            for (Task t : task.getResult()) {
-                if (t.getException() != null) {
-                    initTaskCompletion.setException(t.getException());
-                    break;
-                }
+        // whenAllComplete always succeeds; a failed request shows only in its own task.
+        for (Task t : task.getResult()) {
+            if (t.getException() != null) {
+                initTaskCompletion.setException(t.getException());
+                return;
             }
-        } else {
-            initTaskCompletion.setResult(null);
         }
+        initTaskCompletion.setResult(null);
     }
 
     /**
