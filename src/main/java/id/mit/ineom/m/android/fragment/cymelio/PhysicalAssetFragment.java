@@ -1035,13 +1035,13 @@ public abstract class PhysicalAssetFragment extends Fragment implements ListItem
                 }
             }
         } else {
-            nearPhotoLayout.setVisibility(View.GONE);
-            nearPhotoMsgLayout.setVisibility(View.VISIBLE);
-            nearPhotoProgressbar.setVisibility(View.GONE);
-            nearPhotoMsgLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
-            nearPhotoMsgLayoutChild.setBackgroundResource(DrawableResources.notification_item_circle_red_child);
-            nearPhotoMsgIcon.setImageResource(DrawableResources.ic_clear_black);
-            nearPhotoMsgTxt.setText(StringResourceIds.activity_physical_check_has_no_near_photo);
+            farPhotoLayout.setVisibility(View.GONE);
+            farPhotoMsgLayout.setVisibility(View.VISIBLE);
+            farPhotoProgressbar.setVisibility(View.GONE);
+            farPhotoMsgLayout.setBackgroundResource(DrawableResources.notification_item_circle_red_base);
+            farPhotoMsgLayoutChild.setBackgroundResource(DrawableResources.notification_item_circle_red_child);
+            farPhotoMsgIcon.setImageResource(DrawableResources.ic_clear_black);
+            farPhotoMsgTxt.setText(StringResourceIds.activity_physical_check_has_no_far_photo);
         }
 
 
