@@ -14,10 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import id.mit.ineom.m.android.fragment.cymelio.PhysicalAssetFragment;
+import id.mit.ineom.mobile.android.util.AssetShifter;
+import id.mit.ineom.mobile.android.util.PhysicalListManager;
 
-/** The physical check's dialogs: a scanned part's photos. */
+/** The physical check's dialogs: a scanned part's photos, an asset shift's conflict. */
 @RunWith(RobolectricTestRunner.class)
 public class VellaRioDialogsTest {
 
@@ -38,4 +42,19 @@ public class VellaRioDialogsTest {
         assertEquals("No far photo yet", ((TextView) dialog.findViewById(ViewIds.activity_physical_check_child_far_photo_text)).getText().toString());
     }
 
+    @Test
+    public void conflictDialogShiftButtonShifts() {
+        VellaRio screen = Robolectric.buildActivity(VellaRio.class).setup().get();
+        List<String> chosen = new ArrayList<>();
+        new AssetShifter(screen, new PhysicalListManager(screen, null, null, null, 0)).showConflictDialog("NE1 holds the asset",
+                new AssetShifter.ConflictCallback() {
+                    @Override public void onShift() { chosen.add("shift"); }
+                    @Override public void onDoNothing() { chosen.add("nothing"); }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Shift", ((TextView) dialog.findViewById(ViewIds.button_text)).getText().toString());
+        dialog.findViewById(ViewIds.dialog_action_button).performClick();
+        assertEquals(List.of("shift"), chosen);
+    }
 }

@@ -108,11 +108,11 @@ class AssetShifter(
         // The listener is attached after show().
         dialog.setListener(object : NotificationDialog.ActionListener {
             override fun onPositive(returnVal: Boolean) {
-                conflictDialogCallback.onDoNothing()
+                conflictDialogCallback.onShift()
             }
 
             override fun onNegative(returnVal: Boolean) {
-                conflictDialogCallback.onShift()
+                conflictDialogCallback.onDoNothing()
             }
         })
     }
