@@ -252,7 +252,7 @@ open class AssetBeldeTraHelper<T : Parcelable>(
                     }
 
                     val maintenanceFormId =
-                        obj.get("maintenanceformfields_id").takeUnless { it.isJsonNull }?.asInt
+                        obj.get("maintenanceform_id").takeUnless { it.isJsonNull }?.asInt
                     val fieldId =
                         obj.get("maintenanceformfields_id").takeUnless { it.isJsonNull }?.asInt
                     val fieldCode =
