@@ -32,6 +32,9 @@ class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBindin
     private val atStart = MutableStateFlow(false)
     private val atEnd = MutableStateFlow(false)
 
+    // The page callback of the pages bound last; a new binding replaces it.
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     private fun bindState (
         binding: EntityFieldSummaryBinding,
         entities: StateFlow<List<FormEntity>>
@@ -76,8 +79,9 @@ class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBindin
             // page.
             val initialIndex = list.indexOfFirst { it.entity == entity }
             // Registered before the jump to the initial page so that the jump sets the title and
-            // button states.
-            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            // button states. The previous pages' callback is removed, as it reads their list.
+            pageCallback?.let { unregisterOnPageChangeCallback(it) }
+            pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val page = list[position]
                     binding.textTitle.text = page.title
@@ -85,7 +89,7 @@ class EntityFieldSummarySheet : BottomSheetBaseFragment<EntityFieldSummaryBindin
                     atStart.value = position <= 0
                     atEnd.value = position >= list.lastIndex
                 }
-            })
+            }.also { registerOnPageChangeCallback(it) }
             setCurrentItem(if (initialIndex > -1) initialIndex else 0, false)
         }
     }

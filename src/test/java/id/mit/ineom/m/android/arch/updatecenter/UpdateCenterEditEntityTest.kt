@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import api.json.ApiClient
 import app.entity.Entity
 import app.repository2.Assignee
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import updatecenter.EntityFieldSummarySheet
 import java.time.Duration
 
 /** A site opened in the update center as EditSiteInfoActivity starts it: a field edited, the summary counts it, submit posts it. */
@@ -78,5 +80,31 @@ class UpdateCenterEditEntityTest {
         val params = ApiClient.buildCommonParams(RuntimeEnvironment.getApplication()).apply { put("data_id", 101) }
         val address = Backend.request("get_form_update_data_by_id.json", params).getJSONObject("result").getJSONArray("General").getJSONObject(1)
         assertEquals("Jl. Kuningan Barat 9", address.getString("value"))
+    }
+
+    @Test
+    fun summarySheetKeepsOnePageCallbackAcrossAResume() {
+        Backend.signIn("tech1", "secret123")
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UpdateCenterEditEntityActivity.start(from, Assignee.createOperation(), listOf(Entity(101, "JKT-001", "JKT-001", "Jakarta Kuningan")))
+        val controller = Robolectric.buildActivity(UpdateCenterEditEntityActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val activity = controller.get()
+        settle(activity)
+        activity.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0).performClick()
+        settle(activity)
+        val groups = activity.findViewById<ViewGroup>(R.id.container_groups).children.toList()
+        groups.forEach { it.findViewById<View>(R.id.container_header).performClick() }
+        (groups.flatMap { it.findViewById<ViewGroup>(R.id.container_fields).children }[1] as EdittextFlowFormView).editText.setText("Jl. Kuningan Barat 10")
+        settle(activity)
+        repeat(2) { activity.findViewById<View>(R.id.button_confirm).performClick(); settle(activity) }
+        activity.findViewById<RecyclerView>(R.id.recyclerview).getChildAt(0).performClick()
+        settle(activity)
+        // the open summary sheet is paused and resumed: it binds its pages again, with one page callback still
+        controller.pause().resume()
+        settle(activity)
+        val pager = dialogView(activity).findViewById<ViewPager2>(R.id.viewpager)
+        val composite = ViewPager2::class.java.getDeclaredField("mExternalPageChangeCallbacks").apply { isAccessible = true }.get(pager)
+        val callbacks = composite.javaClass.getDeclaredField("mCallbacks").apply { isAccessible = true }.get(composite) as List<*>
+        assertEquals(1, callbacks.count { it!!.javaClass.name.startsWith(EntityFieldSummarySheet::class.java.name) })
     }
 }
