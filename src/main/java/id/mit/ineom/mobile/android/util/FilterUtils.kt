@@ -133,7 +133,7 @@ fun buildFilterJson(filters: HashMap<FilterKeyword.FieldName, Set<FilterKeyword>
         filterObj.put(key.name.toJsonKey(), JSONArray(selectedItems))
     }
     mainObject.put("filter", filterObj)
-    return filterObj
+    return mainObject
 }
 
 // Maps a filter field name to its server-side column key.
