@@ -50,6 +50,7 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 	private ImageView captureButton;
 	private boolean ready;
 	private boolean wifiConnected;
+	private ConnectivityManager.NetworkCallback networkCallback;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +81,10 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 				streamTask.cancel(true);
 			}
 		}
+		ConnectivityManager connectivityManager =
+				(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		connectivityManager.unregisterNetworkCallback(networkCallback);
+		connectivityManager.bindProcessToNetwork(null);
 		
 		super.onDestroy();
 	}
@@ -116,7 +121,7 @@ public class Camera360Lv2 extends AppCompatActivity implements ResultListener, I
 		
 		Toast.makeText(this, "Connecting to WiFi", Toast.LENGTH_LONG).show();
 		
-		connectivityManager.registerNetworkCallback(networkRequest, new ConnectivityManager.NetworkCallback() {
+		connectivityManager.registerNetworkCallback(networkRequest, networkCallback = new ConnectivityManager.NetworkCallback() {
 			@Override
 			public void onAvailable(Network network) {
 				super.onAvailable(network);
