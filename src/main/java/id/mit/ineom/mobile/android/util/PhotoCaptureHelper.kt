@@ -624,11 +624,10 @@ object PhotoCaptureHelper {
      */
     class ImageCaptureContract<T> : ActivityResultContract<ImageCaptureContract.Input<T>, ImageCaptureContract.Output<T>>() {
 
-        private var pendingInput: Input<T>? = null
-
         override fun createIntent(context: Context, input: Input<T>): Intent {
-            // The input is kept on this contract instance because parseResult receives only the
-            // result code; parseResult throws if createIntent has not run on the same instance
+            // The input is kept beside the contract because parseResult receives only the result
+            // code; a screen recreated while the camera app is open registers a new instance, which
+            // reads it from there. parseResult throws if no createIntent ran in this process
             // before the result arrives.
             pendingInput = input
 
@@ -666,7 +665,8 @@ object PhotoCaptureHelper {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Output<T> {
-            val input = pendingInput
+            @Suppress("UNCHECKED_CAST")
+            val input = pendingInput as Input<T>?
                 ?: throw IllegalStateException("Null input data when parsing the result of activity")
 
             val isSuccess = resultCode == Activity.RESULT_OK
@@ -695,5 +695,9 @@ object PhotoCaptureHelper {
         data class Output<T>(
             val isSuccess: Boolean, val localPath: String?, val data: T
         )
+
+        companion object {
+            private var pendingInput: Input<*>? = null
+        }
     }
 }
