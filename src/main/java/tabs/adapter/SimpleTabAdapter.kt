@@ -88,7 +88,7 @@ class SimpleTabAdapter(
 
         data[position].menuActive = true
 
-        if (selectedPos >= 0) {
+        if (selectedPos >= 0 && selectedPos != position) {
             deselectTab(selectedPos)
         }
 

@@ -73,6 +73,21 @@ public class DashboardPageTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(ViewIds.error_visualization_container).getVisibility());
     }
 
+    /** The first tab starts active and stays so when its row is bound again. */
+    @Test
+    public void firstTabStaysActiveWhenBoundAgain() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeneralAppsDashboard.class).putExtra("APPS_ID", "2");
+        GeneralAppsDashboard dashboard = Robolectric.buildActivity(GeneralAppsDashboard.class, intent).setup().get();
+        Backend.settle();
+        RecyclerView tabs = dashboard.findViewById(ViewIds.tab_menu);
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return dashboard.getSupportFragmentManager().findFragmentByTag("f0") != null;
+        });
+        assertEquals(View.VISIBLE, bound(tabs.getAdapter(), tabs, 0).itemView.findViewById(ViewIds.menu_icon).getVisibility());
+    }
+
     @SuppressWarnings("unchecked")
     private static RecyclerView.ViewHolder bound(RecyclerView.Adapter adapter, RecyclerView parent, int position) {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
