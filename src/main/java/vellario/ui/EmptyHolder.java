@@ -1,5 +1,7 @@
 package vellario.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class EmptyHolder extends RecyclerView.ViewHolder{
@@ -8,7 +10,7 @@ public class EmptyHolder extends RecyclerView.ViewHolder{
      * Only this package and subclasses can construct it. RecyclerView.ViewHolder throws
      * IllegalArgumentException for a null itemView.
      */
-    protected EmptyHolder(){
-        super(null);
+    protected EmptyHolder(View itemView){
+        super(itemView);
     }
 }
