@@ -53,6 +53,14 @@ public class ByteArrayPool extends FrameManager<byte[]> {
         }
     }
 
+    /**
+     * Takes a free array from the queue, or null when none is free or the pool hands its arrays to
+     * a recycler.
+     */
+    public byte[] getBuffer() {
+        return this.recyclerMode == 1 ? this.bufferQueue.poll() : null;
+    }
+
     @Override
     protected void onFrameDataReleased(byte[] data, boolean reusable) {
         // Arrays that are not reusable, or have a different length, are not kept and are left for
