@@ -89,6 +89,7 @@ class TutorialSequencer(
             targetViewProps.cancelable?.let { cancelable(it) }
             targetViewProps.tintTarget?.let { tintTarget(it) }
             targetViewProps.transparentTarget?.let { transparentTarget(it) }
+            targetViewProps.icon?.let { icon(it) }
             targetViewProps.targetRadius?.let { targetRadius(it) }
         }
 
