@@ -89,7 +89,7 @@ public class MbpHistoryFragment extends EmptyListFragment {
         // 16 is a dp inset applied to both ends of each divider.
         historyList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL, 16));
 
-        // swipeRefresh and the adapter must be assigned before this call.
+        // historyList, swipeRefresh and the adapter must be assigned before this call.
         loadHistory();
 
         return view;
@@ -155,7 +155,7 @@ public class MbpHistoryFragment extends EmptyListFragment {
                 }
             });
         } else {
-            Snackbar.make(getView(), getResources().getString(StringResourceIds.plese_check_connection), BaseTransientBottomBar.LENGTH_SHORT).show();
+            Snackbar.make(historyList, getResources().getString(StringResourceIds.plese_check_connection), BaseTransientBottomBar.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
             loading = false;
         }

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -56,6 +57,7 @@ import form2.FormDialogFragment;
 import id.mit.ineom.m.android.model.MobileBackupPower;
 import resourcecenter.CorrectiveMaintenanceFragment;
 import resourcecenter.DashboardFragment2;
+import resourcecenter.MbpHistoryFragment;
 import vellario.ui.HomeGridHolder;
 
 /**
@@ -244,6 +246,24 @@ public class ResourceCenterTest {
             list.layout(0, 0, 1080, 1920);
             TicketAdapter tickets = (TicketAdapter) list.getExpandableListAdapter();
             assertEquals(2, tickets.getGroupCount() - 1); // the server's tasks, not the (empty) stored ones
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(up);
+        }
+    }
+
+    @Test
+    public void mbpHistoryOpenedOfflineShowsTheConnectionNotice() throws Exception {
+        noServer();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+            Bundle args = new Bundle();
+            args.putString("mbp_id", "7");
+            screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MBP_HISTORY, true, args);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container_resource_center_fragment) instanceof MbpHistoryFragment);
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(up);
         }
