@@ -426,7 +426,6 @@ public class ReportProblemListFragment extends EmptyListFragment
             // local date (yyyy-MM-dd), saved after a successful daily check
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             String localDate = sdf.format(new Date());
-            dailyCheckPending = false;
             // The request is sent only while loading is false, which refresh() and search()
             // ensure.
             if (!loading) {
@@ -481,6 +480,7 @@ public class ReportProblemListFragment extends EmptyListFragment
                                         }
                                         // We need to update the last check of daily maintenance reminder after successful daily check alert retrival
                                         PrefsHelper.putString(getContext(), "saved.last.maintenance.daily.check", localDate);
+                                        dailyCheckPending = false;
                                     }
                                     /**
                                      * load tickets and categories (ticket status summary) UI items

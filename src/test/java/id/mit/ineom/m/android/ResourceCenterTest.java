@@ -43,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
@@ -267,6 +269,16 @@ public class ResourceCenterTest {
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(up);
         }
+    }
+
+    @Test
+    public void issueReportsKeepTheDayOfTheirDailyCheck() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_ISSUE_REPORT, true, null);
+        Backend.settle();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, PrefsHelper.getString(screen, "saved.last.maintenance.daily.check", ""));
     }
 
     @Test
