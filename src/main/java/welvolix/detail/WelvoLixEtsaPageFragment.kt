@@ -49,11 +49,10 @@ class WelvoLixEtsaPageFragment : EtsaFormFragmentBase.EtsaFormSwitcherFragment()
 
     /**
      * createLifecycleHolder reads viewLifecycleOwner, which throws without a view; the only access
-     * is from onViewCreated.
+     * is from onViewCreated. Made anew for each view, as a destroyed view's scope is cancelled.
      */
-    val flowScope: JobManager? by lazyContext {
-        createLifecycleHolder(this)
-    }
+    val flowScope: JobManager?
+        get() = createLifecycleHolder(this)
 
     val viewModel: EtsaPageViewModel? by lazyContext { context ->
         createViewModel(this, context)
