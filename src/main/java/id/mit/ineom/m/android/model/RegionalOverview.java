@@ -364,12 +364,12 @@ public class RegionalOverview {
 
         /**
          * A missing "value" gives 0 and a missing "time" gives "", so the sort comparator never
-         * meets a null time.
+         * meets a null time. The time is read first, so a value that is not a number leaves 0.
          */
         ChartData(JSONObject jsonChartData) {
             try {
-                value = jsonChartData.has(VALUE) ? jsonChartData.getInt(VALUE) : 0;
                 time = jsonChartData.has(TIME) ? jsonChartData.getString(TIME) : "";
+                value = jsonChartData.has(VALUE) ? jsonChartData.getInt(VALUE) : 0;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
