@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
@@ -42,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import api.json.ApiClient;
 import api.json.PrefsHelper;
@@ -56,6 +59,7 @@ import form2.FormDialogFragment;
 import id.mit.ineom.m.android.model.MobileBackupPower;
 import resourcecenter.CorrectiveMaintenanceFragment;
 import resourcecenter.DashboardFragment2;
+import resourcecenter.MbpHistoryFragment;
 import vellario.ui.HomeGridHolder;
 
 /**
@@ -247,6 +251,34 @@ public class ResourceCenterTest {
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(up);
         }
+    }
+
+    @Test
+    public void mbpHistoryOpenedOfflineShowsTheConnectionNotice() throws Exception {
+        noServer();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo up = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+            Bundle args = new Bundle();
+            args.putString("mbp_id", "7");
+            screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_MBP_HISTORY, true, args);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container_resource_center_fragment) instanceof MbpHistoryFragment);
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(up);
+        }
+    }
+
+    @Test
+    public void issueReportsKeepTheDayOfTheirDailyCheck() throws Exception {
+        Backend.signIn("tech1", "secret123");
+        ResourceCenter screen = Robolectric.buildActivity(ResourceCenter.class).setup().get();
+        screen.showFragment(screen, ResourceCenter.ResourceCenterSection.RESOURCE_CENTER_ISSUE_REPORT, true, null);
+        Backend.settle();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertEquals(today, PrefsHelper.getString(screen, "saved.last.maintenance.daily.check", ""));
     }
 
     @Test
